@@ -1,0 +1,60 @@
+package app.account.cancel;
+
+import android.text.TextUtils;
+import android.text.method.HideReturnsTransformationMethod;
+import android.view.View;
+
+import cn.calvomex.www.aodwatch.databinding.ActivityAccountCancelSureBinding;
+import cn.calvomex.www.aodwatch.mine.AccountCancelSureActivity;
+
+import java.util.Objects;
+
+import app.screens.MaskTransformation;
+
+public final class CancelClickListener implements View.OnClickListener {
+    public final int kind;
+    public final AccountCancelSureActivity activity;
+
+    public CancelClickListener(AccountCancelSureActivity accountCancelSureActivity, int i) {
+        this.kind = i;
+        this.activity = accountCancelSureActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                this.activity.onCommitBtnClicked(view);
+                return;
+            case 1:
+                AccountCancelSureActivity accountCancelSureActivity = this.activity;
+                int i = AccountCancelSureActivity.defaultFlag;
+                ((ActivityAccountCancelSureBinding) accountCancelSureActivity.vb).captchaEdit.setText("");
+                return;
+            case 2:
+                AccountCancelSureActivity accountCancelSureActivity2 = this.activity;
+                int i2 = AccountCancelSureActivity.defaultFlag;
+                ((ActivityAccountCancelSureBinding) accountCancelSureActivity2.vb).phoneEdit.setText("");
+                return;
+            case 3:
+                AccountCancelSureActivity accountCancelSureActivity3 = this.activity;
+                int i3 = AccountCancelSureActivity.defaultFlag;
+                ((ActivityAccountCancelSureBinding) accountCancelSureActivity3.vb).pwdEdit.setText("");
+                return;
+            default:
+                Objects.requireNonNull(this.activity);
+                view.setSelected(!view.isSelected());
+                if (!view.isSelected()) {
+                    ((ActivityAccountCancelSureBinding) this.activity.vb).pwdEdit.setTransformationMethod(MaskTransformation.INSTANCE);
+                } else {
+                    ((ActivityAccountCancelSureBinding) this.activity.vb).pwdEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                }
+                String obj = ((ActivityAccountCancelSureBinding) this.activity.vb).pwdEdit.getText().toString();
+                if (!TextUtils.isEmpty(obj)) {
+                    ((ActivityAccountCancelSureBinding) this.activity.vb).pwdEdit.setSelection(obj.length());
+                    return;
+                }
+                return;
+        }
+    }
+}

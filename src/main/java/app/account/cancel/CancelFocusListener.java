@@ -1,0 +1,53 @@
+package app.account.cancel;
+
+import android.view.View;
+
+import cn.calvomex.www.aodwatch.databinding.ActivityAccountCancelSureBinding;
+import cn.calvomex.www.aodwatch.mine.AccountCancelSureActivity;
+
+import java.util.Objects;
+
+public final class CancelFocusListener implements View.OnFocusChangeListener {
+    public final int kind;
+    public final AccountCancelSureActivity activity;
+
+    public CancelFocusListener(AccountCancelSureActivity accountCancelSureActivity, int i) {
+        this.kind = i;
+        this.activity = accountCancelSureActivity;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        switch(this.kind) {
+            case 0: {
+                AccountCancelSureActivity accountCancelSureActivity = this.activity;
+                Objects.requireNonNull(accountCancelSureActivity);
+                if(!hasFocus) {
+                    if(accountCancelSureActivity.isTextNotEmpty(((ActivityAccountCancelSureBinding) accountCancelSureActivity.vb).captchaEdit) && !accountCancelSureActivity.isCaptchaComplete()) {
+                        ((ActivityAccountCancelSureBinding) accountCancelSureActivity.vb).captchaInputError.setVisibility(View.VISIBLE);
+                    }
+                }
+                return;
+            }
+            case 1: {
+                AccountCancelSureActivity accountCancelSureActivity = this.activity;
+                Objects.requireNonNull(accountCancelSureActivity);
+                if(!hasFocus) {
+                    if(accountCancelSureActivity.isTextNotEmpty(((ActivityAccountCancelSureBinding) accountCancelSureActivity.vb).phoneEdit) && !accountCancelSureActivity.isPhoneValid()) {
+                        ((ActivityAccountCancelSureBinding) accountCancelSureActivity.vb).phoneInputError.setVisibility(View.VISIBLE);
+                    }
+                }
+                return;
+            }
+            default: {
+                AccountCancelSureActivity accountCancelSureActivity = this.activity;
+                Objects.requireNonNull(accountCancelSureActivity);
+                if (!hasFocus) {
+                    if (accountCancelSureActivity.isTextNotEmpty(((ActivityAccountCancelSureBinding) accountCancelSureActivity.vb).pwdEdit) && !accountCancelSureActivity.isPasswordValid()) {
+                        ((ActivityAccountCancelSureBinding) accountCancelSureActivity.vb).pwdInputError.setVisibility(View.VISIBLE);
+                    }
+                }
+            }
+        }
+    }
+}

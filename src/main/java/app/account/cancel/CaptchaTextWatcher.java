@@ -1,0 +1,38 @@
+package app.account.cancel;
+
+import android.text.Editable;
+import android.view.View;
+
+import cn.calvomex.www.aodwatch.databinding.ActivityAccountCancelSureBinding;
+import cn.calvomex.www.aodwatch.mine.AccountCancelSureActivity;
+
+import com.telravio.www.tview.edit.TTextWatcher;
+
+public class CaptchaTextWatcher extends TTextWatcher {
+    public final AccountCancelSureActivity activity;
+
+    public CaptchaTextWatcher(AccountCancelSureActivity accountCancelSureActivity) {
+        this.activity = accountCancelSureActivity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        AccountCancelSureActivity accountCancelSureActivity = this.activity;
+        int i = AccountCancelSureActivity.defaultFlag;
+        if (accountCancelSureActivity.isCaptchaComplete()) {
+            ((ActivityAccountCancelSureBinding) this.activity.vb).captchaInputError.setVisibility(View.INVISIBLE);
+        }
+        this.activity.updateCommitButton();
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        AccountCancelSureActivity accountCancelSureActivity = this.activity;
+        int i4 = AccountCancelSureActivity.defaultFlag;
+        if (((ActivityAccountCancelSureBinding) accountCancelSureActivity.vb).captchaEdit.getText().toString().isEmpty()) {
+            ((ActivityAccountCancelSureBinding) this.activity.vb).clearCaptcha.setVisibility(View.GONE);
+        } else {
+            ((ActivityAccountCancelSureBinding) this.activity.vb).clearCaptcha.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.bluetooth.scan;
+
+public enum ScanError {
+    pLeScanFailed,
+    scanning,
+}

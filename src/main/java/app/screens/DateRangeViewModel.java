@@ -1,0 +1,64 @@
+package app.screens;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import health.DateRangeHelper;
+
+public class DateRangeViewModel extends ViewModel {
+    public final DateRangeHelper state = new DateRangeHelper();
+
+    public final androidx.lifecycle.p_2<String> rangeText = new androidx.lifecycle.p_2<>("");
+    public LiveData<String> rangeLiveData = rangeText;
+
+    public void onDateChanged() {
+    }
+
+    public DateRangeViewModel() {
+        Calendar calendar = Calendar.getInstance();
+    }
+
+    public void reset() {
+        state.shift(-1);
+        updateText();
+        onDateChanged();
+    }
+
+
+    /**
+     * This gives the helper's current calendar, not necessarily the end of a range.
+     */
+    public Date getSelectedDate() {
+        Calendar c = state.getCurrentCalendar();
+        return c.getTime();
+    }
+
+
+    public boolean isSingleDay() {
+        // This is true only when start and end text match and dayCount is at most 24.
+        return state.startText.equals(state.endText) && state.dayCount <= 24;
+    }
+
+
+    public final void updateText() {
+        // For example, the text reads "2" when start equals end, or "1~3" for a range.
+        if (state.startText.equals(state.endText)) {
+            rangeText.l(state.startText);
+        } else {
+            rangeText.l(state.startText + "~" + state.endText);
+        }
+    }
+
+    public void selectDate(Date date, boolean single) {
+        // When the helper rejects the selection, the text and onDateChanged stay untouched.
+        boolean ret = state.select(date, single, false);
+        if (!ret) {
+            return;
+        }
+        updateText();
+        onDateChanged();
+    }
+}

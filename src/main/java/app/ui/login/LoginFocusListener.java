@@ -1,0 +1,44 @@
+package app.ui.login;
+
+import android.view.View;
+
+import cn.calvomex.www.aodwatch.databinding.ActivityLoginBinding;
+import cn.calvomex.www.aodwatch.login.LoginActivity;
+
+/**
+ * Mode 0 validates the phone field, every other mode the password field.
+ */
+public final class LoginFocusListener implements View.OnFocusChangeListener {
+    public final int mode;
+    public final LoginActivity activity;
+
+    public LoginFocusListener(LoginActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        LoginActivity act;
+        int action;
+        switch(this.mode) {
+            case 0:
+                act = this.activity;
+                action = LoginActivity.DEFAULT_ACTION;
+                // The error appears only when focus leaves a non-empty field holding an invalid
+                // value; an empty field never shows it.
+                if (!hasFocus && act.hasText(((ActivityLoginBinding)act.vb).phoneEdit) && !act.isPhoneValid()) {
+                    ((ActivityLoginBinding)act.vb).phoneInputError.setVisibility(0);
+                }
+
+                return;
+            default:
+                act = this.activity;
+                action = LoginActivity.DEFAULT_ACTION;
+                if (!hasFocus && act.hasText(((ActivityLoginBinding)act.vb).pwdEdit) && !act.isPasswordValid()) {
+                    ((ActivityLoginBinding)act.vb).pwdInputError.setVisibility(0);
+                }
+
+        }
+    }
+}

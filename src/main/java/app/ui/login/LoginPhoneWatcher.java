@@ -1,0 +1,45 @@
+package app.ui.login;
+
+import android.text.Editable;
+import android.view.View;
+
+import cn.calvomex.www.aodwatch.databinding.ActivityLoginBinding;
+import cn.calvomex.www.aodwatch.login.LoginActivity;
+
+import com.telravio.www.tview.edit.TTextWatcher;
+
+/**
+ * Mirrors the password watcher for the phone field: clears the error once valid and keeps the
+ * login button in step with every edit.
+ */
+public class LoginPhoneWatcher extends TTextWatcher {
+    public final LoginActivity activity;
+
+    public LoginPhoneWatcher(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        LoginActivity act = this.activity;
+        int action = LoginActivity.DEFAULT_ACTION;
+        // Visibility 4 is INVISIBLE, so hiding the error keeps its layout space.
+        if (act.isPhoneValid()) {
+            ((ActivityLoginBinding)this.activity.vb).phoneInputError.setVisibility(4);
+        }
+
+        this.activity.updateLoginButton();
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        LoginActivity act = this.activity;
+        int action = LoginActivity.DEFAULT_ACTION;
+        // The clear button shows only while the phone field holds text.
+        if (((ActivityLoginBinding)act.vb).phoneEdit.getText().toString().isEmpty()) {
+            ((ActivityLoginBinding)this.activity.vb).clearPhoneEdit.setVisibility(View.GONE);
+        } else {
+            ((ActivityLoginBinding)this.activity.vb).clearPhoneEdit.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.login;
+
+import android.text.Editable;
+import android.view.View;
+
+import cn.calvomex.www.aodwatch.databinding.ActivityLoginBinding;
+import cn.calvomex.www.aodwatch.login.LoginActivity;
+
+import com.telravio.www.tview.edit.TTextWatcher;
+
+/**
+ * Hides the password error once the input becomes valid; it never shows the error, which the focus
+ * listener does on blur.
+ */
+public class LoginPwdWatcher extends TTextWatcher {
+    public final LoginActivity activity;
+
+    public LoginPwdWatcher(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        LoginActivity act = this.activity;
+        int action = LoginActivity.DEFAULT_ACTION;
+        // Visibility 4 is INVISIBLE, so the error keeps its space and the layout does not shift.
+        if (act.isPasswordValid()) {
+            ((ActivityLoginBinding)this.activity.vb).pwdInputError.setVisibility(4);
+        }
+
+        this.activity.updateLoginButton();
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        LoginActivity act = this.activity;
+        int action = LoginActivity.DEFAULT_ACTION;
+        // Reads the field itself rather than the callback's text, so the clear button follows the
+        // current content.
+        if (((ActivityLoginBinding)act.vb).pwdEdit.getText().toString().isEmpty()) {
+            ((ActivityLoginBinding)this.activity.vb).clearPwdEdit.setVisibility(View.GONE);
+        } else {
+            ((ActivityLoginBinding)this.activity.vb).clearPwdEdit.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.login;
+
+import android.text.Editable;
+import android.view.View;
+
+import cn.calvomex.www.aodwatch.databinding.ActivityRegisterBinding;
+import cn.calvomex.www.aodwatch.login.RegisterAndModifyActivity;
+
+import com.telravio.www.tview.edit.TTextWatcher;
+
+/**
+ * Hides the captcha error once the input validates and refreshes the commit button on every edit.
+ */
+public class RegisterCaptchaWatcher extends TTextWatcher {
+    public final RegisterAndModifyActivity activity;
+
+    public RegisterCaptchaWatcher(RegisterAndModifyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        RegisterAndModifyActivity act = this.activity;
+        int action = RegisterAndModifyActivity.DEFAULT_ACTION;
+        // Visibility 4 is INVISIBLE, so the hidden error keeps its layout space; showing it again
+        // is left to the focus listener.
+        if (act.isCaptchaValid()) {
+            ((ActivityRegisterBinding)this.activity.vb).captchaInputError.setVisibility(4);
+        }
+
+        this.activity.updateCommitButton();
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        RegisterAndModifyActivity act = this.activity;
+        int action = RegisterAndModifyActivity.DEFAULT_ACTION;
+        // The clear button follows the field's current text: gone when empty, visible otherwise.
+        if (((ActivityRegisterBinding)act.vb).captchaEdit.getText().toString().isEmpty()) {
+            ((ActivityRegisterBinding)this.activity.vb).clearCaptcha.setVisibility(View.GONE);
+        } else {
+            ((ActivityRegisterBinding)this.activity.vb).clearCaptcha.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.login;
+
+import android.view.View;
+
+import cn.calvomex.www.aodwatch.databinding.ActivityRegisterBinding;
+import cn.calvomex.www.aodwatch.login.RegisterAndModifyActivity;
+
+/**
+ * Mode 0 checks the password, 1 the captcha, and any other value the phone field.
+ */
+public final class RegisterFocusListener implements View.OnFocusChangeListener {
+    public final int mode;
+    public final RegisterAndModifyActivity activity;
+
+    public RegisterFocusListener(RegisterAndModifyActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        RegisterAndModifyActivity act;
+        int action;
+        switch(this.mode) {
+            case 0:
+                act = this.activity;
+                action = RegisterAndModifyActivity.DEFAULT_ACTION;
+                // An error is shown only on losing focus with non-empty invalid text; empty fields
+                // stay quiet.
+                if (!hasFocus && act.hasText(((ActivityRegisterBinding)act.vb).pwdEdit) && !act.isPasswordValid()) {
+                    ((ActivityRegisterBinding)act.vb).pwdInputError.setVisibility(0);
+                }
+
+                return;
+            case 1:
+                act = this.activity;
+                action = RegisterAndModifyActivity.DEFAULT_ACTION;
+                if (!hasFocus && act.hasText(((ActivityRegisterBinding)act.vb).captchaEdit) && !act.isCaptchaValid()) {
+                    ((ActivityRegisterBinding)act.vb).captchaInputError.setVisibility(0);
+                }
+
+                return;
+            default:
+                act = this.activity;
+                action = RegisterAndModifyActivity.DEFAULT_ACTION;
+                if (!hasFocus && act.hasText(((ActivityRegisterBinding)act.vb).phoneEdit) && !act.isPhoneValid()) {
+                    ((ActivityRegisterBinding)act.vb).phoneInputError.setVisibility(0);
+                }
+
+        }
+    }
+}

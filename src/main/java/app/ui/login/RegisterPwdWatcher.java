@@ -1,0 +1,46 @@
+package app.ui.login;
+
+import android.text.Editable;
+import android.view.View;
+
+import cn.calvomex.www.aodwatch.databinding.ActivityRegisterBinding;
+import cn.calvomex.www.aodwatch.login.RegisterAndModifyActivity;
+
+import com.telravio.www.tview.edit.TTextWatcher;
+
+/**
+ * Clears the password error as soon as the input becomes valid and re-evaluates the commit button
+ * on each change.
+ */
+public class RegisterPwdWatcher extends TTextWatcher {
+    public final RegisterAndModifyActivity activity;
+
+    public RegisterPwdWatcher(RegisterAndModifyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        RegisterAndModifyActivity act = this.activity;
+        int action = RegisterAndModifyActivity.DEFAULT_ACTION;
+        // Visibility 4 is INVISIBLE rather than GONE, so the form does not jump when the error
+        // disappears.
+        if (act.isPasswordValid()) {
+            ((ActivityRegisterBinding)this.activity.vb).pwdInputError.setVisibility(4);
+        }
+
+        this.activity.updateCommitButton();
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        RegisterAndModifyActivity act = this.activity;
+        int action = RegisterAndModifyActivity.DEFAULT_ACTION;
+        // The clear button is shown only while the password field is non-empty.
+        if (((ActivityRegisterBinding)act.vb).pwdEdit.getText().toString().isEmpty()) {
+            ((ActivityRegisterBinding)this.activity.vb).clearPwdEdit.setVisibility(View.GONE);
+        } else {
+            ((ActivityRegisterBinding)this.activity.vb).clearPwdEdit.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.watch.command;
+
+import com.dalberix.www.yfbluetoothsdk.data.base.BytesHelper;
+import com.dalberix.www.yfbluetoothsdk.data.base.YFWatchDataPack;
+
+import app.callback.MsgSendCallback;
+import app.command.BaseCommand;
+import app.common.AppUtils;
+import app.device.DeviceInfo;
+import app.model.AlarmItem;
+import app.model.FeatureFlags;
+import app.model.HeartRateSettings;
+import app.packet.OutgoingPacket;
+import app.transport.BluetoothHelper2;
+import app.util3.DeviceIdStore;
+
+/**
+ * 手环内部数据
+ */
+public class WatchCommands extends BaseCommand {
+
+    public static WatchCommands instance;
+
+    public WatchCommands() {
+        super(4);
+    }
+
+    public static WatchCommands getInstance() {
+        synchronized (WatchCommands.class) {
+            if (instance == null) {
+                instance = new WatchCommands();
+            }
+            return instance;
+        }
+    }
+
+    public final void sendPacket(DeviceInfo device, byte cmd, byte[] data, MsgSendCallback callback) {
+        final OutgoingPacket packet = new OutgoingPacket();
+        packet.dataPack.type = 0x22;
+        packet.dataPack.id = cmd;
+        packet.dataPack.payload = data;
+        packet.responseHandler = new DeviceIdStore(4) {
+            @Override
+            public boolean onResponse(YFWatchDataPack pack) {
+                boolean success = BaseCommand.checkResponse(packet, pack, 1);
+                if (success && callback != null) {
+                    callback.onMsgSendResult(pack.payload[0] == 1);
+                }
+                return success;
+            }
+
+            @Override
+            public void onSizeReady(int w, int h) {
+                if (callback != null) {
+                    callback.onMsgSendTimeout();
+                }
+            }
+        };
+        BluetoothHelper2.getInstance().send(device, packet);
+    }
+
+    public void sendPing(DeviceInfo device, AlarmItem item, MsgSendCallback callback) {
+        byte[] bytes = new byte[0];
+        sendPacket(device, (byte) 0x16, bytes, callback);
+    }
+
+    public void sendSettings(DeviceInfo device, AlarmItem item, MsgSendCallback callback) {
+        final int MaxBytes = 40;
+        byte[] data = new byte[7 + MaxBytes];
+        data[0] = (byte) (item.hour & 0xff);
+        data[1] = (byte) (item.minute & 0xff);
+        data[2] = (byte) (item.second & 0xff);
+        data[3] = AppUtils.packFlags(item.daysOfWeek);
+        data[4] = (byte) (item.tick & 0xff);
+        data[5] = (byte) (item.openTime ? 0x02 : 0x01);
+        byte[] labelBytes = BytesHelper.toUtf16LeBytes(item.label);
+        data[6] = (byte) labelBytes.length;
+        System.arraycopy(labelBytes, 0, data, 7, Math.min(labelBytes.length, MaxBytes));
+        sendPacket(device, (byte) 0x48, data, callback);
+    }
+
+    public void sendFlags(DeviceInfo device, FeatureFlags settings, MsgSendCallback callback) {
+        byte cmd = (byte) 0x42;
+        byte[] bytes = new byte[]{
+                (byte) 0x7f, (byte) 0x7f
+        };
+        bytes[0] &= (settings.bit0 ? 0x7f : 0x7e);
+        bytes[0] &= (settings.bit1 ? 0x7f : 0x7d);
+        bytes[0] &= (settings.bit2 ? 0x7f : 0x7b);
+        bytes[0] &= (settings.bit3 ? 0x7f : 0x77);
+        bytes[0] &= (settings.bit4 ? 0x7f : 0x6f);
+        bytes[0] &= (settings.bit6 ? 0x7f : 0x3f);
+        bytes[1] &= (settings.secondBit1 ? 0x7f : 0x7d);
+        sendPacket(device, cmd, bytes, callback);
+    }
+
+    public void sendHeartRate(DeviceInfo device, HeartRateSettings settings, MsgSendCallback callback) {
+        byte[] bytes = new byte[4];
+        bytes[0] = (byte) (settings.mode & 0xff);
+        bytes[1] = (byte) (settings.enabled ? 0x02 : 0x01);
+        byte[] shortBytes = BytesHelper.shortToBytesLE(settings.value);
+        System.arraycopy(shortBytes, 0, bytes, 2, 2);
+        sendPacket(device, (byte) 0x10, bytes, callback);
+    }
+}

@@ -1,0 +1,11 @@
+package cn.calvomex.watchmvm.device.data.health.heartrate;
+
+import json.SerializedName;
+
+/**
+ * Server reply to a heart-rate upload, holding its status code.
+ */
+public class UploadHeartRateValuesResponseData {
+    @SerializedName("code")
+    public int code;
+}

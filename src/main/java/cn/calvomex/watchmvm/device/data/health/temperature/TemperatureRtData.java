@@ -1,0 +1,33 @@
+package cn.calvomex.watchmvm.device.data.health.temperature;
+
+import json.JsonKey;
+
+import watchdata.TemperatureData;
+
+/**
+ * One temperature sample, keyed by seconds within the day.
+ */
+public class TemperatureRtData {
+    @JsonKey("s")
+    public int seconds;
+
+    @JsonKey("v")
+    public float value;
+
+    public TemperatureRtData(TemperatureData.TemperatureDetail detail) {
+        value = detail.temperature;
+        // 1:02:03 gives 3723 seconds.
+        seconds = detail.hour * 3600 + detail.minute * 60 + detail.second;
+    }
+
+    @Override
+    public String toString() {
+        return "TemperatureRtData{" +
+                "seconds=" + seconds +
+                ", value=" + value +
+                '}';
+    }
+
+    public TemperatureRtData() {
+    }
+}

@@ -1,0 +1,11 @@
+package cn.calvomex.watchmvm.device.data.sport;
+
+import fb.SerializedName;
+
+/**
+ * Reply to an upload. Only the status code is read.
+ */
+public class SportUploadResult {
+    @SerializedName("code")
+    public int code;
+}

@@ -1,0 +1,13 @@
+package cn.calvomex.watchmvm.device.data.sport.newest;
+
+import fb.SerializedName;
+
+/**
+ * Asks for the latest records of one sport mode for a user.
+ */
+public class QuerySportNewestRequestData {
+    @SerializedName("sport_mode")
+    public int sportMode;
+    @SerializedName("user_id")
+    public long userId;
+}

@@ -1,0 +1,69 @@
+package cn.calvomex.watchmvm.device.log;
+
+import jsonannotation.JsonName;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+import watch.data.HistoryRecord;
+
+public class YFWatchLogReq {
+    @JsonName("app_version")
+    public String app_version;      //app版本
+
+    @JsonName("exception_data")
+    public String exception_data;   //异常内容
+
+    @JsonName("exception_time")
+    public String exception_time;   //异常日志日期
+
+    @JsonName("exception_type")
+    public int exception_type;
+
+    @JsonName("fota_compile_time")
+    public String fota_compile_time;  //fota编译日期
+
+    @JsonName("mac_watch")
+    public String mac_watch;   //MAC
+
+    @JsonName("user_id")
+    public Long user_id;     //用户id
+
+    public static YFWatchLogReq from(HistoryRecord historyRecord, String watchMac, String userID) {
+        if (historyRecord == null) {
+            return null;
+        }
+        YFWatchLogReq yfWatchLogReq = new YFWatchLogReq();
+        yfWatchLogReq.app_version = historyRecord.appVersion();
+        // Type 1 carries its payload in three parts, joined with commas; other types use the
+        // single data field.
+        if (historyRecord.exceptionType == 1) {
+            yfWatchLogReq.exception_data = historyRecord.dataA + ", " + historyRecord.dataB + ", "
+                    + historyRecord.dataC;
+        } else {
+            yfWatchLogReq.exception_data = historyRecord.data;
+        }
+        try {
+            // Watch seconds are counted from a later epoch than Unix; adding 946656000000 ms
+            // shifts them, so 0 seconds formats as that base instant.
+            yfWatchLogReq.exception_time = getTime(historyRecord.timeSeconds * 1000L + 946656000000L);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        yfWatchLogReq.exception_type = historyRecord.exceptionType;
+        // compileTime is formatted as Unix milliseconds directly, with no offset and no catch,
+        // unlike timeSeconds.
+        yfWatchLogReq.fota_compile_time = getTime(historyRecord.compileTime);
+        yfWatchLogReq.mac_watch = watchMac;
+        // Throws NumberFormatException if userID is null or not numeric.
+        yfWatchLogReq.user_id = Long.parseLong(userID);
+        return yfWatchLogReq;
+    }
+
+    private static String getTime(long timeStamp) {
+        // A new formatter each call, since SimpleDateFormat is not thread-safe; output uses the
+        // default time zone.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        return sdf.format(timeStamp);
+    }
+}

@@ -1,0 +1,170 @@
+package cn.calvomex.watchmvm.device.update;
+
+import android.os.SystemClock;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.p_2;
+
+import chain.ChainNode;
+import chain.DialCallbackHost;
+
+import cn.calvomex.watchmvm.device.NetParam;
+import cn.calvomex.watchmvm.network.HttpPostJsonClient;
+
+import eb.h_2;
+
+import logging.Logger2;
+
+import watchdevice.DeviceInfo;
+
+import app.watch.update2.DeviceVersion;
+import app.watch.update2.VersionInfo;
+import app.watch.update2.WatchUpdateManager;
+
+public class YFWatchUpdateHelper {
+
+    private final p_2<VersionBean> _version = new p_2<>(null);
+
+    public LiveData<VersionBean> version = _version;
+
+    public VersionBean mVersionBean = new VersionBean();
+
+
+    /**
+     * Runs two chained steps in order: read the watch version first, then query the server, since
+     * the server result is mapped by the watch version format.
+     */
+    public void checkUpdate(DeviceInfo device, NetParam param) {
+
+        DialCallbackHost dialCallbackHost = new DialCallbackHost(null);
+
+        //query version from watch
+        ChainNode dialNodeQueryWatchVersion = new ChainNode<Object, String>() {
+            @Override
+            public String onNode(Object input) {
+                // Cleared first so the wait below cannot end on a value left over from an earlier
+                // check.
+                mVersionBean.versionWatch = null;
+                queryVersionFromWatch(device);
+                // wait until the watch version has been set
+                while (mVersionBean.versionWatch == null) {
+                    SystemClock.sleep(50L);
+                }
+                return null;
+            }
+        };
+        dialCallbackHost.nodes.add(dialNodeQueryWatchVersion);
+
+        //start query version info from web
+        ChainNode queryFromNet = new ChainNode<Object, Object>() {
+            @Override
+            public Object onNode(Object input) {
+                FotaVersionResponse response = queryVersionFromNet(param);
+                // The first step always returns null, so this condition stays false and the server
+                // result is not applied.
+                if (input != null && response.data != null) {
+                    mVersionBean.updateVersionFromNet(response.data);
+                    _version.l(mVersionBean);
+                }
+                return null;
+            }
+        };
+        dialCallbackHost.nodes.add(queryFromNet);
+
+        //add error callback
+        dialCallbackHost.setErrorCallback(YFWatchUpdateHelper::logCheckUpdateError);
+        dialCallbackHost.start();
+    }
+
+    public static void logCheckUpdateError(DialCallbackHost host, ChainNode node, Exception e) {
+        e.printStackTrace();
+    }
+
+    /**
+     * query from web
+     */
+    private FotaVersionResponse queryVersionFromNet(NetParam param) {
+        // Code -1 marks a failed query, so callers can always dereference the result without a
+        // null check.
+        FotaVersionResponse versionResponse = new FotaVersionResponse();
+        versionResponse.code = -1;
+        FotaVersionRequest versionRequest = new FotaVersionRequest();
+
+        //request from web
+        HttpPostJsonClient client = new HttpPostJsonClient();
+        client.url = "https://update.example:7666/api/v1/fota-manager/user/latest-version-info-query";
+        client.setParam(param);
+
+        h_2 json = new h_2();
+        client.jsonText = json.g(versionRequest);
+
+        HttpPostJsonClient.JsonResult jsonResult = client.postSync();
+        // Any cancel, non-200 status or exception counts as failure and returns the -1
+        // placeholder.
+        if (jsonResult.canceled
+                || jsonResult.responseCode != 200
+                || jsonResult.exception != null) {
+            Logger2.log("get from web failed: " + jsonResult.exception);
+            return versionResponse;
+        }
+
+        if (jsonResult.jsonText != null && !jsonResult.jsonText.isEmpty()) {
+            FotaVersionResponse netResponse = json.b(jsonResult.jsonText, FotaVersionResponse.class);
+            // A reply that fails to parse or has a nonzero code is also treated as failure.
+            if (netResponse == null || netResponse.code != 0) {
+                Logger2.log("get from web failed: data error, or code is not 0");
+                return versionResponse;
+            }
+            return netResponse;
+
+        } else {
+            Logger2.log("get from web failed: server return error");
+        }
+
+        return versionResponse;
+    }
+
+    /**
+     * process the reply of query watch version
+     */
+    public static void handleWatchVersionReply(YFWatchUpdateHelper vm, DeviceInfo device, boolean success, VersionInfo versionBin) {
+        if (success) {
+            // A success with no version object sets null, which keeps the waiting loop in
+            // checkUpdate running.
+            vm.mVersionBean.versionWatch = (versionBin != null) ? versionBin.getFullVersion() : null;
+            vm._version.l(vm.mVersionBean);
+        } else {
+            // on failure, query the version again
+            WatchUpdateManager.getInstance().queryVersion(
+                    device,
+                    1,
+                    (retrySuccess, deviceVersion) -> applyWatchVersionCallback(vm, retrySuccess, deviceVersion));
+        }
+    }
+
+    /**
+     * query watch version from the device
+     */
+    public void queryVersionFromWatch(DeviceInfo device) {
+        WatchUpdateManager.getInstance().queryVersionInfo(
+                device,
+                (success, versionInfo) -> handleWatchVersionReply(this, device, success, versionInfo));
+    }
+
+    public void updateNow() {
+
+    }
+
+    public static void applyWatchVersionCallback(YFWatchUpdateHelper vm, boolean success, DeviceVersion versionBin) {
+        vm.mVersionBean.versionWatch = (versionBin != null) ? versionBin.version : null;
+        vm._version.l(vm.mVersionBean);
+    }
+
+    /**
+     * Posts null so observers drop the last shown version; mVersionBean keeps its fields.
+     */
+    public void reset() {
+        _version.l(null);
+    }
+
+}

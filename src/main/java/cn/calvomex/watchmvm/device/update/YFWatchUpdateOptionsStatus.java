@@ -1,0 +1,12 @@
+package cn.calvomex.watchmvm.device.update;
+
+public enum YFWatchUpdateOptionsStatus {
+    zero,
+    downloading,
+    downloadSuccess,
+    downloadFailed,
+    installPreparing,
+    installing,
+    installSuccess,
+    installFailed
+}

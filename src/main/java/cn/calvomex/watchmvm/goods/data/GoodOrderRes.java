@@ -1,0 +1,287 @@
+package cn.calvomex.watchmvm.goods.data;
+
+import cn.calvomex.watchmvm.device.data.BaseResponse;
+
+import fb.b_2;
+
+/**
+ * Response to an order request, deserialized from JSON with the key names given in each
+ * annotation. AliParam and WechatParam are the classes in this package, not the SDK variants
+ * nested in GoodOrderSDKRes.
+ */
+public class GoodOrderRes implements BaseResponse {
+    /**
+     * Public as well as exposed through getCode and setCode, so writes through either path land on
+     * the same value.
+     */
+    @b_2("code")
+    public int code;
+    @b_2("ali_param")
+    private AliParam mAliParam;
+
+    /**
+     * The JSON key is "goods_info", so renaming this field or its accessors does not change what
+     * is read.
+     */
+    @b_2("goods_info")
+    private GoodsResInfo mDialInfo;
+    @b_2("order_id")
+    private String     mOrderId;
+    @b_2("wechat_param")
+    private WechatParam   mWechatParam;
+
+    @b_2("stock_info")
+    private StockInfo    stockInfo;
+
+    public AliParam getAliParam() {
+        return mAliParam;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public GoodsResInfo getDialInfo() {
+        return mDialInfo;
+    }
+
+    public String getOrderId() {
+        return mOrderId;
+    }
+
+    public StockInfo getStockInfo() {
+        return stockInfo;
+    }
+
+    public WechatParam getWechatParam() {
+        return mWechatParam;
+    }
+
+    @Override
+    public boolean isSuccess() {
+        // Only code 0 counts as success; any other value, including 301, is a failure.
+        return code == 0;
+    }
+
+    @Override
+    public boolean judgeTokenInvalid() {
+        // Code 301 is the one value treated as an invalid token; other non-zero codes are plain
+        // failures.
+        return code == 301;
+    }
+
+    public void setAliParam(AliParam aliParam) {
+        mAliParam = aliParam;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setDialInfo(GoodsResInfo dialInfo) {
+        mDialInfo = dialInfo;
+    }
+
+    public void setOrderId(String orderId) {
+        mOrderId = orderId;
+    }
+
+    public void setStockInfo(StockInfo stockInfo) {
+        this.stockInfo = stockInfo;
+    }
+
+    public void setWechatParam(WechatParam wechatParam) {
+        mWechatParam = wechatParam;
+    }
+
+    /**
+     * Stock line chosen for this order, with the quantity bought in purchaseAmount.
+     */
+    public static class StockInfo {
+
+        /**
+         * "class" is a Java keyword, so the field is named clazz while keeping the JSON key.
+         */
+        @b_2("class")
+        private String clazz;
+        @b_2("id")
+        private int    id;
+        @b_2("name")
+        private String name;
+        @b_2("price")
+        private float  price;
+        @b_2("purchase_amount")
+        private int    purchaseAmount;
+
+        public String getClazz() {
+            return clazz;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public float getPrice() {
+            return price;
+        }
+
+        public int getPurchaseAmount() {
+            return purchaseAmount;
+        }
+
+        public void setClazz(String clazz) {
+            this.clazz = clazz;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public void setPrice(float price) {
+            this.price = price;
+        }
+
+        public void setPurchaseAmount(int purchaseAmount) {
+            this.purchaseAmount = purchaseAmount;
+        }
+    }
+
+    /**
+     * Goods details echoed back with the order. Here detail_img and img are single strings, unlike
+     * the image lists in GoodsInfo.
+     */
+    public static class GoodsResInfo {
+
+        @b_2("code")
+        private String code;
+        @b_2("create_at")
+        private String create_at;
+        @b_2("creator")
+        private String creator;
+        @b_2("currency")
+        private String currency;
+        @b_2("description")
+        private String description;
+        @b_2("detail_img")
+        private String detail_img;
+        @b_2("factory")
+        private String factory;
+        /**
+         * The JSON key "watch_type" fills goodName, so getGoodName returns the watch type value.
+         */
+        @b_2("watch_type")
+        private String goodName;
+        @b_2("id")
+        private int    id;
+        @b_2("img")
+        private String img;
+        @b_2("price")
+        private float  price;
+        @b_2("specification")
+        private String specification;
+
+        public String getCode() {
+            return code;
+        }
+
+        public String getCreate_at() {
+            return create_at;
+        }
+
+        public String getCreator() {
+            return creator;
+        }
+
+        public String getCurrency() {
+            return currency;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public String getDetail_img() {
+            return detail_img;
+        }
+
+        public String getFactory() {
+            return factory;
+        }
+
+        public String getGoodName() {
+            return goodName;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public String getImg() {
+            return img;
+        }
+
+        public float getPrice() {
+            return price;
+        }
+
+        public String getSpecification() {
+            return specification;
+        }
+
+        public void setCode(String code) {
+            this.code = code;
+        }
+
+        public void setCreate_at(String create_at) {
+            this.create_at = create_at;
+        }
+
+        public void setCreator(String creator) {
+            this.creator = creator;
+        }
+
+        public void setCurrency(String currency) {
+            this.currency = currency;
+        }
+
+        public void setDescription(String description) {
+            this.description = description;
+        }
+
+        public void setDetail_img(String detail_img) {
+            this.detail_img = detail_img;
+        }
+
+        public void setFactory(String factory) {
+            this.factory = factory;
+        }
+
+        public void setGoodName(String goodName) {
+            this.goodName = goodName;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public void setImg(String img) {
+            this.img = img;
+        }
+
+        public void setPrice(float price) {
+            this.price = price;
+        }
+
+        public void setSpecification(String specification) {
+            this.specification = specification;
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package cn.calvomex.watchmvm.goods.data;
+
+import fb.b_2;
+
+/**
+ * Goods record in order form, where img and specification are single strings rather than lists.
+ */
+public class GoodsInfoForOrder {
+    @b_2("create_at")
+    private String mCreateAt;
+    @b_2("creator")
+    private String mCreator;
+    @b_2("currency")
+    private String mCurrency;
+    @b_2("description")
+    private String mDescription;
+    @b_2("factory")
+    private String mFactory;
+    /**
+     * The goods code from the JSON "code" key is exposed here as the goods id. The numeric id is
+     * kept separately in mId.
+     */
+    @b_2("code")
+    private String mGoodsId;
+    @b_2("id")
+    private long   mId;
+    @b_2("img")
+    private String mImg;
+    @b_2("price")
+    private float      price;
+    @b_2("specification")
+    private String specification;
+    @b_2("watch_type")
+    private String     watch_type;
+
+    public String getCreateAt() {
+        return mCreateAt;
+    }
+
+    public String getCreator() {
+        return mCreator;
+    }
+
+    public String getCurrency() {
+        return mCurrency;
+    }
+
+    public String getDescription() {
+        return mDescription;
+    }
+
+    public String getFactory() {
+        return mFactory;
+    }
+
+    public String getGoodsId() {
+        return mGoodsId;
+    }
+
+    public long getId() {
+        return mId;
+    }
+
+    public String getImg() {
+        return mImg;
+    }
+
+    public float getPrice() {
+        return price;
+    }
+
+    public String getSpecification() {
+        return specification;
+    }
+
+    public String getWatch_type() {
+        return watch_type;
+    }
+
+    public void setCreateAt(String createAt) {
+        mCreateAt = createAt;
+    }
+
+    public void setCreator(String creator) {
+        mCreator = creator;
+    }
+
+    public void setCurrency(String currency) {
+        mCurrency = currency;
+    }
+
+    public void setDescription(String description) {
+        mDescription = description;
+    }
+
+    public void setFactory(String factory) {
+        mFactory = factory;
+    }
+
+    public void setGoodsId(String goodsId) {
+        mGoodsId = goodsId;
+    }
+
+    public void setId(long id) {
+        mId = id;
+    }
+
+    public void setImg(String img) {
+        mImg = img;
+    }
+
+    public void setPrice(float price) {
+        this.price = price;
+    }
+
+    public void setSpecification(String specification) {
+        this.specification = specification;
+    }
+
+    public void setWatch_type(String watchType) {
+        watch_type = watchType;
+    }
+
+    /**
+     * Not used by any field in this class.
+     */
+    public static class Image {
+        @b_2("name")
+        private String name;
+        @b_2("url")
+        private String url;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package cn.calvomex.watchmvm.goods.data;
+
+import fb.b_2;
+
+/**
+ * One order record. Times stay as the strings the server sends and are never parsed here.
+ */
+public class OrderInfo {
+    @b_2("create_at")
+    private String mCreateAt;
+    @b_2("currency")
+    private String mCurrency;
+    @b_2("description")
+    private String mDescription;
+    /**
+     * Here goods_id is a string, while GoodsListReq sends it as a Long.
+     */
+    @b_2("goods_id")
+    private String mGoodsId;
+    @b_2("name")
+    private String mName;
+    @b_2("order_id")
+    private String mOrderId;
+    /**
+     * Paid time; can be null when absent from the JSON.
+     */
+    @b_2("pay_at")
+    private String mPayAt;
+    /**
+     * The payment side's order number, distinct from mOrderId.
+     */
+    @b_2("pay_order_id")
+    private String mPayOrderId;
+    /**
+     * Numeric pay type, matching GoodsOrderReq.payType. Its meaning is not defined in this class.
+     */
+    @b_2("pay_type")
+    private int    mPayType;
+    @b_2("price")
+    private float  mPrice;
+    /**
+     * Numeric status, while OrderInfoReq filters by status as a string.
+     */
+    @b_2("status")
+    private int    mStatus;
+    @b_2("user_id")
+    private long   mUserId;
+
+    public String getCreateAt() {
+        return mCreateAt;
+    }
+
+    public String getCurrency() {
+        return mCurrency;
+    }
+
+    public String getDescription() {
+        return mDescription;
+    }
+
+    public String getGoodsId() {
+        return mGoodsId;
+    }
+
+    public String getName() {
+        return mName;
+    }
+
+    public String getOrderId() {
+        return mOrderId;
+    }
+
+    public String getPayAt() {
+        return mPayAt;
+    }
+
+    public String getPayOrderId() {
+        return mPayOrderId;
+    }
+
+    public int getPayType() {
+        return mPayType;
+    }
+
+    public float getPrice() {
+        return mPrice;
+    }
+
+    public int getStatus() {
+        return mStatus;
+    }
+
+    public long getUserId() {
+        return mUserId;
+    }
+
+    public void setCreateAt(String createAt) {
+        mCreateAt = createAt;
+    }
+
+    public void setCurrency(String currency) {
+        mCurrency = currency;
+    }
+
+    public void setDescription(String description) {
+        mDescription = description;
+    }
+
+    public void setGoodsId(String goodsId) {
+        mGoodsId = goodsId;
+    }
+
+    public void setName(String name) {
+        mName = name;
+    }
+
+    public void setOrderId(String orderId) {
+        mOrderId = orderId;
+    }
+
+    public void setPayAt(String payAt) {
+        mPayAt = payAt;
+    }
+
+    public void setPayOrderId(String payOrderId) {
+        mPayOrderId = payOrderId;
+    }
+
+    public void setPayType(int payType) {
+        mPayType = payType;
+    }
+
+    public void setPrice(float price) {
+        mPrice = price;
+    }
+
+    public void setStatus(int status) {
+        mStatus = status;
+    }
+
+    public void setUserId(long userId) {
+        mUserId = userId;
+    }
+}

@@ -1,0 +1,89 @@
+package cn.calvomex.www.aodwatch;
+
+import android.util.Log;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
+
+import cn.calvomex.watchmvm.device.settings.YFWatchSettings;
+import cn.calvomex.watchmvm.device.update.FotaVersionResponse;
+import cn.calvomex.www.aodwatch.main.MainActivity;
+
+import app.callback2.LoadingDialog;
+import app.callback2.OneButtonAlertDialog;
+
+import maindialog.MainDialogHost;
+import maindialog.RomUpdateDialogCallback;
+
+public class JaltaLorObserver implements Observer<FotaVersionResponse> {
+
+    public JaltaLorObserver(App app) {}
+
+    @Override
+    public void onChanged(@Nullable FotaVersionResponse fotaVersionResponse) {
+        Log.d("loglog","onChanged: "+fotaVersionResponse);
+        // A null response returns without removing the observer, so a later value is still
+        // delivered here.
+        if (fotaVersionResponse != null) {
+            if (App.mainDialogHost != null){
+                MainActivity.MainDialogManager dialogManager = ((MainDialogHost) App.mainDialogHost).dialogManager;
+                // A dialog is queued only when code is 0 and data is present.
+                if (fotaVersionResponse.code == 0 && fotaVersionResponse.data != null) {
+                    String currentVersion = null;
+                    boolean forced = false;
+                    boolean hasNewer = false;
+                    try {
+                        YFWatchSettings settings = App.deviceViewModel.devSettings.getValue();
+                        if (settings != null) {
+                            Log.d("MainDialog2",
+                                    "checkJaltaLorFirst: " + settings.fwVersion.getVersion() + "," + settings.fwVersion + ","
+                                    + fotaVersionResponse.data.versionEtx.trim());
+                            currentVersion = settings.fwVersion.getVersion();
+                            FotaVersionResponse.VersionInfo data = fotaVersionResponse.data;
+                            // Only the value 1 marks the update as forced; any other value counts
+                            // as optional.
+                            forced = data.forcedUpdate == 1;
+                            // This is a plain String comparison by character, so "1.10" sorts
+                            // before "1.9" and is treated as older.
+                            hasNewer = currentVersion.compareTo(data.versionEtx.trim()) < 0;
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    if (hasNewer) {
+                        if (forced) {
+                            OneButtonAlertDialog dialog = new OneButtonAlertDialog(dialogManager.activity);
+                            dialog.tag = "TAG_ROM";
+                            dialog.setCallback(new RomUpdateDialogCallback(dialogManager, currentVersion, 0));
+                            // Both dialogs are non-cancelable; the callback's last argument is 0
+                            // for a forced update and 1 for an optional one.
+                            dialog.setCancelable(false);
+                            dialogManager.dialogs.add(dialog);
+                            Log.d("MainDialog2",
+                                    "\u9700\u8981\u663e\u793a\u624b\u8868\u7248\u672c\u66f4\u65b0\u63d0\u793a(\u5f3a\u5236\u66f4\u65b0)");
+                            // If a dialog is already showing, this one waits in the queue;
+                            // otherwise the queue is started now.
+                            if (!dialogManager.isShowing) {
+                                dialogManager.showNextDialog();
+                            }
+                        } else {
+                            LoadingDialog dialog = new LoadingDialog(dialogManager.activity);
+                            dialog.tag = "TAG_ROM";
+                            dialog.setCallback(new RomUpdateDialogCallback(dialogManager, currentVersion, 1));
+                            dialog.setCancelable(false);
+                            dialogManager.dialogs.add(dialog);
+                            Log.d("MainDialog2",
+                                    "\u9700\u8981\u663e\u793a\u624b\u8868\u7248\u672c\u66f4\u65b0\u63d0\u793a(\u53ef\u9009\u66f4\u65b0)");
+                            if (!dialogManager.isShowing) {
+                                dialogManager.showNextDialog();
+                            }
+                        }
+                    }
+                }
+            }
+            // The observer removes itself after the first non-null response, even if no dialog
+            // host exists or no update was found.
+            App.fotaViewModel.newestVersionInfo.removeObserver(this);
+        }
+    }
+}

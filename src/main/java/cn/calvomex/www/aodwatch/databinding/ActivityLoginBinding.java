@@ -1,0 +1,170 @@
+package cn.calvomex.www.aodwatch.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+
+import app.util.ViewFinder;
+
+import binding.DialogViewBinding;
+
+import cn.calvomex.www.aodwatch.test.R;
+
+/**
+ * Holds the views of activity_login; the root is cast to LinearLayoutCompat, and all nine children
+ * are required.
+ */
+public final class ActivityLoginBinding implements DialogViewBinding {
+
+  @NonNull
+  private final LinearLayoutCompat rootView;
+
+  @NonNull
+  public final CheckBox agreeProtocol;
+
+  @NonNull
+  public final CardView clearPhoneEdit;
+
+  @NonNull
+  public final CardView clearPwdEdit;
+
+  @NonNull
+  public final AppCompatTextView loginBtn;
+
+  @NonNull
+  public final EditText phoneEdit;
+
+  @NonNull
+  public final TextView phoneInputError;
+
+  @NonNull
+  public final EditText pwdEdit;
+
+  @NonNull
+  public final TextView pwdInputError;
+
+  @NonNull
+  public final CardView pwdVisibility;
+
+  private ActivityLoginBinding(@NonNull LinearLayoutCompat rootView,
+      @NonNull CheckBox agreeProtocol, @NonNull CardView clearPhoneEdit,
+      @NonNull CardView clearPwdEdit, @NonNull AppCompatTextView loginBtn,
+      @NonNull EditText phoneEdit, @NonNull TextView phoneInputError, @NonNull EditText pwdEdit,
+      @NonNull TextView pwdInputError, @NonNull CardView pwdVisibility) {
+    this.rootView = rootView;
+    this.agreeProtocol = agreeProtocol;
+    this.clearPhoneEdit = clearPhoneEdit;
+    this.clearPwdEdit = clearPwdEdit;
+    this.loginBtn = loginBtn;
+    this.phoneEdit = phoneEdit;
+    this.phoneInputError = phoneInputError;
+    this.pwdEdit = pwdEdit;
+    this.pwdInputError = pwdInputError;
+    this.pwdVisibility = pwdVisibility;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params; attachment is handled below so the same root is
+    // always passed to bind.
+    View root = inflater.inflate(R.layout.activity_login, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityLoginBinding bind(@NonNull View rootView) {
+    // Keeps the id of the lookup in progress for the exception message after a break.
+    int id;
+
+    // Leaving this block means a required child view was not found
+    missingId: {
+      // Lookups stop at the first null, so only the earliest missing id in this order is reported.
+      id = R.ViewIds.agreeProtocol;
+      CheckBox agreeProtocol = (CheckBox) ViewFinder.findView(rootView, id);
+      if (agreeProtocol == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.clearPhoneEdit;
+      CardView clearPhoneEdit = (CardView) ViewFinder.findView(rootView, id);
+      if (clearPhoneEdit == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.clearPwdEdit;
+      CardView clearPwdEdit = (CardView) ViewFinder.findView(rootView, id);
+      if (clearPwdEdit == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.loginBtn;
+      AppCompatTextView loginBtn = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      if (loginBtn == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.phoneEdit;
+      EditText phoneEdit = (EditText) ViewFinder.findView(rootView, id);
+      if (phoneEdit == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.phoneInputError;
+      TextView phoneInputError = (TextView) ViewFinder.findView(rootView, id);
+      if (phoneInputError == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.pwdEdit;
+      EditText pwdEdit = (EditText) ViewFinder.findView(rootView, id);
+      if (pwdEdit == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.pwdInputError;
+      TextView pwdInputError = (TextView) ViewFinder.findView(rootView, id);
+      if (pwdInputError == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.pwdVisibility;
+      CardView pwdVisibility = (CardView) ViewFinder.findView(rootView, id);
+      if (pwdVisibility == null) {
+        break missingId;
+      }
+
+      // Reached only when all children were found; a root of another type fails this cast with
+      // ClassCastException.
+      return new ActivityLoginBinding((LinearLayoutCompat) rootView, agreeProtocol, clearPhoneEdit,
+          clearPwdEdit, loginBtn, phoneEdit, phoneInputError, pwdEdit, pwdInputError, pwdVisibility);
+    }
+
+    throw new NullPointerException("Missing required view with ID: "
+      .concat(rootView.getResources().getResourceName(id)));
+  }
+}

@@ -1,0 +1,86 @@
+package cn.calvomex.www.aodwatch.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+
+import app.util.ViewFinder;
+import cn.calvomex.www.aodwatch.test.R;
+
+import binding.DialogViewBinding;
+
+/**
+ * Binds the cell_scanned_bluetooth_device layout. All three children are required, and none may be
+ * absent from the layout.
+ */
+public final class CellScannedBluetoothDeviceBinding implements DialogViewBinding {
+  private final CardView rootView;
+
+  public final AppCompatImageView devConnectStateImgView;
+
+  public final AppCompatTextView devMacView;
+
+  public final AppCompatTextView devNameView;
+
+  private CellScannedBluetoothDeviceBinding(CardView rootView,
+      AppCompatImageView devConnectStateImgView, AppCompatTextView devMacView,
+      AppCompatTextView devNameView) {
+    this.rootView = rootView;
+    this.devConnectStateImgView = devConnectStateImgView;
+    this.devMacView = devMacView;
+    this.devNameView = devNameView;
+  }
+
+  @Override
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Throws NullPointerException naming the first missing child by resource name. A child of the
+   * wrong type throws ClassCastException instead.
+   */
+  public static CellScannedBluetoothDeviceBinding bind(View view) {
+    int id;
+    missingId: {
+      id = R.ViewIds.devConnectStateImgView;
+      AppCompatImageView devConnectStateImgView = (AppCompatImageView) ViewFinder.findView(view, id);
+      if (devConnectStateImgView == null) {
+        break missingId;
+      }
+      id = R.ViewIds.devMacView;
+      AppCompatTextView devMacView = (AppCompatTextView) ViewFinder.findView(view, id);
+      if (devMacView == null) {
+        break missingId;
+      }
+      id = R.ViewIds.devNameView;
+      AppCompatTextView devNameView = (AppCompatTextView) ViewFinder.findView(view, id);
+      if (devNameView == null) {
+        break missingId;
+      }
+      return new CellScannedBluetoothDeviceBinding((CardView) view, devConnectStateImgView,
+          devMacView, devNameView);
+    }
+    String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static CellScannedBluetoothDeviceBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static CellScannedBluetoothDeviceBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.cell_scanned_bluetooth_device, parent, false);
+    // Requires a non-null parent when attachToParent is true. The view is added after inflation so
+    // bind receives the cell root.
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+}

@@ -1,0 +1,6 @@
+package com.dalberix.www.yfbluetoothsdk.local;
+
+public enum BluetoothState {
+    Enabled,
+    Disabled
+}

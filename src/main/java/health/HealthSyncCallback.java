@@ -1,0 +1,95 @@
+package health;
+
+import android.content.Intent;
+
+import cn.calvomex.watchmvm.account.YFUserViewModel;
+import cn.calvomex.watchmvm.device.data.SyncDataCondition;
+import cn.calvomex.www.aodwatch.App;
+import cn.calvomex.www.aodwatch.databinding.FragmentHealthBinding;
+import cn.calvomex.www.aodwatch.information.InformationContentActivity;
+import cn.calvomex.www.aodwatch.test.R;
+
+import com.telravio.www.tview.app.TFragment;
+
+import anim.NumberAnimator;
+import article.list.ArticleAdapter;
+import article.list.ArticleItem;
+import app.screens.ClickableAdapter;
+
+public final class HealthSyncCallback implements g.b_2, yd.e_2, ClickableAdapter.OnItemClickListener, NumberAnimator.OnProgressListener {
+    public final int type;
+    public final HealthFragment fragment;
+
+    @Override
+    public void b(vd.f_2 refreshLayout) {
+        HealthFragment fragment = this.fragment;
+        if (App.syncManager.isSync()) {
+            ((FragmentHealthBinding) fragment.vb).srl.l();
+            fragment.c(fragment.getString(R.string.wait_other_sync));
+        } else {
+            SyncDataCondition condition = new SyncDataCondition();
+            condition.ctx = App.context;
+            YFUserViewModel user = App.userViewModel;
+            condition.userId = user.userId;
+            condition.userToken = user.userToken;
+            // The sync asks for the newest health data from the web, and the articles are reloaded
+            // alongside it.
+            condition.syncNewestHealthInfoFromWeb = true;
+            App.syncManager.syncData(condition);
+            fragment.loadArticles();
+        }
+    }
+
+    @Override
+    public void d(Object object) {
+        switch (type) {
+            case 0:
+                g.a_2 result = (g.a_2) object;
+                fragment.loadArticles();
+                break;
+            default:
+                result = (g.a_2) object;
+                fragment.loadArticles();
+                break;
+        }
+    }
+
+    @Override
+    public void onProgress(float f) {
+    	switch (type) {
+    		case 4:
+    			TFragment fragment = this.fragment;
+    			((FragmentHealthBinding) fragment.vb).healthSleep.a(String.valueOf((int) f));
+    			break;
+    		default:
+                fragment = this.fragment;
+                ((FragmentHealthBinding) fragment.vb).healthSleep.b(String.valueOf((int) f));
+                break;
+    	}
+    }
+
+    @Override
+    public void onItemClick(int i, ClickableAdapter.ItemViewHolder abstractViewHolder) {
+        HealthFragment fragment = this.fragment;
+        ArticleAdapter.ArticleViewHolder articleViewHolder = (ArticleAdapter.ArticleViewHolder)abstractViewHolder;
+        ArticleItem item = (ArticleItem) fragment.articleAdapter.getItem(i);
+        // Opening an article also marks it as read once; a null item at that position does
+        // nothing.
+        if (item != null) {
+            g.c_2<Intent> launcher = fragment.activityLauncher;
+            a1.e_2 context = fragment.requireActivity();
+            String title = fragment.getString(R.string.health_info);
+            Intent intent = new Intent(context, InformationContentActivity.class);
+            intent.putExtra("key_art", item);
+            intent.putExtra("key_title", title);
+            launcher.a(intent, null);
+            fragment.articleViewModel.readOnce(item.articleId);
+        }
+
+    }
+
+    public HealthSyncCallback(HealthFragment healthFragment, int i) {
+            type = i;
+            fragment = healthFragment;
+    }
+}

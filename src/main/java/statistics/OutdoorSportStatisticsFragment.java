@@ -1,0 +1,75 @@
+package statistics;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.screens.TitleFragment;
+
+import cn.calvomex.watchmvm.device.data.sport.statistics.SportItemStatisticsInfo;
+import cn.calvomex.www.aodwatch.App;
+import cn.calvomex.www.aodwatch.databinding.FragmentOutdoorSportStatisticsListBinding;
+import cn.calvomex.www.aodwatch.sport.statistics.overview.SportStatisticsListActivity;
+
+import java.util.List;
+
+public class OutdoorSportStatisticsFragment extends TitleFragment<FragmentOutdoorSportStatisticsListBinding> implements SportStatisticsAdapter.OnItemClickListener {
+   public SportStatisticsAdapter adapter;
+
+   /**
+    * Null or empty data hides the list and shows the empty view; otherwise the adapter's whole
+    * list is replaced and redrawn.
+    */
+   public static void showList(OutdoorSportStatisticsFragment fragment, List<SportItemStatisticsInfo> data) {
+      if (data != null && !data.isEmpty()) {
+         ((FragmentOutdoorSportStatisticsListBinding)fragment.vb).rv.setVisibility(0);
+         ((FragmentOutdoorSportStatisticsListBinding)fragment.vb).emptyView.setVisibility(8);
+         // The adapter must already exist, so this must not run before onAfterViewBinding.
+         SportStatisticsAdapter listAdapter = fragment.adapter;
+         listAdapter.items = data;
+         listAdapter.notifyDataSetChanged();
+      } else {
+         ((FragmentOutdoorSportStatisticsListBinding)fragment.vb).rv.setVisibility(8);
+         ((FragmentOutdoorSportStatisticsListBinding)fragment.vb).emptyView.setVisibility(0);
+      }
+
+   }
+
+   /**
+    * Row taps open the detail screen for that statistics entry.
+    */
+   @Override
+   public void onItemClick(SportItemStatisticsInfo statisticsInfo) {
+      SportStatisticsListActivity.openSportDetail(this.requireActivity(), statisticsInfo);
+   }
+
+   /**
+    * Starts with the list hidden and the empty view shown until the first data arrives.
+    */
+   public void onAfterViewBinding(Bundle savedInstanceState) {
+      LinearLayoutManager layoutManager = new LinearLayoutManager(this.requireActivity());
+      layoutManager.setOrientation(1);
+      ((FragmentOutdoorSportStatisticsListBinding)this.vb).rv.setLayoutManager(layoutManager);
+      RecyclerView recyclerView = ((FragmentOutdoorSportStatisticsListBinding)this.vb).rv;
+      SportStatisticsAdapter newAdapter = new SportStatisticsAdapter();
+      newAdapter.listener = this;
+      this.adapter = newAdapter;
+      recyclerView.setAdapter(newAdapter);
+      ((FragmentOutdoorSportStatisticsListBinding)this.vb).rv.setVisibility(8);
+      ((FragmentOutdoorSportStatisticsListBinding)this.vb).emptyView.setVisibility(0);
+   }
+
+   public void onDestroyView() {
+      super.onDestroyView();
+      // This is a new observer instance, not the one registered in onViewCreated, so
+      // removeObserver matches only if observer equality says so.
+      App.sportData.outdoorNewestSportItemStatisticsInfo.removeObserver(new OutdoorListObserver(this, 1));
+   }
+
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      // Registered against the view lifecycle so updates stop when the view is destroyed.
+      App.sportData.outdoorNewestSportItemStatisticsInfo.observe(this.getViewLifecycleOwner(), new OutdoorListObserver(this, 0));
+   }
+}

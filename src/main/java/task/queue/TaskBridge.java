@@ -1,0 +1,11 @@
+package task.queue;
+
+import source.Source;
+
+public class TaskBridge {
+
+	public TaskBridge(Source source) {
+
+		new TaskWorker();
+	}
+}

@@ -1,0 +1,57 @@
+package watch.data;
+
+import app.util3.DeviceIdStore;
+import com.dalberix.www.yfbluetoothsdk.data.base.YFWatchDataPack;
+import command.BaseCommand;
+import java.util.Objects;
+import packet.OutgoingPacket;
+import packet.PayloadUtil;
+import watchsettings.TargetRecord;
+
+public class AlarmSettingHandler extends DeviceIdStore {
+    public final WatchSession session;
+    public final OutgoingPacket request;
+    public final ResultCallback callback;
+
+    public AlarmSettingHandler(WatchSession session, OutgoingPacket outgoingPacket, ResultCallback resultCallback) {
+        super(4);
+        this.session = session;
+        this.request = outgoingPacket;
+        this.callback = resultCallback;
+    }
+
+    @Override
+    public void onSizeReady(int i, int j) {
+        ResultCallback resultCallback = this.callback;
+        if (resultCallback != null) {
+            resultCallback.onResult(false, null);
+        }
+    }
+
+    @Override // app.util3.DeviceIdStore
+    public boolean handlePacket(YFWatchDataPack pack) {
+        WatchSession session = this.session;
+        OutgoingPacket outgoingPacket = this.request;
+        Objects.requireNonNull(session);
+        boolean matched = BaseCommand.matchesResponse(outgoingPacket, pack, 6);
+        if (matched) {
+            byte[] payload = pack.payload;
+            TargetRecord targetRecord = null;
+            if (!PayloadUtil.isTooShort(payload, 6)) {
+                TargetRecord parsedRecord = new TargetRecord();
+                targetRecord = parsedRecord;
+                parsedRecord.enabled = payload[0] == 2;
+                parsedRecord.stepsGoal = payload[1];
+                parsedRecord.calorieGoal = payload[2];
+                parsedRecord.distanceGoal = payload[3];
+                parsedRecord.sleepGoal = payload[4];
+                parsedRecord.activeGoal = payload[5];
+            }
+            ResultCallback resultCallback = this.callback;
+            if (resultCallback != null) {
+                resultCallback.onResult(true, targetRecord);
+            }
+        }
+        return matched;
+    }
+}

@@ -1,0 +1,56 @@
+package watch.data;
+
+import app.util3.DeviceIdStore;
+import com.dalberix.www.yfbluetoothsdk.data.base.YFWatchDataPack;
+import command.BaseCommand;
+import java.util.Objects;
+import packet.OutgoingPacket;
+import packet.PayloadUtil;
+import watchsettings.ProfileRecord;
+
+public class GoalSettingHandler extends DeviceIdStore {
+    public final WatchSession session;
+    public final OutgoingPacket request;
+    public final ResultCallback callback;
+
+    public GoalSettingHandler(WatchSession session, OutgoingPacket outgoingPacket, ResultCallback resultCallback) {
+        super(4);
+        this.session = session;
+        this.request = outgoingPacket;
+        this.callback = resultCallback;
+    }
+
+    @Override
+    public void onSizeReady(int i, int j) {
+        ResultCallback resultCallback = this.callback;
+        if (resultCallback != null) {
+            resultCallback.onResult(false, null);
+        }
+    }
+
+    @Override // app.util3.DeviceIdStore
+    public boolean handlePacket(YFWatchDataPack pack) {
+        WatchSession session = this.session;
+        OutgoingPacket outgoingPacket = this.request;
+        Objects.requireNonNull(session);
+        boolean matched = BaseCommand.matchesResponse(outgoingPacket, pack, 6);
+        if (matched) {
+            byte[] payload = pack.payload;
+            ProfileRecord profileRecord = null;
+            if (!PayloadUtil.isTooShort(payload, 6)) {
+                profileRecord = new ProfileRecord();
+                profileRecord.male = payload[0] == 2;
+                profileRecord.height = payload[1];
+                profileRecord.weight = payload[2];
+                profileRecord.age = payload[3];
+                profileRecord.stepLength = payload[4];
+                profileRecord.unit = payload[5];
+            }
+            ResultCallback resultCallback = this.callback;
+            if (resultCallback != null) {
+                resultCallback.onResult(true, profileRecord);
+            }
+        }
+        return matched;
+    }
+}

@@ -1,0 +1,277 @@
+package watch.data;
+
+import app.util3.CodecUtils;
+import app.util3.DeviceIdStore;
+import com.dalberix.www.yfbluetoothsdk.data.base.YFWatchDataPack;
+import java.util.ArrayList;
+import java.util.GregorianCalendar;
+import packet.OutgoingPacket;
+import packet.PayloadUtil;
+import watchconfig.QueryConditions;
+import watchconfig.WatchQueryAllConfigResult;
+import watchsettings.AlarmItem;
+import watchsettings.AlarmRecord;
+import watchsettings.CalibrationRecord;
+import watchsettings.FeatureFlags;
+import watchsettings.HandLightConfig;
+import watchsettings.HeartRateConfig;
+import watchsettings.HeartRateSettings;
+import watchsettings.LoseConfig;
+import watchsettings.MsgNoticeConfig;
+import watchsettings.PointRecord;
+import watchsettings.SedentaryConfig;
+
+public class RemindersHandler extends DeviceIdStore {
+    public final WatchSession session;
+    public final OutgoingPacket request;
+    public final ResultCallback callback;
+
+    public RemindersHandler(WatchSession session, OutgoingPacket request, ResultCallback callback) {
+        super(4);
+        this.session = session;
+        this.request = request;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSizeReady(int i, int j) {
+        ResultCallback resultCallback = this.callback;
+        if (resultCallback != null) {
+            resultCallback.onResult(false, null);
+        }
+    }
+
+    @Override // app.util3.DeviceIdStore
+    public boolean handlePacket(YFWatchDataPack pack) {
+        boolean matched = this.session.verifyResponse(this.request, pack, 4);
+        if (matched && this.callback != null) {
+            WatchQueryAllConfigResult watchQueryAllConfigResult = null;
+            byte[] payload = pack.payload;
+            if (payload != null && payload.length >= 4) {
+                QueryConditions queryConditions = null;
+                if (payload.length >= 4) {
+                    queryConditions = new QueryConditions();
+                    // the leading bytes hold one presence bit per section, low bit first
+                    for (int bit = 0; bit < queryConditions.flags.length; bit++) {
+                        int mask = 1 << (bit % 8);
+                        queryConditions.flags[bit] = (payload[bit / 8] & 0xff & mask) == mask;
+                    }
+                    queryConditions.querySystem = queryConditions.flags[0];
+                    queryConditions.queryUserInfo = queryConditions.flags[1];
+                    queryConditions.queryTime = queryConditions.flags[2];
+                    queryConditions.queryAlarm = queryConditions.flags[3];
+                    queryConditions.querySportDistanceUnit = queryConditions.flags[4];
+                    queryConditions.queryAntiLossDetection = queryConditions.flags[5];
+                    queryConditions.querySedentary = queryConditions.flags[6];
+                    queryConditions.queryDrinkReminder = queryConditions.flags[7];
+                    queryConditions.querySleepTime = queryConditions.flags[8];
+                    queryConditions.queryHandLight = queryConditions.flags[9];
+                    queryConditions.queryHeartRate = queryConditions.flags[10];
+                    queryConditions.queryMsgMode = queryConditions.flags[11];
+                    queryConditions.queryMsgDisturb = queryConditions.flags[12];
+                    queryConditions.queryPushSet = queryConditions.flags[14];
+                }
+                if (queryConditions != null) {
+                    watchQueryAllConfigResult = new WatchQueryAllConfigResult();
+                    int offset = 4;
+                    if (queryConditions.querySystem) {
+                        HeartRateSettings heartRateSettings = null;
+                        if (!PayloadUtil.isOutOfRange(payload, 4, 4)) {
+                            heartRateSettings = new HeartRateSettings();
+                            heartRateSettings.mode = payload[4];
+                            heartRateSettings.enabled = payload[5] == 2;
+                            heartRateSettings.interval = (payload[7] << 8) + (payload[6] & 255);
+                        }
+                        watchQueryAllConfigResult.systemInfo = heartRateSettings;
+                        offset = 8;
+                    }
+                    if (queryConditions.queryUserInfo) {
+                        watchQueryAllConfigResult.userInfo = null;
+                        if (!PayloadUtil.isOutOfRange(payload, offset, 4)) {
+                            watchQueryAllConfigResult.userInfo = new CalibrationRecord();
+                            int axisYIndex = offset + 1;
+                            watchQueryAllConfigResult.userInfo.axisX = payload[offset];
+                            int axisZIndex = axisYIndex + 1;
+                            watchQueryAllConfigResult.userInfo.axisY = payload[axisYIndex];
+                            watchQueryAllConfigResult.userInfo.axisZ = payload[axisZIndex] & 255;
+                            watchQueryAllConfigResult.userInfo.temperature = payload[axisZIndex + 1] & 255;
+                        }
+                        offset += 4;
+                    }
+                    if (queryConditions.queryTime) {
+                        watchQueryAllConfigResult.settingsDate = null;
+                        if (!PayloadUtil.isOutOfRange(payload, offset, 6)) {
+                            GregorianCalendar gregorianCalendar = new GregorianCalendar();
+                            int monthIndex = offset + 1;
+                            int dayIndex = monthIndex + 1;
+                            int hourIndex = dayIndex + 1;
+                            int minuteIndex = hourIndex + 1;
+                            gregorianCalendar.set(payload[offset] + 2000, payload[monthIndex] + 1, payload[dayIndex], payload[hourIndex], payload[minuteIndex], payload[minuteIndex + 1]);
+                            watchQueryAllConfigResult.settingsDate = gregorianCalendar.getTime();
+                        }
+                        offset += 6;
+                    }
+                    if (queryConditions.queryAlarm) {
+                        if (payload.length > offset + 1) {
+                            watchQueryAllConfigResult.alarmSize = payload[offset];
+                            offset++;
+                        }
+                        int alarmSize = watchQueryAllConfigResult.alarmSize;
+                        watchQueryAllConfigResult.alarmList = null;
+                        if (!PayloadUtil.isOutOfRange(payload, offset, 6)) {
+                            watchQueryAllConfigResult.alarmList = new ArrayList<>(alarmSize);
+                            for (int index = 0; index < alarmSize; index++) {
+                                int itemOffset = offset + (index * 6);
+                                AlarmItem alarmItem = null;
+                                if (!PayloadUtil.isOutOfRange(payload, itemOffset, 6)) {
+                                    alarmItem = new AlarmItem();
+                                    int minuteIndex = itemOffset + 1;
+                                    alarmItem.hour = payload[itemOffset];
+                                    int repeatIndex = minuteIndex + 1;
+                                    alarmItem.minute = payload[minuteIndex];
+                                    int daysIndex = repeatIndex + 1;
+                                    alarmItem.repeat = payload[repeatIndex];
+                                    int snoozeIndex = daysIndex + 1;
+                                    alarmItem.days = CodecUtils.decodeFlags(payload[daysIndex]);
+                                    alarmItem.snooze = payload[snoozeIndex];
+                                    alarmItem.enabled = payload[snoozeIndex + 1] == 2;
+                                }
+                                watchQueryAllConfigResult.alarmList.add(alarmItem);
+                            }
+                        }
+                        if (watchQueryAllConfigResult.alarmList != null) {
+                            offset += watchQueryAllConfigResult.alarmList.size() * 6;
+                        }
+                    }
+                    if (queryConditions.querySportDistanceUnit && payload.length > offset + 1) {
+                        watchQueryAllConfigResult.sportUnit = payload[offset];
+                        offset++;
+                    }
+                    if (queryConditions.queryAntiLossDetection) {
+                        watchQueryAllConfigResult.lose = null;
+                        if (!PayloadUtil.isOutOfRange(payload, offset, 2)) {
+                            watchQueryAllConfigResult.lose = new LoseConfig();
+                            watchQueryAllConfigResult.lose.threshold = payload[offset];
+                            watchQueryAllConfigResult.lose.enabled = payload[offset + 1] == 2;
+                        }
+                        offset += 2;
+                    }
+                    if (queryConditions.querySedentary) {
+                        watchQueryAllConfigResult.sedentary = null;
+                        if (!PayloadUtil.isOutOfRange(payload, offset, 8)) {
+                            watchQueryAllConfigResult.sedentary = new SedentaryConfig();
+                            int startHourIndex = offset + 1;
+                            watchQueryAllConfigResult.sedentary.enabled = payload[offset] == 2;
+                            int startMinuteIndex = startHourIndex + 1;
+                            watchQueryAllConfigResult.sedentary.startHour = payload[startHourIndex];
+                            int daysIndex = startMinuteIndex + 1;
+                            watchQueryAllConfigResult.sedentary.startMinute = payload[startMinuteIndex];
+                            int startTimeIndex = daysIndex + 1;
+                            watchQueryAllConfigResult.sedentary.days = CodecUtils.decodeFlags(payload[daysIndex]);
+                            watchQueryAllConfigResult.sedentary.startMinutes = (payload[startTimeIndex + 1] << 8) + (payload[startTimeIndex] & 255);
+                            int endTimeIndex = startTimeIndex + 2;
+                            watchQueryAllConfigResult.sedentary.endMinutes = (payload[endTimeIndex + 1] << 8) + (payload[endTimeIndex] & 255);
+                        }
+                        offset += 8;
+                    }
+                    if (queryConditions.queryDrinkReminder) {
+                        watchQueryAllConfigResult.drink = null;
+                        if (!PayloadUtil.isOutOfRange(payload, offset, 8)) {
+                            watchQueryAllConfigResult.drink = new AlarmRecord();
+                            int hourIndex = offset + 1;
+                            watchQueryAllConfigResult.drink.enabled = payload[offset] == 2;
+                            int minuteIndex = hourIndex + 1;
+                            watchQueryAllConfigResult.drink.hour = payload[hourIndex];
+                            int repeatIndex = minuteIndex + 1;
+                            watchQueryAllConfigResult.drink.minute = payload[minuteIndex];
+                            int ringTypeIndex = repeatIndex + 1;
+                            watchQueryAllConfigResult.drink.repeat = payload[repeatIndex];
+                            int daysIndex = ringTypeIndex + 1;
+                            watchQueryAllConfigResult.drink.ringType = payload[ringTypeIndex];
+                            int durationIndex = daysIndex + 1;
+                            watchQueryAllConfigResult.drink.days = CodecUtils.decodeFlags(payload[daysIndex]);
+                            watchQueryAllConfigResult.drink.duration = (payload[durationIndex + 1] << 8) + (payload[durationIndex] & 255);
+                        }
+                        offset += 8;
+                    }
+                    if (queryConditions.querySleepTime) {
+                        watchQueryAllConfigResult.sleep = null;
+                        if (!PayloadUtil.isOutOfRange(payload, offset, 4)) {
+                            watchQueryAllConfigResult.sleep = new PointRecord();
+                            int yIndex = offset + 1;
+                            watchQueryAllConfigResult.sleep.x = payload[offset];
+                            int widthIndex = yIndex + 1;
+                            watchQueryAllConfigResult.sleep.y = payload[yIndex];
+                            watchQueryAllConfigResult.sleep.width = payload[widthIndex];
+                            watchQueryAllConfigResult.sleep.height = payload[widthIndex + 1];
+                        }
+                        offset += 4;
+                    }
+                    if (queryConditions.queryHandLight) {
+                        watchQueryAllConfigResult.handLight = null;
+                        if (!PayloadUtil.isOutOfRange(payload, offset, 3)) {
+                            watchQueryAllConfigResult.handLight = new HandLightConfig();
+                            int enabledIndex = offset + 1;
+                            watchQueryAllConfigResult.handLight.level = payload[offset];
+                            int autoModeIndex = enabledIndex + 1;
+                            watchQueryAllConfigResult.handLight.enabled = payload[enabledIndex] == 2;
+                            watchQueryAllConfigResult.handLight.autoMode = payload[autoModeIndex] == 2;
+                        }
+                        offset += 3;
+                    }
+                    if (queryConditions.queryHeartRate) {
+                        watchQueryAllConfigResult.hearRate = null;
+                        if (!PayloadUtil.isOutOfRange(payload, offset, 6)) {
+                            watchQueryAllConfigResult.hearRate = new HeartRateConfig();
+                            int startHourIndex = offset + 1;
+                            watchQueryAllConfigResult.hearRate.enabled = payload[offset] == 2;
+                            int startMinuteIndex = startHourIndex + 1;
+                            watchQueryAllConfigResult.hearRate.startHour = payload[startHourIndex];
+                            int endHourIndex = startMinuteIndex + 1;
+                            watchQueryAllConfigResult.hearRate.startMinute = payload[startMinuteIndex];
+                            watchQueryAllConfigResult.hearRate.endHour = payload[endHourIndex];
+                            watchQueryAllConfigResult.hearRate.endMinute = payload[endHourIndex + 1];
+                            watchQueryAllConfigResult.hearRate.interval = payload[endHourIndex + 2];
+                        }
+                        offset += 6;
+                    }
+                    if (queryConditions.queryMsgMode && payload.length >= offset + 1) {
+                        watchQueryAllConfigResult.msgNoticeMode = payload[offset];
+                        offset++;
+                    }
+                    if (queryConditions.queryMsgDisturb) {
+                        watchQueryAllConfigResult.msgNotice = null;
+                        if (!PayloadUtil.isOutOfRange(payload, offset, 5)) {
+                            watchQueryAllConfigResult.msgNotice = new MsgNoticeConfig();
+                            int startHourIndex = offset + 1;
+                            watchQueryAllConfigResult.msgNotice.enabled = payload[offset] == 2;
+                            int startMinuteIndex = startHourIndex + 1;
+                            watchQueryAllConfigResult.msgNotice.startHour = payload[startHourIndex];
+                            int endHourIndex = startMinuteIndex + 1;
+                            watchQueryAllConfigResult.msgNotice.startMinute = payload[startMinuteIndex];
+                            watchQueryAllConfigResult.msgNotice.endHour = payload[endHourIndex];
+                            watchQueryAllConfigResult.msgNotice.endMinute = payload[endHourIndex + 1];
+                        }
+                        offset += 5;
+                    }
+                    if (queryConditions.queryPushSet) {
+                        watchQueryAllConfigResult.pushSet = null;
+                        if (!PayloadUtil.isOutOfRange(payload, offset, 2)) {
+                            watchQueryAllConfigResult.pushSet = new FeatureFlags();
+                            byte pushFlags = payload[offset];
+                            watchQueryAllConfigResult.pushSet.sleepMonitor = (pushFlags & 1) == 1;
+                            watchQueryAllConfigResult.pushSet.stepCount = ((pushFlags >>> 1) & 1) == 1;
+                            watchQueryAllConfigResult.pushSet.heartRateMonitor = ((pushFlags >>> 2) & 1) == 1;
+                            watchQueryAllConfigResult.pushSet.bloodPressure = ((pushFlags >>> 3) & 1) == 1;
+                            watchQueryAllConfigResult.pushSet.antiLoss = ((pushFlags >>> 4) & 1) == 1;
+                            watchQueryAllConfigResult.pushSet.sedentary = ((pushFlags >>> 6) & 1) == 1;
+                            watchQueryAllConfigResult.pushSet.notification = ((payload[offset + 1] >>> 1) & 1) == 1;
+                        }
+                    }
+                }
+            }
+            this.callback.onResult(true, watchQueryAllConfigResult);
+        }
+        return matched;
+    }
+}
