@@ -1,0 +1,23 @@
+#!/usr/bin/env bash
+# Compiles ALL of src/main/java (and stubs/ where it exists), not only the build's source set, without failing,
+# and prints the count of compile errors per folder: the measure of the parts still left out of the build.
+#   scripts/compile-all.sh [--kotlin]     (--kotlin: also count the errors of the .kt files, through Maven)
+# javac reports errors inside method bodies only once a file's signatures resolve, so counts can rise before they fall.
+set -uo pipefail
+root="$(cd "$(dirname "$0")/.." && pwd)"
+cd "$root"
+[ -f app/target/compile.classpath ] && [ -d app/target/generated-sources/r ] || mvn -B -q -DskipTests compile >/dev/null
+out="$(mktemp -d)"
+find src/main/java stubs app/target/generated-sources/r -name '*.java' 2>/dev/null > "$out/files"
+javac -proc:none -nowarn -XDshould-stop.ifError=FLOW -encoding UTF-8 -Xmaxerrs 1000000 -implicit:none -d "$out/classes" \
+  -cp "$(cat app/target/compile.classpath)" @"$out/files" > "$out/javac.log" 2>&1
+if [ "${1:-}" = "--kotlin" ]; then
+  mvn -B -o -Pall-sources compile > "$out/kotlin.log" 2>&1
+  grep -o '^\[ERROR\] file://[^ ]*\.kt:[0-9]*:[0-9]*' "$out/kotlin.log" | sed 's#^\[ERROR\] file://##; s#^'"$root"'/##' >> "$out/errors"
+fi
+grep -o '^[^ :]*\.java:[0-9]*: error:' "$out/javac.log" >> "$out/errors"
+touch "$out/errors"
+echo "errors per folder (javac$([ "${1:-}" = "--kotlin" ] && echo ' + kotlinc'); $(wc -l < "$out/files") Java files):"
+sed 's#/[^/]*:[0-9].*##' "$out/errors" | sort | uniq -c | sort -k2
+echo "total: $(wc -l < "$out/errors") errors in $(sed 's#:[0-9].*##' "$out/errors" | sort -u | wc -l) files"
+rm -rf "$out"
