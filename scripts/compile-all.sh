@@ -8,14 +8,21 @@ root="$(cd "$(dirname "$0")/.." && pwd)"
 cd "$root"
 [ -f app/target/compile.classpath ] && [ -d app/target/generated-sources/r ] || mvn -B -q -DskipTests compile >/dev/null
 out="$(mktemp -d)"
-find src/main/java stubs app/target/generated-sources/r -name '*.java' 2>/dev/null > "$out/files"
-javac -proc:none -nowarn -XDshould-stop.ifError=FLOW -encoding UTF-8 -Xmaxerrs 1000000 -implicit:none -d "$out/classes" \
-  -cp "$(cat app/target/compile.classpath)" @"$out/files" > "$out/javac.log" 2>&1
+# A file that imports androidx's anonymous SavedStateRegistry$1 makes javac stop reporting other files' errors:
+# it is compiled on its own, after the rest.
+alone='src/main/java/app/restore/SavedStateRestorer.java'
+find "$root/src/main/java" "$root/stubs" "$root/app/target/generated-sources/r" -name '*.java' 2>/dev/null \
+  | sed "s#^$root/##" | grep -vxF "$alone" > "$out/files"
+for set in "@$out/files" "-sourcepath src/main/java $alone"; do
+  javac -proc:none -nowarn -XDshould-stop.ifError=FLOW -encoding UTF-8 -Xmaxerrs 1000000 -implicit:none -d "$out/classes" \
+    -cp "$(cat app/target/compile.classpath)" $set 2>&1 | grep -v '^printing javac parameters' >> "$out/javac.log"
+done
+rm -f javac.*.args
 if [ "${1:-}" = "--kotlin" ]; then
   mvn -B -o -Pall-sources compile > "$out/kotlin.log" 2>&1
   grep -o '^\[ERROR\] file://[^ ]*\.kt:[0-9]*:[0-9]*' "$out/kotlin.log" | sed 's#^\[ERROR\] file://##; s#^'"$root"'/##' >> "$out/errors"
 fi
-grep -o '^[^ :]*\.java:[0-9]*: error:' "$out/javac.log" >> "$out/errors"
+grep -o '^[^ :]*\.java:[0-9]*: error:' "$out/javac.log" | sort -u >> "$out/errors"
 touch "$out/errors"
 echo "errors per folder (javac$([ "${1:-}" = "--kotlin" ] && echo ' + kotlinc'); $(wc -l < "$out/files") Java files):"
 sed 's#/[^/]*:[0-9].*##' "$out/errors" | sort | uniq -c | sort -k2

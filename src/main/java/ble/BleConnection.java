@@ -30,13 +30,13 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import app.callback2.CallbackDispatcher;
-import ff.ThreadPools;
-import pf.DeviceInfo;
-import rf.LogUtil;
-import se.BluetoothHelper2;
+import threads.ThreadPools;
+import device.DeviceInfo;
+import logging.Logger2;
+import app.watch.dispatch.BluetoothHelper2;
 import ue.ConnectChecker;
-import ve.OutgoingPacket;
-import ve.ResponseWaiter;
+import packet.OutgoingPacket;
+import packet.ResponseWaiter;
 
 /**
  * 单个设备的BleConnection
@@ -128,7 +128,7 @@ public class BleConnection extends BluetoothGattCallback {
      * failures in the same attempt are ignored.
      */
     public final void notifyConnectFailed2(BleConnectResult reason) {
-        LogUtil.log("notifyConnectFailed() called with: reason = [" + reason + "]");
+        Logger2.log("notifyConnectFailed() called with: reason = [" + reason + "]");
         synchronized (this) {
             if (state != 3) {
                 disconnect2();//断开连接
@@ -144,9 +144,23 @@ public class BleConnection extends BluetoothGattCallback {
         }
     }
 
+    /**
+     * The connect check passed (CallbackDispatcher.onToggleResult): the link is ready.
+     */
+    public final void onReady() {
+        notifyConnectSuccess();
+    }
+
+    /**
+     * The connect check failed: reported as a failed connection attempt.
+     */
+    public final void onError(BleConnectResult reason) {
+        notifyConnectFailed2(reason);
+    }
+
     // 断开连接、close gatt、释放资源
     public final void disconnect2() {
-        LogUtil.log("disconnect() called");
+        Logger2.log("disconnect() called");
         synchronized (this) {
             closeGatt();
             mainService = null;
@@ -239,7 +253,7 @@ public class BleConnection extends BluetoothGattCallback {
     @Override
     public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
         super.onCharacteristicRead(gatt, characteristic, status);
-        LogUtil.log("onCharacteristicRead() called with: gatt = [" + gatt + "], characteristic = [" + characteristic + "], status = [" + status + "]");
+        Logger2.log("onCharacteristicRead() called with: gatt = [" + gatt + "], characteristic = [" + characteristic + "], status = [" + status + "]");
         if (characteristic != null && characteristic.getUuid().toString().equals(protocolUuid.toString())) {
             if (status == STATUS_OK) {
                 // The MTU is reset to 247 before requesting it, because onMtuChanged compares the
@@ -305,7 +319,7 @@ public class BleConnection extends BluetoothGattCallback {
                 statusStr = String.valueOf(status);
         }
 
-        LogUtil.log("onConnectionStateChange() called with: gatt = [" + gatt + "], status = [" + statusStr + "], newState = [" + statusCode + "]");
+        Logger2.log("onConnectionStateChange() called with: gatt = [" + gatt + "], status = [" + statusStr + "], newState = [" + statusCode + "]");
         //出现error：133错误的时候进入（连接设备错误，定位不到失败代码）
         if (status == 133 && state == 1) {
             closeGatt();
@@ -315,10 +329,10 @@ public class BleConnection extends BluetoothGattCallback {
 
         if (status == STATUS_OK) {
             if (statusCode == BluetoothGatt.STATE_CONNECTED) {
-                LogUtil.log("连接成功，开始发现服务");
+                Logger2.log("连接成功，开始发现服务");
                 //发现服务
                 if (!gatt.discoverServices()) {
-                    LogUtil.log("发现服务失败");
+                    Logger2.log("发现服务失败");
                     closeGatt();
                     notifyConnectFailed2(BleConnectResult.DiscoverServicesFailed);
                 }
@@ -346,7 +360,7 @@ public class BleConnection extends BluetoothGattCallback {
      */
     @Override
     public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
-        LogUtil.log("onDescriptorWrite() called with: gatt = [" + gatt + "], descriptor = [" + descriptor + "], status = [" + status + "]");
+        Logger2.log("onDescriptorWrite() called with: gatt = [" + gatt + "], descriptor = [" + descriptor + "], status = [" + status + "]");
         //服务尚未就绪,直接返回
         if (!servicesReady) {
             return;
@@ -368,7 +382,7 @@ public class BleConnection extends BluetoothGattCallback {
                             // each. This blocks the callback thread for that long.
                             if ((characteristic.getProperties() & 16) == 16 || (characteristic.getProperties() & 32) == 32) {
                                 boolean enabled = gatt.setCharacteristicNotification(characteristic, true);
-                                LogUtil.log("onServicesDiscovered: 打开通知(" + characteristic.getUuid() + "): " + enabled);
+                                Logger2.log("onServicesDiscovered: 打开通知(" + characteristic.getUuid() + "): " + enabled);
                                 SystemClock.sleep(200);
                             }
                         }
@@ -377,14 +391,14 @@ public class BleConnection extends BluetoothGattCallback {
             }
             UUID hidServiceUuid = UUID.fromString(configs.HID_SERVICE_UUID_TEXT);
             BluetoothGattService hidService = gatt.getService(hidServiceUuid);
-            LogUtil.log("onServicesDiscovered: 开始read HID特征值--");
+            Logger2.log("onServicesDiscovered: 开始read HID特征值--");
             if (hidService != null) {
                 BluetoothGattCharacteristic characteristic = hidService.getCharacteristic(protocolUuid);
                 if (characteristic != null) {
                     // The read result continues the setup in onCharacteristicRead, which then
                     // requests the MTU.
                     boolean success = gatt.readCharacteristic(characteristic);
-                    LogUtil.log("onServicesDiscovered: readCharacteristic(" + success + ")");
+                    Logger2.log("onServicesDiscovered: readCharacteristic(" + success + ")");
                     if (!success)
                     {
                         notifyConnectFailed2(error);
@@ -405,7 +419,7 @@ public class BleConnection extends BluetoothGattCallback {
      */
     @Override
     public void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
-        LogUtil.log("onMtuChanged() called with: gatt = [" + gatt + "], mtu = [" + mtu + "], status = [" + status + "]");
+        Logger2.log("onMtuChanged() called with: gatt = [" + gatt + "], mtu = [" + mtu + "], status = [" + status + "]");
         if (!servicesReady) {
             return;
         }
@@ -418,12 +432,12 @@ public class BleConnection extends BluetoothGattCallback {
         } else {
             //连接绑定判断
             if (connectChecker != null) {
-                LogUtil.log("开始进行连接和绑定判断");
+                Logger2.log("开始进行连接和绑定判断");
                 // The checker decides success or failure through the dispatcher. Without a
                 // checker, the connection is reported as successful at once.
                 connectChecker.check(device, new CallbackDispatcher(BleConnection.this));
             } else {
-                LogUtil.log("未设置连接和绑定判断");
+                Logger2.log("未设置连接和绑定判断");
                 notifyConnectSuccess();
             }
         }
@@ -437,7 +451,7 @@ public class BleConnection extends BluetoothGattCallback {
      */
     @Override
     public void onServicesDiscovered(BluetoothGatt gatt, int status) {
-        LogUtil.log("onServicesDiscovered() called with: gatt = [" + gatt + "], status = [" + status + "]");
+        Logger2.log("onServicesDiscovered() called with: gatt = [" + gatt + "], status = [" + status + "]");
         //状态出错
         if (status != STATUS_OK) {
             notifyConnectFailed2(BleConnectResult.DiscoverServicesFailed);
@@ -447,27 +461,27 @@ public class BleConnection extends BluetoothGattCallback {
             // a later lookup fails.
             servicesReady = true;
         }
-        LogUtil.log("onServicesDiscovered: 开始匹配主服务--");
+        Logger2.log("onServicesDiscovered: 开始匹配主服务--");
         mainService = gatt.getService(UUID.fromString(configs.MAIN_SERVER_UUID_TEXT));
         if (mainService == null) {//匹配主服务
             notifyConnectFailed2(BleConnectResult.MainServiceError);
         } else {
-            LogUtil.log("onServicesDiscovered: 开始匹配写特征值--");
+            Logger2.log("onServicesDiscovered: 开始匹配写特征值--");
             writeCharacteristic = mainService.getCharacteristic(UUID.fromString(configs.WRITE_UUID_TEXT));
             if (writeCharacteristic == null) {//匹配写特征值
                 notifyConnectFailed2(BleConnectResult.WriteError);
             } else {
-                LogUtil.log("onServicesDiscovered: 开始匹配通知特征值--");
+                Logger2.log("onServicesDiscovered: 开始匹配通知特征值--");
                 notifyCharacteristic = mainService.getCharacteristic(UUID.fromString(configs.NOTIFY_UUID_TEXT));
                 if (notifyCharacteristic == null) {//匹配通知特征值
                     notifyConnectFailed2(BleConnectResult.NotifyError);
                 } else {
-                    LogUtil.log("onServicesDiscovered: 开始匹配通知描述符--");
+                    Logger2.log("onServicesDiscovered: 开始匹配通知描述符--");
                     notifyDescriptor = notifyCharacteristic.getDescriptor(UUID.fromString(configs.NOTIFY_DESCRIPTOR_UUID_TEXT));
                     if (notifyDescriptor == null) {//匹配特征值描述符
                         notifyConnectFailed2(BleConnectResult.NotifyDescriptorError);
                     } else {
-                        LogUtil.log("onServicesDiscovered: 开始设置使能通知--");
+                        Logger2.log("onServicesDiscovered: 开始设置使能通知--");
                         // Setup order is local notification enable, then CCCD write, then
                         // onDescriptorWrite, then HID read, then MTU, then connect check. Each
                         // step starts only from the previous callback.
@@ -475,7 +489,7 @@ public class BleConnection extends BluetoothGattCallback {
                             notifyConnectFailed2(BleConnectResult.SetNotifyError);
                             return;
                         }
-                        LogUtil.log("onServicesDiscovered: 开始设置通知描述符--");
+                        Logger2.log("onServicesDiscovered: 开始设置通知描述符--");
                         notifyDescriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
                         if (!gatt.writeDescriptor(notifyDescriptor)) {
                             notifyConnectFailed2(BleConnectResult.SetNotifyDescriptorError);
@@ -607,9 +621,9 @@ public class BleConnection extends BluetoothGattCallback {
                                 //数据初步检验成功
                                 YFWatchDataPack pack = YFWatchDataPack.buildFromBytes(frame);
                                 if (pack == null) {
-                                    LogUtil.log("received: YFWatchDataPack.buildFromBytes(buf) returned null");
+                                    Logger2.log("received: YFWatchDataPack.buildFromBytes(buf) returned null");
                                 } else {
-                                    if (LogUtil.enabled) {
+                                    if (Logger2.enabled) {
                                         // Large frames log only their first 24 bytes and the total
                                         // length. This keeps log lines bounded.
                                         if (frame.length > 480) {
@@ -619,9 +633,9 @@ public class BleConnection extends BluetoothGattCallback {
                                                 sb.append(String.format("0x%02X", frame[j]));
                                                 sb.append(",");
                                             }
-                                            LogUtil.log("received: " + sb.append("...(").append(frame.length).append(")]"));
+                                            Logger2.log("received: " + sb.append("...(").append(frame.length).append(")]"));
                                         } else {
-                                            LogUtil.log("received: " + TextSizeUtil.describe(frame));
+                                            Logger2.log("received: " + TextSizeUtil.describe(frame));
                                         }
                                     }
                                     // Dispatch holds the parser's monitor, and
@@ -633,7 +647,7 @@ public class BleConnection extends BluetoothGattCallback {
                                     }
                                 }
                             } else {
-                                if (LogUtil.enabled) {
+                                if (Logger2.enabled) {
                                     StringBuilder stringBuilder = new StringBuilder();
                                     stringBuilder.append("received: ").append("帧头正确，帧长度正确，帧尾错误:");
                                     int listSize = this.buffer.size();
@@ -660,7 +674,7 @@ public class BleConnection extends BluetoothGattCallback {
                                         stringBuilder.append("size为");
                                         stringBuilder.append(listSize);
                                     }
-                                    LogUtil.log(stringBuilder.toString());
+                                    Logger2.log(stringBuilder.toString());
                                 }
                                 reset();
                             }
@@ -744,20 +758,20 @@ public class BleConnection extends BluetoothGattCallback {
             public Object call() throws InterruptedException {
                 byte[] packet = this.request.packet.getBytes();
                 int attempt = 0;
-                while (attempt < this.request.attempts) {
+                while (attempt < this.request.retryCount) {
                     if (!this.running) {
                         break;
                     }
-                    if (LogUtil.enabled) {
+                    if (Logger2.enabled) {
                         if (packet.length <= 500) {
-                            LogUtil.log("send:" + TextSizeUtil.describe(packet));
+                            Logger2.log("send:" + TextSizeUtil.describe(packet));
                         } else {
                             StringBuilder sb = new StringBuilder("[");
                             for (int i = 0; i < 20; i++) {
                                 sb.append(String.format("0x%02X", packet[i]));
                                 sb.append(",");
                             }
-                            LogUtil.log("send:" + sb.append("...(").append(packet.length).append(")]"));
+                            Logger2.log("send:" + sb.append("...(").append(packet.length).append(")]"));
                         }
                     }
                     //发包
@@ -773,7 +787,7 @@ public class BleConnection extends BluetoothGattCallback {
                                 // Chunks are mtu - 3 bytes, since 3 bytes of each ATT write go to
                                 // header. With the default mtu of 247 that gives 244 bytes per
                                 // chunk.
-                                List<byte[]> temp = BytesHelper.splitIntoChunks(packet, instance.mtu - 3);
+                                byte[][] temp = BytesHelper.splitIntoChunks(packet, instance.mtu - 3);
                                 for (byte[] b : temp) {
                                     // writeDone is cleared before each write so that only this
                                     // chunk's onCharacteristicWrite ends the wait. If about 100 ms
@@ -820,7 +834,7 @@ public class BleConnection extends BluetoothGattCallback {
                                 // The handler sets responded to ask for more packs. In that case
                                 // the timeout restarts instead of finishing the task.
                                 this.request.responded = false;
-                                if (this.request.handler.accept(pack)) {
+                                if (this.request.listener.onResponse(pack)) {
                                     if (this.request.responded) {
                                         //重新计时
                                         i = (int) (System.currentTimeMillis() - time);
@@ -848,12 +862,12 @@ public class BleConnection extends BluetoothGattCallback {
                 }
 
 
-                LogUtil.log("receive timeout: type:" + String.format("0x%02x",
+                Logger2.log("receive timeout: type:" + String.format("0x%02x",
                         this.request.packet.type) + ", id:" + String.format("0x%02x", this.request.packet.id));
 
                 // onTimeout also runs when running was cleared during the send phase of an
                 // attempt. It is skipped only when the task is stopped during the receive wait.
-                this.request.handler.onTimeout(this.request.packet.type, this.request.packet.id);
+                this.request.listener.onTimeout(this.request.packet.type, this.request.packet.id);
 
                 synchronized (this.owner) {
                     this.owner.tasks.remove(this);

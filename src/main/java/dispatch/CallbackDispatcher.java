@@ -7,9 +7,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 
-import callbacks.ResultCallback;
+import watch.data.ResultCallback;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.calvomex.watchmvm.account.mobile.cancel.CancelViewModel;
 import cn.calvomex.watchmvm.account.mobile.captcha.SmsCaptchaViewModel;
@@ -44,10 +44,10 @@ import cn.calvomex.www.aodwatch.test.R;
 
 import com.telravio.www.tview.app.dialog.OnTDialogCreateCallback;
 
-import dial.DialCallbackHost;
+import chain.DialCallbackHost;
 import dial.DialRequest;
 
-import dialogbinding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.callback2.OneButtonAlertDialog;
 
@@ -117,12 +117,12 @@ public final class CallbackDispatcher implements HttpPostJsonClient.Callback,
         // scope is checked before its request and chainTask are read; message and positive text
         // must be non-null, while cancel text is not checked here.
         Objects.requireNonNull(scope);
-        NullChecks.checkNotNull(msg, "message");
-        NullChecks.checkNotNull(sure, "positiveText");
+        Intrinsics.checkNotNull(msg, "message");
+        Intrinsics.checkNotNull(sure, "positiveText");
         PermissionRequest request = (PermissionRequest) scope.request;
         ChainTask chainTask = (ChainTask) scope.chainTask;
         Objects.requireNonNull(request);
-        NullChecks.checkNotNull(chainTask, "chainTask");
+        Intrinsics.checkNotNull(chainTask, "chainTask");
         // The dialog lists deniedList and uses the request's light and dark colors.
         request.showDialog(chainTask, false, new DefaultPermissionDialog(request.getActivity(), deniedList, msg, sure,
                 cancel, request.colorLight, request.colorDark));
@@ -147,7 +147,7 @@ public final class CallbackDispatcher implements HttpPostJsonClient.Callback,
     }
 
     @Override
-    public void onTDialogCreate(Dialog dialog, DialogViewBinding viewBinding) {
+    public void onTDialogCreate(Dialog dialog, ViewBinding viewBinding) {
         // Kinds 27 and 28 are explicit; every other kind takes the SyncActivity branch, so only
         // kind 29 belongs there.
         switch (this.kind) {

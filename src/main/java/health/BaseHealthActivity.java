@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.chart.RangeChartView;
 import cn.calvomex.www.aodwatch.databinding.ActivityBaseHealthBinding;
 import cn.calvomex.www.aodwatch.test.R;
@@ -66,7 +66,7 @@ public abstract class BaseHealthActivity extends DeviceActivity {
     }
 
     @Override
-    public DialogViewBinding onViewBinding() {
+    public ViewBinding onViewBinding() {
         return ActivityBaseHealthBinding.inflate(LayoutInflater.from(this));
     }
 
@@ -123,11 +123,11 @@ public abstract class BaseHealthActivity extends DeviceActivity {
         // day-type load.
         onViewModelReady(viewModel);
 
-        viewModel.newestData.e(this, new HealthActivityObserver(this, 0));
-        viewModel.heartData.e(this, new HealthActivityObserver(this, 1));
-        viewModel.multiDayDataView.e(this, new HealthActivityObserver(this, 2));
-        viewModel.dayValuesView.e(this, new HealthActivityObserver(this, 3));
-        viewModel.loadingView.e(this, new HealthActivityObserver(this, 4));
+        viewModel.newestData.observe(this, new HealthActivityObserver(this, 0));
+        viewModel.heartData.observe(this, new HealthActivityObserver(this, 1));
+        viewModel.multiDayDataView.observe(this, new HealthActivityObserver(this, 2));
+        viewModel.dayValuesView.observe(this, new HealthActivityObserver(this, 3));
+        viewModel.loadingView.observe(this, new HealthActivityObserver(this, 4));
 
         selectType(TYPE_DAY);
 

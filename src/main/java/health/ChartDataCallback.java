@@ -75,7 +75,7 @@ public final class ChartDataCallback implements DataRequestListener {
                         // 3600 s and 30600 s give 60 and 510, a span of 450.
                         minutes = series2D[series2D.length - 1][0] - series2D[0][0];
                         view.dayRecords.addAll(series);
-                        view.weekTemperature.l(series2D);
+                        view.weekTemperature.postValue(series2D);
                     }
                     List<SleepSData> sData = day.sData;
                     if (sData != null && !sData.isEmpty()) {
@@ -86,13 +86,13 @@ public final class ChartDataCallback implements DataRequestListener {
                         // Awake is what remains of the span after deep and light; it stays 0 when
                         // there were no samples or the span is 0.
                         if (minutes != 0) awake = minutes - deep - light;
-                        view.sleepData.l(new int[]{deep, light, awake});
+                        view.sleepData.postValue(new int[]{deep, light, awake});
                     }
                     view.updateChart();
                 } else {
                     // no data: reset the charts
-                    view.weekTemperature.l(new int[0][0]);
-                    view.sleepData.l(new int[3]);
+                    view.weekTemperature.postValue(new int[0][0]);
+                    view.sleepData.postValue(new int[3]);
                     view.updateChart();
                 }
                 break;
@@ -167,7 +167,7 @@ public final class ChartDataCallback implements DataRequestListener {
                 int[] arr = new int[list.size()];
                 for (int i = 0; i < list.size(); i++) arr[i] = list.get(i);
                 view.selectedDays.addAll(list);
-                view.rawHeartData.l(arr);
+                view.rawHeartData.postValue(arr);
                 view.setDayValues(min, max);
                 view.updateChart();
                 break;
@@ -230,7 +230,7 @@ public final class ChartDataCallback implements DataRequestListener {
                 view.selectedDays.addAll(list);
                 int[] arr = new int[list.size()];
                 for (int i = 0; i < list.size(); i++) arr[i] = list.get(i);
-                view.rawHeartData.l(arr);
+                view.rawHeartData.postValue(arr);
                 view.setDayValues(min, max);
                 view.updateChart();
                 break;
@@ -288,8 +288,8 @@ public final class ChartDataCallback implements DataRequestListener {
                         view.dayRecords.add(result[i]);
                     }
                 }
-                view.monthData.l(result);
-                view.sleepData.l(new int[]{max, min, avg});
+                view.monthData.postValue(result);
+                view.sleepData.postValue(new int[]{max, min, avg});
                 view.updateChart();
                 break;
             }
@@ -374,7 +374,7 @@ public final class ChartDataCallback implements DataRequestListener {
                 int[] arr = new int[list.size()];
                 for (int i = 0; i < list.size(); i++) arr[i] = list.get(i);
                 view.selectedDays.addAll(list);
-                view.rawHeartData.l(arr);
+                view.rawHeartData.postValue(arr);
                 view.setDayValues(min, max);
                 view.updateChart();
                 break;

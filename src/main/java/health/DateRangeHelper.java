@@ -146,7 +146,7 @@ public class DateRangeHelper {
         // If the user id cannot be read, the exception is logged and the request is returned
         // without a uid.
         try {
-            healthDataRequest.uid = App.instance.getUserId();
+            healthDataRequest.uid = App.userViewModel.getUserId();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -175,7 +175,7 @@ public class DateRangeHelper {
         }
         dataRequest.mode = sportType;
         try {
-            dataRequest.uid = App.instance.getUserId();
+            dataRequest.uid = App.userViewModel.getUserId();
         } catch (Exception e) {
             e.printStackTrace();
         }

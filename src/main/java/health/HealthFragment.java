@@ -23,8 +23,8 @@ import cn.calvomex.watchmvm.device.data.health.temperature.TemperatureDayData;
 import cn.calvomex.watchmvm.device.data.health.temperature.TemperatureRtData;
 import cn.calvomex.www.aodwatch.App;
 import cn.calvomex.www.aodwatch.databinding.FragmentHealthBinding;
-import g.ActivityResultLauncher;
-import h.StartActivityForResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import app.screens.TitleFragment;
 
 import java.text.ParseException;
@@ -71,7 +71,7 @@ public class HealthFragment extends TitleFragment<FragmentHealthBinding> {
             vb.loadingContainer.setVisibility(View.GONE);
             // On the home screen pull-to-refresh is turned off through this flag, and the title,
             // loading and panel views are hidden because the host screen supplies its own.
-            vb.srl.D = false;
+            vb.srl.setEnableRefresh(false);
             vb.healthTitle.setVisibility(View.GONE);
             vb.healthTitle3Panel.setVisibility(View.GONE);
         }
@@ -84,7 +84,7 @@ public class HealthFragment extends TitleFragment<FragmentHealthBinding> {
         vb.healthSleep.setOnClickListener(new HealthEntryClickListener(this, 3));
         vb.healthMore.setOnClickListener(new HealthEntryClickListener(this, 4));
 
-        vb.srl.d0 = new HealthSyncCallback(this, 2);
+        vb.srl.setOnRefreshListener(new HealthSyncCallback(this, 2));
 
         App.healthViewModel.newestHealthInfo
                 .observe(getViewLifecycleOwner(), new HealthDataObserver(this, 0));

@@ -16,15 +16,15 @@ import article.list.ArticleAdapter;
 import article.list.ArticleItem;
 import app.screens.ClickableAdapter;
 
-public final class HealthSyncCallback implements g.b_2, yd.e_2, ClickableAdapter.OnItemClickListener, NumberAnimator.OnProgressListener {
+public final class HealthSyncCallback implements androidx.activity.result.ActivityResultCallback, com.scwang.smart.refresh.layout.listener.OnRefreshListener, ClickableAdapter.OnItemClickListener, NumberAnimator.OnProgressListener {
     public final int type;
     public final HealthFragment fragment;
 
     @Override
-    public void b(vd.f_2 refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         HealthFragment fragment = this.fragment;
         if (App.syncManager.isSync()) {
-            ((FragmentHealthBinding) fragment.vb).srl.l();
+            ((FragmentHealthBinding) fragment.vb).srl.finishRefresh();
             fragment.c(fragment.getString(R.string.wait_other_sync));
         } else {
             SyncDataCondition condition = new SyncDataCondition();
@@ -41,14 +41,14 @@ public final class HealthSyncCallback implements g.b_2, yd.e_2, ClickableAdapter
     }
 
     @Override
-    public void d(Object object) {
+    public void onActivityResult(Object object) {
         switch (type) {
             case 0:
-                g.a_2 result = (g.a_2) object;
+                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) object;
                 fragment.loadArticles();
                 break;
             default:
-                result = (g.a_2) object;
+                result = (androidx.activity.result.ActivityResult) object;
                 fragment.loadArticles();
                 break;
         }
@@ -76,13 +76,13 @@ public final class HealthSyncCallback implements g.b_2, yd.e_2, ClickableAdapter
         // Opening an article also marks it as read once; a null item at that position does
         // nothing.
         if (item != null) {
-            g.c_2<Intent> launcher = fragment.activityLauncher;
-            a1.e_2 context = fragment.requireActivity();
+            androidx.activity.result.ActivityResultLauncher<Intent> launcher = fragment.activityLauncher;
+            androidx.fragment.app.FragmentActivity context = fragment.requireActivity();
             String title = fragment.getString(R.string.health_info);
             Intent intent = new Intent(context, InformationContentActivity.class);
             intent.putExtra("key_art", item);
             intent.putExtra("key_title", title);
-            launcher.a(intent, null);
+            launcher.launch(intent, null);
             fragment.articleViewModel.readOnce(item.articleId);
         }
 

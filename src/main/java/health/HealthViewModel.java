@@ -53,35 +53,35 @@ public class HealthViewModel extends DateRangeViewModel {
      */
     @Override public void onDateChanged() {
         if (dataType==-1) return;
-        loading.l(true);
+        loading.postValue(true);
         if (isSingleDay()) {
             switch (dataType) {
                 case 0:
-                    healthDataHelper.downloadHeartRate(App.instance.userToken, dateRangeHelper.buildRequest(), new ChartDataCallback(this, 1));
+                    healthDataHelper.downloadHeartRate(App.userViewModel.userToken, dateRangeHelper.buildRequest(), new ChartDataCallback(this, 1));
                     break;
                 case 1:
-                    healthDataHelper.downloadBloodOxygen(App.instance.userToken, dateRangeHelper.buildRequest(), new ChartDataCallback(this, 5));
+                    healthDataHelper.downloadBloodOxygen(App.userViewModel.userToken, dateRangeHelper.buildRequest(), new ChartDataCallback(this, 5));
                     break;
                 case 2:
-                    healthDataHelper.downloadTemperature(App.instance.userToken, dateRangeHelper.buildRequest(), new ChartDataCallback(this, 2));
+                    healthDataHelper.downloadTemperature(App.userViewModel.userToken, dateRangeHelper.buildRequest(), new ChartDataCallback(this, 2));
                     break;
                 case 3:
-                    healthDataHelper.downloadSleep(App.instance.userToken, dateRangeHelper.buildRequest(), new ChartDataCallback(this, 0));
+                    healthDataHelper.downloadSleep(App.userViewModel.userToken, dateRangeHelper.buildRequest(), new ChartDataCallback(this, 0));
                     break;
             }
         } else {
             switch (dataType) {
                 case 0:
-                    healthDataHelper.downloadHeartRate(App.instance.userToken, dateRangeHelper.buildRequest(), new ChartDataCallback(this, 4));
+                    healthDataHelper.downloadHeartRate(App.userViewModel.userToken, dateRangeHelper.buildRequest(), new ChartDataCallback(this, 4));
                     break;
                 case 1:
-                    healthDataHelper.downloadBloodOxygen(App.instance.userToken, dateRangeHelper.buildRequest(), new ChartDataCallback(this, 7));
+                    healthDataHelper.downloadBloodOxygen(App.userViewModel.userToken, dateRangeHelper.buildRequest(), new ChartDataCallback(this, 7));
                     break;
                 case 2:
-                    healthDataHelper.downloadTemperature(App.instance.userToken, dateRangeHelper.buildRequest(), new ChartDataCallback(this, 6));
+                    healthDataHelper.downloadTemperature(App.userViewModel.userToken, dateRangeHelper.buildRequest(), new ChartDataCallback(this, 6));
                     break;
                 case 3:
-                    healthDataHelper.downloadSleep(App.instance.userToken, dateRangeHelper.buildRequest(), new ChartDataCallback(this, 3));
+                    healthDataHelper.downloadSleep(App.userViewModel.userToken, dateRangeHelper.buildRequest(), new ChartDataCallback(this, 3));
                     break;
             }
         }
@@ -99,7 +99,7 @@ public class HealthViewModel extends DateRangeViewModel {
     }
 
     public final void hideLoading() {
-        loading.l(false);
+        loading.postValue(false);
     }
 
     /**
@@ -116,11 +116,11 @@ public class HealthViewModel extends DateRangeViewModel {
             output[j][1] = data.get(j)[1];
         }
 
-        multiDayData.l(output);
+        multiDayData.postValue(output);
     }
 
     public final void setDayValues(int low, int high) {
-        dayValues.l(new int[]{low, high});
+        dayValues.postValue(new int[]{low, high});
     }
 
     /**

@@ -1,10 +1,18 @@
 package logging;
 
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
+import android.widget.Toast;
 
 /** The app's logger: every message goes to logcat under one tag, at the level its name gives. */
 public final class Logger2 {
     private static final String TAG = "AodWatch";
+    /** Whether the callers add their detailed dumps (frames in hex) to the log. */
+    public static boolean enabled = true;
+    /** The application context that {@link #toast} shows on; set by whoever starts the app. */
+    public static Context context;
 
     private Logger2() {
     }
@@ -26,6 +34,10 @@ public final class Logger2 {
     }
 
     public static void log(String msg) {
+        debug(msg);
+    }
+
+    public static void write(String msg) {
         debug(msg);
     }
 
@@ -63,5 +75,13 @@ public final class Logger2 {
 
     public static void logError(String msg) {
         error(msg);
+    }
+
+    /** Shows the message briefly to the user (on the main thread) and logs it. */
+    public static void toast(String msg) {
+        info(msg);
+        if (context != null) {
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, msg, Toast.LENGTH_SHORT).show());
+        }
     }
 }

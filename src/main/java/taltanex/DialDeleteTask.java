@@ -1,6 +1,6 @@
 package taltanex;
 
-import app.util3.DeviceIdStore;
+import packet.ResponseHandler;
 import callback.CallbackHolder;
 import cn.calvomex.watchmvm.device.dial.YFDialMangerViewModel;
 import com.dalberix.www.yfbluetoothsdk.data.base.BytesHelper;
@@ -11,9 +11,8 @@ import packet.OutgoingPacket;
  * Delete request for one dial; the listener gets exactly one result, either a failure or the
  * device reply.
  */
-public class DialDeleteTask extends DeviceIdStore {
+public class DialDeleteTask extends ResponseHandler {
     public DialDeleteTask(DialInstaller installer, OutgoingPacket request, CallbackHolder listener, long dialId) {
-        super(4);
         this.installer = installer;
         this.request = request;
         this.listener = listener;
@@ -25,14 +24,14 @@ public class DialDeleteTask extends DeviceIdStore {
     public final CallbackHolder listener;
     public final long dialId;
     @Override
-    public void onSizeReady(int width, int height) {
+    public void onTimeout(int width, int height) {
         if (listener != null) {
             YFDialMangerViewModel.DialDeleter.onDeleteResult((YFDialMangerViewModel.DialDeleter)listener.listener, false, dialId, 2);
         }
     }
     @Override
     public boolean onResponse(YFWatchDataPack pack) {
-        boolean flag = installer.matchesWithLength(request, pack,5);
+        boolean flag = installer.matchesResponse(request, pack,5);
         if (flag) {
             int id = BytesHelper.readIntLE(pack.payload, 0);
             byte status = pack.payload[4];

@@ -1,6 +1,6 @@
 package taltanex;
 
-import app.util3.DeviceIdStore;
+import packet.ResponseHandler;
 import callback.CallbackHolder;
 import cn.calvomex.watchmvm.device.dial.YFDialMangerViewModel;
 import com.dalberix.www.yfbluetoothsdk.data.base.YFWatchDataPack;
@@ -9,9 +9,8 @@ import packet.OutgoingPacket;
 /**
  * Sets the displayed dial; the reply says whether it is now showing.
  */
-public class DialDisplaySetTask extends DeviceIdStore {
+public class DialDisplaySetTask extends ResponseHandler {
     public DialDisplaySetTask(DialInstaller installer, OutgoingPacket request, CallbackHolder listener) {
-        super(4);
         this.installer = installer;
         this.request = request;
         this.listener = listener;
@@ -21,14 +20,14 @@ public class DialDisplaySetTask extends DeviceIdStore {
     public final OutgoingPacket request;
     public final CallbackHolder listener;
     @Override
-    public void onSizeReady(int width, int height) {
+    public void onTimeout(int width, int height) {
         if (listener != null) {
             YFDialMangerViewModel.DialDisplaySetter.onDisplayResult((YFDialMangerViewModel.DialDisplaySetter)listener.listener, false, false);
         }
     }
     @Override
     public boolean onResponse(YFWatchDataPack pack) {
-        boolean flag = installer.matchesWithLength(request, pack,1);
+        boolean flag = installer.matchesResponse(request, pack,1);
         if (flag) {
             byte displaying = pack.payload[0];
             if (listener != null) {

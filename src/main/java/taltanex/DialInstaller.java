@@ -2,7 +2,7 @@ package taltanex;
 
 import ble.BleConnection;
 import ble.PackListener;
-import bluetooth.BluetoothHelper2;
+import app.watch.dispatch.BluetoothHelper2;
 import com.dalberix.www.yfbluetoothsdk.data.base.BytesHelper;
 import com.dalberix.www.yfbluetoothsdk.data.base.ResponseRequirement;
 import com.dalberix.www.yfbluetoothsdk.data.base.YFWatchDataPack;
@@ -20,7 +20,6 @@ import java.util.concurrent.TimeUnit;
  */
 public class DialInstaller extends BaseCommand implements PackListener {
     public DialInstaller() {
-        super(4);
     }
     public static DialInstaller instance;
     public static DialInstaller getInstance() {
@@ -88,8 +87,8 @@ public class DialInstaller extends BaseCommand implements PackListener {
                 }
             }
             OutgoingPacket request = new OutgoingPacket();
-            request.pack.type = 0x21;
-            request.pack.id = 0x27;
+            request.packet.type = 0x21;
+            request.packet.id = 0x27;
             request.requirement = ResponseRequirement.No;
             BluetoothHelper2 helper = BluetoothHelper2.getInstance();
             // Never true here because requirement was just set to No; it guards the general send
@@ -99,23 +98,23 @@ public class DialInstaller extends BaseCommand implements PackListener {
             }
             // Holding the helper lock keeps the connection map stable until the ack has been
             // queued.
-            helper.lock.lock();
+            helper.connectionLock.lock();
             BleConnection connection = helper.connections.get(deviceId);
             if (connection != null) {
-                synchronized (connection.sendLock) {
-                    BleConnection.Sender sender = connection.sender;
+                synchronized (connection.connectLock) {
+                    BleConnection.PackDispatcher sender = connection.packQueue;
                     if (sender != null) {
                         synchronized (sender) {
-                            BleConnection.Sender.SendTask task = new BleConnection.Sender.SendTask(request, sender);
+                            BleConnection.PackDispatcher.CommandTask task = new BleConnection.PackDispatcher.CommandTask(request, sender);
                             if (request.requirement == ResponseRequirement.Must) {
-                                sender.waitingTasks.add(task);
+                                sender.tasks.add(task);
                             }
-                            sender.connection.executor.submit(task);
+                            sender.instance.executor.submit(task);
                         }
                     }
                 }
             }
-            helper.lock.unlock();
+            helper.connectionLock.unlock();
         }
     }
 
@@ -130,15 +129,15 @@ public class DialInstaller extends BaseCommand implements PackListener {
         public InstallTask() {
             this.request = new OutgoingPacket();
             OutgoingPacket request = this.request;
-            request.pack.type = 0x21;
-            request.pack.id = 0x1a;
+            request.packet.type = 0x21;
+            request.packet.id = 0x1a;
             request.requirement = ResponseRequirement.No;
             request.timeout = 8000;
-            request.retries = 2;
+            request.retryCount = 2;
         }
         @Override
         public void onPack(String deviceId, YFWatchDataPack pack) {
-            boolean match = BaseCommand.matchesWithLength(request, pack, 5);
+            boolean match = BaseCommand.matchesResponse(request, pack, 5);
             // A reply counts only for the current dialId. Byte 4 equal to 1 means accepted; any
             // other value becomes failCode and the task keeps waiting.
             if (match && BytesHelper.readUint32LE(pack.payload, 0) == info.dialId) {
@@ -219,8 +218,8 @@ public class DialInstaller extends BaseCommand implements PackListener {
                             System.arraycopy(dialIdBytes, 0, chunk, 0, 4);
                             System.arraycopy(indexBytes, 0, chunk, 4, 4);
                             System.arraycopy(data, 0, chunk, 8, sendLimit);
-                            request.pack.payload = chunk;
-                            request.pack.num = packageIndex;
+                            request.packet.payload = chunk;
+                            request.packet.num = packageIndex;
 
                             // Reset before every chunk so that a stale reply cannot count for it.
                             responded = false;
@@ -228,8 +227,8 @@ public class DialInstaller extends BaseCommand implements PackListener {
                             failCode = -2;
                             int i = 0;
                             tryTimes:
-                            while (i < request.retries) {
-                                BluetoothHelper2.getInstance().sendPacket(this.receiver, request);
+                            while (i < request.retryCount) {
+                                BluetoothHelper2.getInstance().sendData(this.receiver, request);
                                 // Polls about every 1 ms for up to timeout iterations, so each
                                 // attempt waits roughly 8 s.
                                 for (int j = 0; j < request.timeout; j++) {

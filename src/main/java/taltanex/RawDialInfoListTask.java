@@ -1,6 +1,6 @@
 package taltanex;
 
-import app.util3.DeviceIdStore;
+import packet.ResponseHandler;
 import cn.calvomex.watchmvm.device.dial.YFDialMangerViewModel;
 import com.dalberix.www.yfbluetoothsdk.data.base.BytesHelper;
 import com.dalberix.www.yfbluetoothsdk.data.base.YFWatchDataPack;
@@ -12,9 +12,8 @@ import java.util.ArrayList;
 /**
  * Reads the list of dials stored on the device as 6-byte records.
  */
-public class RawDialInfoListTask extends DeviceIdStore {
+public class RawDialInfoListTask extends ResponseHandler {
     public RawDialInfoListTask(DialInstaller installer, OutgoingPacket request, DialQueryHolder rawListener) {
-        super(4);
         this.installer = installer;
         this.request = request;
         this.rawListener = rawListener;
@@ -24,14 +23,14 @@ public class RawDialInfoListTask extends DeviceIdStore {
     public final OutgoingPacket request;
     public final DialQueryHolder rawListener;
     @Override
-    public void onSizeReady(int width, int height) {
+    public void onTimeout(int width, int height) {
         if (rawListener != null) {
             YFDialMangerViewModel.QueryRawDialInfoFromDevice.onRawDialInfoResult(rawListener.query, false, new ArrayList<>(0));
         }
     }
     @Override
     public boolean onResponse(YFWatchDataPack pack) {
-        boolean match = installer.matches(request, pack);
+        boolean match = installer.matchesResponse(request, pack);
         if (match) {
             byte[] payload = pack.payload;
             match = (payload != null) && (payload.length != 0) && (payload.length % 6 == 0);

@@ -1,6 +1,6 @@
 package taltanex;
 
-import app.util3.DeviceIdStore;
+import packet.ResponseHandler;
 import cn.calvomex.watchmvm.device.dial.YFDialMangerViewModel;
 import com.dalberix.www.yfbluetoothsdk.data.base.BytesHelper;
 import com.dalberix.www.yfbluetoothsdk.data.base.YFWatchDataPack;
@@ -10,9 +10,8 @@ import packet.OutgoingPacket;
 /**
  * Asks the device which dial id it is currently showing.
  */
-public class RawDialInfoQueryTask extends DeviceIdStore {
+public class RawDialInfoQueryTask extends ResponseHandler {
     public RawDialInfoQueryTask(DialInstaller installer, OutgoingPacket request, DialQueryHolder rawListener) {
-        super(4);
         this.installer = installer;
         this.request = request;
         this.rawListener = rawListener;
@@ -22,14 +21,14 @@ public class RawDialInfoQueryTask extends DeviceIdStore {
     public final OutgoingPacket request;
     public final DialQueryHolder rawListener;
     @Override
-    public void onSizeReady(int width, int height) {
+    public void onTimeout(int width, int height) {
         if (rawListener != null) {
             YFDialMangerViewModel.QueryRawDialInfoFromDevice.onDisplayingIdResult(rawListener.query, false, -1L);
         }
     }
     @Override
     public boolean onResponse(YFWatchDataPack pack) {
-        boolean flag = installer.matchesWithLength(request, pack,4);
+        boolean flag = installer.matchesResponse(request, pack,4);
         if (flag) {
             long id = BytesHelper.readUint32LE(pack.payload, 0);
             if (rawListener != null) {

@@ -1,7 +1,7 @@
 package watchdata;
 
 import app.common.TextBuilder;
-import util.PayloadUtil;
+import packet.PayloadUtil;
 
 /**
  * Start time and mode of one sport session, read from eight consecutive bytes.

@@ -47,10 +47,10 @@ import player.PlayerError;
 import playerutil.BundleLists;
 import playerutil.Checks;
 
-import request.ChainNode;
-import request.DialCallbackHost;
+import chain.ChainNode;
+import chain.DialCallbackHost;
 
-import result.ResultCallback;
+import watch.data.ResultCallback;
 import result.ResultData;
 
 import selection.SortComparators;
@@ -66,7 +66,7 @@ import text.Caption;
  * One class serves many callback interfaces. In the methods that switch on kind, kind picks the
  * behaviour; the other methods ignore it.
  */
-public final class BundleOperation implements DialCallbackHost.ErrorListener, ResultCallback, DialogFactory.IndexCallback, DataListUtils.ItemMapper, DataListUtils.KeySelector, BundleItem.Creator, ContainerExtractorFactory {
+public final class BundleOperation implements DialCallbackHost.FailureListener, ResultCallback, DialogFactory.IndexCallback, DataListUtils.ItemMapper, DataListUtils.KeySelector, BundleItem.Creator, ContainerExtractorFactory {
     public final int kind;
     public static final BundleOperation KIND_0 = new BundleOperation(0);
     public static final BundleOperation KIND_1 = new BundleOperation(1);
@@ -80,7 +80,7 @@ public final class BundleOperation implements DialCallbackHost.ErrorListener, Re
     public static final BundleOperation KIND_14 = new BundleOperation(14);
 
     @Override
-    public void onError(DialCallbackHost dialCallbackHost, ChainNode node1, Exception e) {
+    public void onFailure(DialCallbackHost dialCallbackHost, ChainNode node1, Exception e) {
         GoodsInfoViewModel.handleLoadError(dialCallbackHost, node1, e);
     }
 

@@ -40,8 +40,8 @@ import playerutil.ReleaseAction;
 
 import primitives.IntLists;
 
-import request.ChainNode;
-import request.DialCallbackHost;
+import chain.ChainNode;
+import chain.DialCallbackHost;
 
 import selection.TrackOverrideList;
 
@@ -56,7 +56,7 @@ import timedextractor.TimedExtractor;
  * One class serves many callback interfaces. In the methods that switch on kind, kind picks the
  * behaviour; the other methods ignore it.
  */
-public final class BundleOperationB implements DialCallbackHost.ErrorListener, DataListUtils.ItemMapper, DataListUtils.KeySelector, BundleItem.Creator, ContainerExtractorFactory, CodecLookup.Scorer, ReleaseAction {
+public final class BundleOperationB implements DialCallbackHost.FailureListener, DataListUtils.ItemMapper, DataListUtils.KeySelector, BundleItem.Creator, ContainerExtractorFactory, CodecLookup.Scorer, ReleaseAction {
     public final int kind;
     public static final BundleOperationB KIND_0 = new BundleOperationB(0);
     public static final BundleOperationB KIND_1 = new BundleOperationB(1);
@@ -88,7 +88,7 @@ public final class BundleOperationB implements DialCallbackHost.ErrorListener, D
     }
 
     @Override
-    public void onError(DialCallbackHost dialCallbackHost, ChainNode node1, Exception e) {
+    public void onFailure(DialCallbackHost dialCallbackHost, ChainNode node1, Exception e) {
         GoodsInfoViewModel.handleSaveError(dialCallbackHost, node1, e);
     }
 

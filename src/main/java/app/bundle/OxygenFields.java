@@ -57,7 +57,7 @@ import app.watch.DispatchCallbacks;
  * Like SeriesFields, this is one implementation of several callback interfaces, switched by kind.
  * Casting methods require the argument type that matches the kind.
  */
-public final class OxygenFields implements DialCallbackHost.Callback, DataListUtils.Callback, SubscriptionListener, DateRecordCallback.Key, UploadCallback.Key, Sink, ModuleProvider, ListItemCallback.Key {
+public final class OxygenFields implements DialCallbackHost.FailureListener, DataListUtils.Callback, SubscriptionListener, DateRecordCallback.Key, UploadCallback.Key, Sink, ModuleProvider, ListItemCallback.Key {
     public static final OxygenFields kindEleven;
     public static final OxygenFields kindFive;
     public static final OxygenFields kindFour;

@@ -48,7 +48,7 @@ import formats.CounterModule;
 
 import audio.KeyCodes;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import dialog.DialogClickListener;
 
@@ -57,7 +57,7 @@ import dialog.DialogClickListener;
  * method does. Methods that cast their argument throw ClassCastException when kind and argument
  * type do not match.
  */
-public final class SeriesFields implements DialCallbackHost.Callback, OnTDialogCreateCallback, DataListUtils.Callback, DataListUtils.RowCallback, UploadCallback.Key, Filter.Listener, ModuleProvider, CodecMatcher.Callback {
+public final class SeriesFields implements DialCallbackHost.FailureListener, OnTDialogCreateCallback, DataListUtils.Callback, DataListUtils.RowCallback, UploadCallback.Key, Filter.Listener, ModuleProvider, CodecMatcher.Callback {
     public static final SeriesFields typeEleven;
     public static final SeriesFields typeFive;
     public static final SeriesFields typeFour;
@@ -156,7 +156,7 @@ public final class SeriesFields implements DialCallbackHost.Callback, OnTDialogC
     }
 
     @Override
-    public final void onTDialogCreate(Dialog dialog, DialogViewBinding viewBinding) {
+    public final void onTDialogCreate(Dialog dialog, ViewBinding viewBinding) {
         // The binding must be the two-button alert layout, otherwise the cast throws.
         DialogTwoBtnAlertBinding dialogViewBinding = (DialogTwoBtnAlertBinding) viewBinding;
         dialogViewBinding.titleView.setText(R.string.disconnected);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.activity.ComponentActivity;
 
-import app.host.FragmentHost;
+import androidx.fragment.app.FragmentActivity;
 
 /** Forwards an available context to one of several owners, selected by {@code kind}. */
 public final class ContextAttacher implements app.context.ContextListener {
@@ -14,7 +14,7 @@ public final class ContextAttacher implements app.context.ContextListener {
    */
   public final int kind; public final Object target;
 
-  public ContextAttacher(FragmentHost fragmentHost) {
+  public ContextAttacher(FragmentActivity fragmentHost) {
     this.kind = 1;
     this.target = fragmentHost;
   }
@@ -36,7 +36,7 @@ public final class ContextAttacher implements app.context.ContextListener {
       // there.
       default:
 
-        FragmentHost.onContextAvailable((FragmentHost) target, it);
+        FragmentActivity.onContextAvailable((FragmentActivity) target, it);
     }
   }
 }

@@ -14,12 +14,12 @@ import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.account.cancel.UserInfoEditCallback;
-import app.ble.BluetoothHelper2;
-import app.broadcast.LocalBroadcasts;
+import app.watch.dispatch.BluetoothHelper2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.callback2.CalendarPage;
 import app.callback2.DayChoiceListener;
 import app.callback2.LoadingDialog;
-import app.device.DeviceInfo;
+import device.DeviceInfo;
 import app.dial.DialMineFragment;
 import app.dial.DialRecommendFragment;
 import app.dispatch.CallbackDispatcher;
@@ -316,7 +316,7 @@ public final class DispatchRunnable implements Runnable {
         // broadcast registration below still runs.
         try {
 
-          LocalBroadcasts.getInstance(ct).registerReceiver(monitor.receiver,
+          LocalBroadcastManager.getInstance(ct).registerReceiver(monitor.receiver,
               new IntentFilter("com.dalberix.www.yfbluetoothsdk.ACTION_MUSIC_CHANGE"));
 
           // This flag is static, so it is shared by every monitor instance.
@@ -424,7 +424,7 @@ public final class DispatchRunnable implements Runnable {
           condition.userToken = App.userViewModel.userToken;
           condition.userId = App.userViewModel.userId;
 
-          Integer progress = App.deviceViewModel.syncProgress.d();
+          Integer progress = App.deviceViewModel.syncProgress.getValue();
           // A non-zero stored progress marks the condition as no-sync; null or zero leaves it
           // false.
           condition.isNoSync = (progress != null && progress != 0);

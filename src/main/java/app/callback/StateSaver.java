@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.host.FragmentHost;
+import androidx.fragment.app.FragmentActivity;
 
 /** Saves the state of one of several owners, selected by {@code kind}. */
 public final class StateSaver implements androidx.savedstate.SavedStateRegistry.SavedStateProvider {
@@ -17,7 +17,7 @@ public final class StateSaver implements androidx.savedstate.SavedStateRegistry.
    */
   public final int kind; public final Object target;
 
-  public StateSaver(FragmentHost fragmentHost) {
+  public StateSaver(FragmentActivity fragmentHost) {
     this.kind = 1;
     this.target = fragmentHost;
   }
@@ -39,7 +39,7 @@ public final class StateSaver implements androidx.savedstate.SavedStateRegistry.
         return ComponentActivity.b((ComponentActivity) this.target);
         
       case 1:
-        return FragmentHost.saveState((FragmentHost) this.target);
+        return FragmentActivity.saveState((FragmentActivity) this.target);
         
       // Any kind other than 0 or 1 is treated as a fragment manager.
       default:

@@ -51,7 +51,7 @@ import com.telravio.www.tview.picker.TViewDatePicker;
 import com.telravio.www.tview.viewpager.TSimpleViewPager2Adapter;
 import com.telravio.www.yfnetworklibcarkeygenerator.appversion.AppNewestVersionInfoResponseData;
 import com.telravio.www.yfnetworklibcarkeygenerator.appversion.YFAppVersionViewModel;
-import com.dalberix.www.yfbluetoothsdk.connect.le.ConnectError;
+import com.dalberix.www.yfbluetoothsdk.connect.le.BleConnectResult;
 
 import dispatch.EventHub;
 import drm.SessionEvents;
@@ -63,7 +63,7 @@ import health.DateRangeHelper;
 import health.TimeExtractor;
 import listener.ItemClickListener;
 import listener.LoadMoreListener;
-import logging.AppLog;
+import logging.Logger2;
 import messaging.Transformer;
 import metadata.MetadataEntries;
 import node.ExpandableNode;
@@ -163,8 +163,8 @@ public final class CallbackDispatcher
             // below the newest.
             String currentVersion = App.getVersionName().replace(".", "");
             String version = data.appVersionInfo.version;
-            AppLog.write("curtVersion=" + currentVersion);
-            AppLog.write("newestVersion=" + version);
+            Logger2.write("curtVersion=" + currentVersion);
+            Logger2.write("newestVersion=" + version);
             StringBuilder builder = new StringBuilder();
             builder.append("judgeUpdate: ");
             BuilderUtils.append(builder, currentVersion, ",", version, ",");
@@ -626,7 +626,7 @@ public final class CallbackDispatcher
         }
     }
 
-    public CallbackDispatcher(CalendarPickerPage target) {
+    public CallbackDispatcher(DateSelectDialog target) {
         kind = CALENDAR_PICKER_PAGE;
         this.target = target;
     }
@@ -648,7 +648,7 @@ public final class CallbackDispatcher
 
     @Override
     public void onTViewDatePicked(int year, int month, int day) {
-        CalendarPickerPage page = (CalendarPickerPage) target;
+        DateSelectDialog page = (DateSelectDialog) target;
         // 1、2、5 分别为 Calendar 的年、月、日字段
         page.calendar.set(1, year);
         // Calendar months are zero based, so the picker's 1-12 month is shifted down by one.
@@ -764,7 +764,7 @@ public final class CallbackDispatcher
             connection.onReady();
         } else {
             // A failed toggle is reported as a custom connection error rather than a retry.
-            connection.onError(ConnectError.CustomError);
+            connection.onError(BleConnectResult.CustomError);
         }
     }
 

@@ -1,11 +1,11 @@
 package app.callback2;
 
-import app.view.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Forwards results to another callback; the builder argument is not kept.
  */
-public class DelegatingCallback implements ActionSheetDialog.ActionSheetCallback<DialogViewBinding> {
+public class DelegatingCallback implements ActionSheetDialog.ActionSheetCallback<ViewBinding> {
     public final ActionSheetDialog.ActionSheetCallback delegate;
 
 
@@ -14,7 +14,7 @@ public class DelegatingCallback implements ActionSheetDialog.ActionSheetCallback
     }
 
     @Override
-    public void onResult(DialogViewBinding dialogViewBinding) {
+    public void onResult(ViewBinding dialogViewBinding) {
         ActionSheetDialog.ActionSheetCallback callback = this.delegate;
         // With a null delegate the result is dropped without error.
         if (callback != null) {

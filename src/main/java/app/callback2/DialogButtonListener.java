@@ -32,7 +32,7 @@ public final class DialogButtonListener implements View.OnClickListener {
             case 2: {
                 ActionSheetDialog dialog = this.dialog;
                 // -1 is the positive button
-                dialog.builder.positiveListener.onClick(dialog, -1);
+                dialog.builder.listener.onClick(dialog, -1);
                 return;
             }
             default:

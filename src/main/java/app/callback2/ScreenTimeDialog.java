@@ -54,7 +54,7 @@ public class ScreenTimeDialog extends BottomSheetDialogFragment {
         binding.dialogCancel.setOnClickListener(new DialogCancelListener(dialog, 7));
         // 确定
         binding.dialogSure.setOnClickListener(new ActionClickListener(this, dialog));
-        dialog.e().B(false);
+        dialog.getBehavior().setDraggable(false);
         return dialog;
     }
 }

@@ -72,7 +72,7 @@ public class SleepTimeDialog extends BottomSheetDialogFragment {
         // Any index of 8 or more reaches the default branch, which only cancels the dialog.
         inflate.dialogCancel.setOnClickListener(new DialogCancelListener(dialog, 8));
         inflate.dialogSure.setOnClickListener(new ActionClickListener(this, dialog));
-        dialog.e().B(false);
+        dialog.getBehavior().setDraggable(false);
         return dialog;
     }
 

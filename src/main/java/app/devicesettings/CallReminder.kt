@@ -66,8 +66,7 @@ class CallReminder constructor(val app: Application) {
         get() {
             // This is read on every access, so commands go to whichever device is current at that
             // moment.
-            val app = App.instance
-            return app.curtDev
+            return App.watchVM.getCurtDev()
         }
 
     fun reportCall(rec: LogRecord) {

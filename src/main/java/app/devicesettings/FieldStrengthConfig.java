@@ -1,13 +1,13 @@
 package app.devicesettings;
 
 /**
- * Name/value pair. The fb.b_2 keys fix the serialized field names, so renaming the Java fields
+ * Name/value pair. The @SerializedName keys fix the serialized field names, so renaming the Java fields
  * does not change the wire format.
  */
 public class FieldStrengthConfig {
-    @fb.b_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     public String name;
-    @fb.b_2("value")
+    @com.google.gson.annotations.SerializedName("value")
     public int value;
 
     @Override

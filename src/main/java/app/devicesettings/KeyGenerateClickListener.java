@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.LiveData;
 
-import bluetooth.DeviceInfo;
+import device.DeviceInfo;
 
 import cn.calvomex.www.aodwatch.device.set.KeyGenerateActivity;
 import cn.calvomex.www.carkeygenerator.bluetooth.BluetoothHelper;

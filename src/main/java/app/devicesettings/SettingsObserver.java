@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Objects;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 /**
  * Observes LiveData for the settings screen. Kind 0 receives the per-setting results map, and any

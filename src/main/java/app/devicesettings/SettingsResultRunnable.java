@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Objects;
 
-import app.logging.Logger2;
+import logging.Logger2;
 import app.tasks.TaskRunner;
 
 /**
@@ -66,7 +66,7 @@ public final class SettingsResultRunnable implements Runnable {
                     // ignoreUpdate is set before the settings are pushed to devSettings, so the
                     // snapshot this triggers does not redraw the screen.
                     fragment.ignoreUpdate = true;
-                    App.instance.devSettings.l(fragment.settings);
+                    App.instance.devSettings.postValue(fragment.settings);
                     return;
                 }
 
@@ -84,7 +84,7 @@ public final class SettingsResultRunnable implements Runnable {
                     // accepted. This requires rtHeartRate to be non-null.
                     fragment.settings.rtHeartRate.enabled = fragment.vb.heartRateToggle.checked;
                     fragment.ignoreUpdate = true;
-                    App.instance.devSettings.l(fragment.settings);
+                    App.instance.devSettings.postValue(fragment.settings);
                     return;
                 }
 
@@ -98,7 +98,7 @@ public final class SettingsResultRunnable implements Runnable {
                     }
                     fragment.settings.bloodOxygen.enabled = fragment.vb.bloodOxygenToggle.checked;
                     fragment.ignoreUpdate = true;
-                    App.instance.devSettings.l(fragment.settings);
+                    App.instance.devSettings.postValue(fragment.settings);
                     return;
                 }
 
@@ -112,7 +112,7 @@ public final class SettingsResultRunnable implements Runnable {
                     }
                     fragment.settings.temperature.enabled = fragment.vb.temperatureToggle.checked;
                     fragment.ignoreUpdate = true;
-                    App.instance.devSettings.l(fragment.settings);
+                    App.instance.devSettings.postValue(fragment.settings);
                     return;
                 }
 
@@ -126,7 +126,7 @@ public final class SettingsResultRunnable implements Runnable {
                     }
                     fragment.settings.longSit.enabled = fragment.vb.longSitToggle.checked;
                     fragment.ignoreUpdate = true;
-                    App.instance.devSettings.l(fragment.settings);
+                    App.instance.devSettings.postValue(fragment.settings);
                     return;
                 }
 
@@ -140,7 +140,7 @@ public final class SettingsResultRunnable implements Runnable {
                     }
                     fragment.settings.drinkWater.enabled = fragment.vb.drinkToggle.checked;
                     fragment.ignoreUpdate = true;
-                    App.instance.devSettings.l(fragment.settings);
+                    App.instance.devSettings.postValue(fragment.settings);
                     return;
                 }
 
@@ -156,7 +156,7 @@ public final class SettingsResultRunnable implements Runnable {
                     // toggle result.
                     fragment.settings.pushSet.callEnabled = fragment.vb.telephoneToggle.checked;
                     fragment.ignoreUpdate = true;
-                    App.instance.devSettings.l(fragment.settings);
+                    App.instance.devSettings.postValue(fragment.settings);
                     return;
                 }
 
@@ -170,7 +170,7 @@ public final class SettingsResultRunnable implements Runnable {
                     }
                     fragment.settings.pushSet.smsEnabled = fragment.vb.smsToggle.checked;
                     fragment.ignoreUpdate = true;
-                    App.instance.devSettings.l(fragment.settings);
+                    App.instance.devSettings.postValue(fragment.settings);
                     return;
                 }
 
@@ -184,7 +184,7 @@ public final class SettingsResultRunnable implements Runnable {
                     }
                     fragment.settings.pushSet.wechatEnabled = fragment.vb.wechatToggle.checked;
                     fragment.ignoreUpdate = true;
-                    App.instance.devSettings.l(fragment.settings);
+                    App.instance.devSettings.postValue(fragment.settings);
                     return;
                 }
 
@@ -212,7 +212,7 @@ public final class SettingsResultRunnable implements Runnable {
                         fragment.showToast(fragment.getString(R.string.fail_2_set_light_time));
                     }
                     fragment.ignoreUpdate = true;
-                    App.instance.devSettings.l(fragment.settings);
+                    App.instance.devSettings.postValue(fragment.settings);
                     return;
                 }
 
@@ -226,7 +226,7 @@ public final class SettingsResultRunnable implements Runnable {
                     }
                     fragment.settings.gesture.enabled = fragment.vb.raiseHandLightToggle.checked;
                     fragment.ignoreUpdate = true;
-                    App.instance.devSettings.l(fragment.settings);
+                    App.instance.devSettings.postValue(fragment.settings);
                     return;
                 }
 
@@ -240,7 +240,7 @@ public final class SettingsResultRunnable implements Runnable {
                     }
                     fragment.settings.notDisturbMode.enabled = fragment.vb.notDisturbToggle.checked;
                     fragment.ignoreUpdate = true;
-                    App.instance.devSettings.l(fragment.settings);
+                    App.instance.devSettings.postValue(fragment.settings);
                     return;
                 }
 

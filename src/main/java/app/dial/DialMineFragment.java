@@ -63,8 +63,8 @@ public class DialMineFragment extends TitleFragment<FragmentDialMineBinding> {
         super.onViewCreated(view, savedInstanceState);
         // Kind 2 routes options to handleOptions and kind 3 routes the list to updateMineList;
         // both stop with the view lifecycle.
-        App.dialManager.dialOptions.e(getViewLifecycleOwner(), new DialMineObserver(this, 2));
-        App.dialManager.dialInfoListForMine.e(getViewLifecycleOwner(), new DialMineObserver(this, 3));
+        App.dialManager.dialOptions.observe(getViewLifecycleOwner(), new DialMineObserver(this, 2));
+        App.dialManager.dialInfoListForMine.observe(getViewLifecycleOwner(), new DialMineObserver(this, 3));
     }
 
     @Override
@@ -74,8 +74,8 @@ public class DialMineFragment extends TitleFragment<FragmentDialMineBinding> {
         tUIHandler.removeCallbacksAndMessages(null);
         // These are fresh instances, so removal depends on how the LiveData wrapper compares
         // observers.
-        App.dialManager.dialInfoListForMine.i(new DialMineObserver(this, 0));
-        App.dialManager.dialOptions.i(new DialMineObserver(this, 1));
+        App.dialManager.dialInfoListForMine.removeObserver(new DialMineObserver(this, 0));
+        App.dialManager.dialOptions.removeObserver(new DialMineObserver(this, 1));
     }
 
     @Override
@@ -150,7 +150,7 @@ public class DialMineFragment extends TitleFragment<FragmentDialMineBinding> {
     @SuppressLint("NotifyDataSetChanged")
     public final void resetOptions(final YFWatchDialInfoOptions options) {
         options.reset();
-        App.dialManager.dialOptions.l(options);
+        App.dialManager.dialOptions.postValue(options);
         mineAdapter.notifyDataSetChanged();
     }
 

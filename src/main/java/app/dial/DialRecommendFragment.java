@@ -57,8 +57,8 @@ public class DialRecommendFragment extends TitleFragment<FragmentDialRecommendBi
     public void onViewCreated(@NonNull final View view, @Nullable final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Kind 2 handles options and kind 3 the list; both are bound to the view lifecycle.
-        App.dialManager.dialOptions.e(getViewLifecycleOwner(), new DialRecommendObserver(this, 2));
-        App.dialManager.dialInfoListForRecommend.e(getViewLifecycleOwner(), new DialRecommendObserver(this, 3));
+        App.dialManager.dialOptions.observe(getViewLifecycleOwner(), new DialRecommendObserver(this, 2));
+        App.dialManager.dialInfoListForRecommend.observe(getViewLifecycleOwner(), new DialRecommendObserver(this, 3));
     }
 
     @Override
@@ -68,8 +68,8 @@ public class DialRecommendFragment extends TitleFragment<FragmentDialRecommendBi
         tUIHandler.removeCallbacksAndMessages(null);
         // New instances are passed for removal, so this depends on how the wrapper matches
         // observers.
-        App.dialManager.dialOptions.i(new DialRecommendObserver(this, 0));
-        App.dialManager.dialInfoListForRecommend.i(new DialRecommendObserver(this, 1));
+        App.dialManager.dialOptions.removeObserver(new DialRecommendObserver(this, 0));
+        App.dialManager.dialInfoListForRecommend.removeObserver(new DialRecommendObserver(this, 1));
     }
 
     @Override
@@ -114,7 +114,7 @@ public class DialRecommendFragment extends TitleFragment<FragmentDialRecommendBi
     @SuppressLint("NotifyDataSetChanged")
     public final void resetAndNotify(final YFWatchDialInfoOptions options) {
         options.reset();
-        App.dialManager.dialOptions.l(options);
+        App.dialManager.dialOptions.postValue(options);
         recommendAdapter.notifyDataSetChanged();
     }
 

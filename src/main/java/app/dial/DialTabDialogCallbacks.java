@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.screens.ActionClickListener;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import cn.calvomex.www.aodwatch.databinding.DialogOneBtnAlertBinding;
 import cn.calvomex.www.aodwatch.device.dial.DialActivity;
@@ -42,7 +42,7 @@ public final class DialTabDialogCallbacks implements TabLayoutMediator.TabConfig
     }
 
     @Override
-    public void onTDialogCreate(final Dialog dialog, final DialogViewBinding vb0) {
+    public void onTDialogCreate(final Dialog dialog, final ViewBinding vb0) {
         // The cast assumes this callback is only attached to dialogs built from the one-button
         // alert layout; any other binding type throws ClassCastException.
         final DialogOneBtnAlertBinding vb = (DialogOneBtnAlertBinding) vb0;

@@ -90,9 +90,9 @@ import sport.history.SportMonthItem;
 import sport.history.SportRecordItem;
 import sport.history.SportSummary;
 import sport.info.SportItemOtherInfoImpl;
-import ui.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 import watch.data.ResultCallback;
-import watch.device.DeviceInfo;
+import device.DeviceInfo;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -206,7 +206,7 @@ public final class CallbackDispatcher
      * captured format and moves the health screen to that day.
      */
     @Override
-    public void applyParsedDate(Object value) {
+    public void accept(Object value) {
         BaseHealthActivity healthActivity = (BaseHealthActivity) target;
         SimpleDateFormat yyyyMMdd = (SimpleDateFormat) arg;
         String parsedData = (String) value;
@@ -315,7 +315,7 @@ public final class CallbackDispatcher
                 PkeRemoteWrapper wrapper = (PkeRemoteWrapper) self.data.get(position);
                 // The selected remote is handed to the SDK before the key screen opens, so that
                 // screen can read it on start.
-                CarKeySDK.remote.l(wrapper);
+                CarKeySDK.remote.postValue(wrapper);
                 context.startActivity(new Intent(context, KeyGenerateActivity.class));
                 return;
             }
@@ -330,7 +330,7 @@ public final class CallbackDispatcher
                 // The callback is optional; with no callback the choice is only stored in the view
                 // model.
                 if (callback != null) {
-                    callback.applyParsedDate(address);
+                    callback.accept(address);
                 }
                 bottomSheetDialog.cancel();
                 return;
@@ -501,13 +501,13 @@ public final class CallbackDispatcher
                 // The months are ordered before publishing, because the map iterates in hash order
                 // rather than chronologically.
                 sportDays.sort(TaskComparator.SPORT_ORDER);
-                object.summarySource.l(new Pair<>(summary, sportDays));
+                object.summarySource.postValue(new Pair<>(summary, sportDays));
                 object.initialized = false;
                 return;
             }
         }
         // Empty or failed results publish null, so observers must handle a missing summary.
-        object.summarySource.l(null);
+        object.summarySource.postValue(null);
         object.initialized = false;
     }
 
@@ -516,7 +516,7 @@ public final class CallbackDispatcher
      * every other kind uses the settings-page update dialog (kind 19).
      */
     @Override
-    public void onTDialogCreate(Dialog dialog, DialogViewBinding viewBinding) {
+    public void onTDialogCreate(Dialog dialog, ViewBinding viewBinding) {
         switch (kind) {
             case 4: {
                 DeviceActivity deviceActivity = (DeviceActivity) target;
@@ -578,7 +578,7 @@ public final class CallbackDispatcher
                 binding.sureBtn.setOnClickListener(new ConfirmClickListener(dialogQueue, dialog, data));
                 // The cancel action goes through ClickBinder with code 4 here, and with code 6 in
                 // the GPS case below.
-                ClickBinder.bind(dialogQueue, dialog, 4, binding.cancelBtn);
+                DialogClickBinder.bindClickListener(dialogQueue, dialog, 4, binding.cancelBtn);
                 return;
             }
             case 18: {
@@ -590,7 +590,7 @@ public final class CallbackDispatcher
                 binding.cancelBtn.setText(R.string.cancel);
                 binding.sureBtn.setText(R.string.grant_permission);
                 binding.sureBtn.setOnClickListener(new ConfirmClickListener(dialogQueue, dialog, gpsCallback));
-                ClickBinder.bind(dialogQueue, dialog, 6, binding.cancelBtn);
+                DialogClickBinder.bindClickListener(dialogQueue, dialog, 6, binding.cancelBtn);
                 return;
             }
             default: {

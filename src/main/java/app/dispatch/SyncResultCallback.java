@@ -2,7 +2,7 @@ package app.dispatch;
 
 import cn.calvomex.watchmvm.device.YFWatchViewModel;
 import cn.calvomex.watchmvm.device.data.SyncDataCondition;
-import dial.DialCallbackHost;
+import chain.DialCallbackHost;
 
 /**
  * Holds the view model and the sync condition until the dial result arrives. Kind 0 routes it to
@@ -19,8 +19,8 @@ public final class SyncResultCallback implements DialCallbackHost.DialResultList
         this.condition = syncDataCondition;
     }
 
-    @Override // dial.DialCallbackHost.DialResultListener
-    public final void onDialResult(DialCallbackHost dialCallbackHost) {
+    @Override
+    public final void onComplete(DialCallbackHost dialCallbackHost) {
         switch (this.kind) {
             case 0:
                 YFWatchViewModel.handleSyncResult(this.viewModel, this.condition, dialCallbackHost);

@@ -2,20 +2,19 @@ package app.gps;
 
 import ble.PackListener;
 import ble.BleConnection;
-import app.util3.DeviceIdStore;
+import packet.ResponseHandler;
 import com.dalberix.www.yfbluetoothsdk.data.base.YFWatchDataPack;
 import com.dalberix.www.yfbluetoothsdk.data.base.ResponseRequirement;
-import n1.BaseCommand;
-import pf.DeviceInfo;
+import command.BaseCommand;
+import device.DeviceInfo;
 import af.MsgSendCallback;
-import se.BluetoothHelper2;
-import ve.OutgoingPacket;
+import app.watch.dispatch.BluetoothHelper2;
+import packet.OutgoingPacket;
 
 public class GpsController extends BaseCommand implements PackListener {
     public static GpsController instance;
     public GpsListener listener;
     public GpsController() {
-        super(4);
     }
 
     public static GpsController getInstance() {
@@ -42,10 +41,10 @@ public class GpsController extends BaseCommand implements PackListener {
                     // reply with an empty packet 59 that expects no response
                     OutgoingPacket outgoing = new OutgoingPacket();
                     outgoing.requirement = ResponseRequirement.No;
-                    outgoing.pack.type = 36;
+                    outgoing.packet.type = 36;
 
-                    outgoing.pack.id = 59;
-                    outgoing.pack.payload = new byte[0];
+                    outgoing.packet.id = 59;
+                    outgoing.packet.payload = new byte[0];
                     BluetoothHelper2 helper = BluetoothHelper2.getInstance();
                     // Never true here, since the requirement was just set to No; it keeps the rule
                     // that a Must request needs a listener.
@@ -60,16 +59,16 @@ public class GpsController extends BaseCommand implements PackListener {
                     // dropped.
                     if (connection != null) {
                         synchronized (connection.queueLock) {
-                            BleConnection.SendQueue queue = connection.sendQueue;
+                            BleConnection.PackDispatcher queue = connection.packQueue;
                             if (queue != null) {
                                 synchronized (queue) {
-                                    BleConnection.SendQueue.SendTask task = new BleConnection.SendQueue.SendTask(outgoing, queue);
+                                    BleConnection.PackDispatcher.CommandTask task = new BleConnection.PackDispatcher.CommandTask(outgoing, queue);
                                     // Only Must requests wait for a reply; this one is submitted
                                     // and forgotten.
                                     if (outgoing.requirement == ResponseRequirement.Must) {
-                                        queue.awaiting.add(task);
+                                        queue.tasks.add(task);
                                     }
-                                    queue.owner.executor.submit(task);
+                                    queue.instance.executor.submit(task);
                                 }
                             }
                         }
@@ -88,11 +87,11 @@ public class GpsController extends BaseCommand implements PackListener {
      */
     public void sendGpsSwitch(DeviceInfo info, int status, MsgSendCallback callback) {
         final OutgoingPacket outgoing = new OutgoingPacket();
-        outgoing.pack.type = 36;
-        outgoing.pack.id = 60;
+        outgoing.packet.type = 36;
+        outgoing.packet.id = 60;
 
-        outgoing.pack.payload = new byte[]{(byte) status};
-        outgoing.listener = new DeviceIdStore(4) {
+        outgoing.packet.payload = new byte[]{(byte) status};
+        outgoing.listener = new ResponseHandler() {
             @Override
             public boolean onResponse(YFWatchDataPack pack) {
                 // Matches the response against this request so the right reply is consumed.
@@ -100,11 +99,11 @@ public class GpsController extends BaseCommand implements PackListener {
             }
 
             @Override
-            public void onSizeReady(int w, int h) {
+            public void onTimeout(int w, int h) {
                 // no result is reported for this request
             }
         };
 
-        BluetoothHelper2.getInstance().send(info, outgoing);
+        BluetoothHelper2.getInstance().sendData(info, outgoing);
     }
 }

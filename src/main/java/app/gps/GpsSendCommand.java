@@ -2,21 +2,20 @@ package app.gps;
 
 import com.dalberix.www.yfbluetoothsdk.data.base.YFWatchDataPack;
 import af.MsgSendCallback;
-import ve.OutgoingPacket;
-import app.util3.DeviceIdStore;
-import n1.BaseCommand;
+import packet.OutgoingPacket;
+import packet.ResponseHandler;
+import command.BaseCommand;
 
 /**
  * Listener for a GPS switch request; reports the result to the callback and forwards status 1 to
  * the controller's listener.
  */
-public class GpsSendCommand extends DeviceIdStore {
+public class GpsSendCommand extends ResponseHandler {
     public final GpsController owner;
     public final OutgoingPacket request;
     public final MsgSendCallback callback;
 
     public GpsSendCommand(GpsController owner, OutgoingPacket request, MsgSendCallback callback) {
-        super(4);
         this.owner = owner;
         this.request = request;
         this.callback = callback;
@@ -25,7 +24,7 @@ public class GpsSendCommand extends DeviceIdStore {
 
 
     @Override
-    public void onSizeReady(int w, int h) {
+    public void onTimeout(int w, int h) {
         if (callback != null) {
             callback.onMsgSendResult(false);
         }

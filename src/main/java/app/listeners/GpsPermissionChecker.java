@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.app.Activity;
 
-import app.log.Logger2;
+import logging.Logger2;
 import app.screens.DeviceActivity;
 import app.tasks.CaptchaRunnable;
 import cn.calvomex.watchmvm.gps.GpsDataSyncHelper;
@@ -35,7 +35,7 @@ public final class GpsPermissionChecker implements GpsDataSyncHelper.OnCheckOrRe
         App app = this.app;
         // If location is already usable, success is reported at once with no prompt and no
         // timeout.
-        if (app.isLocationAvailable()) {
+        if (app.isLocationReady()) {
             app.gpsDataSyncHelper.onPermissionAndGPSResult(true);
             return;
         }

@@ -44,12 +44,12 @@ import cn.calvomex.www.aodwatch.test.R;
 import cn.calvomex.www.carkeygenerator.carkey.CarKeySDK;
 import cn.calvomex.www.carkeygenerator.carkey.fieldstrength.FieldStrengthOptionResult;
 
-import app.bluetooth.BluetoothHelper2;
+import app.watch.dispatch.BluetoothHelper2;
 import app.callback.DispatchRunnable;
 import app.common.ValuePair;
-import app.device.DeviceInfo;
+import device.DeviceInfo;
 import app.goods.ui.RecommendItem;
-import app.log.Logger2;
+import logging.Logger2;
 import app.message.WatchMsgSender;
 import app.music.MusicCommandCallback;
 import app.music.MusicMonitorOwner;
@@ -100,18 +100,18 @@ public final class ResultDispatcher implements Observer {
                         // Fresh view models are built on every connection and replace the previous
                         // ones. SettingsChangeHandler checks updateManagerVM for null, so it only
                         // queries once a connection has happened.
-                        App.dialManagerVM = new YFDialMangerViewModel(App.instance);
+                        App.dialManager = App.dialManagerVM = new YFDialMangerViewModel(App.instance);
                         App.dialManagerVM.setDevice(App.watchVM.getCurtDev());
                         App.dialManagerVM.setUserToken(App.userInfo.userToken);
                         App.dialManagerVM.setUserId(App.userInfo.userId);
 
-                        App.updateManagerVM = new YFWatchUpdateManagerViewModel(App.instance);
+                        App.updateManager = App.fotaViewModel = App.updateManagerVM = new YFWatchUpdateManagerViewModel(App.instance);
                         App.updateManagerVM.setDevice(App.watchVM.getCurtDev());
                         App.updateManagerVM.setUserToken(App.userInfo.userToken);
                         App.updateManagerVM.setUserId(App.userInfo.userId);
                         // The ROM update observer is attached to the new instance because each
                         // connection creates a new updateManagerVM.
-                        App.updateManagerVM.newestVersionInfo.f(new JaltaLorObserver(app));
+                        App.updateManagerVM.newestVersionInfo.observeForever(new JaltaLorObserver(app));
 
                         App.pusherManager.setWatchVM(App.watchVM);
 
@@ -143,7 +143,7 @@ public final class ResultDispatcher implements Observer {
                                 musicMonitorOwner.syncStateToWatch(state);
                                 WatchMsgSender sender = WatchMsgSender.obtain();
                                 sender.callback = new MusicCommandCallback(musicMonitorOwner, 0);
-                                BluetoothHelper2.getInstance().send(device, sender);
+                                BluetoothHelper2.getInstance().sendData(device, sender);
                             }
                             // started is checked before the session listener, volume receiver and
                             // registration are set up, so a later connection does not register
@@ -173,7 +173,7 @@ public final class ResultDispatcher implements Observer {
                                     musicMonitorOwner.syncStateToWatch(state);
                                     WatchMsgSender sender2 = WatchMsgSender.obtain();
                                     sender2.callback = new MusicCommandCallback(musicMonitorOwner, 1);
-                                    BluetoothHelper2.getInstance().send(currentDevice, sender2);
+                                    BluetoothHelper2.getInstance().sendData(currentDevice, sender2);
                                 }
                             }
                         } catch (Exception e) {
@@ -232,8 +232,8 @@ public final class ResultDispatcher implements Observer {
                             // 注销失败时忽略
                         }
 
-                        App.watchVM.sport.l(null);
-                        App.watchVM.devSettings.l(null);
+                        App.watchVM.sport.postValue(null);
+                        App.watchVM.devSettings.postValue(null);
                         // 取消监听GPS
                         Logger2.debug("unregisterGPS");
                         GpsDataSyncHelper gpsDataSyncHelper = app.gpsDataSyncHelper;

@@ -113,7 +113,7 @@ public final class MusicInfoUpdater implements MusicSessionMonitor.Listener {
             // For an unchanged snapshot nothing is sent, not even the volume.
             return;
         }
-        DeviceInfo curtDev = App.instance.getCurtDev();
+        DeviceInfo curtDev = App.watchVM.getCurtDev();
         if (curtDev != null) {
             // On every change the volume is pushed before the packet.
             int volumePercent = this.owner.getServiceIntent().getVolumePercent();

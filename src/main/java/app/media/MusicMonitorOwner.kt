@@ -55,7 +55,7 @@ class MusicMonitorOwner(
      * @param volume 音量值
      */
     fun setDeviceVolume(volume: Int) {
-        val curtDev = App.instance.getCurtDev()
+        val curtDev = App.watchVM.getCurtDev()
         // With no current device the volume is dropped; the caller has already updated lastVolume,
         // so it is not resent until it changes.
         if (curtDev != null) {

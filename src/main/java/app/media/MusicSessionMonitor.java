@@ -89,7 +89,7 @@ public class MusicSessionMonitor {
 
     public static void broadcastMusicChange(Context context) {
         if (!sMusicChangeEnabled) return;
-        e1.a_2.a(context).c(new Intent("com.dalberix.www.yfbluetoothsdk.ACTION_MUSIC_CHANGE"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.dalberix.www.yfbluetoothsdk.ACTION_MUSIC_CHANGE"));
     }
 
     public final void sendMediaKey(int keyCode) {
@@ -204,7 +204,7 @@ public class MusicSessionMonitor {
             }
             // Cleared first, so a later call returns early even if a step below throws.
             started = false;
-            e1.a_2.a(context).d(changeReceiver);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).unregisterReceiver(changeReceiver);
             sMusicChangeEnabled = false;
             MediaSessionManager localMediaSessionManager = sessionManager;
             if (localMediaSessionManager != null) {
@@ -218,7 +218,7 @@ public class MusicSessionMonitor {
                     }
                 }
             }
-            // The same receiver is unregistered both through e1.a_2 above and from the context.
+            // The same receiver is unregistered both through LocalBroadcastManager above and from the context.
             context.unregisterReceiver(changeReceiver);
         } catch (Exception ex) {
             ex.printStackTrace();

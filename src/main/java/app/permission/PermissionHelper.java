@@ -8,10 +8,10 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.check.SelfPermission;
+import androidx.core.content.ContextCompat;
 import app.fragment.PermissionFragment;
-import app.host.FragmentHost;
-import app.request.PermissionRequester;
+import androidx.fragment.app.FragmentActivity;
+import androidx.core.app.ActivityCompat;
 import app.util.ViewFinder;
 import app.version.VersionUtil;
 
@@ -44,11 +44,11 @@ public class PermissionHelper {
         if (ViewFinder.isDestroyed(fragment.getActivity())) {
             return;
         }
-        FragmentHost context = fragment.getActivity();
+        FragmentActivity context = fragment.getActivity();
         List<String> request = new ArrayList<>();
         for (String[] per : requestList) {
             for (String item : per) {
-                if (SelfPermission.check(context, item) != 0) {
+                if (ContextCompat.checkSelfPermission(context, item) != 0) {
                     request.add(item);
                 }
             }
@@ -59,7 +59,7 @@ public class PermissionHelper {
             String[] reqArray = new String[request.size()];
             request.toArray(reqArray);
             fragment.requestPermissions(reqArray, 10086);
-            PermissionRequester.request(context, reqArray, 10086);
+            ActivityCompat.requestPermissions(context, reqArray, 10086);
         } else {
             callback.onGranted();
         }
@@ -75,7 +75,7 @@ public class PermissionHelper {
     public static boolean hasPermissions(Context context, String[] permissions) {
         if (permissions != null) {
             for (String permission : permissions) {
-                if (SelfPermission.check(context.getApplicationContext(), permission) != 0) {
+                if (ContextCompat.checkSelfPermission(context.getApplicationContext(), permission) != 0) {
                     return false;
                 }
             }

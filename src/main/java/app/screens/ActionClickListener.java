@@ -50,7 +50,7 @@ import com.telravio.www.yfnetworklibcarkeygenerator.appversion.AppNewestVersionI
 import com.youth.banner.adapter.BannerAdapter;
 
 import devicedata.AlarmItem;
-import devicescan.DeviceInfo;
+import device.DeviceInfo;
 import keygen.CaptchaRunnable;
 import permissiondialog.PermissionDialog;
 import permissiontask.PermissionTask;
@@ -141,7 +141,7 @@ public final class ActionClickListener implements View.OnClickListener
                 GoodsSpecDialog data = (GoodsSpecDialog) target;
                 BottomSheetDialog dialog = (BottomSheetDialog) arg;
                 // The sheet stays open with a prompt until a specification is chosen.
-                if (data.viewModel.specification.d() == null)
+                if (data.viewModel.specification.getValue() == null)
                 {
                     TToast.showCenter(data.getString(R.string.please_chose_type));
                 }
@@ -360,11 +360,11 @@ public final class ActionClickListener implements View.OnClickListener
                 // cached data is reset.
                 App.deviceViewModel.removeConnectedDevice();
                 App.userViewModel.clearSavedUserLoginInfo();
-                App.deviceViewModel.newestSportInfo.l(null);
-                App.deviceViewModel.newestHealthInfo.l(null);
-                App.deviceViewModel.newestSportItemStatisticsInfo.l(null);
-                App.deviceViewModel.sport.l(null);
-                App.deviceViewModel.newestSportInfo.l(null);
+                App.deviceViewModel.newestSportInfo.postValue(null);
+                App.deviceViewModel.newestHealthInfo.postValue(null);
+                App.deviceViewModel.newestSportItemStatisticsInfo.postValue(null);
+                App.deviceViewModel.sport.postValue(null);
+                App.deviceViewModel.newestSportInfo.postValue(null);
                 dialog.dismiss();
                 // The login screen is started before this activity finishes.
                 LoginActivity.start(data);

@@ -11,7 +11,7 @@ import health.DateRangeHelper;
 public class DateRangeViewModel extends ViewModel {
     public final DateRangeHelper state = new DateRangeHelper();
 
-    public final androidx.lifecycle.p_2<String> rangeText = new androidx.lifecycle.p_2<>("");
+    public final androidx.lifecycle.MutableLiveData<String> rangeText = new androidx.lifecycle.MutableLiveData<>("");
     public LiveData<String> rangeLiveData = rangeText;
 
     public void onDateChanged() {
@@ -46,9 +46,9 @@ public class DateRangeViewModel extends ViewModel {
     public final void updateText() {
         // For example, the text reads "2" when start equals end, or "1~3" for a range.
         if (state.startText.equals(state.endText)) {
-            rangeText.l(state.startText);
+            rangeText.postValue(state.startText);
         } else {
-            rangeText.l(state.startText + "~" + state.endText);
+            rangeText.postValue(state.startText + "~" + state.endText);
         }
     }
 

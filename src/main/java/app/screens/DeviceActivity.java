@@ -29,17 +29,17 @@ import app.listeners.GpsPermissionChecker;
 import app.listeners.ObserverDispatcher;
 import launcher.LauncherResultCallback;
 import watchconfig.ConfigUpdateListener;
-import o1.DialogViewBinding;
-import ne.Logger2;
+import androidx.viewbinding.ViewBinding;
+import logging.Logger2;
 import af.WatchMsgSender;
-import pf.DeviceInfo;
-import se.BluetoothHelper2;
+import device.DeviceInfo;
+import app.watch.dispatch.BluetoothHelper2;
 
 /**
  * Base screen for device pages: it wires the action bar title, connection-status observing,
  * token-invalid handling and per-device config updates to the activity lifecycle.
  */
-public class DeviceActivity<VB extends DialogViewBinding> extends TActivity<VB> implements ConfigUpdateListener {
+public class DeviceActivity<VB extends ViewBinding> extends TActivity<VB> implements ConfigUpdateListener {
     public Context context;
     public ActionSheetDialog dialog;
     public AppCompatTextView titleView;
@@ -83,27 +83,27 @@ public class DeviceActivity<VB extends DialogViewBinding> extends TActivity<VB> 
     @SuppressLint("UseCompatLoadingForDrawables")
     public void setActionBarTitle(String title, int bkRes) {
         Logger2.info("" + title);
-        j.a_2 actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar == null) {
             Logger2.warn("getSupportActionBar() return null");
             return;
         }
         if (onHideActionBar()) {
-            actionBar.f();
+            actionBar.hide();
             return;
         }
-        j.a_2.a_3 layoutParams = new j.a_2.a_3(ViewGroup.LayoutParams.WRAP_CONTENT,
+        androidx.appcompat.app.ActionBar.LayoutParams layoutParams = new androidx.appcompat.app.ActionBar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         titleView = new androidx.appcompat.widget.AppCompatTextView(this);
         titleView.setTextAppearance(android.R.style.TextAppearance_Material_Widget_ActionBar_Title);
         titleView.setText(title == null ? "" : title);
-        actionBar.n(titleView, layoutParams);
+        actionBar.setCustomView(titleView, layoutParams);
         // 16: show the custom title view
-        actionBar.q(16);
-        actionBar.m(getDrawable(bkRes));
-        actionBar.p(true);
-        actionBar.s(R.drawable.ic_back);
-        actionBar.r(0);
+        actionBar.setDisplayOptions(16);
+        actionBar.setBackgroundDrawable(getDrawable(bkRes));
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_back);
+        actionBar.setElevation(0);
     }
 
     public boolean onHideActionBar() {
@@ -122,7 +122,7 @@ public class DeviceActivity<VB extends DialogViewBinding> extends TActivity<VB> 
         setActionBarTitle(title, R.drawable.action_bar_bk_main);
         // Registered here and removed in onDestroy with the same activity; keep the two calls
         // paired or the observer outlives the screen.
-        App.watchManager.leConnectorStatus.e(this, new ObserverDispatcher(this));
+        App.watchManager.leConnectorStatus.observe(this, new ObserverDispatcher(this));
         // The token-invalid handler is a single global slot, so the latest created screen wins and
         // onDestroy clears it to null for all.
         RequestHelper.setOnTokenInvalid(new TokenInvalidDialogHelper(this, 0));
@@ -175,7 +175,7 @@ public class DeviceActivity<VB extends DialogViewBinding> extends TActivity<VB> 
     public void onDestroy() {
         super.onDestroy();
         dismissDialog();
-        App.watchManager.leConnectorStatus.j(this);
+        App.watchManager.leConnectorStatus.removeObservers(this);
         RequestHelper.setOnTokenInvalid(null);
     }
 
@@ -207,19 +207,19 @@ public class DeviceActivity<VB extends DialogViewBinding> extends TActivity<VB> 
         if (dev != null) {
             WatchMsgSender msg = WatchMsgSender.getInstance();
             BluetoothHelper2 bt = BluetoothHelper2.getInstance();
-            bt.registerConfigUpdate(dev, msg);
+            bt.addDataListener(dev, msg);
             msg.configListener = this;
         }
     }
 
-    public final g.c_2<Intent> resultLauncher;
+    public final androidx.activity.result.ActivityResultLauncher<Intent> resultLauncher;
 
     /**
      * Both launchers are registered in the constructor because activity-result registration has to
      * happen before the activity is started.
      */
     public DeviceActivity() {
-        registerForActivityResult(new h.d_2(), result -> {
+        registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), result -> {
             // gpsCallback is static, so this reads whichever callback the most recent requestGps
             // call stored.
             if (gpsCallback != null) {
@@ -227,6 +227,6 @@ public class DeviceActivity<VB extends DialogViewBinding> extends TActivity<VB> 
                 ((GpsPermissionChecker) gpsCallback).onLocationResult(enable);
             }
         });
-        resultLauncher = registerForActivityResult(new h.d_2(), LauncherResultCallback.INSTANCE);
+        resultLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), LauncherResultCallback.INSTANCE);
     }
 }

@@ -40,7 +40,7 @@ public final class DialogActionClickListener implements View.OnClickListener
 
                 dialog.dismiss();
                 // The permissions screen is opened through gpsLauncher, not plain startActivity.
-                this_.gpsLauncher.a(new Intent(this_, YFPermissionsActivity.class), null);
+                this_.gpsLauncher.launch(new Intent(this_, YFPermissionsActivity.class), null);
                 break;
         }
     }

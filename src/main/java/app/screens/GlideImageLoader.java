@@ -6,6 +6,10 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import app.util.ViewFinder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import cn.calvomex.www.aodwatch.test.R;
 
 public class GlideImageLoader implements fd.a_2 {
@@ -16,9 +20,9 @@ public class GlideImageLoader implements fd.a_2 {
             return;
         }
         // Thumbnails are requested at 200 x 200 and show the placeholder while loading.
-        g6.g_2 request = (g6.g_2) g6.b_2.d(context).m().E(url).h(200, 200);
-        g6.g_2 requestOptions = (g6.g_2) request.u(t6.l_2.c, new t6.h_2());
-        ((g6.g_2) requestOptions.i(R.drawable.ps_image_placeholder)).D(view);
+        RequestBuilder request = (RequestBuilder) Glide.with(context).asDrawable().load(url).override(200, 200);
+        RequestBuilder requestOptions = (RequestBuilder) request.centerCrop();
+        ((RequestBuilder) requestOptions.placeholder(R.drawable.ps_image_placeholder)).into(view);
     }
 
     @Override
@@ -27,12 +31,12 @@ public class GlideImageLoader implements fd.a_2 {
         if (!ViewFinder.isValidContext(context)) {
             return;
         }
-        g6.g_2 request = ((g6.g_2) g6.b_2.d(context).l().h(width, height)).E(url);
+        RequestBuilder request = ((RequestBuilder) Glide.with(context).asBitmap().override(width, height)).load(url);
         // The callback may be null; a cleared load reports null to it, while a failed load reports
         // nothing.
-        request.C(new d7.c_2() {
+        request.into(new CustomTarget() {
             @Override
-            public void b(Object o, e7.b_2 transition) {
+            public void onResourceReady(Object o, Transition transition) {
                 Bitmap resource = (Bitmap) o;
                 if (callback != null) {
                     callback.a(resource);
@@ -40,16 +44,16 @@ public class GlideImageLoader implements fd.a_2 {
             }
 
             @Override
-            public void i(Drawable errorDrawable) {
+            public void onLoadFailed(Drawable errorDrawable) {
 
             }
 
             @Override
-            public void d(Drawable placeholder) {
+            public void onLoadCleared(Drawable placeholder) {
                 if (callback != null) {
                     callback.a(null);
                 }
             }
-        }, null, request, g7.e_2.a);
+        });
     }
 }

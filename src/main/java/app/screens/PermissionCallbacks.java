@@ -2,7 +2,7 @@ package app.screens;
 
 import java.util.List;
 
-import a1.FragmentHost;
+import androidx.fragment.app.FragmentActivity;
 import app.callback2.PermissionRationaleDialog;
 
 /**
@@ -10,11 +10,11 @@ import app.callback2.PermissionRationaleDialog;
  * the dialog.
  */
 public final class PermissionCallbacks implements sd.a_2 {
-    public final FragmentHost host;
+    public final FragmentActivity host;
     public final String key;
 
     public final void a(ud.c_2 chain, List stringsList) {
-        FragmentHost fragmentHost = host;
+        FragmentActivity fragmentHost = host;
         String string = key;
         Object[] objectArray = stringsList.toArray(new String[0]);
         PermissionRationaleDialog alertDialog = new PermissionRationaleDialog(fragmentHost, string, (String[])objectArray);
@@ -23,7 +23,7 @@ public final class PermissionCallbacks implements sd.a_2 {
 
     @Override
     public final void b(ud.c_2 chain, List stringsList) {
-        FragmentHost fragmentHost = host;
+        FragmentActivity fragmentHost = host;
         String string = key;
         Object[] objectArray = stringsList.toArray(new String[0]);
         PermissionRationaleDialog alertDialog = new PermissionRationaleDialog(fragmentHost, string, (String[])objectArray);
@@ -33,7 +33,7 @@ public final class PermissionCallbacks implements sd.a_2 {
     /**
      * The mode argument is not stored.
      */
-    public PermissionCallbacks(FragmentHost fragmentHost, String string, int mode) {
+    public PermissionCallbacks(FragmentActivity fragmentHost, String string, int mode) {
         this.host = fragmentHost;
         this.key = string;
     }

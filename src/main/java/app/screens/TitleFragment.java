@@ -12,12 +12,12 @@ import cn.calvomex.www.aodwatch.databinding.LayoutTitleBinding;
 
 import com.telravio.www.tview.app.TFragment;
 
-import o1.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Fragment base that can mirror a scrolling in-page title into the title bar.
  */
-public class TitleFragment<VB extends DialogViewBinding> extends TFragment<VB> {
+public class TitleFragment<VB extends ViewBinding> extends TFragment<VB> {
     public boolean titleVisible = false;
     /**
      * Offset subtracted from the remaining title height before the 10 px threshold in

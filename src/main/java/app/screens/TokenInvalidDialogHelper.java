@@ -9,7 +9,7 @@ import cn.calvomex.www.aodwatch.test.R;
 
 import com.telravio.www.tview.app.dialog.OnTDialogCreateCallback;
 
-import dialogbinding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * On a disconnect it fills a one-button alert; on an invalid token it sends the user to log in.
@@ -27,7 +27,7 @@ public final class TokenInvalidDialogHelper implements RequestHelper.OnTokenInva
     }
 
     @Override
-    public void onTDialogCreate(Dialog dialog, DialogViewBinding binding_)
+    public void onTDialogCreate(Dialog dialog, ViewBinding binding_)
     {
         DeviceActivity context = (DeviceActivity) activity;
         DialogOneBtnAlertBinding binding = (DialogOneBtnAlertBinding) binding_;

@@ -1,7 +1,7 @@
 package app.sport;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.screens.DateRangeViewModel;
 
@@ -10,16 +10,16 @@ import app.screens.DateRangeViewModel;
  * data below.
  */
 public class SportChartViewModel extends DateRangeViewModel {
-    public final p_2<int[][]> mutableChartData;
+    public final MutableLiveData<int[][]> mutableChartData;
 
     public int[][] chartData = new int[10][2];
 
     public LiveData<int[][]> chartDataLive;
 
     public SportChartViewModel() {
-        mutableChartData = new p_2<>(chartData);
+        mutableChartData = new MutableLiveData<>(chartData);
         chartDataLive = mutableChartData;
-        new p_2<>(null);
+        new MutableLiveData<>(null);
     }
 
 }

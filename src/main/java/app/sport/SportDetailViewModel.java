@@ -3,7 +3,7 @@ package app.sport;
 import android.util.Pair;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import health.HealthDataItem;
 import sport.history.SportRecordItem;
@@ -19,15 +19,15 @@ import java.util.List;
 public class SportDetailViewModel extends DateRangeViewModel {
     public boolean initialized = false;
 
-    public final p_2<Pair<SportRecordSummary, List<HealthDataItem>>> summarySource;
+    public final MutableLiveData<Pair<SportRecordSummary, List<HealthDataItem>>> summarySource;
     public LiveData<Pair<SportRecordSummary, List<HealthDataItem>>> summary;
 
     public SportRecordItem selectedSport = null;
 
-    public final p_2<Integer[]> timeValues;
+    public final MutableLiveData<Integer[]> timeValues;
     public LiveData<Integer[]> timeValuesLive;
 
-    public final p_2<SportSummary> stateSource;
+    public final MutableLiveData<SportSummary> stateSource;
     public final LiveData<SportSummary> state2;
 
     public static class SportSummary {
@@ -45,13 +45,13 @@ public class SportDetailViewModel extends DateRangeViewModel {
     public SportDetailViewModel() {
         super();
 
-        summarySource = new p_2<>();
+        summarySource = new MutableLiveData<>();
         summary = summarySource;
 
-        timeValues = new p_2<>();
+        timeValues = new MutableLiveData<>();
         timeValuesLive = timeValues;
 
-        stateSource = new p_2<>();
+        stateSource = new MutableLiveData<>();
         state2 = stateSource;
     }
 }

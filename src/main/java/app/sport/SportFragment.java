@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import animation.NumberAnimator;
@@ -37,12 +37,12 @@ public class SportFragment extends TitleFragment {
     public ArticleAdapter adapter;
     public boolean isHome = false;
     public YFArticleViewModel articleViewModel;
-    public g.c_2<Intent> settingsLauncher;
+    public androidx.activity.result.ActivityResultLauncher<Intent> settingsLauncher;
     public boolean animate = true;
     public NumberAnimator statisticsAnimator;
     public LayoutSportHeaderBinding headerBinding;
     public boolean firstLoad = true;
-    public g.c_2<Intent> targetLauncher;
+    public androidx.activity.result.ActivityResultLauncher<Intent> targetLauncher;
 
     /**
      * Launchers are registered here, before the fragment is created, because activity-result
@@ -50,10 +50,10 @@ public class SportFragment extends TitleFragment {
      */
     public SportFragment() {
         settingsLauncher = registerForActivityResult(
-                new h.d_2(),
+                new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                 result -> { });
         targetLauncher = registerForActivityResult(
-                new h.d_2(),
+                new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                 result -> { });
     }
 
@@ -63,10 +63,10 @@ public class SportFragment extends TitleFragment {
         // Registers both launchers a second time and overwrites the fields, so the instances from
         // the constructor are no longer referenced.
         settingsLauncher = registerForActivityResult(
-                new h.d_2(),
+                new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                 result -> { });
         targetLauncher = registerForActivityResult(
-                new h.d_2(),
+                new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                 result -> { });
     }
 
@@ -75,11 +75,11 @@ public class SportFragment extends TitleFragment {
         super.onDestroyView();
         // Runs when the view is torn down and passes the current statistics list through the same
         // handler used by the observer.
-        App.deviceViewModel.newestSportItemStatisticsInfo.i(list -> onSportStatisticsLoaded(this, list));
+        App.deviceViewModel.newestSportItemStatisticsInfo.removeObserver(list -> onSportStatisticsLoaded(this, list));
     }
 
     @Override
-    public o1.a_2 onViewBinding(
+    public androidx.viewbinding.ViewBinding onViewBinding(
             LayoutInflater layoutInflater,
             ViewGroup viewGroup) {
         FragmentSportBinding sportBinding = FragmentSportBinding.inflate(
@@ -130,7 +130,7 @@ public class SportFragment extends TitleFragment {
         } else {
             ((FragmentSportBinding) vb).layoutTitle.getRoot().setVisibility(View.GONE);
             ((FragmentSportBinding) vb).loadingContainer.setVisibility(View.GONE);
-            ((FragmentSportBinding) vb).srl.D = false;
+            ((FragmentSportBinding) vb).srl.setEnableRefresh(false);
         }
 
         // Starts the header at zero progress against a zero target; each update method resets its
@@ -152,12 +152,12 @@ public class SportFragment extends TitleFragment {
                 v -> { }
         );
 
-        ((FragmentSportBinding) vb).srl.d0 = refreshLayout -> loadRecommendedArticles();
+        ((FragmentSportBinding) vb).srl.setOnRefreshListener(refreshLayout -> loadRecommendedArticles());
 
         // Any change to the sport data calls the refresh layout's l() method.
-        App.deviceViewModel.sport.e(
+        App.deviceViewModel.sport.observe(
                 getViewLifecycleOwner(),
-                sport -> ((FragmentSportBinding) vb).srl.l()
+                sport -> ((FragmentSportBinding) vb).srl.finishRefresh()
         );
 
         if (!isHome) {
@@ -166,12 +166,12 @@ public class SportFragment extends TitleFragment {
             if (adapter == null) adapter = new ArticleAdapter();
             ((FragmentSportBinding) vb).healthRv.setAdapter(adapter);
 
-            articleViewModel = new y_2(this).a(YFArticleViewModel.class);
+            articleViewModel = new ViewModelProvider(this).get(YFArticleViewModel.class);
             adapter.listener = item -> { };
             // Articles are fetched only while the list is empty, so returning to the screen does
             // not append the same articles again.
             if (adapter.items.size() == 0) {
-                articleViewModel.articleLiveData.e(getViewLifecycleOwner(), articles -> {
+                articleViewModel.articleLiveData.observe(getViewLifecycleOwner(), articles -> {
                     adapter.items.addAll(articles);
                     adapter.notifyDataSetChanged();
                 });
@@ -185,7 +185,7 @@ public class SportFragment extends TitleFragment {
 
         // Card updates are bound to the view lifecycle owner, so nothing is delivered after the
         // view is destroyed.
-        App.deviceViewModel.newestSportItemStatisticsInfo.e(
+        App.deviceViewModel.newestSportItemStatisticsInfo.observe(
                 getViewLifecycleOwner(),
                 info -> onSportStatisticsLoaded(this, info)
         );
@@ -199,7 +199,7 @@ public class SportFragment extends TitleFragment {
             SportFragment self,
             List<SportItemStatisticsInfo> list) {
 
-        ((FragmentSportBinding) self.vb).srl.l();
+        ((FragmentSportBinding) self.vb).srl.finishRefresh();
         if (list == null || list.isEmpty()) {
             self.bindStatisticsCard(((FragmentSportBinding) self.vb).sportStatisticsCard0, null);
             self.bindStatisticsCard(((FragmentSportBinding) self.vb).sportStatisticsCard1, null);
@@ -329,6 +329,6 @@ public class SportFragment extends TitleFragment {
             showMessage(App.context.getString(R.string.connect_watch_first));
             return;
         }
-        settingsLauncher.a(new Intent(requireContext(), SportTargetActivity.class), null);
+        settingsLauncher.launch(new Intent(requireContext(), SportTargetActivity.class), null);
     }
 }

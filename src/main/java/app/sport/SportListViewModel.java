@@ -1,7 +1,7 @@
 package app.sport;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.callback2.CallbackDispatcher;
 import cn.calvomex.watchmvm.device.data.sport.SportDataHelper;
@@ -19,17 +19,17 @@ import java.util.List;
  * their loading state.
  */
 public class SportListViewModel extends DateRangeViewModel {
-    public final p_2<int[][]> statisticsSource;
+    public final MutableLiveData<int[][]> statisticsSource;
     public LiveData<int[][]> statistics;
 
-    public final p_2<int[]> timeRangeSource;
+    public final MutableLiveData<int[]> timeRangeSource;
     public LiveData<int[]> timeRange;
 
     public final List<SportStats> records;
 
     public final HashMap<String, List<SportTimeInfo>> recordsByDate;
 
-    public final p_2<SportDetail> detailSource;
+    public final MutableLiveData<SportDetail> detailSource;
     public LiveData<SportDetail> detail;
     public String selectedKey;
 
@@ -37,34 +37,34 @@ public class SportListViewModel extends DateRangeViewModel {
 
     public int sportType;
 
-    public final p_2<Boolean> loadingSource;
+    public final MutableLiveData<Boolean> loadingSource;
     public LiveData<Boolean> loading;
 
     public SportListViewModel() {
-        statisticsSource = new p_2<>(null);
+        statisticsSource = new MutableLiveData<>(null);
         statistics = statisticsSource;
 
-        timeRangeSource = new p_2<>(null);
+        timeRangeSource = new MutableLiveData<>(null);
         timeRange = timeRangeSource;
 
         records = new ArrayList<>();
 
         recordsByDate = new HashMap<>();
 
-        detailSource = new p_2<>(null);
+        detailSource = new MutableLiveData<>(null);
         detail = detailSource;
 
-        loadingSource = new p_2<>(false);
+        loadingSource = new MutableLiveData<>(false);
         loading = loadingSource;
 
-        new p_2<>();
+        new MutableLiveData<>();
     }
 
     @Override
     public void onDateChanged() {
         // Loading stays true until hideLoading is called, which is expected from the query
         // callback.
-        loadingSource.l(true);
+        loadingSource.postValue(true);
         SportDataHelper.getInstance().querySport(App.userViewModel.userToken,
                 dateRange.buildQuery(SportType.SportTypeConverter.toNetType(sportType)),
                 new CallbackDispatcher(this));
@@ -85,6 +85,6 @@ public class SportListViewModel extends DateRangeViewModel {
     }
 
     public final void hideLoading() {
-        loadingSource.l(false);
+        loadingSource.postValue(false);
     }
 }

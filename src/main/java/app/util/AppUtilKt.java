@@ -20,10 +20,10 @@ import android.widget.ImageView;
 
 import app.common.AppUtils;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.ArrayCollection;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import com.dalberix.www.yfbluetoothsdk.data.base.BytesHelper;
 
@@ -31,7 +31,7 @@ import compat.AppOpsCompat;
 
 import geometry.Point;
 
-import iterators.ArrayIterator;
+import kotlin.jvm.internal.ArrayIteratorKt;
 
 import log.LogRecord;
 
@@ -67,20 +67,13 @@ import records.HourlyRecord;
 
 import shared.SharedObject;
 
-import stream.BufferedSink;
-import stream.BufferedSinkImpl;
-import stream.BufferedSource;
-import stream.BufferedSourceImpl;
-import stream.InputStreamSource;
-import stream.Sink;
-import stream.SocketTimeout;
-import stream.Source;
-import stream.Streams;
-import stream.TimedSink;
-import stream.TimedSource;
-import stream.WatchSession;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Sink;
+import okio.Source;
+import okio.Okio;
 
-import strings.StringSearch;
+import kotlin.text.StringsKt;
 
 public class AppUtilKt {
 
@@ -123,38 +116,27 @@ public class AppUtilKt {
     }
 
     public static final <T> Iterator<T> arrayIterator(T[] array) {
-        NullChecks.checkParameter(array, "array");
-        return new ArrayIterator(array);
+        Intrinsics.checkNotNullParameter(array, "array");
+        return ArrayIteratorKt.iterator(array);
     }
 
     public static final Source openSocketSource(Socket socket) throws IOException {
-        Logger logger = Streams.logger;
-        SocketTimeout timeout = new SocketTimeout(socket);
         // The socket's own timeout wraps the stream, so reads obey the socket timeout.
-        InputStream inputStream = socket.getInputStream();
-        NullChecks.checkExpression(inputStream, "getInputStream()");
-        InputStreamSource inputSource = new InputStreamSource(inputStream, timeout);
-        return new TimedSource(timeout, inputSource);
+        return Okio.source(socket);
     }
 
     public static final Sink openSocketSink(Socket socket) throws IOException {
-        Logger logger = Streams.logger;
-        SocketTimeout timeout = new SocketTimeout(socket);
         // Writes go through the same kind of socket timeout as reads.
-        OutputStream outputStream = socket.getOutputStream();
-        NullChecks.checkExpression(outputStream, "getOutputStream()");
-        WatchSession watchSession = new WatchSession(outputStream, timeout);
-        return new TimedSink(timeout, watchSession);
+        return Okio.sink(socket);
     }
 
     public static final boolean isGetsockNameError(AssertionError assertionError) {
-        Logger logger = Streams.logger;
         boolean isError = false;
         // Only an AssertionError that has a cause and whose message mentions getsockname
         // qualifies.
         if (assertionError.getCause() != null) {
             String message = assertionError.getMessage();
-            if (message == null ? false : StringSearch.contains(message, "getsockname failed", false, 2)) {
+            if (message == null ? false : StringsKt.contains(message, "getsockname failed", false)) {
                 isError = true;
             }
         }
@@ -173,14 +155,14 @@ public class AppUtilKt {
 
     public static final <T> List<T> singletonListOf(T element) {
         List<T> singletonList = Collections.singletonList(element);
-        NullChecks.checkExpression(singletonList, "singletonList(element)");
+        Intrinsics.checkNotNullExpressionValue(singletonList, "singletonList(element)");
         return singletonList;
     }
 
     public static final <T> List<T> toArrayList(T... elements) {
-        NullChecks.checkParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         // An empty array still yields a fresh mutable ArrayList.
-        return elements.length == 0 ? new ArrayList() : new ArrayList(new ArrayCollection(elements, true));
+        return CollectionsKt.arrayListOf(elements);
     }
 
     public static final <T> int lastIndex(List<? extends T> list) {
@@ -596,12 +578,12 @@ public class AppUtilKt {
     }
 
     public static final BufferedSink toBufferedSink(Sink sink) {
-        NullChecks.checkParameter(sink, "<this>");
-        return new BufferedSinkImpl(sink);
+        Intrinsics.checkNotNullParameter(sink, "<this>");
+        return Okio.buffer(sink);
     }
 
     public static final BufferedSource toBufferedSource(Source source) {
-        return new BufferedSourceImpl(source);
+        return Okio.buffer(source);
     }
 
     public static SharedObject sharedInstance;

@@ -25,7 +25,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Calendar;
 import java.util.List;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.collect.ErrorReporter;
 import app.collect.StringCodec;
 import app.geo.LatLng;
@@ -373,9 +373,9 @@ public class AppUtils {
     }
 
     public static final void drawTextCentered(Canvas canvas, String str, float f, float f2, Paint paint) {
-        NullChecks.checkParameter(canvas, "<this>");
-        NullChecks.checkParameter(str, "text");
-        NullChecks.checkParameter(paint, "paint");
+        Intrinsics.checkNotNullParameter(canvas, "<this>");
+        Intrinsics.checkNotNullParameter(str, "text");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         // Half the text width moves the start left so the text is centred horizontally on f.
         float f3 = paint.measureText(str) / 2.0f;
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
@@ -385,8 +385,8 @@ public class AppUtils {
     }
 
     public static final void addSuppressedException(Throwable th, Throwable th2) {
-        NullChecks.checkParameter(th, "<this>");
-        NullChecks.checkParameter(th2, "exception");
+        Intrinsics.checkNotNullParameter(th, "<this>");
+        Intrinsics.checkNotNullParameter(th2, "exception");
         // Adding a throwable as suppressed to itself is rejected by the platform, so
         // self-suppression is skipped.
         if (th != th2) {
@@ -395,7 +395,7 @@ public class AppUtils {
     }
 
     public static final void expandRect(RectF rectF, float f, float f2, float f3, float f4) {
-        NullChecks.checkParameter(rectF, "<this>");
+        Intrinsics.checkNotNullParameter(rectF, "<this>");
         // Each edge is shifted by its own delta; negative deltas on left/top and positive ones on
         // right/bottom make the rect grow.
         rectF.left += f;
@@ -466,18 +466,18 @@ public class AppUtils {
     }
 
     public static final int getYear(Calendar calendar) {
-        NullChecks.checkParameter(calendar, "<this>");
+        Intrinsics.checkNotNullParameter(calendar, "<this>");
         return calendar.get(1);
     }
 
     public static final int getMonthNumber(Calendar calendar) {
-        NullChecks.checkParameter(calendar, "<this>");
+        Intrinsics.checkNotNullParameter(calendar, "<this>");
         // Calendar months start at 0, so January becomes 1.
         return calendar.get(2) + 1;
     }
 
     public static final int getDayOfMonth(Calendar calendar) {
-        NullChecks.checkParameter(calendar, "<this>");
+        Intrinsics.checkNotNullParameter(calendar, "<this>");
         return calendar.get(5);
     }
 

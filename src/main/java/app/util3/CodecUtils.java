@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import c7.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import cn.calvomex.www.aodwatch.test.R;
 
@@ -17,7 +17,8 @@ import app.model.ConfigFlags;
 import app.support.ErrorReporter;
 import app.support.TextCodec;
 
-import g6.g_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 
 import app.util.DimenUtil;
 import app.util.StringConcat;
@@ -49,11 +50,11 @@ import o9.l_2;
 
 import p9.u_2;
 
-import t6.h_2;
-import t6.j_2;
-import t6.v_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import z.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class CodecUtils {
     public static byte[] digestString(String input) throws NoSuchAlgorithmException {
@@ -71,7 +72,7 @@ public class CodecUtils {
 
     public static final View inflateView(ViewGroup viewGroup, int layoutId) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(layoutId, viewGroup, false);
-        e_2.c(view, "from(this.context).infla\u2026layoutResId, this, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(this.context).infla\u2026layoutResId, this, false)");
         return view;
     }
 
@@ -99,20 +100,20 @@ public class CodecUtils {
     }
 
     public static void loadRounded(ImageView imageView, Object obj) {
-        g6.b_2.d(imageView.getContext()).m().E(obj).a(new f_2().v(new h_2(), new v_2(16))).D(imageView);
+        Glide.with(imageView.getContext()).asDrawable().load(obj).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(16))).into(imageView);
     }
 
     public static void loadTopRounded(ImageView imageView, Object obj) {
-        g6.b_2.d(imageView.getContext()).m().E(obj)
-                .a(new f_2().v(new h_2(), new app.image.CornerTransform(imageView.getContext(), 16.0F, true, true, false, false))).D(imageView);
+        Glide.with(imageView.getContext()).asDrawable().load(obj)
+                .apply(new RequestOptions().transform(new CenterCrop(), new app.image.CornerTransform(imageView.getContext(), 16.0F, true, true, false, false))).into(imageView);
     }
 
     public static void loadPlain(ImageView imageView, Object obj) {
-        g6.b_2.e(imageView).m().E(obj).D(imageView);
+        Glide.with(imageView).asDrawable().load(obj).into(imageView);
     }
 
     public static void loadWithPlaceholder(ImageView imageView, Object obj) {
-        ((g_2) g6.b_2.e(imageView).m().E(obj).i(R.drawable.ic_no_pic)).a(new f_2().v(new h_2(), new v_2(16))).D(imageView);
+        ((RequestBuilder) Glide.with(imageView).asDrawable().load(obj).placeholder(R.drawable.ic_no_pic)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(16))).into(imageView);
     }
 
     // Reads the 33-bit clock reference from the adaptation field of a transport stream packet.
@@ -147,12 +148,12 @@ public class CodecUtils {
 
     public static final <T> Set<T> singletonSet(T element) {
         Set<T> set = Collections.singleton(element);
-        e_2.c(set, "singleton(element)");
+        Intrinsics.checkNotNullExpressionValue(set, "singleton(element)");
         return set;
     }
 
     public static void loadCropped(ImageView imageView, Object obj) {
-        g6.b_2.d(imageView.getContext()).m().E(obj).a(new f_2().v(new h_2(), new j_2())).D(imageView);
+        Glide.with(imageView.getContext()).asDrawable().load(obj).apply(new RequestOptions().transform(new CenterCrop(), new CircleCrop())).into(imageView);
     }
 
     public static String byteToHex(byte b) {

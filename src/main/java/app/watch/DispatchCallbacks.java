@@ -22,8 +22,8 @@ import article.list.ArticleItem;
 
 import datalist.DataListUtils;
 
-import dial.ChainNode;
-import dial.DialCallbackHost;
+import chain.ChainNode;
+import chain.DialCallbackHost;
 
 import p9.g_2;
 import p9.o_2;
@@ -44,7 +44,7 @@ import v7.l_2;
  */
 public final class DispatchCallbacks
         implements HttpPostJsonClient.Callback,
-        DialCallbackHost.CompleteListener,
+        DialCallbackHost.FailureListener,
         DataListUtils.Mapper,
         DataListUtils.Extractor,
         DialCallbackHost.DialResultListener,

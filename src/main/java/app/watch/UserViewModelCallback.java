@@ -3,8 +3,8 @@ package app.watch;
 import cn.calvomex.watchmvm.account.YFUserViewModel;
 import cn.calvomex.watchmvm.network.HttpPostJsonClient;
 
-import dial.ChainNode;
-import dial.DialCallbackHost;
+import chain.ChainNode;
+import chain.DialCallbackHost;
 
 /**
  * Binds three callbacks to one view model, so each static YFUserViewModel handler receives it as
@@ -12,7 +12,7 @@ import dial.DialCallbackHost;
  */
 public final class UserViewModelCallback implements
         HttpPostJsonClient.Callback,
-        DialCallbackHost.CompleteListener,
+        DialCallbackHost.FailureListener,
         DialCallbackHost.DialResultListener {
     public final YFUserViewModel viewModel;
 

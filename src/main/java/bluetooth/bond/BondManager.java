@@ -8,8 +8,8 @@ import java.util.Objects;
 import java.util.Set;
 
 import device.DeviceInfo;
-import listener.BondStateListener;
-import logging.BleLog;
+import localdevice.BondStatusListener;
+import logging.Logger2;
 import app.watch.dispatch.BluetoothHelper2;
 
 /**
@@ -17,9 +17,9 @@ import app.watch.dispatch.BluetoothHelper2;
  * permissions the adapter and bonding calls need.
  */
 @SuppressLint("MissingPermission")
-public class BondManager implements BondStateListener {
+public class BondManager implements BondStatusListener {
     /**
-     * device and callback stay null until a bond is actually requested, and onBondStateChanged
+     * device and callback stay null until a bond is actually requested, and onBondStatusChanged
      * ignores every event while either is null.
      */
     public DeviceInfo device;
@@ -47,7 +47,7 @@ public class BondManager implements BondStateListener {
         }
 
         if (isPaired) {
-            BleLog.log("dev isPaired");
+            Logger2.log("dev isPaired");
             callback.onBondResult(true);
         } else {
             // The listener and fields are set before createBond so that a state change arriving
@@ -56,12 +56,12 @@ public class BondManager implements BondStateListener {
             this.device = device;
             this.callback = callback;
             boolean haveDoCreate = device.bluetoothDevice.createBond();
-            BleLog.log("createBond: " + haveDoCreate);
+            Logger2.log("createBond: " + haveDoCreate);
             // A false return means no bonding started. It is fed through the normal handler so the
             // listener is removed and the callback gets false.
             if (!haveDoCreate) {
-                BleLog.log("callback BluetoothDevice.BOND_NONE by self");
-                onBondStateChanged(device.address, BluetoothDevice.BOND_NONE);
+                Logger2.log("callback BluetoothDevice.BOND_NONE by self");
+                onBondStatusChanged(device.address, BluetoothDevice.BOND_NONE);
             }
         }
     }
@@ -88,8 +88,8 @@ public class BondManager implements BondStateListener {
      * 状态监听
      */
     @Override
-    public void onBondStateChanged(String deviceAddress, int state) {
-        BleLog.log("bond status:" + state);
+    public void onBondStatusChanged(String deviceAddress, int state) {
+        Logger2.log("bond status:" + state);
         if (this.device == null || this.callback == null) {
             return;
         }
@@ -100,17 +100,17 @@ public class BondManager implements BondStateListener {
 
         switch (state) {
             case BluetoothDevice.BOND_BONDING://正在配对
-                BleLog.log("\u7ed1\u5b9a\u4e2d");
+                Logger2.log("\u7ed1\u5b9a\u4e2d");
                 break;
             case BluetoothDevice.BOND_BONDED://配对结束
-                BleLog.log("\u7ed1\u5b9a\u6210\u529f");
+                Logger2.log("\u7ed1\u5b9a\u6210\u529f");
                 // Both final states unregister before calling back, so each attempt reports once.
                 // BOND_BONDING only logs.
                 removeBondStatusListener();
                 callback.onBondResult(true);
                 break;
             case BluetoothDevice.BOND_NONE://取消配对/未配对
-                BleLog.log("\u7ed1\u5b9a\u5931\u8d25\uff0c\u4e3b\u52a8\u65ad\u5f00");
+                Logger2.log("\u7ed1\u5b9a\u5931\u8d25\uff0c\u4e3b\u52a8\u65ad\u5f00");
                 removeBondStatusListener();
                 callback.onBondResult(false);
                 break;

@@ -2,7 +2,7 @@ package dial.query;
 
 import cn.calvomex.watchmvm.device.dial.YFDialMangerViewModel;
 
-import callback.DialCallbackHost;
+import chain.DialCallbackHost;
 
 /**
  * Routes a finished dial task from the callback host to the matching view model callback. The mode
@@ -16,7 +16,7 @@ public final class DialQueryDispatcher implements DialCallbackHost.DialResultLis
         this.viewModel = viewModel;
     }
     @Override
-    public final void dispatch(DialCallbackHost host) {
+    public final void onComplete(DialCallbackHost host) {
         // the mode selects which view model callback receives the finished task
         switch (mode) {
             case 0:

@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.text.style.ReplacementSpan;
 
 import flatbuf.TableReader;
-import app.util.ViewFinder;
+import androidx.core.util.Preconditions;
 
 /** 表情的替换 Span,按字体度量计算宽度 */
 public abstract class EmojiSpan extends ReplacementSpan {
@@ -15,7 +15,7 @@ public abstract class EmojiSpan extends ReplacementSpan {
   public float scale = 1.0F;
 
   public EmojiSpan(EmojiMetadata metadata) {
-    ViewFinder.checkNotNull(metadata, "metadata cannot be null");
+    Preconditions.checkNotNull(metadata, "metadata cannot be null");
     this.metadata = metadata;
   }
 

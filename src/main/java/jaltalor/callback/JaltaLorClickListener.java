@@ -32,13 +32,13 @@ public final class JaltaLorClickListener implements View.OnClickListener {
                 activity.simpleStartActivity(MainActivity.class);
                 activity.finish();
                 // Runs after finish() so the activity is leaving before the status observers fire.
-                App.updateManager.updateOptionStatus.l(null);
+                App.updateManager.updateOptionStatus.postValue(null);
             }
             case 1 -> {
                 dialog.dismiss();
                 activity.simpleStartActivity(MainActivity.class);
                 activity.finish();
-                App.updateManager.updateOptionStatus.l(null);
+                App.updateManager.updateOptionStatus.postValue(null);
             }
             default -> {
                 dialog.dismiss();

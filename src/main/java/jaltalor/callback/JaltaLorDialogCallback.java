@@ -8,7 +8,7 @@ import cn.calvomex.www.aodwatch.test.R;
 
 import com.telravio.www.tview.app.dialog.OnTDialogCreateCallback;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Fills the one-button failure dialog. The type chooses the title and which listener type the
@@ -25,7 +25,7 @@ public final class JaltaLorDialogCallback implements OnTDialogCreateCallback {
     }
 
     @Override
-    public void onTDialogCreate(Dialog dialog, DialogViewBinding viewBinding) {
+    public void onTDialogCreate(Dialog dialog, ViewBinding viewBinding) {
         DialogOneBtnAlertBinding vb = (DialogOneBtnAlertBinding) viewBinding;
         switch (type) {
             // Check failed: listener type 2 leaves the screen without resetting the update status.

@@ -14,7 +14,7 @@ import java.util.Locale;
 
 import device.DeviceInfo;
 import app.callback2.OneButtonAlertDialog;
-import log.Logger2;
+import logging.Logger2;
 
 /**
  * 观察者
@@ -46,7 +46,7 @@ public final class JaltaLorObserver implements Observer {
                         activity.onDownloadAndInstallBtnClicked(activity.vb.downloadInstallBtn);
                     }
                     // The status observer is registered only after a response arrives.
-                    App.updateManager.updateOptionStatus.e(activity, new JaltaLorObserver(activity, 1));
+                    App.updateManager.updateOptionStatus.observe(activity, new JaltaLorObserver(activity, 1));
                 }
             }
             default -> {

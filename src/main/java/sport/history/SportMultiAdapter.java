@@ -2,7 +2,7 @@ package sport.history;
 
 import adapter.MultiItemAdapter;
 
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import node.HealthDataItem;
 
@@ -11,9 +11,9 @@ public class SportMultiAdapter extends MultiItemAdapter {
         addItemProvider(new SportMonthItemProvider());
         addItemProvider(new SportRecordItemProvider());
         // The two callbacks are used for list diffing.
-        setDiffCallback(new k_2.e_2() {
+        setDiffCallback(new DiffUtil.ItemCallback() {
             @Override
-            public boolean a(Object oldItem, Object newItem) {
+            public boolean areItemsTheSame(Object oldItem, Object newItem) {
                 HealthDataItem o = (HealthDataItem) oldItem;
                 HealthDataItem n = (HealthDataItem) newItem;
                 if (o instanceof SportMonthItem && n instanceof SportMonthItem) {
@@ -26,7 +26,7 @@ public class SportMultiAdapter extends MultiItemAdapter {
             }
 
             @Override
-            public boolean b(Object oldItem, Object newItem) {
+            public boolean areContentsTheSame(Object oldItem, Object newItem) {
                 HealthDataItem o = (HealthDataItem) oldItem;
                 HealthDataItem n = (HealthDataItem) newItem;
                 // Identity check, so only the same object counts as unchanged content.

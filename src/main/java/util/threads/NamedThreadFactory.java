@@ -2,7 +2,7 @@ package util.threads;
 
 import java.util.concurrent.ThreadFactory;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Simple ThreadFactory that creates named threads.
@@ -15,7 +15,7 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final Thread newThread(Runnable r) {
         final String name = this.name;
         boolean daemon = this.daemon;
-        NullChecks.checkParameter(name, "$name");
+        Intrinsics.checkNotNullParameter(name, "$name");
         // Every thread from this factory gets the same name.
         Thread thread = new Thread(r, name);
         // The daemon flag has to be set before start(), so it is applied before the thread is

@@ -15,7 +15,6 @@ public class WatchBatteryManager extends BaseCommand implements PackListener {
     public BatteryListener listener;
 
     public WatchBatteryManager() {
-        super(4);
     }
 
     public static WatchBatteryManager getInstance() {

@@ -1,6 +1,6 @@
 package watch.data;
 
-import app.util3.DeviceIdStore;
+import packet.ResponseHandler;
 import com.dalberix.www.yfbluetoothsdk.data.base.YFWatchDataPack;
 import command.BaseCommand;
 import java.util.Objects;
@@ -8,29 +8,28 @@ import packet.OutgoingPacket;
 import packet.PayloadUtil;
 import watchsettings.TargetRecord;
 
-public class AlarmSettingHandler extends DeviceIdStore {
-    public final WatchSession session;
+public class AlarmSettingHandler extends ResponseHandler {
+    public final BaseCommand session;
     public final OutgoingPacket request;
     public final ResultCallback callback;
 
-    public AlarmSettingHandler(WatchSession session, OutgoingPacket outgoingPacket, ResultCallback resultCallback) {
-        super(4);
+    public AlarmSettingHandler(BaseCommand session, OutgoingPacket outgoingPacket, ResultCallback resultCallback) {
         this.session = session;
         this.request = outgoingPacket;
         this.callback = resultCallback;
     }
 
     @Override
-    public void onSizeReady(int i, int j) {
+    public void onTimeout(int i, int j) {
         ResultCallback resultCallback = this.callback;
         if (resultCallback != null) {
             resultCallback.onResult(false, null);
         }
     }
 
-    @Override // app.util3.DeviceIdStore
-    public boolean handlePacket(YFWatchDataPack pack) {
-        WatchSession session = this.session;
+    @Override
+    public boolean onResponse(YFWatchDataPack pack) {
+        BaseCommand session = this.session;
         OutgoingPacket outgoingPacket = this.request;
         Objects.requireNonNull(session);
         boolean matched = BaseCommand.matchesResponse(outgoingPacket, pack, 6);

@@ -1,20 +1,19 @@
 package watch.data;
 
-import app.util3.DeviceIdStore;
+import packet.ResponseHandler;
 import com.dalberix.www.yfbluetoothsdk.data.base.YFWatchDataPack;
 import command.BaseCommand;
 import java.nio.charset.StandardCharsets;
 import java.util.Objects;
 import packet.OutgoingPacket;
 
-public class DeviceNameHandler extends DeviceIdStore {
-    public final WatchSession session;
+public class DeviceNameHandler extends ResponseHandler {
+    public final BaseCommand session;
     public final OutgoingPacket request;
     public final int expectedTag;
     public final ResultCallback callback;
 
-    public DeviceNameHandler(WatchSession session, OutgoingPacket outgoingPacket, int expectedTag, ResultCallback resultCallback) {
-        super(4);
+    public DeviceNameHandler(BaseCommand session, OutgoingPacket outgoingPacket, int expectedTag, ResultCallback resultCallback) {
         this.session = session;
         this.request = outgoingPacket;
         this.expectedTag = expectedTag;
@@ -22,16 +21,16 @@ public class DeviceNameHandler extends DeviceIdStore {
     }
 
     @Override
-    public void onSizeReady(int i, int j) {
+    public void onTimeout(int i, int j) {
         ResultCallback resultCallback = this.callback;
         if (resultCallback != null) {
             resultCallback.onResult(false, null);
         }
     }
 
-    @Override // app.util3.DeviceIdStore
-    public boolean handlePacket(YFWatchDataPack pack) {
-        WatchSession session = this.session;
+    @Override
+    public boolean onResponse(YFWatchDataPack pack) {
+        BaseCommand session = this.session;
         OutgoingPacket outgoingPacket = this.request;
         Objects.requireNonNull(session);
         boolean matched = BaseCommand.matchesResponse(outgoingPacket, pack, 1);

@@ -1,6 +1,6 @@
 package watch.data;
 
-import app.util3.DeviceIdStore;
+import packet.ResponseHandler;
 import com.dalberix.www.yfbluetoothsdk.data.base.YFWatchDataPack;
 import command.BaseCommand;
 import java.util.ArrayList;
@@ -10,32 +10,31 @@ import packet.OutgoingPacket;
 import packet.PayloadUtil;
 import watchlist.ItemList;
 
-public class ItemListHandler extends DeviceIdStore {
-    public final WatchSession session;
+public class ItemListHandler extends ResponseHandler {
+    public final BaseCommand session;
     public final OutgoingPacket request;
     public final ResultCallback callback;
 
-    public ItemListHandler(WatchSession session, OutgoingPacket outgoingPacket, ResultCallback resultCallback) {
-        super(4);
+    public ItemListHandler(BaseCommand session, OutgoingPacket outgoingPacket, ResultCallback resultCallback) {
         this.session = session;
         this.request = outgoingPacket;
         this.callback = resultCallback;
     }
 
     @Override
-    public void onSizeReady(int i, int j) {
+    public void onTimeout(int i, int j) {
         ResultCallback resultCallback = this.callback;
         if (resultCallback != null) {
             resultCallback.onResult(false, null);
         }
     }
 
-    @Override // app.util3.DeviceIdStore
-    public boolean handlePacket(YFWatchDataPack pack) {
-        WatchSession session = this.session;
+    @Override
+    public boolean onResponse(YFWatchDataPack pack) {
+        BaseCommand session = this.session;
         OutgoingPacket outgoingPacket = this.request;
         Objects.requireNonNull(session);
-        boolean matched = BaseCommand.isResponseTo(outgoingPacket, pack);
+        boolean matched = BaseCommand.matchesResponse(outgoingPacket, pack);
         if (matched) {
             byte[] payload = pack.payload;
             ItemList itemList = null;

@@ -2,12 +2,12 @@ package watch.data;
 
 import com.dalberix.www.yfbluetoothsdk.data.base.YFWatchDataPack;
 
-import app.util3.DeviceIdStore;
+import packet.ResponseHandler;
 import device.DeviceInfo;
-import protocol.OutgoingPacket;
+import packet.OutgoingPacket;
 import watchdata.WatchDataParser;
 
-public class MultiPacketSendCallback extends DeviceIdStore {
+public class MultiPacketSendCallback extends ResponseHandler {
     public final WatchDataHandler owner;
     public final OutgoingPacket request;
 
@@ -20,7 +20,6 @@ public class MultiPacketSendCallback extends DeviceIdStore {
 
     public MultiPacketSendCallback(WatchDataHandler owner, OutgoingPacket request, WatchDataParser listener,
                             byte[][] chunks, DeviceInfo device) {
-        super(4);
         this.owner = owner;
         this.request = request;
         this.listener = listener;
@@ -31,19 +30,19 @@ public class MultiPacketSendCallback extends DeviceIdStore {
     }
 
     @Override
-    public void onSizeReady(int index, int size) {
+    public void onTimeout(int index, int size) {
         if(listener.callback != null){
             listener.callback.onResult(false,null);
         }
     }
 
     @Override
-    public boolean onPacketReceived(YFWatchDataPack pack) {
+    public boolean onResponse(YFWatchDataPack pack) {
         if (request != null && pack != null && request.packet != null
-                && pack.type == request.packet.type && pack.id == listener.responseId) {
+                && pack.type == request.packet.type && pack.id == listener.dataType) {
             listener.onData(pack.payload);
             if(listener.complete){
-                request.done=true;
+                request.responded=true;
                 if(startTime == -1){
                     startTime = System.currentTimeMillis();
                 }

@@ -1,7 +1,8 @@
 package watch.data;
 
+import command.BaseCommand;
 import app.util3.CodecUtils;
-import app.util3.DeviceIdStore;
+import packet.ResponseHandler;
 import com.dalberix.www.yfbluetoothsdk.data.base.YFWatchDataPack;
 import java.util.ArrayList;
 import java.util.GregorianCalendar;
@@ -21,29 +22,28 @@ import watchsettings.MsgNoticeConfig;
 import watchsettings.PointRecord;
 import watchsettings.SedentaryConfig;
 
-public class RemindersHandler extends DeviceIdStore {
-    public final WatchSession session;
+public class RemindersHandler extends ResponseHandler {
+    public final BaseCommand session;
     public final OutgoingPacket request;
     public final ResultCallback callback;
 
-    public RemindersHandler(WatchSession session, OutgoingPacket request, ResultCallback callback) {
-        super(4);
+    public RemindersHandler(BaseCommand session, OutgoingPacket request, ResultCallback callback) {
         this.session = session;
         this.request = request;
         this.callback = callback;
     }
 
     @Override
-    public void onSizeReady(int i, int j) {
+    public void onTimeout(int i, int j) {
         ResultCallback resultCallback = this.callback;
         if (resultCallback != null) {
             resultCallback.onResult(false, null);
         }
     }
 
-    @Override // app.util3.DeviceIdStore
-    public boolean handlePacket(YFWatchDataPack pack) {
-        boolean matched = this.session.verifyResponse(this.request, pack, 4);
+    @Override
+    public boolean onResponse(YFWatchDataPack pack) {
+        boolean matched = this.session.matchesResponse(this.request, pack, 4);
         if (matched && this.callback != null) {
             WatchQueryAllConfigResult watchQueryAllConfigResult = null;
             byte[] payload = pack.payload;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import protocol.PayloadUtil;
+import packet.PayloadUtil;
 import watchdata.DailyRecord;
 import watchdata.HeartRateData;
 import watchdata.WatchDataParser;
@@ -21,28 +21,28 @@ public class ResponseParser extends WatchDataParser {
         HeartRateData data = null;
         if(raw != null && raw.length >= 8){
             data = new HeartRateData();
-            data.value0 = raw[0];
-            data.value1 = raw[1];
-            data.value2 = raw[2];
+            data.year = raw[0];
+            data.month = raw[1];
+            data.day = raw[2];
             // 16-bit little-endian values
-            data.value3 = (raw[4] << 8) + (raw[3] & 0xff);
-            data.value4 = raw[5] & 0xff;
-            data.value5 = (raw[7] << 8) + (raw[6] & 0xff);
+            data.allCount = (raw[4] << 8) + (raw[3] & 0xff);
+            data.currentCount = raw[5] & 0xff;
+            data.startIndex = (raw[7] << 8) + (raw[6] & 0xff);
             int count = (raw.length - 7) / 4;
-            data.items = new ArrayList<>(count + 1);
+            data.details = new ArrayList<>(count + 1);
             for (int i = 0; i < count; i++) {
                 int offset = i * 4 + 8;
-                HeartRateData.Item item;
+                HeartRateData.HeartRateDetail item;
                 if (PayloadUtil.isOutOfRange(raw, offset, 4)) {
                     item = null;
                 } else {
-                    item = new HeartRateData.Item();
-                    item.value0 = raw[offset];
-                    item.value1 = raw[offset + 1];
-                    item.value2 = raw[offset + 2];
-                    item.value3 = raw[offset + 3] & 0xff;
+                    item = new HeartRateData.HeartRateDetail();
+                    item.hour = raw[offset];
+                    item.minute = raw[offset + 1];
+                    item.second = raw[offset + 2];
+                    item.heartRate = raw[offset + 3] & 0xff;
                 }
-                data.items.add(item);
+                data.details.add(item);
             }
         }
         return data;

@@ -2,31 +2,30 @@ package watch.data;
 
 import com.dalberix.www.yfbluetoothsdk.data.base.YFWatchDataPack;
 
-import app.util3.DeviceIdStore;
-import protocol.OutgoingPacket;
+import packet.ResponseHandler;
+import packet.OutgoingPacket;
 
-public class SecondRawDataCallback extends DeviceIdStore {
+public class SecondRawDataCallback extends ResponseHandler {
     public final WatchDataHandler owner;
     public final OutgoingPacket request;
     public final ResultCallback callback;
 
     public SecondRawDataCallback(WatchDataHandler owner, OutgoingPacket request, ResultCallback callback) {
-        super(4);
         this.owner = owner;
         this.request = request;
         this.callback = callback;
     }
 
     @Override
-    public void onSizeReady(int index, int size) {
+    public void onTimeout(int index, int size) {
         if(callback != null){
             callback.onResult(false,null);
         }
     }
 
     @Override
-    public boolean onPacketReceived(YFWatchDataPack pack) {
-        if(owner.isResponse(request,pack)){
+    public boolean onResponse(YFWatchDataPack pack) {
+        if(owner.matchesResponse(request,pack)){
             int[] data = null;
             if(pack.payload != null && pack.payload.length == 24*12){
                 data = new int[24*12];

@@ -1,5 +1,6 @@
 package watch.data;
 
+import command.BaseCommand;
 import java.util.ArrayList;
 import java.util.Date;
 import packet.PayloadUtil;
@@ -8,7 +9,7 @@ import watchdata.SleepData;
 import watchdata.WatchDataParser;
 
 public class SportSummaryParser extends WatchDataParser {
-    public SportSummaryParser(WatchSession session, int i, Date date, ResultCallback resultCallback) {
+    public SportSummaryParser(BaseCommand session, int i, Date date, ResultCallback resultCallback) {
         super(i, date, resultCallback);
     }
 

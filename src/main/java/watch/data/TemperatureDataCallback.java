@@ -2,31 +2,30 @@ package watch.data;
 
 import com.dalberix.www.yfbluetoothsdk.data.base.YFWatchDataPack;
 
-import app.util3.DeviceIdStore;
-import protocol.OutgoingPacket;
+import packet.ResponseHandler;
+import packet.OutgoingPacket;
 
-public class TemperatureDataCallback extends DeviceIdStore {
+public class TemperatureDataCallback extends ResponseHandler {
     public final WatchDataHandler owner;
     public final OutgoingPacket request;
     public final ResultCallback callback;
 
     public TemperatureDataCallback(WatchDataHandler owner, OutgoingPacket request, ResultCallback callback) {
-        super(4);
         this.owner = owner;
         this.request = request;
         this.callback = callback;
     }
 
     @Override
-    public void onSizeReady(int index, int size) {
+    public void onTimeout(int index, int size) {
         if(callback != null){
             callback.onResult(false,null);
         }
     }
 
     @Override
-    public boolean onPacketReceived(YFWatchDataPack pack) {
-        if(owner.isResponse(request,pack)){
+    public boolean onResponse(YFWatchDataPack pack) {
+        if(owner.matchesResponse(request,pack)){
             float[] float_data = null;
             if(pack.payload != null && pack.payload.length == 24*12){
                 float_data = new float[24*12];

@@ -8,7 +8,7 @@ import com.dalberix.www.yfbluetoothsdk.data.base.YFWatchDataPack;
 
 import alarm.AlarmItem;
 import app.map.render.DeviceRegistry;
-import app.util3.DeviceIdStore;
+import packet.ResponseHandler;
 import app.watch.data.DataReportListener;
 import app.watch.data.MeasureData;
 import app.watch.data.StatusData;
@@ -18,8 +18,8 @@ import ble.PackListener;
 import command.BaseCommand;
 import device.DeviceInfo;
 import extra.ExtraData;
-import protocol.OutgoingPacket;
-import protocol.PayloadUtil;
+import packet.OutgoingPacket;
+import packet.PayloadUtil;
 import query.DateQueryCallback;
 import query.HistoryQueryCallback;
 import watchconfig.QueryConditions;
@@ -41,7 +41,6 @@ public class WatchDataHandler extends BaseCommand implements PackListener {
     public DeviceRegistry registry;
 
     public WatchDataHandler(){
-        super(4);
     }
 
     public static WatchDataHandler getInstance(){
@@ -88,18 +87,18 @@ public class WatchDataHandler extends BaseCommand implements PackListener {
                         listenerId = 1;
                         if(!PayloadUtil.isOutOfRange(pack.payload,0,11)) {
                             StatusData status = new StatusData();
-                            status.value0 = pack.payload[0];
-                            status.value1 = pack.payload[1];
-                            status.value2 = pack.payload[2];
-                            if (status.value0 != 0 && status.value1 != 0 && status.value2 != 0) {
-                                status.value3 = pack.payload[3];
-                                status.value4 = pack.payload[4];
-                                status.value5 = pack.payload[5];
-                                status.value6 = pack.payload[6];
-                                status.value7 = pack.payload[7];
-                                status.value8 = pack.payload[8];
-                                status.value9 = pack.payload[9];
-                                status.value10 = pack.payload[10];
+                            status.startYear = pack.payload[0];
+                            status.startMonth = pack.payload[1];
+                            status.startDay = pack.payload[2];
+                            if (status.startYear != 0 && status.startMonth != 0 && status.startDay != 0) {
+                                status.startHour = pack.payload[3];
+                                status.startMin = pack.payload[4];
+                                status.endYear = pack.payload[5];
+                                status.endMonth = pack.payload[6];
+                                status.endDay = pack.payload[7];
+                                status.endHour = pack.payload[8];
+                                status.endMin = pack.payload[9];
+                                status.quality = pack.payload[10];
                                 data = status;
                             }
                         }
@@ -109,9 +108,9 @@ public class WatchDataHandler extends BaseCommand implements PackListener {
                         if(!PayloadUtil.isTooShort(pack.payload, 12)){
                             MeasureData measure = new MeasureData();
                             data = measure;
-                            measure.value0 = BytesHelper.readIntLE(pack.payload, 0);
-                            measure.value1 = BytesHelper.readIntLE(pack.payload, 4);
-                            measure.value2 = BytesHelper.readIntLE(pack.payload, 8);
+                            measure.sportStep = BytesHelper.readIntLE(pack.payload, 0);
+                            measure.sportCalorie = BytesHelper.readIntLE(pack.payload, 4);
+                            measure.sportDistance = BytesHelper.readIntLE(pack.payload, 8);
                         }
                         break;
                     case 27:
@@ -154,23 +153,23 @@ public class WatchDataHandler extends BaseCommand implements PackListener {
                     throw new IllegalArgumentException("must set listener");
                 }
                 // answers on the connection of the device that sent the pack
-                helper.lock.lock();
+                helper.connectionLock.lock();
                 BleConnection connection = helper.connections.get(deviceId);
                 if(connection != null){
-                    synchronized (connection.lock){
-                        BleConnection.RequestQueue queue = connection.requestQueue;
+                    synchronized (connection.connectLock){
+                        BleConnection.PackDispatcher queue = connection.packQueue;
                         if(queue != null){
                             synchronized (queue){
-                                BleConnection.RequestQueue.SendTask task = new BleConnection.RequestQueue.SendTask(request, queue);
+                                BleConnection.PackDispatcher.CommandTask task = new BleConnection.PackDispatcher.CommandTask(request, queue);
                                 if(request.requirement == ResponseRequirement.Must){
-                                    queue.pending.add(task);
+                                    queue.tasks.add(task);
                                 }
-                                queue.owner.executor.submit(task);
+                                queue.instance.executor.submit(task);
                             }
                         }
                     }
                 }
-                helper.lock.unlock();
+                helper.connectionLock.unlock();
             }
         }
     }
@@ -186,7 +185,7 @@ public class WatchDataHandler extends BaseCommand implements PackListener {
         OutgoingPacket request = new OutgoingPacket();
         request.packet.type = 35;
         request.packet.id = 71;
-        request.packet.payload = new byte[]{ };
+        request.packet.payload = new byte[]{(byte) index};
         request.listener = new DeviceNameHandler(
                 this,
                 request,
@@ -249,7 +248,7 @@ public class WatchDataHandler extends BaseCommand implements PackListener {
         byte hour = (byte) cal.get(Calendar.HOUR_OF_DAY);
         byte minute = (byte) cal.get(Calendar.MINUTE);
         byte second = (byte) cal.get(Calendar.SECOND);
-        request.packet.payload = new byte[]{ };
+        request.packet.payload = new byte[]{year, month, day, hour, minute, second};
         request.listener = new ItemListHandler(
                 this,
                 request,
@@ -285,8 +284,8 @@ public class WatchDataHandler extends BaseCommand implements PackListener {
         byte hour = (byte) cal.get(Calendar.HOUR_OF_DAY);
         byte minute = (byte) cal.get(Calendar.MINUTE);
         byte second = (byte) cal.get(Calendar.SECOND);
-        request.packet.payload = new byte[]{ };
-        request.listener = new DeviceIdStore(4) {
+        request.packet.payload = new byte[]{year, month, day, hour, minute, second};
+        request.listener = new ResponseHandler() {
 
             public final List<HistoryRecord> result = new ArrayList<>();
 
@@ -294,8 +293,8 @@ public class WatchDataHandler extends BaseCommand implements PackListener {
             public final long timeout = request.timeout/2;
 
             @Override
-            public boolean onPacketReceived(YFWatchDataPack pack) {
-                if(!BaseCommand.isResponse(request,pack)){
+            public boolean onResponse(YFWatchDataPack pack) {
+                if(!BaseCommand.matchesResponse(request,pack)){
                     return false;
                 }
                 byte[] payload = pack.payload;
@@ -381,7 +380,7 @@ public class WatchDataHandler extends BaseCommand implements PackListener {
             }
 
             @Override
-            public void onSizeReady(int height, int weight) {
+            public void onTimeout(int height, int weight) {
                 if(callback != null){
                     callback.onResult(false,null);
                 }
@@ -403,7 +402,7 @@ public class WatchDataHandler extends BaseCommand implements PackListener {
         byte hour = (byte) cal.get(Calendar.HOUR_OF_DAY);
         byte minute = (byte) cal.get(Calendar.MINUTE);
         byte second = (byte) cal.get(Calendar.SECOND);
-        request.packet.payload = new byte[]{ };
+        request.packet.payload = new byte[]{year, month, day, hour, minute, second};
         request.listener = new RecordListHandler(this,request,msgListener);
         BluetoothHelper2.getInstance().sendData(device,request);
     }

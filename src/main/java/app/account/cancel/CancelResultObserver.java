@@ -11,7 +11,7 @@ import cn.calvomex.www.aodwatch.mine.AccountCancelSureActivity;
 
 import java.util.Objects;
 
-import log.Logger2;
+import logging.Logger2;
 
 public final class CancelResultObserver implements Observer<Object> {
     public final int kind;

@@ -12,7 +12,7 @@ import com.telravio.www.tview.app.dialog.OnTDialogCreateCallback;
 
 import app.callback2.DialogFactory;
 import app.screens.ActionClickListener;
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.io.File;
 import java.util.List;
@@ -95,7 +95,7 @@ public final class UserInfoEditCallback implements OnTDialogCreateCallback, Dial
     }
 
     @Override
-    public void onTDialogCreate(Dialog dialog, DialogViewBinding vb) {
+    public void onTDialogCreate(Dialog dialog, ViewBinding vb) {
         UserInfoActivity activity = this.activity;
         DialogTwoBtnAlertBinding binding = (DialogTwoBtnAlertBinding) vb;
         int flag = UserInfoActivity.defaultFlag;

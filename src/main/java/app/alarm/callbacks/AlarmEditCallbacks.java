@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import app.callback2.DialogFactory;
 import app.screens.ActionClickListener;
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 import model.AlarmItem;
 import model.ConfigFlags;
 
@@ -39,7 +39,7 @@ public final class AlarmEditCallbacks implements TViewNumberPicker.Callback, OnT
     }
 
     @Override
-    public final void onTDialogCreate(Dialog dialog, DialogViewBinding viewBinding) {
+    public final void onTDialogCreate(Dialog dialog, ViewBinding viewBinding) {
         AlarmAddOrEditActivity editor = activity;
         DialogTwoBtnAlertBinding binding = (DialogTwoBtnAlertBinding)viewBinding;
         int classInit = AlarmAddOrEditActivity.CLASS_INIT;

@@ -1,10 +1,10 @@
 package app.bluetooth.scan;
 
-import app.scan.ScannedDevice;
+import device.DeviceInfo;
 
 public interface BluetoothScanListener {
     void onTBluetoothScanBegin();
-    void onTBluetoothScanned(ScannedDevice target);
+    void onTBluetoothScanned(DeviceInfo target);
     void onTBluetoothScanEnd();
     void onTBluetoothScanFailed(ScanError error);
 }

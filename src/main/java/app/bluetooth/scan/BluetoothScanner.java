@@ -11,7 +11,7 @@ import android.os.Bundle;
 import java.util.List;
 import java.util.Objects;
 
-import app.scan.ScannedDevice;
+import device.DeviceInfo;
 
 public class BluetoothScanner {
 
@@ -83,7 +83,7 @@ public class BluetoothScanner {
                 BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 Bundle bundle = intent.getExtras();
                 short rssi = bundle.getShort(BluetoothDevice.EXTRA_RSSI, (short) 0);
-                ScannedDevice deviceInfo = new ScannedDevice(device, rssi);
+                DeviceInfo deviceInfo = new DeviceInfo(device, rssi);
                 System.currentTimeMillis();
                 if (devices != null && !devices.isEmpty()) {
                     for (ScanTarget scanTarget : devices) {

@@ -41,7 +41,7 @@ public final class GoodsClickListener implements View.OnClickListener
             case 2:             // 选择地址
                 GoodsInfoViewModel viewModel = activity.goodsInfoViewModel;
                 AddressDialog dialog = new AddressDialog(viewModel, null);
-                dialog.f(activity.getSupportFragmentManager(), null);
+                dialog.show(activity.getSupportFragmentManager(), null);
                 break;
             default:            // 客服
                 // Builds a four-row sheet: a black title row, a copy-WeChat-id row, a dial row and

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
 
-import app.broadcast.LocalBroadcasts;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.callback2.DialogFactory;
 import app.util3.CodecUtils;
 
@@ -84,7 +84,7 @@ public final class GoodsObserver implements Observer
                 GoodsInfo.Specification spec = (GoodsInfo.Specification) o;
                 // The price needs the current goods info for its unit, so spec changes before the
                 // info loads are ignored.
-                if ((info = activity.goodsInfoViewModel.goodsInfo.d()) != null)
+                if ((info = activity.goodsInfoViewModel.goodsInfo.getValue()) != null)
                 {
                     if(spec == null)
                     {
@@ -134,7 +134,7 @@ public final class GoodsObserver implements Observer
                                     // teardown can follow the activity.
                                     activity.getLifecycle().a(new PayDialog$3(activity.payHelper, activity, receiver));
                                     try {
-                                        LocalBroadcasts.getInstance(activity).registerReceiver(receiver, filter);
+                                        LocalBroadcastManager.getInstance(activity).registerReceiver(receiver, filter);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }

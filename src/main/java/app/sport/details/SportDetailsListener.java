@@ -21,7 +21,7 @@ public final class SportDetailsListener implements DayWeekMonthChose.OnChoseList
     public final SportDetailsActivity activity;
 
     @Override
-    public void onDateChanged(Object obj) {
+    public void accept(Object obj) {
         switch (this.mode) {
             case 2: {
                 SportDetailsActivity activity = this.activity;

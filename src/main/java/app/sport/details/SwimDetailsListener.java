@@ -16,7 +16,7 @@ public final class SwimDetailsListener implements ScrollableChartView.OnIndexSel
     public final SportDetailsSwimActivity activity;
 
     @Override
-    public void onDateChanged(Object obj) {
+    public void accept(Object obj) {
         SportDetailsSwimActivity activity = this.activity;
         Date date = (Date) obj;
         // A picked date becomes the view model's selected date.

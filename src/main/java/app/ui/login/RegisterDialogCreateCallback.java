@@ -8,7 +8,7 @@ import cn.calvomex.www.aodwatch.test.R;
 
 import com.telravio.www.tview.app.dialog.OnTDialogCreateCallback;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Fills the shared two-button alert: mode 0 is the password update success case, any other mode
@@ -24,7 +24,7 @@ public final class RegisterDialogCreateCallback implements OnTDialogCreateCallba
     }
 
     @Override
-    public final void onTDialogCreate(Dialog dialog, DialogViewBinding viewBinding) {
+    public final void onTDialogCreate(Dialog dialog, ViewBinding viewBinding) {
         RegisterAndModifyActivity act;
         DialogTwoBtnAlertBinding binding;
         int action;

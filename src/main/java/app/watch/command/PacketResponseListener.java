@@ -3,24 +3,23 @@ package app.watch.command;
 import com.dalberix.www.yfbluetoothsdk.data.base.BytesHelper;
 import com.dalberix.www.yfbluetoothsdk.data.base.YFWatchDataPack;
 
-import app.command.BaseCommand;
+import command.BaseCommand;
 import app.model.QueryResult;
-import app.packet.OutgoingPacket;
-import app.util3.DeviceIdStore;
+import packet.OutgoingPacket;
+import packet.ResponseHandler;
 
-public class PacketResponseListener extends DeviceIdStore {
+public class PacketResponseListener extends ResponseHandler {
 
     public final OutgoingPacket packet;
     public final ResultCallback callback;
 
     public PacketResponseListener(WatchCommands commands, OutgoingPacket packet, ResultCallback callback) {
-        super(4);
         this.packet = packet;
         this.callback = callback;
     }
 
     @Override
-    public void onSizeReady(int w, int h) {
+    public void onTimeout(int w, int h) {
         if (callback != null) {
             callback.onMsgSendTimeout();
         }
@@ -28,7 +27,7 @@ public class PacketResponseListener extends DeviceIdStore {
 
     @Override
     public boolean onResponse(YFWatchDataPack pack) {
-        boolean success = BaseCommand.checkResponse(packet, pack, 12);
+        boolean success = BaseCommand.matchesResponse(packet, pack, 12);
         if (success && callback != null) {
             byte[] bytes = pack.payload;
             QueryResult result = new QueryResult();

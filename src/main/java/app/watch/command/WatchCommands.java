@@ -3,16 +3,16 @@ package app.watch.command;
 import com.dalberix.www.yfbluetoothsdk.data.base.BytesHelper;
 import com.dalberix.www.yfbluetoothsdk.data.base.YFWatchDataPack;
 
-import app.callback.MsgSendCallback;
-import app.command.BaseCommand;
+import af.MsgSendCallback;
+import command.BaseCommand;
 import app.common.AppUtils;
-import app.device.DeviceInfo;
+import device.DeviceInfo;
 import app.model.AlarmItem;
 import app.model.FeatureFlags;
 import app.model.HeartRateSettings;
-import app.packet.OutgoingPacket;
-import app.transport.BluetoothHelper2;
-import app.util3.DeviceIdStore;
+import packet.OutgoingPacket;
+import app.watch.dispatch.BluetoothHelper2;
+import packet.ResponseHandler;
 
 /**
  * 手环内部数据
@@ -22,7 +22,6 @@ public class WatchCommands extends BaseCommand {
     public static WatchCommands instance;
 
     public WatchCommands() {
-        super(4);
     }
 
     public static WatchCommands getInstance() {
@@ -36,13 +35,13 @@ public class WatchCommands extends BaseCommand {
 
     public final void sendPacket(DeviceInfo device, byte cmd, byte[] data, MsgSendCallback callback) {
         final OutgoingPacket packet = new OutgoingPacket();
-        packet.dataPack.type = 0x22;
-        packet.dataPack.id = cmd;
-        packet.dataPack.payload = data;
-        packet.responseHandler = new DeviceIdStore(4) {
+        packet.packet.type = 0x22;
+        packet.packet.id = cmd;
+        packet.packet.payload = data;
+        packet.listener = new ResponseHandler() {
             @Override
             public boolean onResponse(YFWatchDataPack pack) {
-                boolean success = BaseCommand.checkResponse(packet, pack, 1);
+                boolean success = BaseCommand.matchesResponse(packet, pack, 1);
                 if (success && callback != null) {
                     callback.onMsgSendResult(pack.payload[0] == 1);
                 }
@@ -50,13 +49,13 @@ public class WatchCommands extends BaseCommand {
             }
 
             @Override
-            public void onSizeReady(int w, int h) {
+            public void onTimeout(int w, int h) {
                 if (callback != null) {
                     callback.onMsgSendTimeout();
                 }
             }
         };
-        BluetoothHelper2.getInstance().send(device, packet);
+        BluetoothHelper2.getInstance().sendData(device, packet);
     }
 
     public void sendPing(DeviceInfo device, AlarmItem item, MsgSendCallback callback) {

@@ -17,12 +17,12 @@ import com.dalberix.www.yfbluetoothsdk.scan.YFBluetoothDeviceScanner;
 
 import text.TextBuilder;
 import emoji.worker.EmojiTask;
-import bledevice.DeviceInfo;
+import device.DeviceInfo;
 import localdevice.BondStatusListener;
-import localdevice.LocalDeviceStatusListener;
+import localdevice.LocalDeviceListener;
 import bonding.BondCallback;
-import logging.LogUtil;
-import scan.ScanFilter;
+import logging.Logger2;
+import app.bluetooth.scan.ScanTarget;
 import scan.ScanListener;
 import tasks.BluetoothDisabledTask;
 import tasks.ListenerTask;
@@ -39,13 +39,13 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.locks.ReentrantLock;
 
 @SuppressLint({"MissingPermission"})
-public class BluetoothHelper2 implements LocalDeviceStatusListener, ScanListener, BleConnectListener, PackListener, BondStatusListener {
+public class BluetoothHelper2 implements LocalDeviceListener, ScanListener, BleConnectListener, PackListener, BondStatusListener {
     @SuppressLint({"StaticFieldLeak"})
     public static BluetoothHelper2 instance;
     //Executor
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public YFLocalBluetoothDevice device;
-    public List<LocalDeviceStatusListener> localStatusListeners;
+    public List<LocalDeviceListener> localStatusListeners;
     public List<BondStatusListener> bondStatusListeners;
     //Scan
     public YFBluetoothDeviceScanner scanner;
@@ -64,7 +64,7 @@ public class BluetoothHelper2 implements LocalDeviceStatusListener, ScanListener
     public final ReentrantLock watcherLock = new ReentrantLock();
 
     static {
-        LogUtil.log("");
+        Logger2.log("");
         System.loadLibrary("byte-help-lib");
     }
 
@@ -72,7 +72,7 @@ public class BluetoothHelper2 implements LocalDeviceStatusListener, ScanListener
         this.context = context;
         (this.device = new YFLocalBluetoothDevice(context)).registerStatusListener(this);
         this.device.registerBondStatusListener(this);
-        this.localStatusListeners = new LinkedList<LocalDeviceStatusListener>();
+        this.localStatusListeners = new LinkedList<LocalDeviceListener>();
         this.bondStatusListeners = new LinkedList<BondStatusListener>();
 
         this.scanner = new YFBluetoothDeviceScanner(context, this);
@@ -142,7 +142,7 @@ public class BluetoothHelper2 implements LocalDeviceStatusListener, ScanListener
         this.scanListenerLock.unlock();
     }
 
-    public void addLocalDeviceListener(final LocalDeviceStatusListener listener) {
+    public void addLocalDeviceListener(final LocalDeviceListener listener) {
         (this.localListenerLock).lock();
         if (!(this.localStatusListeners).contains(listener)) {
             this.localStatusListeners.add(listener);
@@ -178,7 +178,7 @@ public class BluetoothHelper2 implements LocalDeviceStatusListener, ScanListener
                         if (outgoingPacket.requirement == ResponseRequirement.Must) {
                             packQueue.tasks.add(commandTask);
                         }
-                        packQueue.owner.executor.submit(commandTask);
+                        packQueue.instance.executor.submit(commandTask);
                     }
                 }
             }
@@ -186,7 +186,7 @@ public class BluetoothHelper2 implements LocalDeviceStatusListener, ScanListener
         this.connectionLock.unlock();
     }
 
-    public void startScan(final boolean flag, final List<ScanFilter> list) {
+    public void startScan(final boolean flag, final List<ScanTarget> list) {
         if (this.device.isEnable() && !this.scanner.isScanning()) {
             this.scanner.startLEScan(flag, list);
         }
@@ -260,9 +260,9 @@ public class BluetoothHelper2 implements LocalDeviceStatusListener, ScanListener
 
     @Override
     public void onLocalBluetoothDeviceStatusChanged(final BluetoothState enable) {
-        LogUtil.log(TextBuilder.of("localDeviceStatusListeners size:").append(this.localStatusListeners.size()).toString());
+        Logger2.log(TextBuilder.of("localDeviceStatusListeners size:").append(this.localStatusListeners.size()).toString());
         (this.bondListenerLock).lock();
-        final Iterator<LocalDeviceStatusListener> iterator = this.localStatusListeners.iterator();
+        final Iterator<LocalDeviceListener> iterator = this.localStatusListeners.iterator();
         while (iterator.hasNext()) {
             this.executor.submit(new ListenerTask(iterator.next(), enable));
         }

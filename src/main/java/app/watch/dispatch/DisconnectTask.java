@@ -3,10 +3,10 @@ package app.watch.dispatch;
 import ble.BleConnectListener;
 import ble.BleConnection;
 import com.dalberix.www.yfbluetoothsdk.data.base.YFWatchDataPack;
-import bledevice.DeviceInfo;
+import device.DeviceInfo;
 import command.CommandManager;
 import command.CommandResponseListener;
-import logging.LogUtil;
+import logging.Logger2;
 import packet.OutgoingPacket;
 
 import java.lang.reflect.Method;
@@ -58,7 +58,7 @@ public final class DisconnectTask implements Runnable {
         }
 
         try {
-          LogUtil.log("");
+          Logger2.log("");
           Method localMethod1 = localDeviceInfo.bluetoothDevice.getClass().getMethod("cancelBondProcess", new Class[0]);
           localMethod1.setAccessible(true);
           localMethod1.invoke(localDeviceInfo.bluetoothDevice, new Object[0]);
@@ -95,7 +95,7 @@ public final class DisconnectTask implements Runnable {
 
             OutgoingPacket packet = new OutgoingPacket();
 
-            YFWatchDataPack pack = packet.pack;
+            YFWatchDataPack pack = packet.packet;
             pack.type = 37;
             pack.id = 84;
             pack.payload = new byte[0];

@@ -2,7 +2,7 @@ package app.watch.update;
 
 import cn.calvomex.watchmvm.device.update.YFWatchUpdateManagerViewModel;
 
-import dial.DialCallbackHost;
+import chain.DialCallbackHost;
 
 /**
  * Routes a dial result to one of two clean-up steps on the view model, chosen by mode.
@@ -12,7 +12,7 @@ public final class WatchUpdateCallback implements DialCallbackHost.DialResultLis
     public final YFWatchUpdateManagerViewModel viewModel;
 
     @Override
-    public final void onResult(DialCallbackHost dialHost) {
+    public final void onComplete(DialCallbackHost dialHost) {
         // Mode 0 clears the ROM version query task; every other mode clears the download and
         // install task.
         switch (this.mode) {

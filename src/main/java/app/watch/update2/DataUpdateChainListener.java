@@ -2,7 +2,7 @@ package app.watch.update2;
 
 import app.callback2.ResultDispatcher;
 import app.watch.update2.WatchUpdateManager.DataUpdateBean;
-import pf.DeviceInfo;
+import device.DeviceInfo;
 
 /**
  * After the header succeeds, queries the number through ResultDispatcher. Header failures go only

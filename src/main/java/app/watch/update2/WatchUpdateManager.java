@@ -3,16 +3,16 @@ package app.watch.update2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.util3.DeviceIdStore;
+import packet.ResponseHandler;
 import ble.PackListener;
 import com.dalberix.www.yfbluetoothsdk.data.base.BytesHelper;
 import com.dalberix.www.yfbluetoothsdk.data.base.ResponseRequirement;
 import com.dalberix.www.yfbluetoothsdk.data.base.YFWatchDataPack;
-import ff.ThreadPools;
-import n1.BaseCommand;
-import pf.DeviceInfo;
-import se.BluetoothHelper2;
-import ve.OutgoingPacket;
+import threads.ThreadPools;
+import command.BaseCommand;
+import device.DeviceInfo;
+import app.watch.dispatch.BluetoothHelper2;
+import packet.OutgoingPacket;
 import watch.data.ResultCallback;
 
 import java.io.FileInputStream;
@@ -38,7 +38,6 @@ public class WatchUpdateManager extends BaseCommand {
     }
     
     public WatchUpdateManager() {
-        super(4);
     }
     
     /**
@@ -48,14 +47,14 @@ public class WatchUpdateManager extends BaseCommand {
      */
     public void queryVersion(DeviceInfo sessionKey, int type, VersionCallback versionCallback) {
         OutgoingPacket packet = new OutgoingPacket();
-        YFWatchDataPack pack = packet.dataPack;
+        YFWatchDataPack pack = packet.packet;
         pack.type = (byte) 0x21;
         pack.id = (byte) 0x14;
         pack.payload = new byte[]{(byte) type};
         
-        packet.callback = new DeviceIdStore(4) {
+        packet.listener = new ResponseHandler() {
             @Override
-            public void onSizeReady(int actualLength, int requiredLength) {
+            public void onTimeout(int actualLength, int requiredLength) {
                 if (versionCallback != null) versionCallback.onVersion(false, null);
             }
             
@@ -63,7 +62,7 @@ public class WatchUpdateManager extends BaseCommand {
             public boolean onResponse(YFWatchDataPack pack) {
                 // A reply that fails validation is not consumed, so the callback keeps waiting for
                 // the matching one.
-                if (!BaseCommand.isValidResponse(packet, pack, 7)) return false;
+                if (!BaseCommand.matchesResponse(packet, pack, 7)) return false;
                 
                 DeviceVersion version = null;
                 byte[] payload = pack.payload;
@@ -79,25 +78,25 @@ public class WatchUpdateManager extends BaseCommand {
                 return true;
             }
         };
-        BluetoothHelper2.getInstance().send(sessionKey, packet);
+        BluetoothHelper2.getInstance().sendData(sessionKey, packet);
     }
     
     public void queryNumber(DeviceInfo sessionKey, ResultCallback<Integer> numberCallback) {
         OutgoingPacket packet = new OutgoingPacket();
-        YFWatchDataPack pack = packet.dataPack;
+        YFWatchDataPack pack = packet.packet;
         pack.type = 0x21;
         pack.id = 0x28;
         
         packet.retryCount = 2;
-        packet.callback = new DeviceIdStore(4) {
+        packet.listener = new ResponseHandler() {
             @Override
-            public void onSizeReady(int actualLength, int requiredLength) {
+            public void onTimeout(int actualLength, int requiredLength) {
                 if (numberCallback != null) numberCallback.onResult(false, null);
             }
             
             @Override
             public boolean onResponse(YFWatchDataPack pack) {
-                if (!BaseCommand.isValidResponse(packet, pack, 2)) return false;
+                if (!BaseCommand.matchesResponse(packet, pack, 2)) return false;
                 
                 // The count is read as a little-endian short from the first two payload bytes.
                 int number = BytesHelper.readShortLE(pack.payload, 0);
@@ -105,18 +104,18 @@ public class WatchUpdateManager extends BaseCommand {
                 return true;
             }
         };
-        BluetoothHelper2.getInstance().send(sessionKey, packet);
+        BluetoothHelper2.getInstance().sendData(sessionKey, packet);
     }
     
     public void queryVersionInfo(DeviceInfo sessionKey, VersionInfoCallback callback) {
         OutgoingPacket packet = new OutgoingPacket();
-        YFWatchDataPack dataPack = packet.dataPack;
+        YFWatchDataPack dataPack = packet.packet;
         dataPack.type = (byte) 0x21;
         dataPack.id = (byte) (0x2C & 0xFF);
         packet.retryCount = 2;
         dataPack.payload = new byte[]{1};
-        packet.callback = new VersionQueryCallback(this, packet, callback);
-        BluetoothHelper2.getInstance().send(sessionKey, packet);
+        packet.listener = new VersionQueryCallback(this, packet, callback);
+        BluetoothHelper2.getInstance().sendData(sessionKey, packet);
     }
     
     public DataUpdateTask updateTask;
@@ -135,14 +134,14 @@ public class WatchUpdateManager extends BaseCommand {
             updateTask = new DataUpdateTask();
             updateTask.listener = new DataUpdateDispatcher(this);
         }
-        ExecutorService executor = ThreadPools.ExecutorHolder.INSTANCE.getExecutor();
+        ExecutorService executor = ThreadPools.getInstance().getExecutor();
         updateTask.device = sessionKey;
         updateTask.bean = bean;
         // Reset the ack state from any earlier run before the task is registered for incoming
         // packs.
         updateTask.ackReceived = false;
         updateTask.failed = false;
-        BluetoothHelper2.getInstance().addPackListener(sessionKey, updateTask);
+        BluetoothHelper2.getInstance().addDataListener(sessionKey, updateTask);
         executor.execute(updateTask);
     }
     
@@ -171,11 +170,11 @@ public class WatchUpdateManager extends BaseCommand {
         public DataUpdateListener listener;
         
         public DataUpdateTask() {
-            YFWatchDataPack dataPack = packet.dataPack;
+            YFWatchDataPack dataPack = packet.packet;
             dataPack.type = (byte) 0x21;
-            packet.timeoutMs = 8000;
+            packet.timeout = 8000;
             dataPack.id = (byte) (0x12 & 0xFF);
-            packet.responseRequirement = ResponseRequirement.No;
+            packet.requirement = ResponseRequirement.No;
             packet.retryCount = 10;
         }
 
@@ -185,11 +184,11 @@ public class WatchUpdateManager extends BaseCommand {
             // count for the frame in flight.
             if (!receiverId.equals(device.address)) return;
             
-            if (!BaseCommand.isValidResponse(packet, pack, 2)) return;
+            if (!BaseCommand.matchesResponse(packet, pack, 2)) return;
             
             byte[] payload = pack.payload;
             if (payload[0] != bean.dataType) return;
-            if (packet.dataPack.num != pack.num) return;
+            if (packet.packet.num != pack.num) return;
             
             if (payload[1] == 1) {
                 failed = false;
@@ -242,8 +241,8 @@ public class WatchUpdateManager extends BaseCommand {
                     payload[0] = (byte) bean.dataType;
                     System.arraycopy(num, 0, payload, 1, 4);
                     System.arraycopy(buf, 0, payload, 5, len);
-                    packet.dataPack.payload = payload;
-                    packet.dataPack.num = bean.frameNum;
+                    packet.packet.payload = payload;
+                    packet.packet.num = bean.frameNum;
                     ackReceived = false;
                     // Assume timeout failure (-2) until onPack records an ack for this frame.
                     failed = true;
@@ -251,9 +250,9 @@ public class WatchUpdateManager extends BaseCommand {
                     // Polls the ack about once per millisecond, up to timeoutMs polls per attempt,
                     // for retryCount attempts. With 8000 and 10 that is about 80 s per frame.
                     for (int i = 0; i < packet.retryCount; i++) {
-                        BluetoothHelper2.getInstance().send(device, packet);
+                        BluetoothHelper2.getInstance().sendData(device, packet);
                         int j = 0;
-                        for (; j < packet.timeoutMs; j++) {
+                        for (; j < packet.timeout; j++) {
                             TimeUnit.MILLISECONDS.sleep(1);
                             if (ackReceived) break;
                         }
@@ -463,7 +462,7 @@ public class WatchUpdateManager extends BaseCommand {
             if (bean.header == null) {
                 try (InputStream is = new FileInputStream(bean.filePath)) {
                     byte[] header = bean.readHeader(is);
-                    packet.dataPack.payload = header;
+                    packet.packet.payload = header;
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (listener != null)
@@ -473,7 +472,7 @@ public class WatchUpdateManager extends BaseCommand {
             }
             bean.updateState = 1;
             // 获取信息。
-            YFWatchDataPack dataPack = packet.dataPack;
+            YFWatchDataPack dataPack = packet.packet;
             dataPack.type = 0x21;
             dataPack.id = (byte) (bean.longHeader ? 0x2A : 0x10);
             if (bean.header == null) {
@@ -481,9 +480,9 @@ public class WatchUpdateManager extends BaseCommand {
             } else {
                 dataPack.payload = bean.header;
             }
-            packet.callback = new DeviceIdStore(4) {
+            packet.listener = new ResponseHandler() {
                 @Override
-                public void onSizeReady(int actualLength, int requiredLength) {
+                public void onTimeout(int actualLength, int requiredLength) {
                     if (listener != null) {
                         IllegalStateException e = new IllegalStateException("发送超时");
                         listener.onDataUpdateFail(bean, -2, e);
@@ -492,7 +491,7 @@ public class WatchUpdateManager extends BaseCommand {
                 
                 @Override
                 public boolean onResponse(YFWatchDataPack pack) {
-                    if (!BaseCommand.isValidResponse(packet, pack, 2)) return false;
+                    if (!BaseCommand.matchesResponse(packet, pack, 2)) return false;
                     
                     byte[] payload = pack.payload;
                     int dataType = payload[0];
@@ -535,7 +534,7 @@ public class WatchUpdateManager extends BaseCommand {
                     return true;
                 }
             };
-            BluetoothHelper2.getInstance().send(device, packet);
+            BluetoothHelper2.getInstance().sendData(device, packet);
         }
     }
 }

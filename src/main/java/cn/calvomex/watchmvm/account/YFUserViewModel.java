@@ -7,11 +7,11 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.MutableLiveData;
 
-import chaintask.ChainAction;
-import chaintask.ChainNode;
-import chaintask.DialCallbackHost;
+import chain.ChainAction;
+import chain.ChainNode;
+import chain.DialCallbackHost;
 
 import cn.calvomex.watchmvm.account.baseinfo.QueryUserBaseInfoRequestData;
 import cn.calvomex.watchmvm.account.baseinfo.QueryUserBaseInfoResponseData;
@@ -22,7 +22,7 @@ import cn.calvomex.watchmvm.account.mobile.token.UpdateUserTokenResponseData;
 import cn.calvomex.watchmvm.network.AppIds;
 import cn.calvomex.watchmvm.network.HttpPostJsonClient;
 
-import eb.h_2;
+import com.google.gson.Gson;
 
 import logging.Logger2;
 
@@ -34,14 +34,14 @@ public class YFUserViewModel extends AndroidViewModel {
     private final String USER_ID                    ="user_id";
     private final String USER_PHONE                 ="user_phone";
     private final String USER_TOKEN                 ="user_token";
-    public final p_2<UserBaseInfo> userBaseInfo =new p_2<>(null);
+    public final MutableLiveData<UserBaseInfo> userBaseInfo =new MutableLiveData<>(null);
     public String userToken;
     public String userId;
     private SharedPreferences sp;
     /**
      * 当掉用了checkSavedUserLoginInfo后，该字段用于记录检查当前是否为已登陆状态的结果
      */
-    public final p_2<Boolean> checkSavedUserLoginInfoResult=new p_2<>(null);
+    public final MutableLiveData<Boolean> checkSavedUserLoginInfoResult=new MutableLiveData<>(null);
     /**
      * Preferences are not opened here; each method opens them lazily on first use.
      */
@@ -56,7 +56,7 @@ public class YFUserViewModel extends AndroidViewModel {
      */
     public void saveUserLoginInfo(final String token,final UserBaseInfo bi){
         Logger2.info("called");
-        userBaseInfo.l(bi);
+        userBaseInfo.postValue(bi);
         // The id is turned into a string here and parsed back with Long.parseLong when saved.
         saveUserLoginInfo(new String[]{bi.userId+"",token});
     }
@@ -95,7 +95,7 @@ public class YFUserViewModel extends AndroidViewModel {
             return;
         }
         //1.如果当前已为成功的登陆状态则直接返回
-        Boolean r=checkSavedUserLoginInfoResult.d();
+        Boolean r=checkSavedUserLoginInfoResult.getValue();
         if (null!=r&&r){
             return;
         }
@@ -122,7 +122,7 @@ public class YFUserViewModel extends AndroidViewModel {
                 }else {
                     Logger2.warn("没有用户的登陆信息缓存");
                     action=ChainAction.finishChain;
-                    checkSavedUserLoginInfoResult.l(false);
+                    checkSavedUserLoginInfoResult.postValue(false);
                     return null;
                 }
             }
@@ -136,14 +136,14 @@ public class YFUserViewModel extends AndroidViewModel {
                 if(null==updUseTokenReq){
                     return false;
                 }
-                h_2 gson=new h_2();
+                Gson gson=new Gson();
                 HttpPostJsonClient client=new HttpPostJsonClient();
                 // Timeouts of 3000 each; the synchronous post blocks this worker thread for at
                 // most their combined wait.
                 client.newClient=HttpPostJsonClient.buildClient(3000,3000,3000);
                 client.appId=AppIds.appIdForUser;
                 client.url="https://user-api.example:1024/api/v1/user/utoken-refresh";
-                client.jsonText=gson.g(updUseTokenReq);
+                client.jsonText=gson.toJson(updUseTokenReq);
                 //2.发送请求
                 HttpPostJsonClient.JsonResult jr=client.postSync();
                 // A cancelled request, a non-200 status or an empty body all drop the saved login,
@@ -152,23 +152,23 @@ public class YFUserViewModel extends AndroidViewModel {
                     Logger2.warn("更新用户Token失败");
                     action=ChainAction.finishChain;
                     clearSavedUserLoginInfo();
-                    checkSavedUserLoginInfoResult.l(false);
+                    checkSavedUserLoginInfoResult.postValue(false);
                     return null;
                 }
-                UpdateUserTokenResponseData updUseTokenRsp=gson.b(jr.jsonText,UpdateUserTokenResponseData.class);
+                UpdateUserTokenResponseData updUseTokenRsp=gson.fromJson(jr.jsonText,UpdateUserTokenResponseData.class);
                 // The response is parsed without a null check; a body that parses to null would
                 // throw here and go to the error callback.
                 if(updUseTokenRsp.code !=0){
                     Logger2.warn("更新用户Token失败");
                     action=ChainAction.finishChain;
                     clearSavedUserLoginInfo();
-                    checkSavedUserLoginInfoResult.l(false);
+                    checkSavedUserLoginInfoResult.postValue(false);
                     return null;
                 }
                 // The refreshed token replaces the saved one before the result is published, so
                 // observers seeing true can already read userId and userToken.
                 saveUserLoginInfo(new String[]{String.valueOf(updUseTokenReq.userId),updUseTokenRsp.userToken});
-                checkSavedUserLoginInfoResult.l(true);
+                checkSavedUserLoginInfoResult.postValue(true);
                 loadUserBaseInfoFromWebServer();
                 return null;
             }
@@ -177,7 +177,7 @@ public class YFUserViewModel extends AndroidViewModel {
         // The two callbacks are set before start, so neither can be missed by an early-finishing
         // chain.
         synchronized (chain) {
-            chain.errorCallback = this::handleSavedLoginCheckFailed;
+            chain.errorHandler = this::handleSavedLoginCheckFailed;
         }
         synchronized (chain) {
             chain.finishCallback = this::handleSavedLoginCheckDone;
@@ -219,7 +219,7 @@ public class YFUserViewModel extends AndroidViewModel {
             Logger2.exception(node.toString(),e);
         }
         // The in-progress flag is left to the finish callback.
-        checkSavedUserLoginInfoResult.l(false );
+        checkSavedUserLoginInfoResult.postValue(false );
     }
     /**
      * 从服务器获取用户基本信息
@@ -233,7 +233,7 @@ public class YFUserViewModel extends AndroidViewModel {
         reqClient.apiAccessToken=reqClient.appId=AppIds.appIdForUser;
         reqClient.uToken = userToken;
         reqClient.url="https://user-api.example:1024/api/v1/user/base-info-query";
-        reqClient.jsonText=new h_2().g(queryReq);
+        reqClient.jsonText=new Gson().toJson(queryReq);
         reqClient.callback = this::handleBaseInfoResult;
         //3.提交请求
         reqClient.post();
@@ -246,23 +246,23 @@ public class YFUserViewModel extends AndroidViewModel {
     private void handleBaseInfoResult(final HttpPostJsonClient.JsonResult jr) {
         if (!jr.canceled&&jr.responseCode==200&&!TextUtils.isEmpty(jr.jsonText))
         {
-            h_2 gson = new h_2();
-            QueryUserBaseInfoResponseData qbi = gson.b(jr.jsonText, QueryUserBaseInfoResponseData.class);
+            Gson gson = new Gson();
+            QueryUserBaseInfoResponseData qbi = gson.fromJson(jr.jsonText, QueryUserBaseInfoResponseData.class);
             if(qbi.code != 0) {
                 Logger2.warn("获取用户基本信息失败");
                 // Re-posting the current value notifies observers that loading finished even
                 // though the data is unchanged.
-                userBaseInfo.l(userBaseInfo.d());
+                userBaseInfo.postValue(userBaseInfo.getValue());
                 return;
             }
             Logger2.info("获取用户基本信息成功");
             Logger2.info(qbi.userBaseInfo+"");
-            userBaseInfo.l(qbi.userBaseInfo);
+            userBaseInfo.postValue(qbi.userBaseInfo);
         }
         else
         {
             Logger2.warn("获取用户基本信息失败");
-            userBaseInfo.l(userBaseInfo.d());
+            userBaseInfo.postValue(userBaseInfo.getValue());
         }
     }
     public void clearSavedUserLoginInfo(){
@@ -274,7 +274,7 @@ public class YFUserViewModel extends AndroidViewModel {
         sp.edit().clear().apply();
         userToken =null;
         userId=null;
-        userBaseInfo.l(null);
+        userBaseInfo.postValue(null);
     }
     public  void executeLogout(){
         Logger2.info("called");
@@ -297,7 +297,7 @@ public class YFUserViewModel extends AndroidViewModel {
         req.apiAccessToken =req.appId =AppIds.appIdForUser;
         req.uToken = userToken;
         req.url = "https://user-api.example:1024/api/v1/user/logout";
-        req.jsonText = new h_2().g(logoutReq);
+        req.jsonText = new Gson().toJson(logoutReq);
         req.callback = jr -> Logger2.info(jr.toString());
         req.post();
     }

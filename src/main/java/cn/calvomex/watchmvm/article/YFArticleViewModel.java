@@ -69,7 +69,7 @@ public class YFArticleViewModel extends ViewModel {
             public Object onNode(Object input) {
                 ArticleContentResponse response = request(artId, userToken, userId);
                 if (response != null) {
-                    articleContent.l(response.context);
+                    articleContent.postValue(response.context);
                 }
                 return null;
             }
@@ -128,9 +128,9 @@ public class YFArticleViewModel extends ViewModel {
                     articleList.clear();
                     if (resLogin.data != null && !resLogin.data.isEmpty()) {
                         articleList.addAll(resLogin.data);
-                        articles.l(articleList);
+                        articles.postValue(articleList);
                     } else {
-                        articles.l(null);
+                        articles.postValue(null);
                     }
                 }
                 return null;
@@ -152,9 +152,9 @@ public class YFArticleViewModel extends ViewModel {
                     articleList.clear();
                     if (resLogin.data != null && !resLogin.data.isEmpty()) {
                         articleList.addAll(resLogin.data);
-                        articles.l(articleList);
+                        articles.postValue(articleList);
                     } else {
-                        articles.l(null);
+                        articles.postValue(null);
                     }
                 }
                 return null;
@@ -177,11 +177,11 @@ public class YFArticleViewModel extends ViewModel {
                     // New items are appended to the pages already loaded.
                     if (resLogin.data != null && !resLogin.data.isEmpty()) {
                         articleList.addAll(resLogin.data);
-                        articles.l(articleList);
+                        articles.postValue(articleList);
                     } else {
                         // An empty page publishes null, while articleList still holds the earlier
                         // pages.
-                        articles.l(null);
+                        articles.postValue(null);
                     }
                 }
                 return null;
@@ -202,7 +202,7 @@ public class YFArticleViewModel extends ViewModel {
                 break;
             }
         }
-        articles.l(articleList);
+        articles.postValue(articleList);
     }
 
     public ArticleContentResponse request(long artId, String userToken, String userId) {
@@ -236,7 +236,7 @@ public class YFArticleViewModel extends ViewModel {
      * Clears the last like result so an observer does not act on a stale value.
      */
     public void resetLikeItRes() {
-        likeIt.l(null);
+        likeIt.postValue(null);
     }
 
     public void likeIt(long artId, boolean isLike, String userToken, String userId) {
@@ -255,10 +255,10 @@ public class YFArticleViewModel extends ViewModel {
                             break;
                         }
                     }
-                    articles.l(articleList);
+                    articles.postValue(articleList);
                 }
                 // 0 on success, 1 on failure
-                likeIt.l(issuc ? 0 : 1);
+                likeIt.postValue(issuc ? 0 : 1);
                 return null;
             }
         };

@@ -14,13 +14,13 @@ import watch.data.WatchDataHandler;
 
 import packet.OutgoingPacket;
 
-import bledevice.DeviceInfo;
+import device.DeviceInfo;
 
 import chain.ChainNode;
 
 import logging.Logger2;
 
-import bluetooth.BluetoothHelper2;
+import app.watch.dispatch.BluetoothHelper2;
 
 import watchdata.BloodOxygenData;
 
@@ -118,12 +118,12 @@ class SyncBloodOxygenNode extends ChainNode<QueryHealthNewestResponseData, Query
     public QueryHealthNewestResponseData onNode(QueryHealthNewestResponseData o) throws InterruptedException {
         if(viewModel.curtDev == null) return null;
         Logger2.info("start sync blood oxygen data");
-        viewModel.bloodOxygenSyncState.l(0);
+        viewModel.bloodOxygenSyncState.postValue(0);
         // Without a valid newest-data response the start date cannot be worked out, so the step
         // fails with state 2.
         if(o == null || o.code != 0){
             Logger2.warn("sync blood oxygen data failed: " + "cannot get newest health info from server");
-            viewModel.bloodOxygenSyncState.l(2);
+            viewModel.bloodOxygenSyncState.postValue(2);
             return null;
         }
 
@@ -144,11 +144,11 @@ class SyncBloodOxygenNode extends ChainNode<QueryHealthNewestResponseData, Query
         final WatchDataHandler todayHandler = WatchDataHandler.getInstance();
         final DeviceInfo curtDev = viewModel.getCurtDev();
         final OutgoingPacket packet = new OutgoingPacket();
-        final YFWatchDataPack pack = packet.dataPack;
+        final YFWatchDataPack pack = packet.packet;
         pack.type = 35;
         pack.id = 92;
-        packet.callback = new SecondRawDataCallback(todayHandler, packet, this::onTodayLoaded);
-        BluetoothHelper2.getInstance().sendPacket(curtDev, packet);
+        packet.listener = new SecondRawDataCallback(todayHandler, packet, this::onTodayLoaded);
+        BluetoothHelper2.getInstance().sendData(curtDev, packet);
         while (!historiesLoaded || !todayLoaded)
             TimeUnit.MILLISECONDS.sleep(50);
 
@@ -175,16 +175,16 @@ class SyncBloodOxygenNode extends ChainNode<QueryHealthNewestResponseData, Query
         // No new values is reported as success and the chain goes on with the same response.
         if(uploadData.data.isEmpty()){
             Logger2.info("sync heart rate data success: " + "need to upload data.size() is 0");
-            viewModel.bloodOxygenSyncState.l(1);
+            viewModel.bloodOxygenSyncState.postValue(1);
             return o;
         }
         if(!new HealthDataHelper().uploadBloodOxygenValues(condition.userToken, uploadData)){
             Logger2.warn("sync blood oxygen data failed");
-            viewModel.bloodOxygenSyncState.l(2);
+            viewModel.bloodOxygenSyncState.postValue(2);
         }
         else {
             Logger2.info("sync blood oxygen data success");
-            viewModel.bloodOxygenSyncState.l(1);
+            viewModel.bloodOxygenSyncState.postValue(1);
         }
         return o;
     }

@@ -14,13 +14,13 @@ import watch.data.WatchDataHandler;
 
 import packet.OutgoingPacket;
 
-import bledevice.DeviceInfo;
+import device.DeviceInfo;
 
 import chain.ChainNode;
 
 import logging.Logger2;
 
-import bluetooth.BluetoothHelper2;
+import app.watch.dispatch.BluetoothHelper2;
 
 import watchdata.HeartRateData;
 
@@ -122,12 +122,12 @@ class SyncHeartRateNode extends ChainNode<QueryHealthNewestResponseData, QueryHe
     public QueryHealthNewestResponseData onNode(QueryHealthNewestResponseData source) throws InterruptedException {
         if(viewModel.curtDev == null) return null;
         Logger2.info("start sync heart rate data");
-        viewModel.heartRateSyncState.l(0);
+        viewModel.heartRateSyncState.postValue(0);
         // A code other than 0 means the server query for the newest data failed; without it the
         // start date cannot be worked out.
         if(source == null || source.code != 0){
             Logger2.warn("sync heart rate data failed: " + "cannot get newest health info from server");
-            viewModel.heartRateSyncState.l(2);
+            viewModel.heartRateSyncState.postValue(2);
             return null;
         }
         Logger2.info("newest heart rate data in server:\n" + source.hrData.toString());
@@ -149,11 +149,11 @@ class SyncHeartRateNode extends ChainNode<QueryHealthNewestResponseData, QueryHe
         final WatchDataHandler todayHandler = WatchDataHandler.getInstance();
         final DeviceInfo curtDev = viewModel.getCurtDev();
         final OutgoingPacket packet = new OutgoingPacket();
-        final YFWatchDataPack pack = packet.dataPack;
+        final YFWatchDataPack pack = packet.packet;
         pack.type = 35;
         pack.id = 61;
-        packet.callback = new OwnedRawDataCallback(todayHandler, packet, this::onTodayLoaded);
-        BluetoothHelper2.getInstance().sendPacket(curtDev, packet);
+        packet.listener = new OwnedRawDataCallback(todayHandler, packet, this::onTodayLoaded);
+        BluetoothHelper2.getInstance().sendData(curtDev, packet);
         while (!historiesLoaded || !todayLoaded)
             TimeUnit.MILLISECONDS.sleep(50);
 
@@ -185,16 +185,16 @@ class SyncHeartRateNode extends ChainNode<QueryHealthNewestResponseData, QueryHe
         // Nothing new still counts as success (state 1) and the response goes to the next node.
         if(uploadData.data.isEmpty()){
             Logger2.info("sync heart rate data success: " + "need to upload data.size() is 0");
-            viewModel.heartRateSyncState.l(1);
+            viewModel.heartRateSyncState.postValue(1);
             return source;
         }
         if(!new HealthDataHelper().uploadHeartRateValues(condition.userToken, uploadData)){
             Logger2.warn("sync heart rate data failed");
-            viewModel.heartRateSyncState.l(2);
+            viewModel.heartRateSyncState.postValue(2);
         }
         else {
             Logger2.info("sync heart rate data success");
-            viewModel.heartRateSyncState.l(1);
+            viewModel.heartRateSyncState.postValue(1);
         }
         return source;
     }

@@ -12,7 +12,7 @@ import com.dalberix.www.yfbluetoothsdk.data.base.BytesHelper;
 
 import watchsettings.HeartRateSettings;
 
-import bledevice.DeviceInfo;
+import device.DeviceInfo;
 
 import chain.ChainNode;
 
@@ -58,16 +58,16 @@ public class SyncSystemConfigNode extends ChainNode<Object, Object> {
     public Object onNode(Object source) throws InterruptedException {
         if(viewModel.curtDev == null) return null;
         Logger2.info("start to sync system config");
-        viewModel.sysSyncState.l(0);
+        viewModel.sysSyncState.postValue(0);
         viewModel.queryDeviceBatteryInfo(viewModel.curtDev);
 
         final HeartRateSettings config;
-        final YFWatchSettings settings = viewModel.devSettings.d();
+        final YFWatchSettings settings = viewModel.devSettings.getValue();
         // Depends on settings already loaded by an earlier step; without them the state is set to
         // 2 (failed) and nothing is sent.
         if(settings == null || (config = settings.baseSystemSettings) == null){
             Logger2.warn("sync system config failed: can not get configs from device");
-            viewModel.sysSyncState.l(2);
+            viewModel.sysSyncState.postValue(2);
             return null;
         }
         {
@@ -115,7 +115,7 @@ public class SyncSystemConfigNode extends ChainNode<Object, Object> {
         }
 
         // Reflects only the config send result; log upload failures do not change the state.
-        viewModel.sysSyncState.l(success ? 1 : 2);
+        viewModel.sysSyncState.postValue(success ? 1 : 2);
         return null;
     }
 }

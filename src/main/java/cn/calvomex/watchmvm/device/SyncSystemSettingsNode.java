@@ -4,7 +4,7 @@ import cn.calvomex.watchmvm.device.settings.YFWatchSettings;
 
 import watchsettings.HeartRateSettings;
 
-import bledevice.DeviceInfo;
+import device.DeviceInfo;
 
 import chain.ChainNode;
 
@@ -49,12 +49,12 @@ class SyncSystemSettingsNode extends ChainNode<Object, Object> {
         // work.
         if(viewModel.curtDev == null) return null;
         Logger2.info("start to sync system config");
-        viewModel.sysSyncState.l(0);
+        viewModel.sysSyncState.postValue(0);
         // 如果从本地没有获取到系统设置，先进行同步
         {
             // Reuses locally cached settings; a non-null value here skips the device query
             // entirely.
-            final YFWatchSettings set = viewModel.devSettings.d();
+            final YFWatchSettings set = viewModel.devSettings.getValue();
             if(set != null) sysSettings = set.baseSystemSettings;
         }
 
@@ -80,13 +80,13 @@ class SyncSystemSettingsNode extends ChainNode<Object, Object> {
                 TimeUnit.MILLISECONDS.sleep(20);
             // Creates the settings holder on first use; otherwise only its base system settings
             // are replaced, even with null on a failed query.
-            if(viewModel.devSettings.d() == null){
+            if(viewModel.devSettings.getValue() == null){
                 Logger2.info("set system config");
                 YFWatchSettings set = new YFWatchSettings();
                 set.baseSystemSettings = sysSettings;
-                viewModel.devSettings.l(set);
+                viewModel.devSettings.postValue(set);
             }
-            else viewModel.devSettings.d().baseSystemSettings = sysSettings;
+            else viewModel.devSettings.getValue().baseSystemSettings = sysSettings;
         }
         return null;
     }

@@ -1,6 +1,6 @@
 package cn.calvomex.watchmvm.device;
 
-import callback.MsgSendCallback;
+import af.MsgSendCallback;
 
 import logging.Logger2;
 

@@ -18,13 +18,13 @@ public class WatchCompatHelper {
 
     // 判断是否为aod表
     public static boolean isAodWatch(DeviceInfo deviceInfo){
-        if (deviceInfo == null || TextUtils.isEmpty(deviceInfo.deviceName))
+        if (deviceInfo == null || TextUtils.isEmpty(deviceInfo.name))
             return false;
         // Q4 contains "AOD WATCH" but is excluded explicitly, so Q4 is not treated as an AOD watch
         // here, though isNewAod still accepts it.
-        if ("AOD WATCH Q4".equals(deviceInfo.deviceName))
+        if ("AOD WATCH Q4".equals(deviceInfo.name))
             return false;
-        if (deviceInfo.deviceName.contains("AOD WATCH"))
+        if (deviceInfo.name.contains("AOD WATCH"))
             return true;
         return false;
     }
@@ -62,26 +62,26 @@ public class WatchCompatHelper {
 
     // 判断是否为新款aod表（不含Y2系列）
     public static boolean isNewAod(DeviceInfo deviceInfo){
-        if (deviceInfo == null || TextUtils.isEmpty(deviceInfo.deviceName))
+        if (deviceInfo == null || TextUtils.isEmpty(deviceInfo.name))
             return false;
-        if (deviceInfo.deviceName.contains("AOD WATCH") && !deviceInfo.deviceName.contains("Y2"))
+        if (deviceInfo.name.contains("AOD WATCH") && !deviceInfo.name.contains("Y2"))
             return true;
         return false;
     }
 
     // 判断是否为GWM表
     public static boolean isGWMWatch(DeviceInfo deviceInfo){
-        if (deviceInfo == null || TextUtils.isEmpty(deviceInfo.deviceName))
+        if (deviceInfo == null || TextUtils.isEmpty(deviceInfo.name))
             return false;
-        return deviceInfo.deviceName.contains("GWM WATCH");
+        return deviceInfo.name.contains("GWM WATCH");
     }
 
     // 判断是否在支持的表型列表中
     public static boolean isSupport(DeviceInfo deviceInfo){
-        if (deviceInfo == null || TextUtils.isEmpty(deviceInfo.deviceName))
+        if (deviceInfo == null || TextUtils.isEmpty(deviceInfo.name))
             return false;
         for (String name : supportWatch){
-            if (name.equals(deviceInfo.deviceName))
+            if (name.equals(deviceInfo.name))
                 return true;
         }
         return false;

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 import watchdata.SleepData;
 
-import log.Logger2;
+import logging.Logger2;
 
 import chain.ChainNode;
 
@@ -38,7 +38,7 @@ public class YFWatchViewModel$19 extends ChainNode<QueryHealthNewestResponseData
         if (viewModel.curtDev != null) {
             Logger2.info("start sync sleep data");
             // 同步状态: 0 同步中, 1 成功, 2 失败
-            viewModel.sleepSyncState.l(0);
+            viewModel.sleepSyncState.postValue(0);
 
             // A null or non-zero response ends the chain here with null, so later nodes get no
             // input.
@@ -80,7 +80,7 @@ public class YFWatchViewModel$19 extends ChainNode<QueryHealthNewestResponseData
                 // Nothing newer than the server counts as success, and no upload is made.
                 if (postData.data.isEmpty()) {
                     Logger2.info("sync sleep data success: need to upload data.size() is 0");
-                    viewModel.sleepSyncState.l(1);
+                    viewModel.sleepSyncState.postValue(1);
                     return d;
                 }
 
@@ -89,11 +89,11 @@ public class YFWatchViewModel$19 extends ChainNode<QueryHealthNewestResponseData
                 boolean success = helper.uploadSleepValues(condition.userToken, postData);
                 if (success) Logger2.info("sync sleep data success");
                 else Logger2.warn("sync sleep data failed");
-                viewModel.sleepSyncState.l(success ? 1 : 2);
+                viewModel.sleepSyncState.postValue(success ? 1 : 2);
                 return d;
             } else {
                 Logger2.warn("sync sleep data failed: cannot get newest health info from server");
-                viewModel.sleepSyncState.l(2);
+                viewModel.sleepSyncState.postValue(2);
                 return null;
             }
         }

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 import watchdata.TemperatureData;
 
-import log.Logger2;
+import logging.Logger2;
 
 import chain.ChainNode;
 
@@ -55,7 +55,7 @@ public class YFWatchViewModel$20 extends ChainNode<QueryHealthNewestResponseData
         if (viewModel.curtDev != null) {
             Logger2.info("start sync temperature data");
             // 同步状态: 0 同步中, 1 成功, 2 失败
-            viewModel.temperatureSyncState.l(0);
+            viewModel.temperatureSyncState.postValue(0);
 
             if (d != null && d.code == 0) {
                 Logger2.info("newest temperature data in server:\n" + d.tempData.toString());
@@ -96,7 +96,7 @@ public class YFWatchViewModel$20 extends ChainNode<QueryHealthNewestResponseData
 
                 if (postData.data.isEmpty()) {
                     Logger2.info("sync temperature data success: need to upload data.size() is 0");
-                    viewModel.temperatureSyncState.l(1);
+                    viewModel.temperatureSyncState.postValue(1);
                     return d;
                 }
 
@@ -105,11 +105,11 @@ public class YFWatchViewModel$20 extends ChainNode<QueryHealthNewestResponseData
                 boolean success = helper.uploadTemperatureValues(condition.userToken, postData);
                 if (success) Logger2.info("sync temperature data success");
                 else Logger2.warn("sync temperature data failed");
-                viewModel.temperatureSyncState.l(success ? 1 : 2);
+                viewModel.temperatureSyncState.postValue(success ? 1 : 2);
                 return d;
             } else {
                 Logger2.warn("sync temperature data failed: cannot get newest health info from server");
-                viewModel.temperatureSyncState.l(2);
+                viewModel.temperatureSyncState.postValue(2);
                 return null;
             }
         }

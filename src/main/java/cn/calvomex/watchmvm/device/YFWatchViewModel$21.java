@@ -12,7 +12,7 @@ import java.lang.reflect.Method;
 import java.util.LinkedList;
 import java.util.List;
 
-import log.Logger2;
+import logging.Logger2;
 
 import chain.ChainNode;
 
@@ -41,10 +41,10 @@ public class YFWatchViewModel$21 extends ChainNode<Object, QuerySportNewestRespo
         if (d.code == 0) Logger2.info("get newest sport info from server success");
         else Logger2.warn("get newest sport info from server failed");
 
-        viewModel.newestSportInfo.l(d.data);
+        viewModel.newestSportInfo.postValue(d.data);
 
         List<SportItemStatisticsInfo> temp = convert(d.data);
-        viewModel.newestSportItemStatisticsInfo.l(temp);
+        viewModel.newestSportItemStatisticsInfo.postValue(temp);
 
         // 数据分类
         classSportItemStatisticsInfo(temp);
@@ -138,7 +138,7 @@ public class YFWatchViewModel$21 extends ChainNode<Object, QuerySportNewestRespo
         indoor.sort(new SportItemStatisticsInfo.ComparatorSportInfo());
         outdoor.sort(new SportItemStatisticsInfo.ComparatorSportInfo());
 
-        viewModel.indoorNewestSportItemStatisticsInfo.l(indoor);
-        viewModel.outdoorNewestSportItemStatisticsInfo.l(outdoor);
+        viewModel.indoorNewestSportItemStatisticsInfo.postValue(indoor);
+        viewModel.outdoorNewestSportItemStatisticsInfo.postValue(outdoor);
     }
 }

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 import watchdata.SportData;
 
-import log.Logger2;
+import logging.Logger2;
 
 import chain.ChainNode;
 
@@ -38,7 +38,7 @@ public class YFWatchViewModel$22 extends ChainNode<QuerySportNewestResponseData,
         if (viewModel.curtDev != null) {
             Logger2.info("start sync sport data");
             // 同步状态: 0 同步中, 1 成功, 2 失败
-            viewModel.sportSyncState.l(0);
+            viewModel.sportSyncState.postValue(0);
 
             if (d != null && d.code == 0) {
                 SportInfo newestSportInfo = null;
@@ -95,10 +95,10 @@ public class YFWatchViewModel$22 extends ChainNode<QuerySportNewestResponseData,
                         postData);
                 if (success) Logger2.info("sync sport data success");
                 else Logger2.warn("sync sport data failed");
-                viewModel.sportSyncState.l(success ? 1 : 2);
+                viewModel.sportSyncState.postValue(success ? 1 : 2);
             } else {
                 Logger2.warn("sync sport data failed: cannot get newest health info from server");
-                viewModel.sportSyncState.l(2);
+                viewModel.sportSyncState.postValue(2);
                 return null;
             }
         }

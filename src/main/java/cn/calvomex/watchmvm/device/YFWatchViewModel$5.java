@@ -9,7 +9,7 @@ import app.watch.update2.WatchUpdateManager;
 
 import device.DeviceInfo;
 
-import log.Logger2;
+import logging.Logger2;
 
 import chain.ChainNode;
 
@@ -34,7 +34,7 @@ public class YFWatchViewModel$5 extends ChainNode<YFWatchSettings, YFWatchSettin
         while (success == null) TimeUnit.MILLISECONDS.sleep(50);
 
         settings.fwVersion = version;
-        viewModel.devSettings.l(settings);
+        viewModel.devSettings.postValue(settings);
 
         return settings;
     }

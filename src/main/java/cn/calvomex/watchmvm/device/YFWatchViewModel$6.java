@@ -13,7 +13,7 @@ import device.DeviceInfo;
 
 import chain.ChainNode;
 
-import log.Logger2;
+import logging.Logger2;
 
 /**
  * Reads all watch settings in one request and copies each part into settings. On failure or a null
@@ -59,7 +59,7 @@ public class YFWatchViewModel$6 extends ChainNode<YFWatchSettings, YFWatchSettin
             settings.pushSet = result.pushSet;
         }
 
-        viewModel.devSettings.l(settings);
+        viewModel.devSettings.postValue(settings);
 
         return settings;
     }

@@ -4,14 +4,14 @@ import cn.calvomex.watchmvm.device.settings.YFWatchSettings;
 
 import com.dalberix.www.yfbluetoothsdk.data.base.YFWatchDataPack;
 
-import bluetooth.BluetoothHelper2;
+import app.watch.dispatch.BluetoothHelper2;
 import chain.ChainNode;
 import logging.Logger2;
 import model.ProfileRecord;
 import packet.OutgoingPacket;
 import watchdata.BloodOxygenConfigHandler;
 import watch.data.WatchDataHandler;
-import watchdevice.DeviceInfo;
+import device.DeviceInfo;
 
 import java.util.concurrent.TimeUnit;
 
@@ -33,12 +33,12 @@ public class YFWatchViewModel$7 extends ChainNode<YFWatchSettings, YFWatchSettin
     public YFWatchSettings onNode(YFWatchSettings watchSettings) throws InterruptedException {
         WatchDataHandler handler = WatchDataHandler.getInstance();
         OutgoingPacket packet = new OutgoingPacket();
-        YFWatchDataPack pack = packet.dataPack;
+        YFWatchDataPack pack = packet.packet;
         pack.type = 35;
         pack.id = 73;
         // The handler calls handleNodeResult, which sets success and ends the wait below.
-        packet.responseHandler = new BloodOxygenConfigHandler(handler, packet, this::handleNodeResult);
-        BluetoothHelper2.getInstance().send(dev, packet);
+        packet.listener = new BloodOxygenConfigHandler(handler, packet, this::handleNodeResult);
+        BluetoothHelper2.getInstance().sendData(dev, packet);
 
         Logger2.log("start to wait for query blood oxygen config");
         // 轮询等待查询结果回调
@@ -55,7 +55,7 @@ public class YFWatchViewModel$7 extends ChainNode<YFWatchSettings, YFWatchSettin
             watchSettings.bloodOxygen = this.result;
         }
 
-        viewModel.devSettings.l(watchSettings);
+        viewModel.devSettings.postValue(watchSettings);
         return watchSettings;
     }
 

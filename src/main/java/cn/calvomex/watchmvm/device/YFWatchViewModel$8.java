@@ -4,14 +4,14 @@ import cn.calvomex.watchmvm.device.settings.YFWatchSettings;
 
 import com.dalberix.www.yfbluetoothsdk.data.base.YFWatchDataPack;
 
-import bluetooth.BluetoothHelper2;
+import app.watch.dispatch.BluetoothHelper2;
 import chain.ChainNode;
 import logging.Logger2;
 import model.TargetRecord;
 import packet.OutgoingPacket;
 import watchdata.TemperatureConfigHandler;
 import watch.data.WatchDataHandler;
-import watchdevice.DeviceInfo;
+import device.DeviceInfo;
 
 import java.util.concurrent.TimeUnit;
 
@@ -32,12 +32,12 @@ public class YFWatchViewModel$8 extends ChainNode<YFWatchSettings, YFWatchSettin
     public YFWatchSettings onNode(YFWatchSettings watchSettings) throws InterruptedException {
         WatchDataHandler handler = WatchDataHandler.getInstance();
         OutgoingPacket packet = new OutgoingPacket();
-        YFWatchDataPack pack = packet.dataPack;
+        YFWatchDataPack pack = packet.packet;
         pack.type = 35;
         pack.id = 75;
         // The handler calls handleNodeResult, which sets success and ends the wait below.
-        packet.responseHandler = new TemperatureConfigHandler(handler, packet, this::handleNodeResult);
-        BluetoothHelper2.getInstance().send(dev, packet);
+        packet.listener = new TemperatureConfigHandler(handler, packet, this::handleNodeResult);
+        BluetoothHelper2.getInstance().sendData(dev, packet);
 
         Logger2.log("start to wait for query temperature config");
         // 轮询等待查询结果回调
@@ -54,7 +54,7 @@ public class YFWatchViewModel$8 extends ChainNode<YFWatchSettings, YFWatchSettin
             watchSettings.temperature = result;
         }
 
-        viewModel.devSettings.l(watchSettings);
+        viewModel.devSettings.postValue(watchSettings);
         return watchSettings;
     }
 

@@ -22,11 +22,11 @@ import battery.BatteryInfo;
 import battery.BatteryInfoListener;
 import battery.BatteryInfoManager;
 
-import bledevice.DeviceInfo;
+import device.DeviceInfo;
 
-import blepacket.OutgoingPacket;
+import packet.OutgoingPacket;
 
-import bluetooth.BluetoothHelper2;
+import app.watch.dispatch.BluetoothHelper2;
 import bluetooth.DeviceConnectTask;
 
 import cn.calvomex.watchmvm.account.YFUserViewModel;
@@ -46,12 +46,12 @@ import cn.calvomex.watchmvm.device.settings.YFWatchSportProgress;
 import cn.calvomex.watchmvm.device.update.YFWatchUpdateHelper;
 
 import com.dalberix.www.yfbluetoothsdk.connect.le.BleConnectResult;
-import com.dalberix.www.yfbluetoothsdk.data.base.ReplyType;
+import com.dalberix.www.yfbluetoothsdk.data.base.ResponseRequirement;
 import com.dalberix.www.yfbluetoothsdk.data.base.YFWatchDataPack;
 import com.dalberix.www.yfbluetoothsdk.local.BluetoothState;
 
 import app.watch.command.PacketResponseListener;
-import command.ResultCallback;
+import app.watch.command.ResultCallback;
 import app.watch.command.WatchCommands;
 
 import ble.BleConnectListener;
@@ -70,26 +70,26 @@ import java.util.concurrent.TimeUnit;
 
 import localdevice.LocalDeviceListener;
 
-import log.Logger2;
+import logging.Logger2;
 
 import watch.data.WatchDataHandler;
 
-import message.MsgSendCallback;
+import af.MsgSendCallback;
 import message.WatchMsgSender;
 
 import report.DataReportListener;
 import report.MeasureData;
 
-import scan.ScanTarget;
-import scan.ScannerListener;
+import app.bluetooth.scan.ScanTarget;
+import scan.ScanListener;
 
 import sporttarget.QueryResult;
 
 import startup.BluetoothInitializer;
 
-import taskchain.ChainAction;
-import taskchain.ChainNode;
-import taskchain.DialCallbackHost;
+import chain.ChainAction;
+import chain.ChainNode;
+import chain.DialCallbackHost;
 
 public class YFWatchViewModel extends AndroidViewModel implements ComponentCallbacks2 {
     private final String WATCH_VM_SP_NAME = "WATCH_VM_SP_NAME";
@@ -136,7 +136,7 @@ public class YFWatchViewModel extends AndroidViewModel implements ComponentCallb
 
     public Class<? extends SportItemStatisticsOtherInfo> sportItemStatisticsOtherInfoClass = null;
 
-    private ScannerListener scannerListener;
+    private ScanListener scannerListener;
     private YFWatchUpdateHelper update;
     private ConnectionDaemonThread daemonThread;
 
@@ -207,7 +207,7 @@ public class YFWatchViewModel extends AndroidViewModel implements ComponentCallb
     }
 
     public boolean isScanning() {
-        return BluetoothHelper2.getHelper().scanner.isScanning();
+        return BluetoothHelper2.getInstance().scanner.isScanning();
     }
 
     public boolean isSync() {
@@ -226,8 +226,8 @@ public class YFWatchViewModel extends AndroidViewModel implements ComponentCallb
     }
 
     public void stopScan() {
-        BluetoothHelper2.getHelper().scanner.stopScan();
-        BluetoothHelper2.getHelper().removeScanListener(scannerListener);
+        BluetoothHelper2.getInstance().scanner.stopScan();
+        BluetoothHelper2.getInstance().removeScanListener(scannerListener);
         scannerListener = null;
         Logger2.debug("called");
     }
@@ -239,11 +239,11 @@ public class YFWatchViewModel extends AndroidViewModel implements ComponentCallb
         Logger2.debug("called");
         synchronized (this) {
             if (curtDev != null) {
-                return curtDev.name.equals(device.name) && curtDev.mac.equals(device.mac) ? 2 : 1;
+                return curtDev.name.equals(device.name) && curtDev.address.equals(device.address) ? 2 : 1;
             }
 
             leConnectorStatus.postValue(0);
-            BluetoothHelper2 h = BluetoothHelper2.getHelper();
+            BluetoothHelper2 h = BluetoothHelper2.getInstance();
             curtDev = device;
             h.connect(device, new BLEConnectListener());
 
@@ -253,7 +253,7 @@ public class YFWatchViewModel extends AndroidViewModel implements ComponentCallb
 
             if (localDeviceStatusListener == null) {
                 localDeviceStatusListener = new LocalDeviceStatusListener();
-                BluetoothHelper2.getHelper().addLocalDeviceListener(localDeviceStatusListener);
+                BluetoothHelper2.getInstance().addLocalDeviceListener(localDeviceStatusListener);
             }
             return 0;
         }
@@ -306,7 +306,7 @@ public class YFWatchViewModel extends AndroidViewModel implements ComponentCallb
         chain.nodes.add(new ChainNode<String[], DeviceInfo>() {
             @Override
             public DeviceInfo onNode(String[] args) throws InterruptedException {
-                if (BluetoothHelper2.getHelper().scanner.isScanning()) {
+                if (BluetoothHelper2.getInstance().scanner.isScanning()) {
                     return null;
                 }
 
@@ -344,10 +344,10 @@ public class YFWatchViewModel extends AndroidViewModel implements ComponentCallb
                 TargetScannerListener listener;
                 while (true) {
                     Logger2.debug("");
-                    BluetoothHelper2 helper = BluetoothHelper2.getHelper();
+                    BluetoothHelper2 helper = BluetoothHelper2.getInstance();
                     listener = new TargetScannerListener();
                     helper.addScanListener(scannerListener = listener);
-                    BluetoothHelper2.getHelper().startScan(true, scanTargets);
+                    BluetoothHelper2.getInstance().startScan(true, scanTargets);
 
                     int scanTimeout = 1000 * 5;
                     for (int i = 0; i < scanTimeout &&
@@ -357,11 +357,11 @@ public class YFWatchViewModel extends AndroidViewModel implements ComponentCallb
                         TimeUnit.MILLISECONDS.sleep(20);
                     }
 
-                    BluetoothHelper2.getHelper().scanner.stopScan();
-                    BluetoothHelper2 helper1 = BluetoothHelper2.getHelper();
-                    helper1.scanListenersLock.lock();
+                    BluetoothHelper2.getInstance().scanner.stopScan();
+                    BluetoothHelper2 helper1 = BluetoothHelper2.getInstance();
+                    helper1.scanListenerLock.lock();
                     helper1.scanListeners.remove(listener);
-                    helper1.scanListenersLock.unlock();
+                    helper1.scanListenerLock.unlock();
                     if (listener.dev != null || scannerListener == null) {
                         break;
                     }
@@ -406,7 +406,7 @@ public class YFWatchViewModel extends AndroidViewModel implements ComponentCallb
                     // 停止当前的设备连接
                     if (curtDev != null) {
                         Logger2.debug("disconnect");
-                        BluetoothHelper2.getHelper().executor.submit(new DeviceConnectTask(BluetoothHelper2.getHelper(), curtDev, false, 1));
+                        BluetoothHelper2.getInstance().executor.submit(new DeviceConnectTask(BluetoothHelper2.getInstance(), curtDev, false, 1));
                         curtDev = null;
                     }
 
@@ -421,10 +421,10 @@ public class YFWatchViewModel extends AndroidViewModel implements ComponentCallb
                     // 取消设备状态监听器
                     if (localDeviceStatusListener != null) {
                         Logger2.debug("unregister local device status listener");
-                        BluetoothHelper2 helper = BluetoothHelper2.getHelper();
-                        helper.localListenersLock.lock();
-                        helper.localListeners.remove(localDeviceStatusListener);
-                        helper.localListenersLock.unlock();
+                        BluetoothHelper2 helper = BluetoothHelper2.getInstance();
+                        helper.localListenerLock.lock();
+                        helper.localStatusListeners.remove(localDeviceStatusListener);
+                        helper.localListenerLock.unlock();
                         localDeviceStatusListener = null;
                     }
 
@@ -444,12 +444,12 @@ public class YFWatchViewModel extends AndroidViewModel implements ComponentCallb
             @Override
             public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
                 if (event == Lifecycle.Event.ON_RESUME) {
-                    BluetoothHelper2.getHelper().addLocalDeviceListener(listener);
+                    BluetoothHelper2.getInstance().addLocalDeviceListener(listener);
                 } else if (event == Lifecycle.Event.ON_PAUSE) {
-                    BluetoothHelper2 helper = BluetoothHelper2.getHelper();
-                    helper.localListenersLock.lock();
-                    helper.localListeners.remove(listener);
-                    helper.localListenersLock.unlock();
+                    BluetoothHelper2 helper = BluetoothHelper2.getInstance();
+                    helper.localListenerLock.lock();
+                    helper.localStatusListeners.remove(listener);
+                    helper.localListenerLock.unlock();
                     // 释放观察者
                     owner.getLifecycle().removeObserver(this);
                 }
@@ -488,12 +488,12 @@ public class YFWatchViewModel extends AndroidViewModel implements ComponentCallb
                     }
                 };
                 OutgoingPacket outgoing = new OutgoingPacket();
-                YFWatchDataPack pack = outgoing.pack;
+                YFWatchDataPack pack = outgoing.packet;
                 pack.type = 34;
                 pack.id = 54;
                 pack.payload = null;
-                outgoing.responseListener = new PacketResponseListener(commands, outgoing, callback);
-                BluetoothHelper2.getHelper().sendPacket(p, outgoing);
+                outgoing.listener = new PacketResponseListener(commands, outgoing, callback);
+                BluetoothHelper2.getInstance().sendData(p, outgoing);
                 while (success == null) {
                     TimeUnit.MILLISECONDS.sleep(20);
                 }
@@ -519,9 +519,9 @@ public class YFWatchViewModel extends AndroidViewModel implements ComponentCallb
                     @Override
                     public void onDataReport(int cmd, MeasureData data) {
                         // 收到数据通知
-                        args.nowDistance = data.distance;
-                        args.nowStep = data.step;
-                        args.nowHeat = data.heat;
+                        args.nowDistance = data.sportDistance;
+                        args.nowStep = data.sportStep;
+                        args.nowHeat = data.sportCalorie;
                         WatchDataHandler.getInstance().removeListener(2);
                         WatchDataHandler.getInstance().disableDevice(p, 2);
                         success = true;
@@ -531,13 +531,13 @@ public class YFWatchViewModel extends AndroidViewModel implements ComponentCallb
 
                 WatchDataHandler handler = WatchDataHandler.getInstance();
                 OutgoingPacket outgoing = new OutgoingPacket();
-                YFWatchDataPack pack = outgoing.pack;
+                YFWatchDataPack pack = outgoing.packet;
                 pack.type = 35;
                 pack.id = 23;
                 pack.payload = new byte[]{(byte) 2};
-                outgoing.replyType = ReplyType.No;
-                BluetoothHelper2.getHelper().bindListener(p, handler);
-                BluetoothHelper2.getHelper().sendPacket(p, outgoing);
+                outgoing.requirement = ResponseRequirement.No;
+                BluetoothHelper2.getInstance().addDataListener(p, handler);
+                BluetoothHelper2.getInstance().sendData(p, outgoing);
 
                 while (success == null) {
                     TimeUnit.MILLISECONDS.sleep(20);
@@ -560,12 +560,12 @@ public class YFWatchViewModel extends AndroidViewModel implements ComponentCallb
         }
         BatteryInfoManager responder = BatteryInfoManager.getInstance();
         OutgoingPacket outgoing = new OutgoingPacket();
-        YFWatchDataPack pack = outgoing.pack;
+        YFWatchDataPack pack = outgoing.packet;
         pack.type = 35;
         pack.id = 40;
-        outgoing.replyType = ReplyType.No;
-        BluetoothHelper2.getHelper().bindListener(device, responder);
-        BluetoothHelper2.getHelper().sendPacket(device, outgoing);
+        outgoing.requirement = ResponseRequirement.No;
+        BluetoothHelper2.getInstance().addDataListener(device, responder);
+        BluetoothHelper2.getInstance().sendData(device, outgoing);
     }
 
     public void queryDeviceAllConfigs(SyncDataCondition condition) {
@@ -1297,8 +1297,8 @@ public class YFWatchViewModel extends AndroidViewModel implements ComponentCallb
         try {
             while (true) {
                 Logger2.debug("");
-                BluetoothHelper2.getHelper().addScanListener(scannerListener);
-                BluetoothHelper2.getHelper().startScan(true, null);
+                BluetoothHelper2.getInstance().addScanListener(scannerListener);
+                BluetoothHelper2.getInstance().startScan(true, null);
 
                 // 将已配对的设备都添加到扫描列表
                 try {
@@ -1316,8 +1316,8 @@ public class YFWatchViewModel extends AndroidViewModel implements ComponentCallb
                     TimeUnit.MILLISECONDS.sleep(20);
                 }
 
-                BluetoothHelper2.getHelper().scanner.stopScan();
-                BluetoothHelper2.getHelper().removeScanListener(scannerListener);
+                BluetoothHelper2.getInstance().scanner.stopScan();
+                BluetoothHelper2.getInstance().removeScanListener(scannerListener);
 
                 if (scannerListener != null) {
                     TimeUnit.SECONDS.sleep(1);
@@ -1335,7 +1335,7 @@ public class YFWatchViewModel extends AndroidViewModel implements ComponentCallb
 
     private void setAfterConnectSuccess(DeviceInfo d) {
         WatchMsgSender sender = WatchMsgSender.getInstance();
-        BluetoothHelper2.getHelper().bindListener(d, sender);
+        BluetoothHelper2.getInstance().addDataListener(d, sender);
         sender.callback = () -> pushWeatherAfterConnect(d);
         querySportTarget();
         mFindPhoneHelper.register(d);
@@ -1362,14 +1362,14 @@ public class YFWatchViewModel extends AndroidViewModel implements ComponentCallb
             SharedPreferences preferences = getApplication().getSharedPreferences(id, Context.MODE_PRIVATE);
             preferences.edit()
                 .putString(CONNECTED_DEV_NAME, device.name)
-                .putString(CONNECTED_DEV_MAC, device.mac)
+                .putString(CONNECTED_DEV_MAC, device.address)
                 .apply();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    private void onSyncFinished(SyncDataCondition condition, DialCallbackHost<?, ?> chain) {
+    private void onSyncFinished(SyncDataCondition condition, DialCallbackHost<?> chain) {
         Logger2.debug("sync data finished");
         syncProgress.postValue(3);
         if (condition != null && (condition.uploadSport || condition.updateHealth())) {
@@ -1384,7 +1384,7 @@ public class YFWatchViewModel extends AndroidViewModel implements ComponentCallb
         }
     }
 
-    private void onQueryConfigsComplete(SyncDataCondition sync, DialCallbackHost<?, ?> chain) {
+    private void onQueryConfigsComplete(SyncDataCondition sync, DialCallbackHost<?> chain) {
         Logger2.debug("query config complete.");
         if (sync != null) {
             sync.isSyncAuto = true;
@@ -1393,7 +1393,7 @@ public class YFWatchViewModel extends AndroidViewModel implements ComponentCallb
         }
     }
 
-    private void onSyncFailed(DialCallbackHost<?, ?> chain, ChainNode<?, ?> node, Exception e) {
+    private void onSyncFailed(DialCallbackHost<?> chain, ChainNode<?, ?> node, Exception e) {
         e.printStackTrace();
         if (sysSyncState.getValue() != null) {
             if (sysSyncState.getValue() == 0) {
@@ -1571,12 +1571,12 @@ public class YFWatchViewModel extends AndroidViewModel implements ComponentCallb
                             return;
                         }
                     }
-                    if (!BluetoothHelper2.getHelper().isBluetoothEnabled()) {
+                    if (!BluetoothHelper2.getInstance().isEnabled()) {
                         Logger2.warn("BluetoothAdapter is disabled!");
                         continue;
                     }
 
-                    if (dev == null || dev.dev == null) {
+                    if (dev == null || dev.bluetoothDevice == null) {
                         Logger2.warn("Target device is null!");
                         continue;
                     }
@@ -1584,15 +1584,15 @@ public class YFWatchViewModel extends AndroidViewModel implements ComponentCallb
                     Logger2.debug("Disconnect current connection!");
 
                     leConnectorStatus.postValue(5);
-                    BluetoothHelper2.getHelper().scanner.stopScan();
-                    BluetoothHelper2.getHelper().executor.submit(new DeviceConnectTask(BluetoothHelper2.getHelper(), dev, false, 0));
+                    BluetoothHelper2.getInstance().scanner.stopScan();
+                    BluetoothHelper2.getInstance().executor.submit(new DeviceConnectTask(BluetoothHelper2.getInstance(), dev, false, 0));
 
                     TimeUnit.SECONDS.sleep(1);
 
-                    Logger2.debug("Start to connect for(" + dev.name + ", " + dev.mac + ")");
+                    Logger2.debug("Start to connect for(" + dev.name + ", " + dev.address + ")");
                     leConnectorStatus.postValue(0);
                     curtDev = null; // 清空
-                    connectBLE(dev.mac, dev.name);
+                    connectBLE(dev.address, dev.name);
                 }
             } catch (Exception e) {
                 Logger2.error("ConnectionDaemonThread", e);
@@ -1614,7 +1614,7 @@ public class YFWatchViewModel extends AndroidViewModel implements ComponentCallb
         }
     }
 
-    public static class TargetScannerListener implements ScannerListener {
+    public static class TargetScannerListener implements ScanListener {
         private volatile DeviceInfo dev;
         private volatile boolean scanning = true;
 
@@ -1634,16 +1634,16 @@ public class YFWatchViewModel extends AndroidViewModel implements ComponentCallb
         @Override
         public void onBluetoothDeviceScanned(DeviceInfo device) {
             dev = device;
-            BluetoothHelper2 helper = BluetoothHelper2.getHelper();
-            helper.scanListenersLock.lock();
+            BluetoothHelper2 helper = BluetoothHelper2.getInstance();
+            helper.scanListenerLock.lock();
             helper.scanListeners.remove(this);
-            helper.scanListenersLock.unlock();
-            BluetoothHelper2.getHelper().scanner.stopScan();
+            helper.scanListenerLock.unlock();
+            BluetoothHelper2.getInstance().scanner.stopScan();
             scanning = false;
         }
     }
 
-    public class NoTargetScannerListener implements ScannerListener {
+    public class NoTargetScannerListener implements ScanListener {
         private NoTargetScannerListener() {
         }
 

@@ -14,19 +14,19 @@ import cn.calvomex.watchmvm.goods.data.AddressRes;
 import cn.calvomex.watchmvm.network.AppIds;
 import cn.calvomex.watchmvm.network.HttpPostJsonClient;
 
-import eb.JsonMapper;
+import com.google.gson.Gson;
 
 import java.util.List;
 
-import s3.ChainNode;
-import s3.DialCallbackHost;
+import chain.ChainNode;
+import chain.DialCallbackHost;
 
 /**
  * Results are published through LiveData: opResult carries an OP_* code for add, delete and
  * update, addressList carries the query result.
  */
 public class AddressViewModel extends ViewModel {
-    private final JsonMapper mGson = new JsonMapper();
+    private final Gson mGson = new Gson();
     /**
      * Value 2 is not used by any operation.
      */
@@ -42,7 +42,7 @@ public class AddressViewModel extends ViewModel {
     public void addAddress(String userToken, AddressInfo req) {
         // Clears the previous result synchronously so observers don't act on an old code; the
         // background node later posts the new one.
-        mOpResult.k(null);
+        mOpResult.setValue(null);
         DialCallbackHost<Object> host = new DialCallbackHost<>(null);
         // Runs the network call off the caller's thread through DialCallbackHost, so postSync may
         // block.
@@ -60,31 +60,31 @@ public class AddressViewModel extends ViewModel {
                 // Cancellation, non-200 status, an exception and an empty body all post OP_FAIL,
                 // so the observer always gets one code per call.
                 if (fetchResult.canceled) {
-                    mOpResult.l(OP_FAIL);
+                    mOpResult.postValue(OP_FAIL);
                     return null;
                 }
 
                 if (fetchResult.responseCode != 200) {
-                    mOpResult.l(OP_FAIL);
+                    mOpResult.postValue(OP_FAIL);
                     return null;
                 }
 
                 if (fetchResult.exception != null) {
-                    mOpResult.l(OP_FAIL);
+                    mOpResult.postValue(OP_FAIL);
                     return null;
                 }
 
                 if (TextUtils.isEmpty(fetchResult.jsonText)) {
-                    mOpResult.l(OP_FAIL);
+                    mOpResult.postValue(OP_FAIL);
                     return null;
                 }
 
                 // A body that parses to null or reports no success is also a failure.
                 BaseDataResponse response = mGson.fromJson(fetchResult.jsonText, BaseDataResponse.class);
                 if (response != null && response.isSuccess()) {
-                    mOpResult.l(OP_ADD);
+                    mOpResult.postValue(OP_ADD);
                 } else {
-                    mOpResult.l(OP_FAIL);
+                    mOpResult.postValue(OP_FAIL);
                 }
 
                 return null;
@@ -98,7 +98,7 @@ public class AddressViewModel extends ViewModel {
      * userId and addressId are wrapped in AddressDelReq; a success posts OP_DEL.
      */
     public void delAddress(String userToken, long userId, long addressId) {
-        mOpResult.k(null);
+        mOpResult.setValue(null);
         DialCallbackHost<Object> host = new DialCallbackHost<>(null);
         ChainNode<Object, Object> query = new ChainNode<Object, Object>() {
             @Override
@@ -114,30 +114,30 @@ public class AddressViewModel extends ViewModel {
                 request.jsonText = mGson.toJson(data);
                 HttpPostJsonClient.JsonResult fetchResult = request.postSync();
                 if (fetchResult.canceled) {
-                    mOpResult.l(OP_FAIL);
+                    mOpResult.postValue(OP_FAIL);
                     return null;
                 }
 
                 if (fetchResult.responseCode != 200) {
-                    mOpResult.l(OP_FAIL);
+                    mOpResult.postValue(OP_FAIL);
                     return null;
                 }
 
                 if (fetchResult.exception != null) {
-                    mOpResult.l(OP_FAIL);
+                    mOpResult.postValue(OP_FAIL);
                     return null;
                 }
 
                 if (TextUtils.isEmpty(fetchResult.jsonText)) {
-                    mOpResult.l(OP_FAIL);
+                    mOpResult.postValue(OP_FAIL);
                     return null;
                 }
 
                 BaseDataResponse response = mGson.fromJson(fetchResult.jsonText, BaseDataResponse.class);
                 if (response != null && response.isSuccess()) {
-                    mOpResult.l(OP_DEL);
+                    mOpResult.postValue(OP_DEL);
                 } else {
-                    mOpResult.l(OP_FAIL);
+                    mOpResult.postValue(OP_FAIL);
                 }
 
                 return null;
@@ -151,14 +151,14 @@ public class AddressViewModel extends ViewModel {
      * Subclasses override this to derive state from the list; it posts from the background thread.
      */
     public void onAddressPost(List<AddressInfo> list){
-        mAddress.l(list);
+        mAddress.postValue(list);
     }
 
     /**
      * Clears opResult but never sets it; the outcome is seen only through addressList.
      */
     public void queryAddress(String userToken, long userId){
-        mOpResult.k(null);
+        mOpResult.setValue(null);
         DialCallbackHost<Object> host = new DialCallbackHost<>(null);
         ChainNode<Object, Object> query = new ChainNode<Object, Object>() {
             @Override
@@ -208,7 +208,7 @@ public class AddressViewModel extends ViewModel {
      * Same flow as addAddress against the edit endpoint; a success posts OP_UPDATE.
      */
     public void updateAddress(String userToken, AddressInfo req) {
-        mOpResult.k(null);
+        mOpResult.setValue(null);
         DialCallbackHost<Object> host = new DialCallbackHost<>(null);
         ChainNode<Object, Object> host1 = new ChainNode<Object, Object>() {
             @Override
@@ -221,30 +221,30 @@ public class AddressViewModel extends ViewModel {
                 request.jsonText = mGson.toJson(req);
                 HttpPostJsonClient.JsonResult fetchResult = request.postSync();
                 if (fetchResult.canceled) {
-                    mOpResult.l(OP_FAIL);
+                    mOpResult.postValue(OP_FAIL);
                     return null;
                 }
 
                 if (fetchResult.responseCode != 200) {
-                    mOpResult.l(OP_FAIL);
+                    mOpResult.postValue(OP_FAIL);
                     return null;
                 }
 
                 if (fetchResult.exception != null) {
-                    mOpResult.l(OP_FAIL);
+                    mOpResult.postValue(OP_FAIL);
                     return null;
                 }
 
                 if (TextUtils.isEmpty(fetchResult.jsonText)) {
-                    mOpResult.l(OP_FAIL);
+                    mOpResult.postValue(OP_FAIL);
                     return null;
                 }
 
                 BaseDataResponse response = mGson.fromJson(fetchResult.jsonText, BaseDataResponse.class);
                 if (response != null && response.isSuccess()) {
-                    mOpResult.l(OP_UPDATE);
+                    mOpResult.postValue(OP_UPDATE);
                 } else {
-                    mOpResult.l(OP_FAIL);
+                    mOpResult.postValue(OP_FAIL);
                 }
 
                 return null;

@@ -20,14 +20,14 @@ import cn.calvomex.watchmvm.goods.data.WechatParam;
 import cn.calvomex.watchmvm.network.AppIds;
 import cn.calvomex.watchmvm.network.HttpPostJsonClient;
 
-import eb.JsonMapper;
+import com.google.gson.Gson;
 
 import java.util.List;
 
-import ne.Logger2;
+import logging.Logger2;
 
-import s3.ChainNode;
-import s3.DialCallbackHost;
+import chain.ChainNode;
+import chain.DialCallbackHost;
 
 /**
  * Extends AddressViewModel so the address query also selects a default address for the order.
@@ -117,7 +117,7 @@ public class GoodsInfoViewModel extends AddressViewModel {
                 request.uToken = userToken;
 
                 request.url = "https://shop.example:7888/api/v1/order-manager/user/goods/list-query";
-                request.jsonText = new JsonMapper().toJson(req);
+                request.jsonText = new Gson().toJson(req);
 
                 HttpPostJsonClient.JsonResult fetchResult = request.postSync();
 
@@ -137,14 +137,14 @@ public class GoodsInfoViewModel extends AddressViewModel {
                     return null ;
                 }
 
-                GoodsListRes response = new JsonMapper().fromJson(fetchResult.jsonText, GoodsListRes.class);
+                GoodsListRes response = new Gson().fromJson(fetchResult.jsonText, GoodsListRes.class);
                 if (response == null || !response.isSuccess()) {
                     return null;
                 }
                 List<GoodsInfo> goodsInfoList = response.getList();
                 if(goodsInfoList != null && !goodsInfoList.isEmpty()){
                     mGoods = goodsInfoList.get(0);
-                    mGoodsInfo.l(mGoods);
+                    mGoodsInfo.postValue(mGoods);
 
                     choseDefaultSpecification();
                 }
@@ -155,7 +155,7 @@ public class GoodsInfoViewModel extends AddressViewModel {
         host.nodes.add(query);
         // onError is assigned under the host lock.
         synchronized (host) {
-            host.onError = GoodsInfoViewModel::onSetGoodsError;
+            host.errorHandler = GoodsInfoViewModel::onSetGoodsError;
         }
         host.start();
     }
@@ -165,7 +165,7 @@ public class GoodsInfoViewModel extends AddressViewModel {
     }
 
     public void choseAddress(AddressInfo addressInfo){
-        mAddress.l(addressInfo);
+        mAddress.postValue(addressInfo);
     }
 
     /**
@@ -177,12 +177,12 @@ public class GoodsInfoViewModel extends AddressViewModel {
                 || pos == null
                 || mGoods.getSpecification().size() <= pos){
 
-            mSpecification.l(null);
+            mSpecification.postValue(null);
             return;
         }
 
         GoodsInfo.Specification specification = mGoods.getSpecification().get(pos);
-        mSpecification.l(specification);
+        mSpecification.postValue(specification);
     }
 
     /**
@@ -190,14 +190,14 @@ public class GoodsInfoViewModel extends AddressViewModel {
      * address. Stores the request for setPayType.
      */
     public GoodOrderReq checkBuyReq(int amount){
-        GoodsInfo.Specification specification = mSpecification.d();
+        GoodsInfo.Specification specification = mSpecification.getValue();
         if(specification == null){
-            mBuyCheck.l(BUY_CHECK_NO_TYPE);
+            mBuyCheck.postValue(BUY_CHECK_NO_TYPE);
             return null;
         }
-        AddressInfo addressInfo = mAddress.d();
+        AddressInfo addressInfo = mAddress.getValue();
         if(addressInfo == null){
-            mBuyCheck.l(BUY_CHECK_NO_ADDRESS);
+            mBuyCheck.postValue(BUY_CHECK_NO_ADDRESS);
             return null;
         }
 
@@ -209,7 +209,7 @@ public class GoodsInfoViewModel extends AddressViewModel {
         req.setSpecificaationId(specification.getId());
         req.setAddress(addressInfo.getId());
         mReq = req;
-        mBuyCheck.l(BUY_CHECK_NO_ERROR);
+        mBuyCheck.postValue(BUY_CHECK_NO_ERROR);
         return req;
     }
 
@@ -232,23 +232,23 @@ public class GoodsInfoViewModel extends AddressViewModel {
                             url = wechatParam.getMwebUrl();
                         }
                         if(url == null || url.isEmpty()){
-                            mBuyCheck.l(BUY_ORDER_ERROR_OTHER);
+                            mBuyCheck.postValue(BUY_ORDER_ERROR_OTHER);
                         }else {
 
                             mPayNowParameter.url = url;
                             mPayNowParameter.orderId = purchase.getOrderId();
-                            mBuyCheck.l(BUY_ORDER_NO_ERROR);
+                            mBuyCheck.postValue(BUY_ORDER_NO_ERROR);
                         }
 
                     }else{
                         // Server code 6 maps to BUY_ORDER_NO_GOOD_INFO and 7 to
                         // BUY_ORDER_NO_NEED_BUY; any other failure code is BUY_ORDER_ERROR_OTHER.
                         if(purchase.code == 6){
-                            mBuyCheck.l(BUY_ORDER_NO_GOOD_INFO);
+                            mBuyCheck.postValue(BUY_ORDER_NO_GOOD_INFO);
                         }else if(purchase.code == 7){
-                            mBuyCheck.l(BUY_ORDER_NO_NEED_BUY);
+                            mBuyCheck.postValue(BUY_ORDER_NO_NEED_BUY);
                         }else{
-                            mBuyCheck.l(BUY_ORDER_ERROR_OTHER);
+                            mBuyCheck.postValue(BUY_ORDER_ERROR_OTHER);
                         }
                     }
                 }
@@ -277,23 +277,23 @@ public class GoodsInfoViewModel extends AddressViewModel {
                             mPayNowSDKParameter.orderId = purchase.getOrderId();
                             mPayNowSDKParameter.aliPayParam = aliParam.result;
                             mPayNowSDKParameter.wxParam = null;
-                            mBuyCheck.l(BUY_ORDER_NO_ERROR);
+                            mBuyCheck.postValue(BUY_ORDER_NO_ERROR);
                         }else if(wechatParam != null){
                             mPayNowSDKParameter.orderId = purchase.getOrderId();
                             mPayNowSDKParameter.wxParam = wechatParam;
                             mPayNowSDKParameter.aliPayParam = null;
-                            mBuyCheck.l(BUY_ORDER_NO_ERROR);
+                            mBuyCheck.postValue(BUY_ORDER_NO_ERROR);
                         }else{
-                            mBuyCheck.l(BUY_ORDER_ERROR_OTHER);
+                            mBuyCheck.postValue(BUY_ORDER_ERROR_OTHER);
                         }
 
                     }else{
                         if(purchase.code == 6){
-                            mBuyCheck.l(BUY_ORDER_NO_GOOD_INFO);
+                            mBuyCheck.postValue(BUY_ORDER_NO_GOOD_INFO);
                         }else if(purchase.code == 7){
-                            mBuyCheck.l(BUY_ORDER_NO_NEED_BUY);
+                            mBuyCheck.postValue(BUY_ORDER_NO_NEED_BUY);
                         }else{
-                            mBuyCheck.l(BUY_ORDER_ERROR_OTHER);
+                            mBuyCheck.postValue(BUY_ORDER_ERROR_OTHER);
                         }
                     }
                 }
@@ -313,24 +313,24 @@ public class GoodsInfoViewModel extends AddressViewModel {
     }
 
     public void clearFail(){
-        mBuyCheck.l(null);
+        mBuyCheck.postValue(null);
     }
 
     @Override
     public void onAddressPost(List<AddressInfo> list) {
         super.onAddressPost(list);
         if(list == null || list.isEmpty()){
-            mAddress.l(null);
+            mAddress.postValue(null);
             return;
         }
 
         for(AddressInfo address : list){
             if(address.isDefault()){
-                mAddress.l(address);
+                mAddress.postValue(address);
                 return;
             }
         }
-        mAddress.l(null);
+        mAddress.postValue(null);
     }
 
     /**
@@ -358,7 +358,7 @@ public class GoodsInfoViewModel extends AddressViewModel {
                             boolean paySucc = (orderInfo.status == 1);
                             Logger2.info("onNode: 检查支付状态: " + orderInfo.status);
 
-                            mPayRes.l(paySucc);
+                            mPayRes.postValue(paySucc);
                         }
                     }
                     SystemClock.sleep(2000);
@@ -368,7 +368,7 @@ public class GoodsInfoViewModel extends AddressViewModel {
         };
         query.nodes.add(pay);
         synchronized (query) {
-            query.onError = GoodsInfoViewModel::onQueryOrderPayStatusError;
+            query.errorHandler = GoodsInfoViewModel::onQueryOrderPayStatusError;
         }
         query.start();
     }
@@ -379,14 +379,14 @@ public class GoodsInfoViewModel extends AddressViewModel {
 
     public void resetPayRes() {
         needCheck = false;
-        mPayRes.l(null);
+        mPayRes.postValue(null);
     }
 
     public void updatePayResult(boolean paySucc) {
         // Posting null first means that, once delivered, observers see the new value as a change
         // even when it repeats the old result.
-        mPayRes.l(null);
-        mPayRes.l(paySucc);
+        mPayRes.postValue(null);
+        mPayRes.postValue(paySucc);
     }
 
 

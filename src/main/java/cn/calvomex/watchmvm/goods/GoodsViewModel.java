@@ -51,16 +51,16 @@ public class GoodsViewModel extends ViewModel {
                 if (list == null || list.isEmpty()) {
                     // An empty page posts null rather than the unchanged list, so observers must
                     // treat null as "no more data", not as an empty list.
-                    goods.l(null);
+                    goods.postValue(null);
                 } else {
                     goodsList.addAll(list);
-                    goods.l(goodsList);
+                    goods.postValue(goodsList);
                 }
                 return null;
             }
         };
         host.nodes.add(node);
-        host.execute();
+        host.start();
     }
 
     public void recommend(String userToken, String userId) {
@@ -78,10 +78,10 @@ public class GoodsViewModel extends ViewModel {
                 goodsList.clear();
                 List<GoodsInfo> list = response.getList();
                 if (list == null || list.isEmpty()) {
-                    goods.l(null);
+                    goods.postValue(null);
                 } else {
                     goodsList.addAll(list);
-                    goods.l(goodsList);
+                    goods.postValue(goodsList);
                 }
                 return null;
             }
@@ -93,7 +93,7 @@ public class GoodsViewModel extends ViewModel {
                 e.printStackTrace();
             };
         }
-        host.execute();
+        host.start();
     }
 
     public void refresh(String userToken, String userId) {
@@ -110,16 +110,16 @@ public class GoodsViewModel extends ViewModel {
                 goodsList.clear();
                 List<GoodsInfo> list = response.getList();
                 if (list == null || list.isEmpty()) {
-                    goods.l(null);
+                    goods.postValue(null);
                 } else {
                     goodsList.addAll(list);
-                    goods.l(goodsList);
+                    goods.postValue(goodsList);
                 }
                 return null;
             }
         };
         host.nodes.add(node);
-        host.execute();
+        host.start();
     }
 
     /**

@@ -26,8 +26,8 @@ import containers.ContainerParser;
 
 import creators.GroupFactory;
 
-import dialchain.ChainNode;
-import dialchain.DialCallbackHost;
+import chain.ChainNode;
+import chain.DialCallbackHost;
 
 import extract.StreamParser;
 import extract.StreamParserFactory;
@@ -56,7 +56,7 @@ import playerutil.ItemAction;
 import playerutil.ListenerGroup;
 import playerutil.TimestampOffset;
 
-import result.ResultCallback;
+import watch.data.ResultCallback;
 import result.ResultData;
 
 import session.SessionTask;
@@ -68,7 +68,7 @@ import app.callback2.TaskHost;
 import transport.PacketStreamParser;
 import transport.ReaderFactory;
 
-import viewbind.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 // One implementation shared by many single-method callbacks; the kind selects the behaviour.
 public final class MultiCallback implements
@@ -139,7 +139,7 @@ public final class MultiCallback implements
         int marker = SportFragment.loadMarker;
         // Relies on App.instance already being set; calling this before it exists throws
         // NullPointerException.
-        App.instance.querySportTarget();
+        App.watchVM.querySportTarget();
     }
 
     @Override
@@ -187,7 +187,7 @@ public final class MultiCallback implements
     }
 
     @Override
-    public void onTDialogCreate(Dialog dialog, DialogViewBinding bv) {
+    public void onTDialogCreate(Dialog dialog, ViewBinding bv) {
         // reading the field makes sure the class is loaded first
         int marker = KeyGenerateActivity.loadMarker;
         ((DialogProgressBinding) bv).progressView.setText(R.string.car_type_check);

@@ -23,7 +23,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import log.Logger2;
+import logging.Logger2;
 
 import chain.ChainNode;
 import chain.DialCallbackHost;
@@ -69,16 +69,16 @@ public class OrderViewModel extends ViewModel {
                             purchaseRecord.logistics.address = (address.getAddress());
                             // The same list instance is re-posted after the in-place edit; the
                             // flag is true only when the list is empty.
-                            mOrderData.l(new Pair<>(list, list.isEmpty()));
+                            mOrderData.postValue(new Pair<>(list, list.isEmpty()));
                             //更新数据
-                            mOpRes.l(new AddressUpdate(true));
+                            mOpRes.postValue(new AddressUpdate(true));
                             return null;
                         }
                     }
                 }
                 // Reached when the server call failed or no local record has this id; a server
                 // success still reports success in that case.
-                mOpRes.l(new AddressUpdate(delRes));
+                mOpRes.postValue(new AddressUpdate(delRes));
                 return null;
             }
         };
@@ -87,7 +87,7 @@ public class OrderViewModel extends ViewModel {
         synchronized (host) {
             host.errorHandler = (beginCallback, callback, e) -> e.printStackTrace();
         }
-        host.execute();
+        host.start();
     }
 
     public void delOrder(String orderId, String userToken, String userId) {
@@ -103,13 +103,13 @@ public class OrderViewModel extends ViewModel {
                         OrderListRes.PurchaseRecord purchaseRecord = list.get(i);
                         if (orderId.equals(purchaseRecord.order.orderId)) {
                             list.remove(i);
-                            mOrderData.l(new Pair<>(list, list.isEmpty()));
-                            mOpRes.l(new Del(true));
+                            mOrderData.postValue(new Pair<>(list, list.isEmpty()));
+                            mOpRes.postValue(new Del(true));
                             return null;
                         }
                     }
                 }
-                mOpRes.l(new Del(delRes));
+                mOpRes.postValue(new Del(delRes));
                 return null;
             }
         };
@@ -118,7 +118,7 @@ public class OrderViewModel extends ViewModel {
         synchronized (host) {
             host.errorHandler = (beginCallback, callback, e) -> e.printStackTrace();
         }
-        host.execute();
+        host.start();
     }
 
     public void next(String userToken) {
@@ -143,7 +143,7 @@ public class OrderViewModel extends ViewModel {
                     DialOrderRes response = mGson.fromJson(result.jsonText, DialOrderRes.class);
                     if (response == null) return null;
                     if (response.isSuccess()) {
-                        mDialOrderData.l(response);
+                        mDialOrderData.postValue(response);
                     }
                 } else {
                     Logger2.error("query agps latest info failed: " + result.exception);
@@ -152,7 +152,7 @@ public class OrderViewModel extends ViewModel {
             }
         };
         host.nodes.add(node);
-        host.execute();
+        host.start();
     }
 
     public void query(String userToken) {
@@ -184,7 +184,7 @@ public class OrderViewModel extends ViewModel {
                         // On page 1 the list is finished when fewer than LIMIT (15) records came
                         // back, e.g. 9 records give true; on later pages only an empty page ends
                         // it.
-                        mOrderData.l(new Pair<>(list, mCurrent == PAGE_FIRST ? list_temp.size() < LIMIT : list_temp.isEmpty()));
+                        mOrderData.postValue(new Pair<>(list, mCurrent == PAGE_FIRST ? list_temp.size() < LIMIT : list_temp.isEmpty()));
                     }
                 } else {
                     Logger2.error("query agps latest info failed: " + result.exception);
@@ -193,7 +193,7 @@ public class OrderViewModel extends ViewModel {
             }
         };
         host.nodes.add(node);
-        host.execute();
+        host.start();
     }
 
     public void refresh(String userToken) {
@@ -213,17 +213,17 @@ public class OrderViewModel extends ViewModel {
                     // posted.
                     refresh(userToken);
                 }
-                mOpRes.l(new GoodsGet(delRes));
+                mOpRes.postValue(new GoodsGet(delRes));
                 return null;
             }
         };
         host.nodes.add(node);
-        host.setExecutor((beginCallback, callback, e) -> e.printStackTrace());
-        host.execute();
+        host.errorHandler = (beginCallback, callback, e) -> e.printStackTrace();
+        host.start();
     }
 
     public void resetOpRes() {
-        mOpRes.l(null);
+        mOpRes.postValue(null);
     }
 
     public OrderViewModel setQueryParam(String userId) {

@@ -16,7 +16,7 @@ import cn.calvomex.watchmvm.network.HttpPostJsonClient;
 
 import com.google.gson.Gson;
 
-import log.Logger2;
+import logging.Logger2;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;

@@ -12,11 +12,11 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.dalberix.www.yfbluetoothsdk.data.base.BytesHelper;
 import com.dalberix.www.yfbluetoothsdk.data.base.YFWatchDataPack;
 
-import ble.DeviceInfo;
+import device.DeviceInfo;
 
 import connection.ConnectionManager;
 
-import log.Logger2;
+import logging.Logger2;
 
 import packet.OutgoingPacket;
 
@@ -91,7 +91,7 @@ public class GpsDataSyncHelper implements LocationHelper.OnLocationUpdateListene
         GpsManager gpsManager = GpsManager.getInstance();
         DeviceInfo device = this.device;
         OutgoingPacket packet = new OutgoingPacket();
-        YFWatchDataPack pack = packet.pack;
+        YFWatchDataPack pack = packet.packet;
         pack.type = 36;
         pack.id = 62;
         byte[] payload = new byte[18];
@@ -104,7 +104,7 @@ public class GpsDataSyncHelper implements LocationHelper.OnLocationUpdateListene
         System.arraycopy(BytesHelper.longToBytes((long) (gpsFix.latitude * 1E6)), 0, payload, 10, 4);
         System.arraycopy(BytesHelper.longToBytes((long) gpsFix.altitude), 0, payload, 14, 4);
         pack.payload = payload;
-        packet.callback = new PacketCallback(gpsManager, packet, null);
+        packet.listener = new PacketCallback(gpsManager, packet, null);
         ConnectionManager.getInstance().send(device, packet);
     }
 

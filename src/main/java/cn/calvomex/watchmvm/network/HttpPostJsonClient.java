@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import logger.Logger2;
+import logging.Logger2;
 
 import okhttp3.Call;
 import okhttp3.MediaType;

@@ -136,7 +136,7 @@ public class UploadClient {
         // The failure handler covers exceptions thrown by either node, such as the IOException
         // from execute, and sets the status to failed.
         synchronized (host) {
-            host.failureHandler = (host1, node, e) -> {
+            host.errorHandler = (host1, node, e) -> {
                 e.printStackTrace();
                 upload.setValue(UploadStatus.failed);
             };
@@ -229,7 +229,7 @@ public class UploadClient {
             }
         });
         synchronized (host) {
-            host.failureHandler = (host1, node, e) -> {
+            host.errorHandler = (host1, node, e) -> {
                 e.printStackTrace();
                 upload.setValue(UploadStatus.failed);
             };

@@ -9,7 +9,7 @@ import cn.calvomex.watchmvm.device.settings.YFWatchSettings;
 import cn.calvomex.watchmvm.network.AppIds;
 import cn.calvomex.watchmvm.network.HttpPostJsonClient;
 
-import eb.h_2;
+import com.google.gson.Gson;
 
 import java.util.GregorianCalendar;
 import java.util.HashMap;
@@ -19,7 +19,7 @@ import profile.CalibrationRecord;
 
 import app.watch.command.WatchCommands;
 import device.DeviceInfo;
-import message.MsgSendCallback;
+import af.MsgSendCallback;
 import logging.Logger2;
 
 import chain.ChainAction;
@@ -39,7 +39,7 @@ public class UpdateUserBaseInfoViewModel extends ViewModel {
     public static final String UPDATE_WEIGHT = "UPDATE_WEIGHT";
     public YFUserViewModel userVM;
     public YFWatchViewModel watchVM;
-    private final h_2 gson = new h_2();
+    private final Gson gson = new Gson();
     /**
      * Each post replaces the whole map with a fresh one holding a single key, so observers see
      * only the latest edit's result and never a merged history.
@@ -59,7 +59,7 @@ public class UpdateUserBaseInfoViewModel extends ViewModel {
      * code field.
      */
     public UpdateUserBaseInfoResponseData buildResponseData(HttpPostJsonClient.JsonResult jr) {
-        return (UpdateUserBaseInfoResponseData)this.gson.b(jr.jsonText, UpdateUserBaseInfoResponseData.class);
+        return (UpdateUserBaseInfoResponseData)this.gson.fromJson(jr.jsonText, UpdateUserBaseInfoResponseData.class);
     }
 
     /**
@@ -93,7 +93,7 @@ public class UpdateUserBaseInfoViewModel extends ViewModel {
                 client.uToken = UpdateUserBaseInfoViewModel.this.userVM.userToken;
                 client.appId = AppIds.appIdForUser;
                 client.apiAccessToken = AppIds.appIdForUser;
-                client.jsonText = UpdateUserBaseInfoViewModel.this.gson.g(reqData);
+                client.jsonText = UpdateUserBaseInfoViewModel.this.gson.toJson(reqData);
                 // Blocking call; this relies on the chain running the node off the main thread.
                 HttpPostJsonClient.JsonResult jr = client.postSync();
                 HashMap<String, HttpPostJsonClient.JsonResult> map = new HashMap();
@@ -102,7 +102,7 @@ public class UpdateUserBaseInfoViewModel extends ViewModel {
                 map.put("UPDATE_NICKNAME", jr);
                 // Posted before the response is checked, so observers receive canceled, failed and
                 // successful results alike.
-                UpdateUserBaseInfoViewModel.this.updateNetworkResult.l(map);
+                UpdateUserBaseInfoViewModel.this.updateNetworkResult.postValue(map);
                 // A request counts as delivered only when it was not canceled, the HTTP status is
                 // exactly 200 and no exception was recorded.
                 if (!jr.canceled && jr.responseCode == 200 && jr.exception == null) {
@@ -114,7 +114,7 @@ public class UpdateUserBaseInfoViewModel extends ViewModel {
                         return null;
                     }
                     // The local profile is replaced only after the server returns code 0.
-                    UpdateUserBaseInfoViewModel.this.userVM.userBaseInfo.l(copy);
+                    UpdateUserBaseInfoViewModel.this.userVM.userBaseInfo.postValue(copy);
 
                     return null;
                 } else {
@@ -147,18 +147,18 @@ public class UpdateUserBaseInfoViewModel extends ViewModel {
                 client.uToken = UpdateUserBaseInfoViewModel.this.userVM.userToken;
                 client.appId = AppIds.appIdForUser;
                 client.apiAccessToken = AppIds.appIdForUser;
-                client.jsonText = UpdateUserBaseInfoViewModel.this.gson.g(reqData);
+                client.jsonText = UpdateUserBaseInfoViewModel.this.gson.toJson(reqData);
                 HttpPostJsonClient.JsonResult jr = client.postSync();
                 HashMap<String, HttpPostJsonClient.JsonResult> map = new HashMap();
                 map.put("UPDATE_NICKNAME", jr);
-                UpdateUserBaseInfoViewModel.this.updateNetworkResult.l(map);
+                UpdateUserBaseInfoViewModel.this.updateNetworkResult.postValue(map);
                 if (!jr.canceled && jr.responseCode == 200 && jr.exception == null) {
                     UpdateUserBaseInfoResponseData rspData = UpdateUserBaseInfoViewModel.this.buildResponseData(jr);
                     if (rspData.code != 0) {
                         action = finishChain;
                         return null;
                     }
-                    UpdateUserBaseInfoViewModel.this.userVM.userBaseInfo.l(copy);
+                    UpdateUserBaseInfoViewModel.this.userVM.userBaseInfo.postValue(copy);
 
                     return null;
                 } else {
@@ -192,11 +192,11 @@ public class UpdateUserBaseInfoViewModel extends ViewModel {
                 client.uToken = UpdateUserBaseInfoViewModel.this.userVM.userToken;
                 client.appId = AppIds.appIdForUser;
                 client.apiAccessToken = AppIds.appIdForUser;
-                client.jsonText = UpdateUserBaseInfoViewModel.this.gson.g(reqData);
+                client.jsonText = UpdateUserBaseInfoViewModel.this.gson.toJson(reqData);
                 HttpPostJsonClient.JsonResult jr = client.postSync();
                 HashMap<String, HttpPostJsonClient.JsonResult> map = new HashMap();
                 map.put("UPDATE_SEX", jr);
-                UpdateUserBaseInfoViewModel.this.updateNetworkResult.l(map);
+                UpdateUserBaseInfoViewModel.this.updateNetworkResult.postValue(map);
                 if (!jr.canceled && jr.responseCode == 200 && jr.exception == null) {
                     UpdateUserBaseInfoResponseData rspData = UpdateUserBaseInfoViewModel.this.buildResponseData(jr);
                     if (rspData.code != 0) {
@@ -205,7 +205,7 @@ public class UpdateUserBaseInfoViewModel extends ViewModel {
                         action = finishChain;
                         return null;
                     }
-                    UpdateUserBaseInfoViewModel.this.userVM.userBaseInfo.l(copy);
+                    UpdateUserBaseInfoViewModel.this.userVM.userBaseInfo.postValue(copy);
 
                     return null;
                 } else {
@@ -227,7 +227,7 @@ public class UpdateUserBaseInfoViewModel extends ViewModel {
                 // With no device settings the packet cannot be built, so failure is posted at once
                 // and nothing is sent.
                 if (settings == null) {
-                    UpdateUserBaseInfoViewModel.this.updateDeviceResult.l(map);
+                    UpdateUserBaseInfoViewModel.this.updateDeviceResult.postValue(map);
                     return null;
                 } else {
                     // The packet carries one byte per field in the order sex, age, height, weight;
@@ -245,12 +245,12 @@ public class UpdateUserBaseInfoViewModel extends ViewModel {
                             // The callback may run after onNode has returned, so the map is posted
                             // from here rather than from the node.
                             map.put("UPDATE_SEX", sent);
-                            UpdateUserBaseInfoViewModel.this.updateDeviceResult.l(map);
+                            UpdateUserBaseInfoViewModel.this.updateDeviceResult.postValue(map);
                         }
 
                         @Override
                         public void onMsgSendTimeout() {
-                            UpdateUserBaseInfoViewModel.this.updateDeviceResult.l(map);
+                            UpdateUserBaseInfoViewModel.this.updateDeviceResult.postValue(map);
                         }
                     };
                     // Command 18 takes the four-byte user profile; all four update methods send
@@ -286,18 +286,18 @@ public class UpdateUserBaseInfoViewModel extends ViewModel {
                 client.uToken = UpdateUserBaseInfoViewModel.this.userVM.userToken;
                 client.appId = AppIds.appIdForUser;
                 client.apiAccessToken = AppIds.appIdForUser;
-                client.jsonText = UpdateUserBaseInfoViewModel.this.gson.g(reqData);
+                client.jsonText = UpdateUserBaseInfoViewModel.this.gson.toJson(reqData);
                 HttpPostJsonClient.JsonResult jr = client.postSync();
                 HashMap<String, HttpPostJsonClient.JsonResult> map = new HashMap();
                 map.put("UPDATE_BIRTHDAY", jr);
-                UpdateUserBaseInfoViewModel.this.updateNetworkResult.l(map);
+                UpdateUserBaseInfoViewModel.this.updateNetworkResult.postValue(map);
                 if (!jr.canceled && jr.responseCode == 200 && jr.exception == null) {
                     UpdateUserBaseInfoResponseData rspData = UpdateUserBaseInfoViewModel.this.buildResponseData(jr);
                     if (rspData.code != 0) {
                         action = finishChain;
                         return null;
                     }
-                    UpdateUserBaseInfoViewModel.this.userVM.userBaseInfo.l(copy);
+                    UpdateUserBaseInfoViewModel.this.userVM.userBaseInfo.postValue(copy);
 
                     return null;
                 } else {
@@ -315,7 +315,7 @@ public class UpdateUserBaseInfoViewModel extends ViewModel {
                 resultWrapper.put("UPDATE_BIRTHDAY", false);
                 YFWatchSettings settings = (YFWatchSettings)UpdateUserBaseInfoViewModel.this.watchVM.devSettings.getValue();
                 if (settings == null) {
-                    UpdateUserBaseInfoViewModel.this.updateDeviceResult.l(resultWrapper);
+                    UpdateUserBaseInfoViewModel.this.updateDeviceResult.postValue(resultWrapper);
                     return null;
                 } else {
                     GregorianCalendar calendar = new GregorianCalendar();
@@ -338,12 +338,12 @@ public class UpdateUserBaseInfoViewModel extends ViewModel {
                         @Override
                         public void onMsgSendResult(boolean sent) {
                             resultWrapper.put("UPDATE_BIRTHDAY", sent);
-                            UpdateUserBaseInfoViewModel.this.updateDeviceResult.l(resultWrapper);
+                            UpdateUserBaseInfoViewModel.this.updateDeviceResult.postValue(resultWrapper);
                         }
 
                         @Override
                         public void onMsgSendTimeout() {
-                            UpdateUserBaseInfoViewModel.this.updateDeviceResult.l(resultWrapper);
+                            UpdateUserBaseInfoViewModel.this.updateDeviceResult.postValue(resultWrapper);
                         }
                     };
                     cmds.sendPacket(curtDev, (byte)18, new byte[]{a, b, c, d}, sendCb);
@@ -375,18 +375,18 @@ public class UpdateUserBaseInfoViewModel extends ViewModel {
                 client.uToken = UpdateUserBaseInfoViewModel.this.userVM.userToken;
                 client.appId = AppIds.appIdForUser;
                 client.apiAccessToken = AppIds.appIdForUser;
-                client.jsonText = UpdateUserBaseInfoViewModel.this.gson.g(reqData);
+                client.jsonText = UpdateUserBaseInfoViewModel.this.gson.toJson(reqData);
                 HttpPostJsonClient.JsonResult jr = client.postSync();
                 HashMap<String, HttpPostJsonClient.JsonResult> map = new HashMap();
                 map.put("UPDATE_HEIGHT", jr);
-                UpdateUserBaseInfoViewModel.this.updateNetworkResult.l(map);
+                UpdateUserBaseInfoViewModel.this.updateNetworkResult.postValue(map);
                 if (!jr.canceled && jr.responseCode == 200 && jr.exception == null) {
                     UpdateUserBaseInfoResponseData rspData = UpdateUserBaseInfoViewModel.this.buildResponseData(jr);
                     if (rspData.code != 0) {
                         action = finishChain;
                         return null;
                     }
-                    UpdateUserBaseInfoViewModel.this.userVM.userBaseInfo.l(copy);
+                    UpdateUserBaseInfoViewModel.this.userVM.userBaseInfo.postValue(copy);
 
                     return null;
                 } else {
@@ -404,7 +404,7 @@ public class UpdateUserBaseInfoViewModel extends ViewModel {
                 resultWrapper.put("UPDATE_HEIGHT", false);
                 YFWatchSettings settings = (YFWatchSettings)UpdateUserBaseInfoViewModel.this.watchVM.devSettings.getValue();
                 if (settings == null) {
-                    UpdateUserBaseInfoViewModel.this.updateDeviceResult.l(resultWrapper);
+                    UpdateUserBaseInfoViewModel.this.updateDeviceResult.postValue(resultWrapper);
                     return null;
                 } else {
                     // Adding 0.5 before truncating rounds halves up for positive values, e.g.
@@ -423,12 +423,12 @@ public class UpdateUserBaseInfoViewModel extends ViewModel {
                         @Override
                         public void onMsgSendResult(boolean sent) {
                             resultWrapper.put("UPDATE_HEIGHT", sent);
-                            UpdateUserBaseInfoViewModel.this.updateDeviceResult.l(resultWrapper);
+                            UpdateUserBaseInfoViewModel.this.updateDeviceResult.postValue(resultWrapper);
                         }
 
                         @Override
                         public void onMsgSendTimeout() {
-                            UpdateUserBaseInfoViewModel.this.updateDeviceResult.l(resultWrapper);
+                            UpdateUserBaseInfoViewModel.this.updateDeviceResult.postValue(resultWrapper);
                         }
                     };
                     cmds.sendPacket(curtDev, (byte)18, new byte[]{a, b, c, d}, sendCb);
@@ -460,18 +460,18 @@ public class UpdateUserBaseInfoViewModel extends ViewModel {
                 client.uToken = UpdateUserBaseInfoViewModel.this.userVM.userToken;
                 client.appId = AppIds.appIdForUser;
                 client.apiAccessToken = AppIds.appIdForUser;
-                client.jsonText = UpdateUserBaseInfoViewModel.this.gson.g(reqData);
+                client.jsonText = UpdateUserBaseInfoViewModel.this.gson.toJson(reqData);
                 HttpPostJsonClient.JsonResult jr = client.postSync();
                 HashMap<String, HttpPostJsonClient.JsonResult> map = new HashMap();
                 map.put("UPDATE_WEIGHT", jr);
-                UpdateUserBaseInfoViewModel.this.updateNetworkResult.l(map);
+                UpdateUserBaseInfoViewModel.this.updateNetworkResult.postValue(map);
                 if (!jr.canceled && jr.responseCode == 200 && jr.exception == null) {
                     UpdateUserBaseInfoResponseData rspData = UpdateUserBaseInfoViewModel.this.buildResponseData(jr);
                     if (rspData.code != 0) {
                         action = finishChain;
                         return null;
                     }
-                    UpdateUserBaseInfoViewModel.this.userVM.userBaseInfo.l(copy);
+                    UpdateUserBaseInfoViewModel.this.userVM.userBaseInfo.postValue(copy);
 
                     return null;
                 } else {
@@ -489,7 +489,7 @@ public class UpdateUserBaseInfoViewModel extends ViewModel {
                 resultWrapper.put("UPDATE_WEIGHT", false);
                 YFWatchSettings settings = (YFWatchSettings)UpdateUserBaseInfoViewModel.this.watchVM.devSettings.getValue();
                 if (settings == null) {
-                    UpdateUserBaseInfoViewModel.this.updateDeviceResult.l(resultWrapper);
+                    UpdateUserBaseInfoViewModel.this.updateDeviceResult.postValue(resultWrapper);
                     return null;
                 } else {
                     // Same rounding as height: 64.5 becomes 65. The byte narrowing below wraps
@@ -506,12 +506,12 @@ public class UpdateUserBaseInfoViewModel extends ViewModel {
                         @Override
                         public void onMsgSendResult(boolean sent) {
                             resultWrapper.put("UPDATE_WEIGHT", sent);
-                            UpdateUserBaseInfoViewModel.this.updateDeviceResult.l(resultWrapper);
+                            UpdateUserBaseInfoViewModel.this.updateDeviceResult.postValue(resultWrapper);
                         }
 
                         @Override
                         public void onMsgSendTimeout() {
-                            UpdateUserBaseInfoViewModel.this.updateDeviceResult.l(resultWrapper);
+                            UpdateUserBaseInfoViewModel.this.updateDeviceResult.postValue(resultWrapper);
                         }
                     };
                     cmds.sendPacket(curtDev, (byte)18, new byte[]{a, b, c, d}, sendCb);

@@ -6,9 +6,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.watch.command.WatchCommands;
-import messaging.MsgSendCallback;
+import af.MsgSendCallback;
 import model.AlarmItem;
-import watchdevice.DeviceInfo;
+import device.DeviceInfo;
 
 public class AddAlarmViewModel extends ViewModel {
 
@@ -24,13 +24,13 @@ public class AddAlarmViewModel extends ViewModel {
         MsgSendCallback callback = new MsgSendCallback() {
             @Override
             public void onMsgSendResult(boolean success) {
-                addAlarmResult.l(success);
+                addAlarmResult.postValue(success);
             }
 
             @Override
             public void onMsgSendTimeout() {
                 // A timeout is reported the same as a failed send.
-                addAlarmResult.l(false);
+                addAlarmResult.postValue(false);
             }
         };
         // Alarms without a name use the plain command; named ones need the separate named command.

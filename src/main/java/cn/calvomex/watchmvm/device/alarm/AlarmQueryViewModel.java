@@ -9,7 +9,7 @@ import model.AlarmItem;
 import watchconfig.QueryConditions;
 import watchconfig.WatchQueryAllConfigResult;
 import watch.data.WatchDataHandler;
-import watchdevice.DeviceInfo;
+import device.DeviceInfo;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -22,16 +22,16 @@ public class AlarmQueryViewModel extends ViewModel {
      * A null list is turned into an empty one, so observers see an empty list rather than null.
      */
     private void onAlarmListResult(boolean success, List<AlarmItem> result) {
-        if (null == result) this.alarms.l(new LinkedList<>());
-        else this.alarms.l(result);
+        if (null == result) this.alarms.postValue(new LinkedList<>());
+        else this.alarms.postValue(result);
     }
 
     /**
      * A null result or a null alarm list both become an empty list.
      */
     private void onAlarmInfoResult(boolean success, WatchQueryAllConfigResult q) {
-        if (null == q || null == q.alarmList) this.alarms.l(new LinkedList<>());
-        else this.alarms.l(q.alarmList);
+        if (null == q || null == q.alarmList) this.alarms.postValue(new LinkedList<>());
+        else this.alarms.postValue(q.alarmList);
     }
 
     /**

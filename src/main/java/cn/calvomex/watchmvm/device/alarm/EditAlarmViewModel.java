@@ -6,9 +6,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.watch.command.WatchCommands;
-import messaging.MsgSendCallback;
+import af.MsgSendCallback;
 import model.AlarmItem;
-import watchdevice.DeviceInfo;
+import device.DeviceInfo;
 
 public class EditAlarmViewModel extends ViewModel {
 
@@ -23,13 +23,13 @@ public class EditAlarmViewModel extends ViewModel {
         MsgSendCallback callback = new MsgSendCallback() {
             @Override
             public void onMsgSendResult(boolean success) {
-                editResult.l(success);
+                editResult.postValue(success);
             }
 
             @Override
             public void onMsgSendTimeout() {
                 // A timeout is reported the same as a failed send.
-                editResult.l(false);
+                editResult.postValue(false);
             }
         };
         // Editing resends the alarm; empty names use the plain command, others the named one.
@@ -56,12 +56,12 @@ public class EditAlarmViewModel extends ViewModel {
                         new MsgSendCallback() {
                             @Override
                             public void onMsgSendResult(boolean success) {
-                                deleteResult.l(success);
+                                deleteResult.postValue(success);
                             }
 
                             @Override
                             public void onMsgSendTimeout() {
-                                deleteResult.l(false);
+                                deleteResult.postValue(false);
                             }
                         });
         return true;

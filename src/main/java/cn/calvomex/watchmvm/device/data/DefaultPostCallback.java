@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import cn.calvomex.watchmvm.network.HttpPostJsonClient;
 
-import gson.Gson;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 

@@ -13,7 +13,7 @@ import cn.calvomex.watchmvm.network.HttpPostJsonClient;
 import com.dalberix.www.yfbluetoothsdk.data.base.BytesHelper;
 import com.dalberix.www.yfbluetoothsdk.data.base.YFWatchDataPack;
 
-import bluetooth.BluetoothHelper2;
+import app.watch.dispatch.BluetoothHelper2;
 import chain.ChainAction;
 import chain.ChainNode;
 import chain.DialCallbackHost;
@@ -29,12 +29,12 @@ import taltanex.RawDialInfoQueryTask;
 import dial.query.DialQueryDispatcher;
 import dial.query.DialQueryHolder;
 import app.dispatch.CallbackDispatcher;
-import json.JsonHelper;
+import com.google.gson.Gson;
 import listeners.ResultListener;
 import logging.Logger2;
 import packet.OutgoingPacket;
 import threads.ThreadPools;
-import watchdevice.DeviceInfo;
+import device.DeviceInfo;
 import app.watch.update2.WatchUpdateManager;
 
 import java.io.File;
@@ -102,7 +102,7 @@ public class YFDialMangerViewModel extends AndroidViewModel {
             queryForMineFromServerTask.nodes.add(new QueryRawDialInfoFromDevice());
             queryForMineFromServerTask.nodes.add(new QueryDialInfoFromServerForMine());
             synchronized (queryForMineFromServerTask) {
-                queryForMineFromServerTask.completion = new DialQueryDispatcher(this, 0);
+                queryForMineFromServerTask.finishCallback = new DialQueryDispatcher(this, 0);
             }
             queryForMineFromServerTask.start();
         }
@@ -139,7 +139,7 @@ public class YFDialMangerViewModel extends AndroidViewModel {
             queryForRecommendFromServerTask = new DialCallbackHost<>(null);
             queryForRecommendFromServerTask.nodes.add(new QueryDialInfoFromServerForRecommend());
             synchronized (queryForRecommendFromServerTask) {
-                queryForRecommendFromServerTask.completion = new DialQueryDispatcher(this, 1);
+                queryForRecommendFromServerTask.finishCallback = new DialQueryDispatcher(this, 1);
             }
             queryForRecommendFromServerTask.start();
         }
@@ -158,7 +158,7 @@ public class YFDialMangerViewModel extends AndroidViewModel {
         // again updates observers in place.
         if (recommendList != null) {
             recommendList.remove(recommendInfo);
-            dialInfoListForRecommend.l(recommendList);
+            dialInfoListForRecommend.postValue(recommendList);
         }
     }
 
@@ -183,7 +183,7 @@ public class YFDialMangerViewModel extends AndroidViewModel {
             installDialTask.nodes.add(new DialDownloader());
             installDialTask.nodes.add(new DialInstaller());
             synchronized (installDialTask) {
-                installDialTask.completion = new DialQueryDispatcher(this, 4);
+                installDialTask.finishCallback = new DialQueryDispatcher(this, 4);
             }
             installDialTask.start();
         }
@@ -216,7 +216,7 @@ public class YFDialMangerViewModel extends AndroidViewModel {
             deleteDialTask = new DialCallbackHost<>(dialOptions);
             deleteDialTask.nodes.add(new DialDeleter());
             synchronized (deleteDialTask) {
-                deleteDialTask.completion = new DialQueryDispatcher(this, 3);
+                deleteDialTask.finishCallback = new DialQueryDispatcher(this, 3);
             }
             deleteDialTask.start();
         }
@@ -248,7 +248,7 @@ public class YFDialMangerViewModel extends AndroidViewModel {
             settingDialForDisplayingTask = new DialCallbackHost<>(dialOptions);
             settingDialForDisplayingTask.nodes.add(new DialDisplaySetter());
             synchronized (settingDialForDisplayingTask) {
-                settingDialForDisplayingTask.completion = new DialQueryDispatcher(this, 2);
+                settingDialForDisplayingTask.finishCallback = new DialQueryDispatcher(this, 2);
             }
             settingDialForDisplayingTask.start();
         }
@@ -292,18 +292,18 @@ public class YFDialMangerViewModel extends AndroidViewModel {
             Logger2.info("start query dial info from device");
             YFWatchDialInfoOptions dialInfoOptionsForMine = new YFWatchDialInfoOptions();
             dialInfoOptionsForMine.optionState = 14;
-            dialOptions.l(dialInfoOptionsForMine);
+            dialOptions.postValue(dialInfoOptionsForMine);
             // finished is shared by both device queries below, so it is cleared before each one is
             // sent.
             finished = false;
             TaltaNexManager manager0 = TaltaNexManager.getInstance();
             DialQueryHolder holder0 = new DialQueryHolder(this, 0);
             OutgoingPacket packet0 = new OutgoingPacket();
-            YFWatchDataPack dataPack0 = packet0.dataPack;
+            YFWatchDataPack dataPack0 = packet0.packet;
             dataPack0.type = 33;
             dataPack0.id = 22;
-            packet0.responseHandler = new RawDialInfoListTask(manager0, packet0, holder0);
-            BluetoothHelper2.getInstance().sendPacket(device, packet0);
+            packet0.listener = new RawDialInfoListTask(manager0, packet0, holder0);
+            BluetoothHelper2.getInstance().sendData(device, packet0);
             while (!finished)
                 Thread.sleep(50);
             // An empty dial list counts as a failure: the chain stops here, and
@@ -311,7 +311,7 @@ public class YFDialMangerViewModel extends AndroidViewModel {
             if (dialInfoList == null || dialInfoList.isEmpty()) {
                 Logger2.warn("查询设备中的表盘信息失败！");
                 dialInfoOptionsForMine.optionState = 16;
-                dialOptions.l(dialInfoOptionsForMine);
+                dialOptions.postValue(dialInfoOptionsForMine);
                 action = ChainAction.finishChain;
                 return null;
             }
@@ -327,11 +327,11 @@ public class YFDialMangerViewModel extends AndroidViewModel {
             TaltaNexManager manager1 = TaltaNexManager.getInstance();
             DialQueryHolder holder1 = new DialQueryHolder(this, 1);
             OutgoingPacket packet1 = new OutgoingPacket();
-            YFWatchDataPack dataPack1 = packet1.dataPack;
+            YFWatchDataPack dataPack1 = packet1.packet;
             dataPack1.type = 33;
             dataPack1.id = 32;
-            packet1.responseHandler = new RawDialInfoQueryTask(manager1, packet1, holder1);
-            BluetoothHelper2.getInstance().sendPacket(device, packet1);
+            packet1.listener = new RawDialInfoQueryTask(manager1, packet1, holder1);
+            BluetoothHelper2.getInstance().sendData(device, packet1);
             while (!finished)
                 Thread.sleep(50);
             // This only runs after the dial list succeeded. Both failure paths report the same
@@ -339,7 +339,7 @@ public class YFDialMangerViewModel extends AndroidViewModel {
             if (displayingId == -1) {
                 Logger2.warn("查询设备中的表盘信息失败！");
                 dialInfoOptionsForMine.optionState = 16;
-                dialOptions.l(dialInfoOptionsForMine);
+                dialOptions.postValue(dialInfoOptionsForMine);
                 action = ChainAction.finishChain;
                 return null;
             }
@@ -348,7 +348,7 @@ public class YFDialMangerViewModel extends AndroidViewModel {
             // queries never see a half-finished result.
             rawDialInfoList = dialInfoList;
             dialInfoOptionsForMine.optionState = 15;
-            dialOptions.l(dialInfoOptionsForMine);
+            dialOptions.postValue(dialInfoOptionsForMine);
             return displayingId;
         }
 
@@ -378,7 +378,7 @@ public class YFDialMangerViewModel extends AndroidViewModel {
             // An empty or failed server result publishes an empty list, not null, so observers can
             // tell "no dials" apart from "not queried yet".
             if (queryDialResponseData.dialInfoList == null || queryDialResponseData.dialInfoList.length <= 0) {
-                dialInfoListForMine.l(new LinkedList<>());
+                dialInfoListForMine.postValue(new LinkedList<>());
                 return null;
             }
             mineList = new LinkedList<>();
@@ -399,7 +399,7 @@ public class YFDialMangerViewModel extends AndroidViewModel {
                 }
                 mineList.add(dialInfoForMine);
             }
-            dialInfoListForMine.l(mineList);
+            dialInfoListForMine.postValue(mineList);
             return null;
         }
     }
@@ -427,9 +427,9 @@ public class YFDialMangerViewModel extends AndroidViewModel {
                     dialInfoForRecommend.inServer = dialInfoInServer;
                     recommendList.add(dialInfoForRecommend);
                 }
-                dialInfoListForRecommend.l(recommendList);
+                dialInfoListForRecommend.postValue(recommendList);
             } else {
-                dialInfoListForRecommend.l(new LinkedList<>());
+                dialInfoListForRecommend.postValue(new LinkedList<>());
             }
             return null;
         }
@@ -442,14 +442,14 @@ public class YFDialMangerViewModel extends AndroidViewModel {
         public YFWatchDialInfoOptions onNode(YFWatchDialInfoOptions dialInfoOptions) {
             Logger2.info("start to download dial file from server");
             dialInfoOptions.setOptionState(2);
-            dialOptions.l(dialInfoOptions);
+            dialOptions.postValue(dialInfoOptions);
             // 确保文件存储目录存在
             File dialDownloadDirectory = new File(getApplication().getCacheDir().getAbsoluteFile() + "/dial_download");
             if (!dialDownloadDirectory.exists()) {
                 if (!dialDownloadDirectory.mkdirs()) {
                     Logger2.error("创建表盘下载缓存目录失败");
                     dialInfoOptions.setOptionState(4);
-                    dialOptions.l(dialInfoOptions);
+                    dialOptions.postValue(dialInfoOptions);
                     action = ChainAction.finishChain;
                     return null;
                 }
@@ -461,7 +461,7 @@ public class YFDialMangerViewModel extends AndroidViewModel {
             if (!isInsideDirectory(dialDownloadDirectory, dialDownloadFile)) {
                 Logger2.error("表盘文件名无效");
                 dialInfoOptions.setOptionState(4);
-                dialOptions.l(dialInfoOptions);
+                dialOptions.postValue(dialInfoOptions);
                 action = ChainAction.finishChain;
                 return null;
             }
@@ -479,12 +479,12 @@ public class YFDialMangerViewModel extends AndroidViewModel {
                 Logger2.info("download dial file success");
                 dialInfoOptions.setOptionState(3);
                 dialInfoOptions.localStorageAbsPath = dialDownloadFile;
-                dialOptions.l(dialInfoOptions);
+                dialOptions.postValue(dialInfoOptions);
                 return dialInfoOptions;
             } else {
                 Logger2.warn("download dial file failed");
                 dialInfoOptions.setOptionState(4);
-                dialOptions.l(dialInfoOptions);
+                dialOptions.postValue(dialInfoOptions);
                 action = ChainAction.finishChain;
                 return null;
             }
@@ -540,11 +540,11 @@ public class YFDialMangerViewModel extends AndroidViewModel {
             TaltaNexManager manager = TaltaNexManager.getInstance();
             ResultListener listener = new ResultListener(this);
             OutgoingPacket packet = new OutgoingPacket();
-            YFWatchDataPack dataPack = packet.dataPack;
+            YFWatchDataPack dataPack = packet.packet;
             dataPack.type = 33;
             dataPack.id = 30;
-            packet.responseHandler = new DialFreeNumberTask(manager, packet, listener);
-            BluetoothHelper2.getInstance().sendPacket(device, packet);
+            packet.listener = new DialFreeNumberTask(manager, packet, listener);
+            BluetoothHelper2.getInstance().sendData(device, packet);
             // Blocks the chain thread until the device answers. There is no timeout: if
             // onFreeNumberResult is never called, the loop only ends when the thread is
             // interrupted.
@@ -556,7 +556,7 @@ public class YFDialMangerViewModel extends AndroidViewModel {
             // having no free slot.
             if (freeNumber <= 0) {
                 dialInfoOptions.setOptionState(1);
-                dialOptions.l(dialInfoOptions);
+                dialOptions.postValue(dialInfoOptions);
                 action = ChainAction.finishChain;
                 return null;
             }
@@ -592,7 +592,7 @@ public class YFDialMangerViewModel extends AndroidViewModel {
             }
             Logger2.info("start to install(or, update) dial into device");
             dialInfoOptions.setOptionState(5);
-            dialOptions.l(dialInfoOptions);
+            dialOptions.postValue(dialInfoOptions);
             TaltaNexManager installer = TaltaNexManager.getInstance();
             TaltaNexListener listener = new TaltaNexListener() {
                 private int lastProgress = -1;
@@ -612,7 +612,7 @@ public class YFDialMangerViewModel extends AndroidViewModel {
                     if (progress > lastProgress) {
                         lastProgress = progress;
                         dialInfoOptions.setProgress(progress);
-                        dialOptions.l(dialInfoOptions);
+                        dialOptions.postValue(dialInfoOptions);
                     }
                 }
 
@@ -638,7 +638,7 @@ public class YFDialMangerViewModel extends AndroidViewModel {
             synchronized (manager) {
                 // 已有安装在进行时不再启动新的安装
                 if (!manager.installing) {
-                    BluetoothHelper2.getInstance().addHandler(device, manager);
+                    BluetoothHelper2.getInstance().addDataListener(device, manager);
                     synchronized (manager) {
                         // The InstallTask is created once and reused. Its dial file and device are
                         // replaced on every install.
@@ -650,13 +650,13 @@ public class YFDialMangerViewModel extends AndroidViewModel {
                     TaltaNexManager.DialFileHeader dialFile =
                             new TaltaNexManager.DialFileHeader(-1L, localStorageAbsPath);
                     dialFile.payloadLength = payloadLen;
-                    ExecutorService service = ThreadPools.Holder.INSTANCE.getExecutor();
+                    ExecutorService service = ThreadPools.getInstance().getExecutor();
                     TaltaNexManager.InstallTask installTask = manager.installTask;
                     installTask.dialFile = dialFile;
                     installTask.device = device;
                     // The install task is registered as a Bluetooth handler before it is submitted
                     // to the executor, so device replies sent during the transfer reach it.
-                    BluetoothHelper2.getInstance().addHandler(device, installTask);
+                    BluetoothHelper2.getInstance().addDataListener(device, installTask);
                     service.execute(installTask);
                 }
             }
@@ -671,11 +671,11 @@ public class YFDialMangerViewModel extends AndroidViewModel {
             }
             if (!installSuccess) {
                 dialInfoOptions.setOptionState(7);
-                dialOptions.l(dialInfoOptions);
+                dialOptions.postValue(dialInfoOptions);
                 return null;
             }
             dialInfoOptions.setOptionState(6);
-            dialOptions.l(dialInfoOptions);
+            dialOptions.postValue(dialInfoOptions);
             return null;
         }
     }
@@ -700,31 +700,31 @@ public class YFDialMangerViewModel extends AndroidViewModel {
             // The dial is identified on the device by inWatch.timestamp, sent as the packet
             // payload. A failed delete still returns the options but ends the chain.
             dialInfoOptions.optionState = 8;
-            dialOptions.l(dialInfoOptions);
+            dialOptions.postValue(dialInfoOptions);
             long timestamp = dialInfoOptions.mine.inWatch.timestamp;
             Logger2.info("start to delete dial(" + timestamp + ")");
             TaltaNexManager manager = TaltaNexManager.getInstance();
             ResultListener listener = new ResultListener(this);
             OutgoingPacket packet = new OutgoingPacket();
-            YFWatchDataPack dataPack = packet.dataPack;
+            YFWatchDataPack dataPack = packet.packet;
             dataPack.type = 33;
             dataPack.id = 28;
             dataPack.payload = BytesHelper.longToBytes(timestamp);
-            packet.responseHandler = new DialDeleteTask(manager, packet, listener, timestamp);
-            BluetoothHelper2.getInstance().sendPacket(device, packet);
+            packet.listener = new DialDeleteTask(manager, packet, listener, timestamp);
+            BluetoothHelper2.getInstance().sendData(device, packet);
             while (!finished) {
                 Thread.sleep(50);
             }
             if (!success) {
                 Logger2.warn("delete dial(" + timestamp + ") failed");
                 dialInfoOptions.optionState = 10;
-                dialOptions.l(dialInfoOptions);
+                dialOptions.postValue(dialInfoOptions);
                 action = ChainAction.finishChain;
                 return dialInfoOptions;
             }
             Logger2.info("delete dial(" + timestamp + ") success");
             dialInfoOptions.optionState = 9;
-            dialOptions.l(dialInfoOptions);
+            dialOptions.postValue(dialInfoOptions);
             return dialInfoOptions;
         }
 
@@ -748,25 +748,25 @@ public class YFDialMangerViewModel extends AndroidViewModel {
         @Override
         public YFWatchDialInfoOptions onNode(YFWatchDialInfoOptions dialInfoOptions) throws InterruptedException {
             dialInfoOptions.optionState = 11;
-            dialOptions.l(dialInfoOptions);
+            dialOptions.postValue(dialInfoOptions);
             long timestamp = dialInfoOptions.mine.inWatch.timestamp;
             Logger2.info("start to setting dial(" + timestamp + ") for displaying");
             TaltaNexManager manager = TaltaNexManager.getInstance();
             ResultListener listener = new ResultListener(this);
             OutgoingPacket packet = new OutgoingPacket();
-            YFWatchDataPack dataPack = packet.dataPack;
+            YFWatchDataPack dataPack = packet.packet;
             dataPack.type = 33;
             dataPack.id = 34;
             dataPack.payload = BytesHelper.longToBytes(timestamp);
-            packet.responseHandler = new DialDisplaySetTask(manager, packet, listener);
-            BluetoothHelper2.getInstance().sendPacket(device, packet);
+            packet.listener = new DialDisplaySetTask(manager, packet, listener);
+            BluetoothHelper2.getInstance().sendData(device, packet);
             while (!finished) {
                 Thread.sleep(50);
             }
             if (!success) {
                 Logger2.warn("setting dial(" + timestamp + ") for displaying failed");
                 dialInfoOptions.optionState = 13;
-                dialOptions.l(dialInfoOptions);
+                dialOptions.postValue(dialInfoOptions);
                 action = ChainAction.finishChain;
                 return dialInfoOptions;
             }
@@ -776,11 +776,11 @@ public class YFDialMangerViewModel extends AndroidViewModel {
                 for (YFWatchDialInfoForMine dialInfoForMine : mineList) {
                     dialInfoForMine.displaying = timestamp == dialInfoForMine.inWatch.timestamp;
                 }
-                dialInfoListForMine.l(mineList);
+                dialInfoListForMine.postValue(mineList);
             }
             Logger2.info("setting dial(" + timestamp + ") for displaying success");
             dialInfoOptions.optionState = 12;
-            dialOptions.l(dialInfoOptions);
+            dialOptions.postValue(dialInfoOptions);
             return dialInfoOptions;
         }
 
@@ -821,8 +821,8 @@ public class YFDialMangerViewModel extends AndroidViewModel {
         private QueryDialResponseData query(boolean specify, boolean allowCustomized, List<DialRecord> rawDialInfoList) {
             Logger2.info("开始查询服务器中的表盘信息");
             QueryDialRequestData requestData = new QueryDialRequestData();
-            requestData.watchModel = device.model;
-            requestData.mac = device.mac;
+            requestData.watchModel = device.name;
+            requestData.mac = device.address;
             for (DialRecord dialInfoInWatch : rawDialInfoList) {
                 // Both ids are sent as 10-digit zero-padded decimal strings, for example 42
                 // becomes "0000000042". Values longer than 10 digits are not cut.
@@ -845,7 +845,7 @@ public class YFDialMangerViewModel extends AndroidViewModel {
                     httpClient.appId = AppIds.appIdForUser;
             httpClient.uToken = userToken;
             httpClient.uid = userId;
-            httpClient.jsonText = new JsonHelper().toJson(requestData);
+            httpClient.jsonText = new Gson().toJson(requestData);
             QueryDialResponseData result = new QueryDialResponseData();
             HttpPostJsonClient.JsonResult jsonResult = httpClient.postSync();
             // Cancellation, a non-200 status, an exception or an empty body all become code -1. A
@@ -859,7 +859,7 @@ public class YFDialMangerViewModel extends AndroidViewModel {
                 result.code = -1;
                 return result;
             }
-            JsonHelper jsonHelper = new JsonHelper();
+            Gson jsonHelper = new Gson();
             QueryDialResponseData resultFromServer = jsonHelper.fromJson(jsonResult.jsonText, QueryDialResponseData.class);
             if (null != resultFromServer && resultFromServer.code == 0) {
                 Logger2.info("查询成功");

@@ -1,6 +1,6 @@
 package cn.calvomex.watchmvm.device.log;
 
-import jsonannotation.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -8,25 +8,25 @@ import java.util.Locale;
 import watch.data.HistoryRecord;
 
 public class YFWatchLogReq {
-    @JsonName("app_version")
+    @SerializedName("app_version")
     public String app_version;      //app版本
 
-    @JsonName("exception_data")
+    @SerializedName("exception_data")
     public String exception_data;   //异常内容
 
-    @JsonName("exception_time")
+    @SerializedName("exception_time")
     public String exception_time;   //异常日志日期
 
-    @JsonName("exception_type")
+    @SerializedName("exception_type")
     public int exception_type;
 
-    @JsonName("fota_compile_time")
+    @SerializedName("fota_compile_time")
     public String fota_compile_time;  //fota编译日期
 
-    @JsonName("mac_watch")
+    @SerializedName("mac_watch")
     public String mac_watch;   //MAC
 
-    @JsonName("user_id")
+    @SerializedName("user_id")
     public Long user_id;     //用户id
 
     public static YFWatchLogReq from(HistoryRecord historyRecord, String watchMac, String userID) {
@@ -37,23 +37,23 @@ public class YFWatchLogReq {
         yfWatchLogReq.app_version = historyRecord.appVersion();
         // Type 1 carries its payload in three parts, joined with commas; other types use the
         // single data field.
-        if (historyRecord.exceptionType == 1) {
-            yfWatchLogReq.exception_data = historyRecord.dataA + ", " + historyRecord.dataB + ", "
-                    + historyRecord.dataC;
+        if (historyRecord.type == 1) {
+            yfWatchLogReq.exception_data = historyRecord.number + ", " + historyRecord.reversedValue + ", "
+                    + historyRecord.text;
         } else {
-            yfWatchLogReq.exception_data = historyRecord.data;
+            yfWatchLogReq.exception_data = historyRecord.hexValues;
         }
         try {
             // Watch seconds are counted from a later epoch than Unix; adding 946656000000 ms
             // shifts them, so 0 seconds formats as that base instant.
-            yfWatchLogReq.exception_time = getTime(historyRecord.timeSeconds * 1000L + 946656000000L);
+            yfWatchLogReq.exception_time = getTime(historyRecord.secondsSince2000 * 1000L + 946656000000L);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        yfWatchLogReq.exception_type = historyRecord.exceptionType;
-        // compileTime is formatted as Unix milliseconds directly, with no offset and no catch,
-        // unlike timeSeconds.
-        yfWatchLogReq.fota_compile_time = getTime(historyRecord.compileTime);
+        yfWatchLogReq.exception_type = historyRecord.type;
+        // time (the compile date) is formatted as Unix milliseconds directly, with no offset and
+        // no catch, unlike secondsSince2000.
+        yfWatchLogReq.fota_compile_time = getTime(historyRecord.time);
         yfWatchLogReq.mac_watch = watchMac;
         // Throws NumberFormatException if userID is null or not numeric.
         yfWatchLogReq.user_id = Long.parseLong(userID);

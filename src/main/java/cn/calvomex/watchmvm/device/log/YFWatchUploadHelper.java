@@ -4,7 +4,7 @@ import cn.calvomex.watchmvm.device.data.BaseDataResponse;
 import cn.calvomex.watchmvm.network.AppIds;
 import cn.calvomex.watchmvm.network.HttpPostJsonClient;
 
-import jsonutil.JsonHelper;
+import com.google.gson.Gson;
 
 import logging.Logger2;
 
@@ -20,7 +20,7 @@ public class YFWatchUploadHelper {
         client.appId = AppIds.appIdForUser;
         client.apiAccessToken = AppIds.appIdForUser;
         client.uToken = uToken;
-        JsonHelper jsonHelper = new JsonHelper();
+        Gson jsonHelper = new Gson();
         client.jsonText = jsonHelper.toJson(logReq);
         HttpPostJsonClient.JsonResult result = client.postSync();
         if (

@@ -9,9 +9,9 @@ import android.media.RingtoneManager;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 
-import bluetooth.BluetoothHelper2;
+import app.watch.dispatch.BluetoothHelper2;
 
-import deviceinfo.DeviceInfo;
+import device.DeviceInfo;
 
 import findphone.PhoneFindCallback;
 
@@ -95,7 +95,7 @@ public class FindPhoneHelper {
                 }
             }
         };
-        BluetoothHelper2.getInstance().register(deviceInfo, manager);
+        BluetoothHelper2.getInstance().addDataListener(deviceInfo, manager);
         // The callback is assigned under the manager lock so it is published to threads that read
         // it while holding the same lock.
         synchronized (manager) {

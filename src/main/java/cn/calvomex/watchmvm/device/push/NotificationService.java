@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
-import ne.Logger2;
+import logging.Logger2;
 
 public class NotificationService extends NotificationListenerService {
 

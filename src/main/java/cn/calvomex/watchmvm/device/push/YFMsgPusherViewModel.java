@@ -9,9 +9,9 @@ import androidx.lifecycle.AndroidViewModel;
 import cn.calvomex.watchmvm.device.YFWatchViewModel;
 import cn.calvomex.watchmvm.device.settings.YFWatchSettings;
 
-import ne.Logger2;
+import logging.Logger2;
 
-import pf.DeviceInfo;
+import device.DeviceInfo;
 
 /**
  * Owns the three pushers and one background thread; all start, stop and posting go through

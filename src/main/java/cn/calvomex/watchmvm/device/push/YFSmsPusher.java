@@ -18,9 +18,9 @@ import cn.calvomex.watchmvm.device.WatchCompatHelper;
 import java.util.ArrayList;
 import java.util.Date;
 
-import ne.Logger2;
+import logging.Logger2;
 
-import pf.DeviceInfo;
+import device.DeviceInfo;
 
 /**
  * Watches the SMS provider and forwards the newest received message to the watch.

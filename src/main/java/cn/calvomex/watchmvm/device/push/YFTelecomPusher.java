@@ -30,11 +30,11 @@ import com.android.internal.telephony.ITelephony;
 import java.lang.reflect.Method;
 import java.util.Date;
 
-import ne.Logger2;
+import logging.Logger2;
 
-import pf.DeviceInfo;
+import device.DeviceInfo;
 
-import se.BluetoothHelper2;
+import app.watch.dispatch.BluetoothHelper2;
 
 /**
  * Bridges phone call events on this handset to the watch in `device`: incoming rings, off-hook and
@@ -209,7 +209,7 @@ public class YFTelecomPusher {
         synchronized (sender) {
             sender.device = device;
             sender.callListener = listener;
-            BluetoothHelper2.getInstance().registerListener(device, sender);
+            BluetoothHelper2.getInstance().addDataListener(device, sender);
         }
     }
 

@@ -15,9 +15,9 @@ import cn.calvomex.watchmvm.device.WatchCompatHelper;
 import java.util.Date;
 import java.util.Objects;
 
-import ne.Logger2;
+import logging.Logger2;
 
-import pf.DeviceInfo;
+import device.DeviceInfo;
 
 /**
  * Process-wide singleton that forwards notifications from one messaging package to the watch and

@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 import app.watch.command.WatchCommands;
 
-import callback.MsgSendCallback;
+import af.MsgSendCallback;
 
 import model.ConfigFlags;
 import model.FeatureFlags;
@@ -71,9 +71,9 @@ public class YFWatchSettingsSender extends ViewModel {
     public void updateBloodOxygenMonitorSetting(final boolean open) {
         final HashMap<String, Boolean> resultWrapper = new HashMap<>();
         resultWrapper.put(BLOOD_OXYGEN_SETTING, false);
-        YFWatchSettings settings = watchVM.devSettings.d();
+        YFWatchSettings settings = watchVM.devSettings.getValue();
         if (settings == null || settings.bloodOxygen == null) {
-            settingResult.l(resultWrapper);
+            settingResult.postValue(resultWrapper);
             return;
         }
         // 给手表设置血氧
@@ -89,12 +89,12 @@ public class YFWatchSettingsSender extends ViewModel {
                             settings.bloodOxygen.isOpen = open;
                         }
                         resultWrapper.put(BLOOD_OXYGEN_SETTING, success);
-                        settingResult.l(resultWrapper);
+                        settingResult.postValue(resultWrapper);
                     }
 
                     @Override
                     public void onMsgSendTimeout() {
-                        settingResult.l(resultWrapper);
+                        settingResult.postValue(resultWrapper);
                     }
                 });
     }
@@ -102,9 +102,9 @@ public class YFWatchSettingsSender extends ViewModel {
     public void updateDrinkWaterMonitorSetting(final boolean open) {
         final HashMap<String, Boolean> resultWrapper = new HashMap<>();
         resultWrapper.put(DRINK_WATER_SETTING, false);
-        YFWatchSettings settings = watchVM.devSettings.d();
+        YFWatchSettings settings = watchVM.devSettings.getValue();
         if (settings == null || settings.drinkWater == null) {
-            settingResult.l(resultWrapper);
+            settingResult.postValue(resultWrapper);
             return;
         }
         // 给手表设置喝水提醒
@@ -131,12 +131,12 @@ public class YFWatchSettingsSender extends ViewModel {
                     settings.longSit.isOpen = open;
                 }
                 resultWrapper.put(DRINK_WATER_SETTING, success);
-                settingResult.l(resultWrapper);
+                settingResult.postValue(resultWrapper);
             }
 
             @Override
             public void onMsgSendTimeout() {
-                settingResult.l(resultWrapper);
+                settingResult.postValue(resultWrapper);
             }
         });
     }
@@ -144,9 +144,9 @@ public class YFWatchSettingsSender extends ViewModel {
     public void updateGestureMonitorSetting(final boolean open) {
         final HashMap<String, Boolean> resultWrapper = new HashMap<>();
         resultWrapper.put(GESTURE_SETTING, false);
-        YFWatchSettings settings = watchVM.devSettings.d();
+        YFWatchSettings settings = watchVM.devSettings.getValue();
         if (settings == null || settings.gesture == null) {
-            settingResult.l(resultWrapper);
+            settingResult.postValue(resultWrapper);
             return;
         }
         int brightness = settings.gesture.brightness;
@@ -160,12 +160,12 @@ public class YFWatchSettingsSender extends ViewModel {
                             settings.gesture.isOpen = open;
                         }
                         resultWrapper.put(GESTURE_SETTING, success);
-                        settingResult.l(resultWrapper);
+                        settingResult.postValue(resultWrapper);
                     }
 
                     @Override
                     public void onMsgSendTimeout() {
-                        settingResult.l(resultWrapper);
+                        settingResult.postValue(resultWrapper);
                     }
                 });
     }
@@ -173,9 +173,9 @@ public class YFWatchSettingsSender extends ViewModel {
     public void updateLongSitMonitorSetting(final boolean open) {
         final HashMap<String, Boolean> resultWrapper = new HashMap<>();
         resultWrapper.put(LONG_SIT_SETTING, false);
-        YFWatchSettings settings = watchVM.devSettings.d();
+        YFWatchSettings settings = watchVM.devSettings.getValue();
         if (settings == null || settings.longSit == null) {
-            settingResult.l(resultWrapper);
+            settingResult.postValue(resultWrapper);
             return;
         }
         // 给手表设置长坐
@@ -203,12 +203,12 @@ public class YFWatchSettingsSender extends ViewModel {
                     settings.longSit.isOpen = open;
                 }
                 resultWrapper.put(LONG_SIT_SETTING, success);
-                settingResult.l(resultWrapper);
+                settingResult.postValue(resultWrapper);
             }
 
             @Override
             public void onMsgSendTimeout() {
-                settingResult.l(resultWrapper);
+                settingResult.postValue(resultWrapper);
             }
         });
     }
@@ -216,9 +216,9 @@ public class YFWatchSettingsSender extends ViewModel {
     public void updateNotDisturbMonitorSetting(final boolean open) {
         final HashMap<String, Boolean> resultWrapper = new HashMap<>();
         resultWrapper.put(NOT_DISTURB_SETTING, false);
-        YFWatchSettings settings = watchVM.devSettings.d();
+        YFWatchSettings settings = watchVM.devSettings.getValue();
         if (settings == null || settings.notDisturbMode == null) {
-            settingResult.l(resultWrapper);
+            settingResult.postValue(resultWrapper);
             return;
         }
         // 给手表设置勿扰
@@ -234,12 +234,12 @@ public class YFWatchSettingsSender extends ViewModel {
                             settings.notDisturbMode.isOpen = open;
                         }
                         resultWrapper.put(NOT_DISTURB_SETTING, success);
-                        settingResult.l(resultWrapper);
+                        settingResult.postValue(resultWrapper);
                     }
 
                     @Override
                     public void onMsgSendTimeout() {
-                        settingResult.l(resultWrapper);
+                        settingResult.postValue(resultWrapper);
                     }
                 });
     }
@@ -247,9 +247,9 @@ public class YFWatchSettingsSender extends ViewModel {
     public void updateRtHeartRateMonitorSetting(final boolean open) {
         final HashMap<String, Boolean> resultWrapper = new HashMap<>();
         resultWrapper.put(HEART_RATE_SETTING, false);
-        YFWatchSettings settings = watchVM.devSettings.d();
+        YFWatchSettings settings = watchVM.devSettings.getValue();
         if (settings == null || settings.rtHeartRate == null) {
-            settingResult.l(resultWrapper);
+            settingResult.postValue(resultWrapper);
             return;
         }
         // 给手表设置心率
@@ -266,12 +266,12 @@ public class YFWatchSettingsSender extends ViewModel {
                             settings.rtHeartRate.isOpen = open;
                         }
                         resultWrapper.put(HEART_RATE_SETTING, success);
-                        settingResult.l(resultWrapper);
+                        settingResult.postValue(resultWrapper);
                     }
 
                     @Override
                     public void onMsgSendTimeout() {
-                        settingResult.l(resultWrapper);
+                        settingResult.postValue(resultWrapper);
                     }
                 });
     }
@@ -280,9 +280,9 @@ public class YFWatchSettingsSender extends ViewModel {
         this.screenOnTimeSeconds = screenOnTimeSeconds;
         final HashMap<String, Boolean> resultWrapper = new HashMap<>();
         resultWrapper.put(SCREEN_ON_TIME_SETTING, false);
-        YFWatchSettings settings = watchVM.devSettings.d();
+        YFWatchSettings settings = watchVM.devSettings.getValue();
         if (settings == null || settings.baseSystemSettings == null) {
-            settingResult.l(resultWrapper);
+            settingResult.postValue(resultWrapper);
             return;
         }
         final HeartRateSettings sys = new HeartRateSettings();
@@ -297,12 +297,12 @@ public class YFWatchSettingsSender extends ViewModel {
                     settings.baseSystemSettings = sys;
                 }
                 resultWrapper.put(SCREEN_ON_TIME_SETTING, success);
-                settingResult.l(resultWrapper);
+                settingResult.postValue(resultWrapper);
             }
 
             @Override
             public void onMsgSendTimeout() {
-                settingResult.l(resultWrapper);
+                settingResult.postValue(resultWrapper);
             }
         });
     }
@@ -311,9 +311,9 @@ public class YFWatchSettingsSender extends ViewModel {
         this.sleepTime = sleep;
         final HashMap<String, Boolean> resultWrapper = new HashMap<>();
         resultWrapper.put(SLEEP_TIME_SETTING, false);
-        YFWatchSettings settings = watchVM.devSettings.d();
+        YFWatchSettings settings = watchVM.devSettings.getValue();
         if (settings == null || settings.sleep == null) {
-            settingResult.l(resultWrapper);
+            settingResult.postValue(resultWrapper);
             return;
         }
         WatchCommands commands = WatchCommands.getInstance();
@@ -330,12 +330,12 @@ public class YFWatchSettingsSender extends ViewModel {
                     settings.sleep = sleep;
                 }
                 resultWrapper.put(SLEEP_TIME_SETTING, success);
-                settingResult.l(resultWrapper);
+                settingResult.postValue(resultWrapper);
             }
 
             @Override
             public void onMsgSendTimeout() {
-                settingResult.l(resultWrapper);
+                settingResult.postValue(resultWrapper);
             }
         });
     }
@@ -343,9 +343,9 @@ public class YFWatchSettingsSender extends ViewModel {
     public void updateSmsMonitorSetting(final boolean enable) {
         final HashMap<String, Boolean> resultWrapper = new HashMap<>();
         resultWrapper.put(SMS_SETTING, false);
-        YFWatchSettings settings = watchVM.devSettings.d();
+        YFWatchSettings settings = watchVM.devSettings.getValue();
         if (settings == null || settings.pushSet == null) {
-            settingResult.l(resultWrapper);
+            settingResult.postValue(resultWrapper);
             return;
         }
         final FeatureFlags pushSet = new FeatureFlags();
@@ -363,12 +363,12 @@ public class YFWatchSettingsSender extends ViewModel {
                     settings.pushSet = pushSet;
                 }
                 resultWrapper.put(SMS_SETTING, success);
-                settingResult.l(resultWrapper);
+                settingResult.postValue(resultWrapper);
             }
 
             @Override
             public void onMsgSendTimeout() {
-                settingResult.l(resultWrapper);
+                settingResult.postValue(resultWrapper);
             }
         });
     }
@@ -376,9 +376,9 @@ public class YFWatchSettingsSender extends ViewModel {
     public void updateTelecomMonitorSetting(final boolean enable) {
         final HashMap<String, Boolean> resultWrapper = new HashMap<>();
         resultWrapper.put(TELECOM_SETTING, false);
-        YFWatchSettings settings = watchVM.devSettings.d();
+        YFWatchSettings settings = watchVM.devSettings.getValue();
         if (settings == null || settings.pushSet == null) {
-            settingResult.l(resultWrapper);
+            settingResult.postValue(resultWrapper);
             return;
         }
         final FeatureFlags pushSet = new FeatureFlags();
@@ -396,12 +396,12 @@ public class YFWatchSettingsSender extends ViewModel {
                     settings.pushSet = pushSet;
                 }
                 resultWrapper.put(TELECOM_SETTING, success);
-                settingResult.l(resultWrapper);
+                settingResult.postValue(resultWrapper);
             }
 
             @Override
             public void onMsgSendTimeout() {
-                settingResult.l(resultWrapper);
+                settingResult.postValue(resultWrapper);
             }
         });
     }
@@ -409,9 +409,9 @@ public class YFWatchSettingsSender extends ViewModel {
     public void updateTemperatureMonitorSetting(final boolean open) {
         final HashMap<String, Boolean> resultWrapper = new HashMap<>();
         resultWrapper.put(TEMPERATURE_SETTING, false);
-        YFWatchSettings settings = watchVM.devSettings.d();
+        YFWatchSettings settings = watchVM.devSettings.getValue();
         if (settings == null || settings.temperature == null) {
-            settingResult.l(resultWrapper);
+            settingResult.postValue(resultWrapper);
             return;
         }
         // 给手表设置测温
@@ -428,12 +428,12 @@ public class YFWatchSettingsSender extends ViewModel {
                             settings.temperature.isOpen = open;
                         }
                         resultWrapper.put(TEMPERATURE_SETTING, success);
-                        settingResult.l(resultWrapper);
+                        settingResult.postValue(resultWrapper);
                     }
 
                     @Override
                     public void onMsgSendTimeout() {
-                        settingResult.l(resultWrapper);
+                        settingResult.postValue(resultWrapper);
                     }
                 });
     }
@@ -441,9 +441,9 @@ public class YFWatchSettingsSender extends ViewModel {
     public void updateWeChatMonitorSetting(final boolean open) {
         final HashMap<String, Boolean> resultWrapper = new HashMap<>();
         resultWrapper.put(WECHAT_SETTING, false);
-        YFWatchSettings settings = watchVM.devSettings.d();
+        YFWatchSettings settings = watchVM.devSettings.getValue();
         if (settings == null || settings.pushSet == null) {
-            settingResult.l(resultWrapper);
+            settingResult.postValue(resultWrapper);
             return;
         }
         final FeatureFlags pushSet = new FeatureFlags();
@@ -461,12 +461,12 @@ public class YFWatchSettingsSender extends ViewModel {
                     settings.pushSet = pushSet;
                 }
                 resultWrapper.put(WECHAT_SETTING, success);
-                settingResult.l(resultWrapper);
+                settingResult.postValue(resultWrapper);
             }
 
             @Override
             public void onMsgSendTimeout() {
-                settingResult.l(resultWrapper);
+                settingResult.postValue(resultWrapper);
             }
         });
     }

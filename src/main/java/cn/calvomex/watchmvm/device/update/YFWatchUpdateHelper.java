@@ -3,7 +3,7 @@ package cn.calvomex.watchmvm.device.update;
 import android.os.SystemClock;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import chain.ChainNode;
 import chain.DialCallbackHost;
@@ -11,11 +11,11 @@ import chain.DialCallbackHost;
 import cn.calvomex.watchmvm.device.NetParam;
 import cn.calvomex.watchmvm.network.HttpPostJsonClient;
 
-import eb.h_2;
+import com.google.gson.Gson;
 
 import logging.Logger2;
 
-import watchdevice.DeviceInfo;
+import device.DeviceInfo;
 
 import app.watch.update2.DeviceVersion;
 import app.watch.update2.VersionInfo;
@@ -23,7 +23,7 @@ import app.watch.update2.WatchUpdateManager;
 
 public class YFWatchUpdateHelper {
 
-    private final p_2<VersionBean> _version = new p_2<>(null);
+    private final MutableLiveData<VersionBean> _version = new MutableLiveData<>(null);
 
     public LiveData<VersionBean> version = _version;
 
@@ -64,7 +64,7 @@ public class YFWatchUpdateHelper {
                 // result is not applied.
                 if (input != null && response.data != null) {
                     mVersionBean.updateVersionFromNet(response.data);
-                    _version.l(mVersionBean);
+                    _version.postValue(mVersionBean);
                 }
                 return null;
             }
@@ -72,7 +72,7 @@ public class YFWatchUpdateHelper {
         dialCallbackHost.nodes.add(queryFromNet);
 
         //add error callback
-        dialCallbackHost.setErrorCallback(YFWatchUpdateHelper::logCheckUpdateError);
+        dialCallbackHost.errorHandler = YFWatchUpdateHelper::logCheckUpdateError;
         dialCallbackHost.start();
     }
 
@@ -95,8 +95,8 @@ public class YFWatchUpdateHelper {
         client.url = "https://update.example:7666/api/v1/fota-manager/user/latest-version-info-query";
         client.setParam(param);
 
-        h_2 json = new h_2();
-        client.jsonText = json.g(versionRequest);
+        Gson json = new Gson();
+        client.jsonText = json.toJson(versionRequest);
 
         HttpPostJsonClient.JsonResult jsonResult = client.postSync();
         // Any cancel, non-200 status or exception counts as failure and returns the -1
@@ -109,7 +109,7 @@ public class YFWatchUpdateHelper {
         }
 
         if (jsonResult.jsonText != null && !jsonResult.jsonText.isEmpty()) {
-            FotaVersionResponse netResponse = json.b(jsonResult.jsonText, FotaVersionResponse.class);
+            FotaVersionResponse netResponse = json.fromJson(jsonResult.jsonText, FotaVersionResponse.class);
             // A reply that fails to parse or has a nonzero code is also treated as failure.
             if (netResponse == null || netResponse.code != 0) {
                 Logger2.log("get from web failed: data error, or code is not 0");
@@ -132,7 +132,7 @@ public class YFWatchUpdateHelper {
             // A success with no version object sets null, which keeps the waiting loop in
             // checkUpdate running.
             vm.mVersionBean.versionWatch = (versionBin != null) ? versionBin.getFullVersion() : null;
-            vm._version.l(vm.mVersionBean);
+            vm._version.postValue(vm.mVersionBean);
         } else {
             // on failure, query the version again
             WatchUpdateManager.getInstance().queryVersion(
@@ -157,14 +157,14 @@ public class YFWatchUpdateHelper {
 
     public static void applyWatchVersionCallback(YFWatchUpdateHelper vm, boolean success, DeviceVersion versionBin) {
         vm.mVersionBean.versionWatch = (versionBin != null) ? versionBin.version : null;
-        vm._version.l(vm.mVersionBean);
+        vm._version.postValue(vm.mVersionBean);
     }
 
     /**
      * Posts null so observers drop the last shown version; mVersionBean keeps its fields.
      */
     public void reset() {
-        _version.l(null);
+        _version.postValue(null);
     }
 
 }

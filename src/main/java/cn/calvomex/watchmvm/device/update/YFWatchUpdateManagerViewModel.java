@@ -29,15 +29,15 @@ import java.util.zip.ZipFile;
 import chain.ChainAction;
 import chain.ChainNode;
 import chain.DialCallbackHost;
-import concurrent.ThreadPools;
+import threads.ThreadPools;
 import device.DeviceInfo;
 import app.watch.update2.DataUpdateCallback;
 import app.watch.update2.DataUpdateListener;
 import app.watch.update2.DeviceVersion;
 import app.watch.update2.WatchUpdateManager;
 import app.watch.update2.WatchUpdateManager.DataUpdateBean;
-import json.JsonConverter;
-import log.Logger2;
+import com.google.gson.Gson;
+import logging.Logger2;
 import text.TextBuilder;
 
 public class YFWatchUpdateManagerViewModel extends AndroidViewModel {
@@ -82,7 +82,7 @@ public class YFWatchUpdateManagerViewModel extends AndroidViewModel {
             dialHost.nodes.add(installRomTask);
 
             synchronized (dialHost) {
-                dialHost.onChainEndListener = this::onDownloadAndInstallEnd;
+                dialHost.finishCallback = this::onDownloadAndInstallEnd;
             }
 
             downloadInstallTask = dialHost.start();
@@ -107,7 +107,7 @@ public class YFWatchUpdateManagerViewModel extends AndroidViewModel {
             dialHost.nodes.add(queryRomVersionInfoFromServer);
 
             synchronized (dialHost) {
-                dialHost.onChainEndListener = this::onQueryRomVersionResult;
+                dialHost.finishCallback = this::onQueryRomVersionResult;
             }
 
             queryRomVersionInfoFromServerTask = dialHost.start();
@@ -145,10 +145,10 @@ public class YFWatchUpdateManagerViewModel extends AndroidViewModel {
         @Override
         public Object onNode(Object input) throws InterruptedException {
             TimeUnit.MILLISECONDS.sleep(1500);
-            JsonConverter jsonConverter = new JsonConverter();
+            Gson jsonConverter = new Gson();
             FotaVersionRequest request = new FotaVersionRequest();
-            request.for_watch = device.model;
-            request.mac = device.mac;
+            request.for_watch = device.name;
+            request.mac = device.address;
 
             HttpPostJsonClient httpPostJsonClient = new HttpPostJsonClient();
             httpPostJsonClient.apiAccessToken = httpPostJsonClient.appId = AppIds.appIdForUser;
@@ -163,7 +163,7 @@ public class YFWatchUpdateManagerViewModel extends AndroidViewModel {
                     || jsonResult.exception != null
                     || TextUtils.isEmpty(jsonResult.jsonText)) {
                 param.code = -1;
-                newestVersionInfo.l(param);
+                newestVersionInfo.postValue(param);
                 return null;
             }
 
@@ -171,10 +171,10 @@ public class YFWatchUpdateManagerViewModel extends AndroidViewModel {
             if (response == null
                     || response.code != 0) {
                 param.code = -2;
-                newestVersionInfo.l(param);
+                newestVersionInfo.postValue(param);
                 return null;
             }
-            newestVersionInfo.l(response);
+            newestVersionInfo.postValue(response);
             return null;
         }
     }
@@ -198,24 +198,24 @@ public class YFWatchUpdateManagerViewModel extends AndroidViewModel {
             if (newProgress > downloadProgressValue) {
                 downloadProgressValue = newProgress;
             }
-            updateOptionStatus.l(YFWatchUpdateOptionsStatus.downloading);
+            updateOptionStatus.postValue(YFWatchUpdateOptionsStatus.downloading);
         }
 
         @Override
         public String onNode(FotaVersionResponse param) throws InterruptedException {
             Logger2.info("start to download rom file from server");
             TimeUnit.MILLISECONDS.sleep(1500);
-            updateOptionStatus.l(YFWatchUpdateOptionsStatus.downloading);
+            updateOptionStatus.postValue(YFWatchUpdateOptionsStatus.downloading);
             if (param.data == null) {
                 Logger2.error("参数错误");
-                updateOptionStatus.l(YFWatchUpdateOptionsStatus.downloadFailed);
+                updateOptionStatus.postValue(YFWatchUpdateOptionsStatus.downloadFailed);
                 action = ChainAction.finishChain;
                 return null;
             }
             File target = new File(getApplication().getCacheDir().getAbsoluteFile() + "/fota_download");
             if (!target.exists() && !target.mkdirs()) {
                 Logger2.error("创建fota下载缓存目录失败");
-                updateOptionStatus.l(YFWatchUpdateOptionsStatus.downloadFailed);
+                updateOptionStatus.postValue(YFWatchUpdateOptionsStatus.downloadFailed);
                 action = ChainAction.finishChain;
                 return null;
             }
@@ -224,7 +224,7 @@ public class YFWatchUpdateManagerViewModel extends AndroidViewModel {
             target = new File(target.getAbsolutePath() + "/" + param.data.name.replace(" ", "_"));
             if (!isInsideDirectory(downloadDir, target)) {
                 Logger2.error("invalid rom file name");
-                updateOptionStatus.l(YFWatchUpdateOptionsStatus.downloadFailed);
+                updateOptionStatus.postValue(YFWatchUpdateOptionsStatus.downloadFailed);
                 action = ChainAction.finishChain;
                 return null;
             }
@@ -239,10 +239,10 @@ public class YFWatchUpdateManagerViewModel extends AndroidViewModel {
             if (downloadClient.download(downloadUrl, target.getAbsolutePath())) {
                 Logger2.info("download rom file success");
                 TimeUnit.MILLISECONDS.sleep(1000);
-                updateOptionStatus.l(YFWatchUpdateOptionsStatus.downloadSuccess);
+                updateOptionStatus.postValue(YFWatchUpdateOptionsStatus.downloadSuccess);
             } else {
                 Logger2.warn("download rom file failed");
-                updateOptionStatus.l(YFWatchUpdateOptionsStatus.downloadFailed);
+                updateOptionStatus.postValue(YFWatchUpdateOptionsStatus.downloadFailed);
                 action = ChainAction.finishChain;
             }
             return target.getAbsolutePath();
@@ -299,7 +299,7 @@ public class YFWatchUpdateManagerViewModel extends AndroidViewModel {
                     result.setObj(false);
                 }
             };
-            ThreadPools.Holder.INSTANCE.getExecutor()
+            ThreadPools.getInstance().getExecutor()
                     .execute(new WatchUpdateManager.RequestUpdateTask(device, bean, dataUpdateCallback));
             try {
                 while (result.getObj() == null) {
@@ -336,7 +336,7 @@ public class YFWatchUpdateManagerViewModel extends AndroidViewModel {
                     if (newProgress > lastProgress) {
                         lastProgress = newProgress;
                         installProgressValue = newProgress;
-                        updateOptionStatus.l(YFWatchUpdateOptionsStatus.installing);
+                        updateOptionStatus.postValue(YFWatchUpdateOptionsStatus.installing);
                     }
                 }
 
@@ -467,11 +467,11 @@ public class YFWatchUpdateManagerViewModel extends AndroidViewModel {
         public Object onNode(String param) throws InterruptedException {
             Logger2.info("start to fota");
             TimeUnit.MILLISECONDS.sleep(1000);
-            updateOptionStatus.l(YFWatchUpdateOptionsStatus.installPreparing);
+            updateOptionStatus.postValue(YFWatchUpdateOptionsStatus.installPreparing);
             List<DataUpdateBean> dataUpdateBeanList = unzipAndGetUpdateBeanList(param);
             if (dataUpdateBeanList == null || dataUpdateBeanList.isEmpty()) {
                 Logger2.warn("fota failed: unzip file failed");
-                updateOptionStatus.l(YFWatchUpdateOptionsStatus.installFailed);
+                updateOptionStatus.postValue(YFWatchUpdateOptionsStatus.installFailed);
                 return null;
             }
 
@@ -498,14 +498,14 @@ public class YFWatchUpdateManagerViewModel extends AndroidViewModel {
             dataUpdateBeanList.clear();
             dataUpdateBeanList.addAll(needUpdateList);
 
-            updateOptionStatus.l(YFWatchUpdateOptionsStatus.installing);
+            updateOptionStatus.postValue(YFWatchUpdateOptionsStatus.installing);
             TimeUnit.MILLISECONDS.sleep(1500);
             if (installUpdateBeanList(dataUpdateBeanList)) {
                 Logger2.info("foat success");
-                updateOptionStatus.l(YFWatchUpdateOptionsStatus.installSuccess);
+                updateOptionStatus.postValue(YFWatchUpdateOptionsStatus.installSuccess);
             } else {
                 Logger2.warn("foat failed");
-                updateOptionStatus.l(YFWatchUpdateOptionsStatus.installFailed);
+                updateOptionStatus.postValue(YFWatchUpdateOptionsStatus.installFailed);
             }
 
             return null;

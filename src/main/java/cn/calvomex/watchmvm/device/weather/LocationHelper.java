@@ -8,7 +8,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import g5.LineChartView;
 import g5.LocationClient;
 
-import ne.Logger2;
+import logging.Logger2;
 
 import app.collect.CollectConfig;
 import app.collect.CollectManager;

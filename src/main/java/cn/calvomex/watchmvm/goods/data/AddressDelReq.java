@@ -1,16 +1,16 @@
 package cn.calvomex.watchmvm.goods.data;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for deleting one address of a user.
  */
 public class AddressDelReq {
 
-    @JsonKey("user_id")
+    @SerializedName("user_id")
     private long mUserId;
 
-    @JsonKey("id")
+    @SerializedName("id")
     private long mId;
 
     public long getUserId() {

@@ -1,67 +1,67 @@
 package cn.calvomex.watchmvm.goods.data;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A watch dial item as described by the server JSON.
  */
 public class DialInfo {
 
-    @JsonKey("id")
+    @SerializedName("id")
     private long mId;
 
-    @JsonKey("name")
+    @SerializedName("name")
     private String mName;
 
-    @JsonKey("thumbnail")
+    @SerializedName("thumbnail")
     private String mThumbnail;
 
-    @JsonKey("creator")
+    @SerializedName("creator")
     private String mCreator;
 
-    @JsonKey("shape")
+    @SerializedName("shape")
     private String mShape;
 
-    @JsonKey("style")
+    @SerializedName("style")
     private String mStyle;
 
-    @JsonKey("resolution")
+    @SerializedName("resolution")
     private String mResolution;
 
-    @JsonKey("info")
+    @SerializedName("info")
     private String mInfo;
 
-    @JsonKey("download_count")
+    @SerializedName("download_count")
     private long mDownloadCount;
 
-    @JsonKey("create_at")
+    @SerializedName("create_at")
     private String mCreateAt;
 
     /**
      * Price is kept as a float, so it can be inexact for values with decimal places.
      */
-    @JsonKey("price")
+    @SerializedName("price")
     private float mPrice;
 
-    @JsonKey("dial_id")
+    @SerializedName("dial_id")
     private String mDialId;
 
-    @JsonKey("version")
+    @SerializedName("version")
     private String mVersion;
 
-    @JsonKey("file")
+    @SerializedName("file")
     private String mFile;
 
     /**
      * Flag kept as an int, not as a boolean.
      */
-    @JsonKey("is_test")
+    @SerializedName("is_test")
     private int mIsTest;
 
-    @JsonKey("for_watch")
+    @SerializedName("for_watch")
     private String mForWatch;
 
-    @JsonKey("is_recommend")
+    @SerializedName("is_recommend")
     private int mIsRecommend;
 
     public long getId() {

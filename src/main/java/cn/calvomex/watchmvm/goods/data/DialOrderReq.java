@@ -1,34 +1,34 @@
 package cn.calvomex.watchmvm.goods.data;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for placing an order for a dial.
  */
 public class DialOrderReq {
 
-    @JsonKey("user_id")
+    @SerializedName("user_id")
     private long mUserId;
 
-    @JsonKey("dial_id")
+    @SerializedName("dial_id")
     private String dialId;
 
     /**
      * Sent under the JSON key for_watch, although the Java name is watchType.
      */
-    @JsonKey("for_watch")
+    @SerializedName("for_watch")
     private String watchType;
 
-    @JsonKey("user_ip")
+    @SerializedName("user_ip")
     private String userIp;
 
     /**
      * A primitive int, so an unset pay type is sent as 0.
      */
-    @JsonKey("pay_type")
+    @SerializedName("pay_type")
     private int payType;
 
-    @JsonKey("version")
+    @SerializedName("version")
     private String version;
 
     public String getDialId() {

@@ -2,7 +2,7 @@ package cn.calvomex.watchmvm.goods.data;
 
 import cn.calvomex.watchmvm.device.data.BaseResponse;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response to a dial order: the order id, the dial, and parameters for either payment channel.
@@ -14,23 +14,23 @@ public class DialOrderRes implements BaseResponse {
      * Held as a long, unlike the int code of the other responses; 0 is success and 301 is an
      * invalid token.
      */
-    @JsonKey("code")
+    @SerializedName("code")
     private long mCode;
 
-    @JsonKey("order_id")
+    @SerializedName("order_id")
     private String mOrderId;
 
     /**
      * Only the block for the chosen payment channel is expected to be filled, so either one may be
      * null.
      */
-    @JsonKey("ali_param")
+    @SerializedName("ali_param")
     private AliParam mAliParam;
 
-    @JsonKey("dial_info")
+    @SerializedName("dial_info")
     private DialInfo mDialInfo;
 
-    @JsonKey("wechat_param")
+    @SerializedName("wechat_param")
     private WechatParam mWechatParam;
 
     public AliParam getAliParam() {

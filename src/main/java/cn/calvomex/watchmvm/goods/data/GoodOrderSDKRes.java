@@ -2,7 +2,7 @@ package cn.calvomex.watchmvm.goods.data;
 
 import cn.calvomex.watchmvm.device.data.BaseResponse;
 
-import fb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same layout as GoodOrderRes, except the payment fields use the nested WechatSdkParam and
@@ -13,23 +13,23 @@ public class GoodOrderSDKRes implements BaseResponse {
      * Public as well as exposed through getCode and setCode, so writes through either path land on
      * the same value.
      */
-    @b_2("code")
+    @SerializedName("code")
     public int code;
 
     /**
      * Filled from the same "ali_param" key as in GoodOrderRes, but read as an object holding one
      * result string.
      */
-    @b_2("ali_param")
+    @SerializedName("ali_param")
     private AliSdkParam     mAliParam;
-    @b_2("goods_info")
+    @SerializedName("goods_info")
     private GoodsResInfo    mDialInfo;
-    @b_2("order_id")
+    @SerializedName("order_id")
     private String          mOrderId;
-    @b_2("wechat_param")
+    @SerializedName("wechat_param")
     private WechatSdkParam  mWechatParam;
 
-    @b_2("stock_info")
+    @SerializedName("stock_info")
     private StockInfo       stockInfo;
 
     public AliSdkParam getAliParam() {
@@ -101,15 +101,15 @@ public class GoodOrderSDKRes implements BaseResponse {
         /**
          * "class" is a Java keyword, so the field is named clazz while keeping the JSON key.
          */
-        @b_2("class")
+        @SerializedName("class")
         private String clazz;
-        @b_2("id")
+        @SerializedName("id")
         private int    id;
-        @b_2("name")
+        @SerializedName("name")
         private String name;
-        @b_2("price")
+        @SerializedName("price")
         private float  price;
-        @b_2("purchase_amount")
+        @SerializedName("purchase_amount")
         private int    purchaseAmount;
 
         public String getClazz() {
@@ -159,32 +159,32 @@ public class GoodOrderSDKRes implements BaseResponse {
      */
     public static class GoodsResInfo {
 
-        @b_2("code")
+        @SerializedName("code")
         private String code;
-        @b_2("create_at")
+        @SerializedName("create_at")
         private String create_at;
-        @b_2("creator")
+        @SerializedName("creator")
         private String creator;
-        @b_2("currency")
+        @SerializedName("currency")
         private String currency;
-        @b_2("description")
+        @SerializedName("description")
         private String description;
-        @b_2("detail_img")
+        @SerializedName("detail_img")
         private String detail_img;
-        @b_2("factory")
+        @SerializedName("factory")
         private String factory;
         /**
          * The JSON key "watch_type" fills goodName.
          */
-        @b_2("watch_type")
+        @SerializedName("watch_type")
         private String goodName;
-        @b_2("id")
+        @SerializedName("id")
         private int    id;
-        @b_2("img")
+        @SerializedName("img")
         private String img;
-        @b_2("price")
+        @SerializedName("price")
         private float  price;
-        @b_2("specification")
+        @SerializedName("specification")
         private String specification;
 
         public String getCode() {
@@ -290,23 +290,23 @@ public class GoodOrderSDKRes implements BaseResponse {
      */
     public static class WechatSdkParam {
 
-        @b_2("appid")
+        @SerializedName("appid")
         public String  appId;
-        @b_2("noncestr")
+        @SerializedName("noncestr")
         public String  noncestr;
         /**
          * "package" is a Java keyword, so the field is named packageStr while keeping the JSON
          * key.
          */
-        @b_2("package")
+        @SerializedName("package")
         public String  packageStr;
-        @b_2("partnerid")
+        @SerializedName("partnerid")
         public String  partnerid;
-        @b_2("prepayid")
+        @SerializedName("prepayid")
         public String  prepayid;
-        @b_2("sign")
+        @SerializedName("sign")
         public String  sign;
-        @b_2("timestamp")
+        @SerializedName("timestamp")
         public String  timestamp;
     }
 
@@ -315,7 +315,7 @@ public class GoodOrderSDKRes implements BaseResponse {
      */
     public static class AliSdkParam {
 
-        @b_2("result")
+        @SerializedName("result")
         public String   result;
     }
 }

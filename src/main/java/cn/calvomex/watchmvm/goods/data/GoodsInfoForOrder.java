@@ -1,36 +1,36 @@
 package cn.calvomex.watchmvm.goods.data;
 
-import fb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Goods record in order form, where img and specification are single strings rather than lists.
  */
 public class GoodsInfoForOrder {
-    @b_2("create_at")
+    @SerializedName("create_at")
     private String mCreateAt;
-    @b_2("creator")
+    @SerializedName("creator")
     private String mCreator;
-    @b_2("currency")
+    @SerializedName("currency")
     private String mCurrency;
-    @b_2("description")
+    @SerializedName("description")
     private String mDescription;
-    @b_2("factory")
+    @SerializedName("factory")
     private String mFactory;
     /**
      * The goods code from the JSON "code" key is exposed here as the goods id. The numeric id is
      * kept separately in mId.
      */
-    @b_2("code")
+    @SerializedName("code")
     private String mGoodsId;
-    @b_2("id")
+    @SerializedName("id")
     private long   mId;
-    @b_2("img")
+    @SerializedName("img")
     private String mImg;
-    @b_2("price")
+    @SerializedName("price")
     private float      price;
-    @b_2("specification")
+    @SerializedName("specification")
     private String specification;
-    @b_2("watch_type")
+    @SerializedName("watch_type")
     private String     watch_type;
 
     public String getCreateAt() {
@@ -125,9 +125,9 @@ public class GoodsInfoForOrder {
      * Not used by any field in this class.
      */
     public static class Image {
-        @b_2("name")
+        @SerializedName("name")
         private String name;
-        @b_2("url")
+        @SerializedName("url")
         private String url;
 
         public String getName() {

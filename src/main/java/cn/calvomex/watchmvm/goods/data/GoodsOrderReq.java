@@ -1,21 +1,21 @@
 package cn.calvomex.watchmvm.goods.data;
 
-import fb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The goodsId field is sent under the JSON key "goods_code", not "goods_id".
  */
 public class GoodsOrderReq {
-    @b_2("goods_code")
+    @SerializedName("goods_code")
     private String goodsId;
     /**
      * Plain int, so an unset pay type is sent as 0.
      */
-    @b_2("pay_type")
+    @SerializedName("pay_type")
     private int    payType;
-    @b_2("user_id")
+    @SerializedName("user_id")
     private long   mUserId;
-    @b_2("user_ip")
+    @SerializedName("user_ip")
     private String userIp;
 
     public String getGoodsId() {

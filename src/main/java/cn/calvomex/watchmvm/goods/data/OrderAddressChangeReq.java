@@ -1,15 +1,15 @@
 package cn.calvomex.watchmvm.goods.data;
 
-import fb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Moves an order to a different stored address. All three values are sent as given.
  */
 public class OrderAddressChangeReq {
-    @b_2("address_id")
+    @SerializedName("address_id")
     public long   addressId;
-    @b_2("order_id")
+    @SerializedName("order_id")
     public String orderId;
-    @b_2("user_id")
+    @SerializedName("user_id")
     public long   userId;
 }

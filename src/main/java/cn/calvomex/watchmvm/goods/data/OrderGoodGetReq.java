@@ -1,6 +1,6 @@
 package cn.calvomex.watchmvm.goods.data;
 
-import fb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The orderId field is sent under the "delivery_status" key, which its own comment describes as
@@ -11,12 +11,12 @@ public class OrderGoodGetReq {
     /**
      * user_id
      */
-    @b_2("user_id")
+    @SerializedName("user_id")
     public long   userId;
     /**
      *delivery_status
      * 物流状态
      */
-    @b_2("delivery_status")
+    @SerializedName("delivery_status")
     public String orderId;
 }

@@ -1,49 +1,49 @@
 package cn.calvomex.watchmvm.goods.data;
 
-import fb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One order record. Times stay as the strings the server sends and are never parsed here.
  */
 public class OrderInfo {
-    @b_2("create_at")
+    @SerializedName("create_at")
     private String mCreateAt;
-    @b_2("currency")
+    @SerializedName("currency")
     private String mCurrency;
-    @b_2("description")
+    @SerializedName("description")
     private String mDescription;
     /**
      * Here goods_id is a string, while GoodsListReq sends it as a Long.
      */
-    @b_2("goods_id")
+    @SerializedName("goods_id")
     private String mGoodsId;
-    @b_2("name")
+    @SerializedName("name")
     private String mName;
-    @b_2("order_id")
+    @SerializedName("order_id")
     private String mOrderId;
     /**
      * Paid time; can be null when absent from the JSON.
      */
-    @b_2("pay_at")
+    @SerializedName("pay_at")
     private String mPayAt;
     /**
      * The payment side's order number, distinct from mOrderId.
      */
-    @b_2("pay_order_id")
+    @SerializedName("pay_order_id")
     private String mPayOrderId;
     /**
      * Numeric pay type, matching GoodsOrderReq.payType. Its meaning is not defined in this class.
      */
-    @b_2("pay_type")
+    @SerializedName("pay_type")
     private int    mPayType;
-    @b_2("price")
+    @SerializedName("price")
     private float  mPrice;
     /**
      * Numeric status, while OrderInfoReq filters by status as a string.
      */
-    @b_2("status")
+    @SerializedName("status")
     private int    mStatus;
-    @b_2("user_id")
+    @SerializedName("user_id")
     private long   mUserId;
 
     public String getCreateAt() {

@@ -1,25 +1,25 @@
 package cn.calvomex.watchmvm.goods.data;
 
-import fb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Query filter whose times and status are strings passed through unchanged. It has no user id
  * field, unlike OrderListReq.
  */
 public class OrderInfoReq {
-    @b_2("end_time")
+    @SerializedName("end_time")
     private String end_time;
-    @b_2("limit")
+    @SerializedName("limit")
     private int    limit;
     /**
      * The Javadoc sits after the annotation, so tools may not attach it to the field.
      */
-    @b_2("page")
+    @SerializedName("page")
     /** 页码 */
     private int    page;
-    @b_2("start_time")
+    @SerializedName("start_time")
     private String start_time;
-    @b_2("status")
+    @SerializedName("status")
     private String status;
 
     public String getEnd_time() {

@@ -1,6 +1,6 @@
 package cn.calvomex.watchmvm.goods.data;
 
-import fb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one order. Unlike the other response types it does not implement BaseResponse, so it has
@@ -8,9 +8,9 @@ import fb.b_2;
  */
 public class OrderInfoRes {
 
-    @b_2("code")
+    @SerializedName("code")
     private long      mCode;
-    @b_2("order_info")
+    @SerializedName("order_info")
     private OrderInfo mOrderInfo;
 
     public long getCode() {

@@ -1,24 +1,24 @@
 package cn.calvomex.watchmvm.goods.data;
 
-import fb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Paged order list query for one user. Limit and page are sent as plain ints, so unset values
  * become 0.
  */
 public class OrderListReq {
-    @b_2("end_time")
+    @SerializedName("end_time")
     private String endTime;
-    @b_2("limit")
+    @SerializedName("limit")
     private int    limit;
     /**
      * The start and end times are strings, sent as given without any format check.
      */
-    @b_2("start_time")
+    @SerializedName("start_time")
     private String startTime;
-    @b_2("user_id")
+    @SerializedName("user_id")
     private long   mUserId;
-    @b_2("page")
+    @SerializedName("page")
     private int    page;
 
     public String getEndTime() {

@@ -14,17 +14,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import cn.calvomex.www.aodwatch.test.R;
 import cn.calvomex.www.aodwatch.weight.LoadingView;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handle to every view in the activity_base_health layout that carries an ID. Instances come
  * only from bind(), so every public field is non-null once an instance exists.
  */
-public final class ActivityBaseHealthBinding implements DialogViewBinding {
+public final class ActivityBaseHealthBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -302,291 +302,291 @@ public final class ActivityBaseHealthBinding implements DialogViewBinding {
     missingId: {
       // Lookups run in a fixed order. Only the first missing ID is reported, even if several views
       // are absent.
-      id = R.ViewIds.health_center;
-      Guideline healthCenter = ViewFinder.findView(rootView, id);
+      id = R.id.health_center;
+      Guideline healthCenter = ViewBindings.findChildViewById(rootView, id);
       if (healthCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_chart_container;
-      CardView healthChartContainer = ViewFinder.findView(rootView, id);
+      id = R.id.health_chart_container;
+      CardView healthChartContainer = ViewBindings.findChildViewById(rootView, id);
       if (healthChartContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_chart_date_bg;
-      FrameLayout healthChartDateBg = ViewFinder.findView(rootView, id);
+      id = R.id.health_chart_date_bg;
+      FrameLayout healthChartDateBg = ViewBindings.findChildViewById(rootView, id);
       if (healthChartDateBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_chart_vb;
-      FrameLayout healthChartVb = ViewFinder.findView(rootView, id);
+      id = R.id.health_chart_vb;
+      FrameLayout healthChartVb = ViewBindings.findChildViewById(rootView, id);
       if (healthChartVb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_color_container;
-      CardView healthColorContainer = ViewFinder.findView(rootView, id);
+      id = R.id.health_color_container;
+      CardView healthColorContainer = ViewBindings.findChildViewById(rootView, id);
       if (healthColorContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_date_last;
-      FrameLayout healthDateLast = ViewFinder.findView(rootView, id);
+      id = R.id.health_date_last;
+      FrameLayout healthDateLast = ViewBindings.findChildViewById(rootView, id);
       if (healthDateLast == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_date_next;
-      FrameLayout healthDateNext = ViewFinder.findView(rootView, id);
+      id = R.id.health_date_next;
+      FrameLayout healthDateNext = ViewBindings.findChildViewById(rootView, id);
       if (healthDateNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_date_show_tv;
-      TextView healthDateShowTv = ViewFinder.findView(rootView, id);
+      id = R.id.health_date_show_tv;
+      TextView healthDateShowTv = ViewBindings.findChildViewById(rootView, id);
       if (healthDateShowTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_date_show_tv_container;
-      CardView healthDateShowTvContainer = ViewFinder.findView(rootView, id);
+      id = R.id.health_date_show_tv_container;
+      CardView healthDateShowTvContainer = ViewBindings.findChildViewById(rootView, id);
       if (healthDateShowTvContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_date_tv;
-      TextView healthDateTv = ViewFinder.findView(rootView, id);
+      id = R.id.health_date_tv;
+      TextView healthDateTv = ViewBindings.findChildViewById(rootView, id);
       if (healthDateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_down;
-      ImageView healthDown = ViewFinder.findView(rootView, id);
+      id = R.id.health_down;
+      ImageView healthDown = ViewBindings.findChildViewById(rootView, id);
       if (healthDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_loading;
-      LoadingView healthLoading = ViewFinder.findView(rootView, id);
+      id = R.id.health_loading;
+      LoadingView healthLoading = ViewBindings.findChildViewById(rootView, id);
       if (healthLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_max_title;
-      TextView healthMaxTitle = ViewFinder.findView(rootView, id);
+      id = R.id.health_max_title;
+      TextView healthMaxTitle = ViewBindings.findChildViewById(rootView, id);
       if (healthMaxTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_max_unit;
-      TextView healthMaxUnit = ViewFinder.findView(rootView, id);
+      id = R.id.health_max_unit;
+      TextView healthMaxUnit = ViewBindings.findChildViewById(rootView, id);
       if (healthMaxUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_max_value;
-      TextView healthMaxValue = ViewFinder.findView(rootView, id);
+      id = R.id.health_max_value;
+      TextView healthMaxValue = ViewBindings.findChildViewById(rootView, id);
       if (healthMaxValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_min_max_container;
-      CardView healthMinMaxContainer = ViewFinder.findView(rootView, id);
+      id = R.id.health_min_max_container;
+      CardView healthMinMaxContainer = ViewBindings.findChildViewById(rootView, id);
       if (healthMinMaxContainer == null) {
         break missingId;
       }
 
       // Group is a ConstraintLayout helper that exists in the hierarchy under its own ID. A layout
       // without it fails here even though it draws nothing.
-      id = R.ViewIds.health_min_max_group;
-      Group healthMinMaxGroup = ViewFinder.findView(rootView, id);
+      id = R.id.health_min_max_group;
+      Group healthMinMaxGroup = ViewBindings.findChildViewById(rootView, id);
       if (healthMinMaxGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_min_title;
-      TextView healthMinTitle = ViewFinder.findView(rootView, id);
+      id = R.id.health_min_title;
+      TextView healthMinTitle = ViewBindings.findChildViewById(rootView, id);
       if (healthMinTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_min_unit;
-      TextView healthMinUnit = ViewFinder.findView(rootView, id);
+      id = R.id.health_min_unit;
+      TextView healthMinUnit = ViewBindings.findChildViewById(rootView, id);
       if (healthMinUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_min_value;
-      TextView healthMinValue = ViewFinder.findView(rootView, id);
+      id = R.id.health_min_value;
+      TextView healthMinValue = ViewBindings.findChildViewById(rootView, id);
       if (healthMinValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_notice1;
-      TextView healthNotice1 = ViewFinder.findView(rootView, id);
+      id = R.id.health_notice1;
+      TextView healthNotice1 = ViewBindings.findChildViewById(rootView, id);
       if (healthNotice1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_notice2;
-      TextView healthNotice2 = ViewFinder.findView(rootView, id);
+      id = R.id.health_notice2;
+      TextView healthNotice2 = ViewBindings.findChildViewById(rootView, id);
       if (healthNotice2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_sl_awake_title;
-      TextView healthSlAwakeTitle = ViewFinder.findView(rootView, id);
+      id = R.id.health_sl_awake_title;
+      TextView healthSlAwakeTitle = ViewBindings.findChildViewById(rootView, id);
       if (healthSlAwakeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_sl_awake_unit;
-      TextView healthSlAwakeUnit = ViewFinder.findView(rootView, id);
+      id = R.id.health_sl_awake_unit;
+      TextView healthSlAwakeUnit = ViewBindings.findChildViewById(rootView, id);
       if (healthSlAwakeUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_sl_awake_value;
-      TextView healthSlAwakeValue = ViewFinder.findView(rootView, id);
+      id = R.id.health_sl_awake_value;
+      TextView healthSlAwakeValue = ViewBindings.findChildViewById(rootView, id);
       if (healthSlAwakeValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_sl_container;
-      CardView healthSlContainer = ViewFinder.findView(rootView, id);
+      id = R.id.health_sl_container;
+      CardView healthSlContainer = ViewBindings.findChildViewById(rootView, id);
       if (healthSlContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_sl_deep_title;
-      TextView healthSlDeepTitle = ViewFinder.findView(rootView, id);
+      id = R.id.health_sl_deep_title;
+      TextView healthSlDeepTitle = ViewBindings.findChildViewById(rootView, id);
       if (healthSlDeepTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_sl_deep_unit;
-      TextView healthSlDeepUnit = ViewFinder.findView(rootView, id);
+      id = R.id.health_sl_deep_unit;
+      TextView healthSlDeepUnit = ViewBindings.findChildViewById(rootView, id);
       if (healthSlDeepUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_sl_deep_value;
-      TextView healthSlDeepValue = ViewFinder.findView(rootView, id);
+      id = R.id.health_sl_deep_value;
+      TextView healthSlDeepValue = ViewBindings.findChildViewById(rootView, id);
       if (healthSlDeepValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_sl_group;
-      Group healthSlGroup = ViewFinder.findView(rootView, id);
+      id = R.id.health_sl_group;
+      Group healthSlGroup = ViewBindings.findChildViewById(rootView, id);
       if (healthSlGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_sl_light_title;
-      TextView healthSlLightTitle = ViewFinder.findView(rootView, id);
+      id = R.id.health_sl_light_title;
+      TextView healthSlLightTitle = ViewBindings.findChildViewById(rootView, id);
       if (healthSlLightTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_sl_light_unit;
-      TextView healthSlLightUnit = ViewFinder.findView(rootView, id);
+      id = R.id.health_sl_light_unit;
+      TextView healthSlLightUnit = ViewBindings.findChildViewById(rootView, id);
       if (healthSlLightUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_sl_light_value;
-      TextView healthSlLightValue = ViewFinder.findView(rootView, id);
+      id = R.id.health_sl_light_value;
+      TextView healthSlLightValue = ViewBindings.findChildViewById(rootView, id);
       if (healthSlLightValue == null) {
         break missingId;
       }
 
       // Guidelines are looked up like any other view. Removing one from the layout makes bind()
       // throw, even if no code reads the field.
-      id = R.ViewIds.health_three_one1;
-      Guideline healthThreeOne1 = ViewFinder.findView(rootView, id);
+      id = R.id.health_three_one1;
+      Guideline healthThreeOne1 = ViewBindings.findChildViewById(rootView, id);
       if (healthThreeOne1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_three_one2;
-      Guideline healthThreeOne2 = ViewFinder.findView(rootView, id);
+      id = R.id.health_three_one2;
+      Guideline healthThreeOne2 = ViewBindings.findChildViewById(rootView, id);
       if (healthThreeOne2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_type_day;
-      TextView healthTypeDay = ViewFinder.findView(rootView, id);
+      id = R.id.health_type_day;
+      TextView healthTypeDay = ViewBindings.findChildViewById(rootView, id);
       if (healthTypeDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_type_month;
-      TextView healthTypeMonth = ViewFinder.findView(rootView, id);
+      id = R.id.health_type_month;
+      TextView healthTypeMonth = ViewBindings.findChildViewById(rootView, id);
       if (healthTypeMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_type_week;
-      TextView healthTypeWeek = ViewFinder.findView(rootView, id);
+      id = R.id.health_type_week;
+      TextView healthTypeWeek = ViewBindings.findChildViewById(rootView, id);
       if (healthTypeWeek == null) {
         break missingId;
       }
 
       // These IDs use the heath_ spelling, and the field names follow it. Renaming either side
       // alone breaks the lookup or the generated field.
-      id = R.ViewIds.heath_color_1;
-      ImageView heathColor1 = ViewFinder.findView(rootView, id);
+      id = R.id.heath_color_1;
+      ImageView heathColor1 = ViewBindings.findChildViewById(rootView, id);
       if (heathColor1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.heath_color_2;
-      ImageView heathColor2 = ViewFinder.findView(rootView, id);
+      id = R.id.heath_color_2;
+      ImageView heathColor2 = ViewBindings.findChildViewById(rootView, id);
       if (heathColor2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.heath_color_3;
-      ImageView heathColor3 = ViewFinder.findView(rootView, id);
+      id = R.id.heath_color_3;
+      ImageView heathColor3 = ViewBindings.findChildViewById(rootView, id);
       if (heathColor3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.heath_color_4;
-      ImageView heathColor4 = ViewFinder.findView(rootView, id);
+      id = R.id.heath_color_4;
+      ImageView heathColor4 = ViewBindings.findChildViewById(rootView, id);
       if (heathColor4 == null) {
         break missingId;
       }
 
       // Found as a plain View, so any view type with this ID is accepted.
-      id = R.ViewIds.heath_color_right_space;
-      View heathColorRightSpace = ViewFinder.findView(rootView, id);
+      id = R.id.heath_color_right_space;
+      View heathColorRightSpace = ViewBindings.findChildViewById(rootView, id);
       if (heathColorRightSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.heath_color_tv_1;
-      TextView heathColorTv1 = ViewFinder.findView(rootView, id);
+      id = R.id.heath_color_tv_1;
+      TextView heathColorTv1 = ViewBindings.findChildViewById(rootView, id);
       if (heathColorTv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.heath_color_tv_2;
-      TextView heathColorTv2 = ViewFinder.findView(rootView, id);
+      id = R.id.heath_color_tv_2;
+      TextView heathColorTv2 = ViewBindings.findChildViewById(rootView, id);
       if (heathColorTv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.heath_color_tv_3;
-      TextView heathColorTv3 = ViewFinder.findView(rootView, id);
+      id = R.id.heath_color_tv_3;
+      TextView heathColorTv3 = ViewBindings.findChildViewById(rootView, id);
       if (heathColorTv3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.heath_color_tv_4;
-      TextView heathColorTv4 = ViewFinder.findView(rootView, id);
+      id = R.id.heath_color_tv_4;
+      TextView heathColorTv4 = ViewBindings.findChildViewById(rootView, id);
       if (heathColorTv4 == null) {
         break missingId;
       }

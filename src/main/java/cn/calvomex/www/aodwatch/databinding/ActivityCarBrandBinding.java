@@ -12,17 +12,17 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import cn.calvomex.www.aodwatch.test.R;
 import cn.calvomex.www.aodwatch.weight.LoadingView;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handle to the ID-bearing views of the activity_car_brand layout. All fields are non-null
  * once bind() returns.
  */
-public final class ActivityCarBrandBinding implements DialogViewBinding {
+public final class ActivityCarBrandBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -92,38 +92,38 @@ public final class ActivityCarBrandBinding implements DialogViewBinding {
     int id;
     // A break from this block means id holds the ID of the missing view.
     missingId: {
-      id = R.ViewIds.back;
-      FrameLayout back = ViewFinder.findView(rootView, id);
+      id = R.id.back;
+      FrameLayout back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.history;
-      LinearLayout history = ViewFinder.findView(rootView, id);
+      id = R.id.history;
+      LinearLayout history = ViewBindings.findChildViewById(rootView, id);
       if (history == null) {
         break missingId;
       }
 
-      id = R.ViewIds.history_container;
-      HorizontalScrollView historyContainer = ViewFinder.findView(rootView, id);
+      id = R.id.history_container;
+      HorizontalScrollView historyContainer = ViewBindings.findChildViewById(rootView, id);
       if (historyContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading;
-      LoadingView loading = ViewFinder.findView(rootView, id);
+      id = R.id.loading;
+      LoadingView loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
-      RecyclerView rv = ViewFinder.findView(rootView, id);
+      id = R.id.rv;
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search;
-      LinearLayout search = ViewFinder.findView(rootView, id);
+      id = R.id.search;
+      LinearLayout search = ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.calvomex.www.aodwatch.test.R;
 import cn.calvomex.www.aodwatch.weight.FlowLayout;
 
-import app.util.ViewFinder;
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the car brand search layout; every field is non-null
  * because bind throws before construction if any view is absent.
  */
-public final class ActivityCarBrandSearchBinding implements DialogViewBinding {
+public final class ActivityCarBrandSearchBinding implements ViewBinding {
     private final LinearLayoutCompat rootView;
     public final FrameLayout back;
     public final CardView card;
@@ -50,25 +50,25 @@ public final class ActivityCarBrandSearchBinding implements DialogViewBinding {
         // holding the view that was not found.
         missingId: {
             id = R.id.back;
-            FrameLayout back = ViewFinder.findView(rootView,id);
+            FrameLayout back = ViewBindings.findChildViewById(rootView,id);
             if (back == null) break missingId;
             id = R.id.card;
-            CardView card = ViewFinder.findView(rootView,id);
+            CardView card = ViewBindings.findChildViewById(rootView,id);
             if (card == null) break missingId;
             id = R.id.clear_history;
-            TextView clearHistory = ViewFinder.findView(rootView,id);
+            TextView clearHistory = ViewBindings.findChildViewById(rootView,id);
             if (clearHistory == null) break missingId;
             id = R.id.history_container;
-            FlowLayout historyContainer = ViewFinder.findView(rootView,id);
+            FlowLayout historyContainer = ViewBindings.findChildViewById(rootView,id);
             if (historyContainer == null) break missingId;
             id = R.id.input;
-            EditText input = ViewFinder.findView(rootView,id);
+            EditText input = ViewBindings.findChildViewById(rootView,id);
             if (input == null) break missingId;
             id = R.id.not_search;
-            TextView notSearch = ViewFinder.findView(rootView,id);
+            TextView notSearch = ViewBindings.findChildViewById(rootView,id);
             if (notSearch == null) break missingId;
             id = R.id.rv;
-            RecyclerView rv = ViewFinder.findView(rootView,id);
+            RecyclerView rv = ViewBindings.findChildViewById(rootView,id);
             if (rv == null) break missingId;
             // The cast assumes the layout root is a LinearLayoutCompat; a different root type
             // throws ClassCastException here rather than the missing-view error.

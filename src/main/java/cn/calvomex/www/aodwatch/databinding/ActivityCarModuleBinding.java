@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.calvomex.www.aodwatch.test.R;
 import cn.calvomex.www.aodwatch.weight.LoadingView;
 
-import app.util.ViewFinder;
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the loading indicator and list of the car module layout; built only through
  * bind, which rejects a layout lacking either view.
  */
-public final class ActivityCarModuleBinding implements DialogViewBinding {
+public final class ActivityCarModuleBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final LoadingView loading;
     public final RecyclerView rv;
@@ -33,10 +33,10 @@ public final class ActivityCarModuleBinding implements DialogViewBinding {
         int id;
         missingId: {
             id = R.id.loading;
-            LoadingView loading = ViewFinder.findView(rootView,id);
+            LoadingView loading = ViewBindings.findChildViewById(rootView,id);
             if (loading == null) break missingId;
             id = R.id.rv;
-            RecyclerView rv = ViewFinder.findView(rootView,id);
+            RecyclerView rv = ViewBindings.findChildViewById(rootView,id);
             if (rv == null) break missingId;
             // The root must be a FrameLayout or this cast throws.
             return new ActivityCarModuleBinding((FrameLayout) rootView, loading, rv);

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.calvomex.www.aodwatch.test.R;
 import cn.calvomex.www.aodwatch.weight.LoadingView;
 
-import app.util.ViewFinder;
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the device connection screen: current device panel, connect state, name and
  * address text, scan controls and result list.
  */
-public final class ActivityConnectDevBinding implements DialogViewBinding {
+public final class ActivityConnectDevBinding implements ViewBinding {
     private final LinearLayoutCompat rootView;
     public final CardView curtConnectedDevPanel;
     public final AppCompatImageView devConnectStateImgView;
@@ -54,31 +54,31 @@ public final class ActivityConnectDevBinding implements DialogViewBinding {
         // names a missing view.
         missingId: {
             id = R.id.curtConnectedDevPanel;
-            CardView curtConnectedDevPanel = ViewFinder.findView(rootView,id);
+            CardView curtConnectedDevPanel = ViewBindings.findChildViewById(rootView,id);
             if (curtConnectedDevPanel == null) break missingId;
             id = R.id.devConnectStateImgView;
-            AppCompatImageView devConnectStateImgView = ViewFinder.findView(rootView,id);
+            AppCompatImageView devConnectStateImgView = ViewBindings.findChildViewById(rootView,id);
             if (devConnectStateImgView == null) break missingId;
             id = R.id.devConnectingProgressBar;
-            ProgressBar devConnectingProgressBar = ViewFinder.findView(rootView,id);
+            ProgressBar devConnectingProgressBar = ViewBindings.findChildViewById(rootView,id);
             if (devConnectingProgressBar == null) break missingId;
             id = R.id.devMacView;
-            AppCompatTextView devMacView = ViewFinder.findView(rootView,id);
+            AppCompatTextView devMacView = ViewBindings.findChildViewById(rootView,id);
             if (devMacView == null) break missingId;
             id = R.id.devNameView;
-            AppCompatTextView devNameView = ViewFinder.findView(rootView,id);
+            AppCompatTextView devNameView = ViewBindings.findChildViewById(rootView,id);
             if (devNameView == null) break missingId;
             id = R.id.disconnectDev;
-            AppCompatTextView disconnectDev = ViewFinder.findView(rootView,id);
+            AppCompatTextView disconnectDev = ViewBindings.findChildViewById(rootView,id);
             if (disconnectDev == null) break missingId;
             id = R.id.rv;
-            RecyclerView rv = ViewFinder.findView(rootView,id);
+            RecyclerView rv = ViewBindings.findChildViewById(rootView,id);
             if (rv == null) break missingId;
             id = R.id.scanControlBtn;
-            AppCompatTextView scanControlBtn = ViewFinder.findView(rootView,id);
+            AppCompatTextView scanControlBtn = ViewBindings.findChildViewById(rootView,id);
             if (scanControlBtn == null) break missingId;
             id = R.id.scanningView;
-            LoadingView scanningView = ViewFinder.findView(rootView,id);
+            LoadingView scanningView = ViewBindings.findChildViewById(rootView,id);
             if (scanningView == null) break missingId;
             // The root is cast to LinearLayoutCompat; a layout with a different root type fails
             // here with ClassCastException.

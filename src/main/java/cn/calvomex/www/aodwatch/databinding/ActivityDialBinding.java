@@ -11,14 +11,14 @@ import cn.calvomex.www.aodwatch.test.R;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.util.ViewFinder;
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the tab strip and pager of the dial screen; both must exist in the layout or
  * bind throws.
  */
-public final class ActivityDialBinding implements DialogViewBinding {
+public final class ActivityDialBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final TabLayout dialTab;
     public final ViewPager2 dialVp;
@@ -34,10 +34,10 @@ public final class ActivityDialBinding implements DialogViewBinding {
         int id;
         missingId: {
             id = R.id.dial_tab;
-            TabLayout dialTab = ViewFinder.findView(rootView,id);
+            TabLayout dialTab = ViewBindings.findChildViewById(rootView,id);
             if (dialTab == null) break missingId;
             id = R.id.dial_vp;
-            ViewPager2 dialVp = ViewFinder.findView(rootView,id);
+            ViewPager2 dialVp = ViewBindings.findChildViewById(rootView,id);
             if (dialVp == null) break missingId;
             // The cast requires a LinearLayout root; another root type throws ClassCastException.
             return new ActivityDialBinding((LinearLayout) rootView, dialTab, dialVp);

@@ -13,14 +13,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import cn.calvomex.www.aodwatch.test.R;
 
-import app.util.ViewFinder;
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the feedback form: text entry, submit button, three image slots each with a
  * delete icon and frame, and counters for image count and text length.
  */
-public final class ActivityFeedbackBinding implements DialogViewBinding {
+public final class ActivityFeedbackBinding implements ViewBinding {
     private final LinearLayoutCompat rootView;
     public final Button feedbackBtn;
     public final EditText feedbackEt;
@@ -61,43 +61,43 @@ public final class ActivityFeedbackBinding implements DialogViewBinding {
         // name it.
         missingId: {
             id = R.id.feedback_btn;
-            Button feedbackBtn = ViewFinder.findView(rootView, id);
+            Button feedbackBtn = ViewBindings.findChildViewById(rootView, id);
             if (feedbackBtn == null) break missingId;
             id = R.id.feedback_et;
-            EditText feedbackEt = ViewFinder.findView(rootView, id);
+            EditText feedbackEt = ViewBindings.findChildViewById(rootView, id);
             if (feedbackEt == null) break missingId;
             id = R.id.feedback_img_1;
-            ImageView feedbackImg1 = ViewFinder.findView(rootView, id);
+            ImageView feedbackImg1 = ViewBindings.findChildViewById(rootView, id);
             if (feedbackImg1 == null) break missingId;
             id = R.id.feedback_img_2;
-            ImageView feedbackImg2 = ViewFinder.findView(rootView, id);
+            ImageView feedbackImg2 = ViewBindings.findChildViewById(rootView, id);
             if (feedbackImg2 == null) break missingId;
             id = R.id.feedback_img_3;
-            ImageView feedbackImg3 = ViewFinder.findView(rootView, id);
+            ImageView feedbackImg3 = ViewBindings.findChildViewById(rootView, id);
             if (feedbackImg3 == null) break missingId;
             id = R.id.feedback_img_del1;
-            ImageView feedbackImgDel1 = ViewFinder.findView(rootView, id);
+            ImageView feedbackImgDel1 = ViewBindings.findChildViewById(rootView, id);
             if (feedbackImgDel1 == null) break missingId;
             id = R.id.feedback_img_del2;
-            ImageView feedbackImgDel2 = ViewFinder.findView(rootView, id);
+            ImageView feedbackImgDel2 = ViewBindings.findChildViewById(rootView, id);
             if (feedbackImgDel2 == null) break missingId;
             id = R.id.feedback_img_del3;
-            ImageView feedbackImgDel3 = ViewFinder.findView(rootView, id);
+            ImageView feedbackImgDel3 = ViewBindings.findChildViewById(rootView, id);
             if (feedbackImgDel3 == null) break missingId;
             id = R.id.feedback_img_size;
-            TextView feedbackImgSize = ViewFinder.findView(rootView, id);
+            TextView feedbackImgSize = ViewBindings.findChildViewById(rootView, id);
             if (feedbackImgSize == null) break missingId;
             id = R.id.feedback_str_length;
-            TextView feedbackStrLength = ViewFinder.findView(rootView, id);
+            TextView feedbackStrLength = ViewBindings.findChildViewById(rootView, id);
             if (feedbackStrLength == null) break missingId;
             id = R.id.img1;
-            FrameLayout img1 = ViewFinder.findView(rootView, id);
+            FrameLayout img1 = ViewBindings.findChildViewById(rootView, id);
             if (img1 == null) break missingId;
             id = R.id.img2;
-            FrameLayout img2 = ViewFinder.findView(rootView, id);
+            FrameLayout img2 = ViewBindings.findChildViewById(rootView, id);
             if (img2 == null) break missingId;
             id = R.id.img3;
-            FrameLayout img3 = ViewFinder.findView(rootView, id);
+            FrameLayout img3 = ViewBindings.findChildViewById(rootView, id);
             if (img3 == null) break missingId;
             // The cast requires a LinearLayoutCompat root; any other root type throws
             // ClassCastException instead of the missing-view error.

@@ -15,14 +15,14 @@ import cn.calvomex.www.aodwatch.test.R;
 
 import com.youth.banner.Banner;
 
-import app.util.ViewFinder;
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the goods detail screen: banner, name, price, class, address, service and
  * shipping rows, details section, buy and customer service buttons.
  */
-public final class ActivityGoodsInfoBinding implements DialogViewBinding {
+public final class ActivityGoodsInfoBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final Banner banner;
     public final TextView bannerItem;
@@ -69,52 +69,52 @@ public final class ActivityGoodsInfoBinding implements DialogViewBinding {
         // not be found.
         missingId: {
             id = R.id.banner;
-            Banner banner = ViewFinder.findView(rootView,id);
+            Banner banner = ViewBindings.findChildViewById(rootView,id);
             if (banner == null) break missingId;
             id = R.id.banner_item;
-            TextView bannerItem = ViewFinder.findView(rootView,id);
+            TextView bannerItem = ViewBindings.findChildViewById(rootView,id);
             if (bannerItem == null) break missingId;
             id = R.id.btn_kf;
-            AppCompatTextView btnKf = ViewFinder.findView(rootView,id);
+            AppCompatTextView btnKf = ViewBindings.findChildViewById(rootView,id);
             if (btnKf == null) break missingId;
             id = R.id.content_back_1;
-            ImageView contentBack1 = ViewFinder.findView(rootView,id);
+            ImageView contentBack1 = ViewBindings.findChildViewById(rootView,id);
             if (contentBack1 == null) break missingId;
             id = R.id.content_back_container;
-            FrameLayout contentBackContainer = ViewFinder.findView(rootView,id);
+            FrameLayout contentBackContainer = ViewBindings.findChildViewById(rootView,id);
             if (contentBackContainer == null) break missingId;
             id = R.id.good_address;
-            TextView goodAddress = ViewFinder.findView(rootView,id);
+            TextView goodAddress = ViewBindings.findChildViewById(rootView,id);
             if (goodAddress == null) break missingId;
             id = R.id.good_address_container;
-            LinearLayoutCompat goodAddressContainer = ViewFinder.findView(rootView,id);
+            LinearLayoutCompat goodAddressContainer = ViewBindings.findChildViewById(rootView,id);
             if (goodAddressContainer == null) break missingId;
             id = R.id.good_buy;
-            Button goodBuy = ViewFinder.findView(rootView,id);
+            Button goodBuy = ViewBindings.findChildViewById(rootView,id);
             if (goodBuy == null) break missingId;
             id = R.id.good_chose_container;
-            LinearLayoutCompat goodChoseContainer = ViewFinder.findView(rootView,id);
+            LinearLayoutCompat goodChoseContainer = ViewBindings.findChildViewById(rootView,id);
             if (goodChoseContainer == null) break missingId;
             id = R.id.good_class;
-            TextView goodClass = ViewFinder.findView(rootView,id);
+            TextView goodClass = ViewBindings.findChildViewById(rootView,id);
             if (goodClass == null) break missingId;
             id = R.id.good_cost;
-            TextView goodCost = ViewFinder.findView(rootView,id);
+            TextView goodCost = ViewBindings.findChildViewById(rootView,id);
             if (goodCost == null) break missingId;
             id = R.id.good_name;
-            TextView goodName = ViewFinder.findView(rootView,id);
+            TextView goodName = ViewBindings.findChildViewById(rootView,id);
             if (goodName == null) break missingId;
             id = R.id.good_service_container;
-            LinearLayoutCompat goodServiceContainer = ViewFinder.findView(rootView,id);
+            LinearLayoutCompat goodServiceContainer = ViewBindings.findChildViewById(rootView,id);
             if (goodServiceContainer == null) break missingId;
             id = R.id.good_trans_price;
-            LinearLayoutCompat goodTransPrice = ViewFinder.findView(rootView,id);
+            LinearLayoutCompat goodTransPrice = ViewBindings.findChildViewById(rootView,id);
             if (goodTransPrice == null) break missingId;
             id = R.id.goods_details_container;
-            LinearLayoutCompat goodsDetailsContainer = ViewFinder.findView(rootView,id);
+            LinearLayoutCompat goodsDetailsContainer = ViewBindings.findChildViewById(rootView,id);
             if (goodsDetailsContainer == null) break missingId;
             id = R.id.goods_details_title;
-            TextView goodsDetailsTitle = ViewFinder.findView(rootView,id);
+            TextView goodsDetailsTitle = ViewBindings.findChildViewById(rootView,id);
             if (goodsDetailsTitle == null) break missingId;
             // The root must be a FrameLayout; the cast throws ClassCastException for any other
             // root type.

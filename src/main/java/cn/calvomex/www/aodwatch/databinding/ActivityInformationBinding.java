@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import cn.calvomex.www.aodwatch.test.R;
 import cn.calvomex.www.aodwatch.weight.LoadingView;
@@ -20,7 +20,7 @@ import cn.calvomex.www.aodwatch.weight.LoadingView;
  * Holds the views of activity_information that bind requires; the root is cast to LinearLayout, so
  * any other root type fails with ClassCastException.
  */
-public final class ActivityInformationBinding implements DialogViewBinding {
+public final class ActivityInformationBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -72,14 +72,14 @@ public final class ActivityInformationBinding implements DialogViewBinding {
 
     // Leaving this block means a required child view was not found
     missingId: {
-      id = R.ViewIds.info_load;
-      LoadingView infoLoad = (LoadingView) ViewFinder.findView(rootView, id);
+      id = R.id.info_load;
+      LoadingView infoLoad = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (infoLoad == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_rv;
-      RecyclerView infoRv = (RecyclerView) ViewFinder.findView(rootView, id);
+      id = R.id.info_rv;
+      RecyclerView infoRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (infoRv == null) {
         break missingId;
       }

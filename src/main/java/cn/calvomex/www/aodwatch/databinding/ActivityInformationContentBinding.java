@@ -13,9 +13,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import cn.calvomex.www.aodwatch.test.R;
 import cn.calvomex.www.aodwatch.weight.LoadingView;
@@ -24,7 +24,7 @@ import cn.calvomex.www.aodwatch.weight.LoadingView;
  * Holds the views of activity_information_content; every field is required, so a layout lacking
  * any of these ids cannot be bound.
  */
-public final class ActivityInformationContentBinding implements DialogViewBinding {
+public final class ActivityInformationContentBinding implements ViewBinding {
 
   @NonNull
   private final FrameLayout rootView;
@@ -129,86 +129,86 @@ public final class ActivityInformationContentBinding implements DialogViewBindin
     missingId: {
       // Lookups run in a fixed order and stop at the first null, so a layout missing several ids
       // reports only the earliest one in this sequence.
-      id = R.ViewIds.content_back_1;
-      ImageView contentBack1 = (ImageView) ViewFinder.findView(rootView, id);
+      id = R.id.content_back_1;
+      ImageView contentBack1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (contentBack1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_back_2;
-      FrameLayout contentBack2 = (FrameLayout) ViewFinder.findView(rootView, id);
+      id = R.id.content_back_2;
+      FrameLayout contentBack2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentBack2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_back_container;
-      FrameLayout contentBackContainer = (FrameLayout) ViewFinder.findView(rootView, id);
+      id = R.id.content_back_container;
+      FrameLayout contentBackContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentBackContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_bottom;
-      ConstraintLayout contentBottom = (ConstraintLayout) ViewFinder.findView(rootView, id);
+      id = R.id.content_bottom;
+      ConstraintLayout contentBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_date;
-      TextView contentDate = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.content_date;
+      TextView contentDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_img;
-      ImageView contentImg = (ImageView) ViewFinder.findView(rootView, id);
+      id = R.id.content_img;
+      ImageView contentImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (contentImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_like;
-      ImageView contentLike = (ImageView) ViewFinder.findView(rootView, id);
+      id = R.id.content_like;
+      ImageView contentLike = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (contentLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_like_count;
-      TextView contentLikeCount = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.content_like_count;
+      TextView contentLikeCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentLikeCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_loading;
-      LoadingView contentLoading = (LoadingView) ViewFinder.findView(rootView, id);
+      id = R.id.content_loading;
+      LoadingView contentLoading = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (contentLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_read_count;
-      TextView contentReadCount = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.content_read_count;
+      TextView contentReadCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentReadCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_scroll;
-      NestedScrollView contentScroll = (NestedScrollView) ViewFinder.findView(rootView, id);
+      id = R.id.content_scroll;
+      NestedScrollView contentScroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (contentScroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_title;
-      TextView contentTitle = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.content_title;
+      TextView contentTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_web;
-      WebView contentWeb = (WebView) ViewFinder.findView(rootView, id);
+      id = R.id.content_web;
+      WebView contentWeb = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (contentWeb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_title;
-      TextView titleTitle = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.title_title;
+      TextView titleTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTitle == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import cn.calvomex.www.aodwatch.test.R;
 
@@ -21,7 +21,7 @@ import cn.calvomex.www.aodwatch.test.R;
  * Holds the views of activity_key_generate; bind fails unless all fourteen ids are present with
  * the types they are cast to.
  */
-public final class ActivityKeyGenerateBinding implements DialogViewBinding {
+public final class ActivityKeyGenerateBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -124,88 +124,88 @@ public final class ActivityKeyGenerateBinding implements DialogViewBinding {
     missingId: {
       // Each lookup that returns null breaks out at once; later ids are not checked, so the
       // message names only the first missing view.
-      id = R.ViewIds.car_module;
-      TextView carModule = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.car_module;
+      TextView carModule = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (carModule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.desc;
-      ConstraintLayout desc = (ConstraintLayout) ViewFinder.findView(rootView, id);
+      id = R.id.desc;
+      ConstraintLayout desc = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.generate;
-      TextView generate = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.generate;
+      TextView generate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (generate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_back;
-      ImageView icBack = (ImageView) ViewFinder.findView(rootView, id);
+      id = R.id.ic_back;
+      ImageView icBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item11;
-      TextView item11 = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.item11;
+      TextView item11 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (item11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item12;
-      TextView item12 = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.item12;
+      TextView item12 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (item12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item13;
-      TextView item13 = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.item13;
+      TextView item13 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (item13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item21;
-      TextView item21 = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.item21;
+      TextView item21 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (item21 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item22;
-      TextView item22 = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.item22;
+      TextView item22 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (item22 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_date;
-      TextView itemDate = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.item_date;
+      TextView itemDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.keyImgView;
+      id = R.id.keyImgView;
       // A view with this id but of another type throws ClassCastException here, not the
       // missing-view exception.
-      AppCompatImageView keyImgView = (AppCompatImageView) ViewFinder.findView(rootView, id);
+      AppCompatImageView keyImgView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (keyImgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notice1;
-      TextView notice1 = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.notice1;
+      TextView notice1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notice1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notice_title;
-      TextView noticeTitle = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.notice_title;
+      TextView noticeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.other_notice;
-      TextView otherNotice = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.other_notice;
+      TextView otherNotice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (otherNotice == null) {
         break missingId;
       }

@@ -13,9 +13,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import cn.calvomex.www.aodwatch.test.R;
 
@@ -23,7 +23,7 @@ import cn.calvomex.www.aodwatch.test.R;
  * Holds the views of activity_login; the root is cast to LinearLayoutCompat, and all nine children
  * are required.
  */
-public final class ActivityLoginBinding implements DialogViewBinding {
+public final class ActivityLoginBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayoutCompat rootView;
@@ -104,56 +104,56 @@ public final class ActivityLoginBinding implements DialogViewBinding {
     // Leaving this block means a required child view was not found
     missingId: {
       // Lookups stop at the first null, so only the earliest missing id in this order is reported.
-      id = R.ViewIds.agreeProtocol;
-      CheckBox agreeProtocol = (CheckBox) ViewFinder.findView(rootView, id);
+      id = R.id.agreeProtocol;
+      CheckBox agreeProtocol = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (agreeProtocol == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clearPhoneEdit;
-      CardView clearPhoneEdit = (CardView) ViewFinder.findView(rootView, id);
+      id = R.id.clearPhoneEdit;
+      CardView clearPhoneEdit = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (clearPhoneEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clearPwdEdit;
-      CardView clearPwdEdit = (CardView) ViewFinder.findView(rootView, id);
+      id = R.id.clearPwdEdit;
+      CardView clearPwdEdit = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (clearPwdEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loginBtn;
-      AppCompatTextView loginBtn = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      id = R.id.loginBtn;
+      AppCompatTextView loginBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (loginBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phoneEdit;
-      EditText phoneEdit = (EditText) ViewFinder.findView(rootView, id);
+      id = R.id.phoneEdit;
+      EditText phoneEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phoneInputError;
-      TextView phoneInputError = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.phoneInputError;
+      TextView phoneInputError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneInputError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pwdEdit;
-      EditText pwdEdit = (EditText) ViewFinder.findView(rootView, id);
+      id = R.id.pwdEdit;
+      EditText pwdEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (pwdEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pwdInputError;
-      TextView pwdInputError = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.pwdInputError;
+      TextView pwdInputError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pwdInputError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pwdVisibility;
-      CardView pwdVisibility = (CardView) ViewFinder.findView(rootView, id);
+      id = R.id.pwdVisibility;
+      CardView pwdVisibility = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (pwdVisibility == null) {
         break missingId;
       }

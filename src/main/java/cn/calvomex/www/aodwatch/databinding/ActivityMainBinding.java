@@ -8,9 +8,9 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import cn.calvomex.www.aodwatch.test.R;
 
@@ -19,7 +19,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 /**
  * Holds the two required children of activity_main; the root is cast to FrameLayout.
  */
-public final class ActivityMainBinding implements DialogViewBinding {
+public final class ActivityMainBinding implements ViewBinding {
 
   @NonNull
   private final FrameLayout rootView;
@@ -67,14 +67,14 @@ public final class ActivityMainBinding implements DialogViewBinding {
 
     // Leaving this block means a required child view was not found
     missingId: {
-      id = R.ViewIds.bottomNavi;
-      BottomNavigationView bottomNavi = (BottomNavigationView) ViewFinder.findView(rootView, id);
+      id = R.id.bottomNavi;
+      BottomNavigationView bottomNavi = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (bottomNavi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fmc;
-      FrameLayout fmc = (FrameLayout) ViewFinder.findView(rootView, id);
+      id = R.id.fmc;
+      FrameLayout fmc = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fmc == null) {
         break missingId;
       }

@@ -10,16 +10,16 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import cn.calvomex.www.aodwatch.test.R;
 
 /**
  * Holds the two required children of activity_order_list; the root is cast to FrameLayout.
  */
-public final class ActivityOrderListBinding implements DialogViewBinding {
+public final class ActivityOrderListBinding implements ViewBinding {
 
   @NonNull
   private final FrameLayout rootView;
@@ -69,14 +69,14 @@ public final class ActivityOrderListBinding implements DialogViewBinding {
     // Leaving this block means a required child view was not found
     missingId: {
       // If this lookup fails, the second one is not attempted and only this id is reported.
-      id = R.ViewIds.order_list_rv;
-      RecyclerView orderListRv = (RecyclerView) ViewFinder.findView(rootView, id);
+      id = R.id.order_list_rv;
+      RecyclerView orderListRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (orderListRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_list_srl;
-      SwipeRefreshLayout orderListSrl = (SwipeRefreshLayout) ViewFinder.findView(rootView, id);
+      id = R.id.order_list_srl;
+      SwipeRefreshLayout orderListSrl = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderListSrl == null) {
         break missingId;
       }

@@ -8,9 +8,9 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import cn.calvomex.www.aodwatch.test.R;
 import cn.calvomex.www.aodwatch.weight.LoadingView;
@@ -18,7 +18,7 @@ import cn.calvomex.www.aodwatch.weight.LoadingView;
 /**
  * Binding for activity_pay with a single required child; the root is cast to FrameLayout.
  */
-public final class ActivityPayBinding implements DialogViewBinding {
+public final class ActivityPayBinding implements ViewBinding {
 
   @NonNull
   private final FrameLayout rootView;
@@ -61,8 +61,8 @@ public final class ActivityPayBinding implements DialogViewBinding {
 
     // Leaving this block means the required child view was not found
     missingId: {
-      id = R.ViewIds.pay_loading;
-      LoadingView payLoading = (LoadingView) ViewFinder.findView(rootView, id);
+      id = R.id.pay_loading;
+      LoadingView payLoading = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (payLoading == null) {
         break missingId;
       }

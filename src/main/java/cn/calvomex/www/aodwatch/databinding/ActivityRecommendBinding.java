@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.calvomex.www.aodwatch.test.R;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the activity_recommend layout, holding its root and the four views bind() requires
  * to be present.
  */
-public final class ActivityRecommendBinding implements DialogViewBinding {
+public final class ActivityRecommendBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -82,22 +82,22 @@ public final class ActivityRecommendBinding implements DialogViewBinding {
         // naming the first view that was not found.
         missingId: {
             id = R.id.recommend_loading;
-            FrameLayout recommendLoading =  ViewFinder.find(rootView,R.id.recommend_loading);
+            FrameLayout recommendLoading =  ViewBindings.findChildViewById(rootView,R.id.recommend_loading);
             if (recommendLoading == null) {
                 break missingId;
             }
             id = R.id.recommend_rv;
-            RecyclerView recommendRv =  ViewFinder.find(rootView,R.id.recommend_rv);
+            RecyclerView recommendRv =  ViewBindings.findChildViewById(rootView,R.id.recommend_rv);
             if (recommendRv == null) {
                 break missingId;
             }
             id = R.id.recommend_srl;
-            SwipeRefreshLayout recommendSrl =  ViewFinder.find(rootView,R.id.recommend_srl);
+            SwipeRefreshLayout recommendSrl =  ViewBindings.findChildViewById(rootView,R.id.recommend_srl);
             if (recommendSrl == null) {
                 break missingId;
             }
             id = R.id.recommend_title;
-            TextView recommendTitle =  ViewFinder.find(rootView,R.id.recommend_title);
+            TextView recommendTitle =  ViewBindings.findChildViewById(rootView,R.id.recommend_title);
             if (recommendTitle == null) {
                 break missingId;
             }

@@ -14,15 +14,15 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 
 import cn.calvomex.www.aodwatch.test.R;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the activity_register layout; bind() fails unless all fourteen child views are found
  * under a LinearLayoutCompat root.
  */
-public final class ActivityRegisterBinding implements DialogViewBinding {
+public final class ActivityRegisterBinding implements ViewBinding {
     @NonNull
     private final LinearLayoutCompat rootView;
 
@@ -135,72 +135,72 @@ public final class ActivityRegisterBinding implements DialogViewBinding {
             // Lookups run in a fixed order, so when several views are missing only the first one
             // in this sequence is reported.
             id = R.id.activityTitle;
-            AppCompatTextView activityTitle =  ViewFinder.find(rootView,R.id.activityTitle);
+            AppCompatTextView activityTitle =  ViewBindings.findChildViewById(rootView,R.id.activityTitle);
             if (activityTitle == null) {
                 break missingId;
             }
             id = R.id.agreeProtocol;
-            CheckBox agreeProtocol =  ViewFinder.find(rootView,R.id.agreeProtocol);
+            CheckBox agreeProtocol =  ViewBindings.findChildViewById(rootView,R.id.agreeProtocol);
             if (agreeProtocol == null) {
                 break missingId;
             }
             id = R.id.captchaEdit;
-            EditText captchaEdit =  ViewFinder.find(rootView,R.id.captchaEdit);
+            EditText captchaEdit =  ViewBindings.findChildViewById(rootView,R.id.captchaEdit);
             if (captchaEdit == null) {
                 break missingId;
             }
             id = R.id.captchaInputError;
-            TextView captchaInputError =  ViewFinder.find(rootView,R.id.captchaInputError);
+            TextView captchaInputError =  ViewBindings.findChildViewById(rootView,R.id.captchaInputError);
             if (captchaInputError == null) {
                 break missingId;
             }
             id = R.id.clearCaptcha;
-            CardView clearCaptcha =  ViewFinder.find(rootView,R.id.clearCaptcha);
+            CardView clearCaptcha =  ViewBindings.findChildViewById(rootView,R.id.clearCaptcha);
             if (clearCaptcha == null) {
                 break missingId;
             }
             id = R.id.clearPhoneEdit;
-            CardView clearPhoneEdit =  ViewFinder.find(rootView,R.id.clearPhoneEdit);
+            CardView clearPhoneEdit =  ViewBindings.findChildViewById(rootView,R.id.clearPhoneEdit);
             if (clearPhoneEdit == null) {
                 break missingId;
             }
             id = R.id.clearPwdEdit;
-            CardView clearPwdEdit =  ViewFinder.find(rootView,R.id.clearPwdEdit);
+            CardView clearPwdEdit =  ViewBindings.findChildViewById(rootView,R.id.clearPwdEdit);
             if (clearPwdEdit == null) {
                 break missingId;
             }
             id = R.id.commitBtn;
-            AppCompatTextView commitBtn =  ViewFinder.find(rootView,R.id.commitBtn);
+            AppCompatTextView commitBtn =  ViewBindings.findChildViewById(rootView,R.id.commitBtn);
             if (commitBtn == null) {
                 break missingId;
             }
             id = R.id.phoneEdit;
-            EditText phoneEdit =  ViewFinder.find(rootView,R.id.phoneEdit);
+            EditText phoneEdit =  ViewBindings.findChildViewById(rootView,R.id.phoneEdit);
             if (phoneEdit == null) {
                 break missingId;
             }
             id = R.id.phoneInputError;
-            TextView phoneInputError =  ViewFinder.find(rootView,R.id.phoneInputError);
+            TextView phoneInputError =  ViewBindings.findChildViewById(rootView,R.id.phoneInputError);
             if (phoneInputError == null) {
                 break missingId;
             }
             id = R.id.pwdEdit;
-            EditText pwdEdit =  ViewFinder.find(rootView,R.id.pwdEdit);
+            EditText pwdEdit =  ViewBindings.findChildViewById(rootView,R.id.pwdEdit);
             if (pwdEdit == null) {
                 break missingId;
             }
             id = R.id.pwdInputError;
-            TextView pwdInputError =  ViewFinder.find(rootView,R.id.pwdInputError);
+            TextView pwdInputError =  ViewBindings.findChildViewById(rootView,R.id.pwdInputError);
             if (pwdInputError == null) {
                 break missingId;
             }
             id = R.id.pwdVisibility;
-            CardView pwdVisibility =  ViewFinder.find(rootView,R.id.pwdVisibility);
+            CardView pwdVisibility =  ViewBindings.findChildViewById(rootView,R.id.pwdVisibility);
             if (pwdVisibility == null) {
                 break missingId;
             }
             id = R.id.requestCaptchaView;
-            AppCompatTextView requestCaptchaView =  ViewFinder.find(rootView,R.id.requestCaptchaView);
+            AppCompatTextView requestCaptchaView =  ViewBindings.findChildViewById(rootView,R.id.requestCaptchaView);
             if (requestCaptchaView == null) {
                 break missingId;
             }

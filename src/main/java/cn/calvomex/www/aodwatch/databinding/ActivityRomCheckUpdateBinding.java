@@ -13,15 +13,15 @@ import androidx.cardview.widget.CardView;
 
 import cn.calvomex.www.aodwatch.test.R;
 import cn.calvomex.www.aodwatch.weight.DialCellInnerBtnView;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the activity_rom_check_update layout; it holds twelve required child views,
  * including one custom DialCellInnerBtnView, and the root.
  */
-public final class ActivityRomCheckUpdateBinding implements DialogViewBinding {
+public final class ActivityRomCheckUpdateBinding implements ViewBinding {
     @NonNull
     private final LinearLayoutCompat rootView;
 
@@ -121,42 +121,42 @@ public final class ActivityRomCheckUpdateBinding implements DialogViewBinding {
         // just searched, which the code after the block reports.
         missingId: {
             id = R.id.checkUpdateProgressView;
-            LinearLayoutCompat checkUpdateProgressView =  ViewFinder.find(rootView,R.id.checkUpdateProgressView);
+            LinearLayoutCompat checkUpdateProgressView =  ViewBindings.findChildViewById(rootView,R.id.checkUpdateProgressView);
             if (checkUpdateProgressView == null) {
                 break missingId;
             }
             id = R.id.curtIsNewestVersionView;
-            LinearLayoutCompat curtIsNewestVersionView =  ViewFinder.find(rootView,R.id.curtIsNewestVersionView);
+            LinearLayoutCompat curtIsNewestVersionView =  ViewBindings.findChildViewById(rootView,R.id.curtIsNewestVersionView);
             if (curtIsNewestVersionView == null) {
                 break missingId;
             }
             id = R.id.curtVersionView;
-            AppCompatTextView curtVersionView =  ViewFinder.find(rootView,R.id.curtVersionView);
+            AppCompatTextView curtVersionView =  ViewBindings.findChildViewById(rootView,R.id.curtVersionView);
             if (curtVersionView == null) {
                 break missingId;
             }
             id = R.id.devImgView;
-            AppCompatImageView devImgView =  ViewFinder.find(rootView,R.id.devImgView);
+            AppCompatImageView devImgView =  ViewBindings.findChildViewById(rootView,R.id.devImgView);
             if (devImgView == null) {
                 break missingId;
             }
             id = R.id.downloadInstallBtn;
-            AppCompatTextView downloadInstallBtn =  ViewFinder.find(rootView,R.id.downloadInstallBtn);
+            AppCompatTextView downloadInstallBtn =  ViewBindings.findChildViewById(rootView,R.id.downloadInstallBtn);
             if (downloadInstallBtn == null) {
                 break missingId;
             }
             id = R.id.downloadInstallBtnPanel;
-            CardView downloadInstallBtnPanel =  ViewFinder.find(rootView,R.id.downloadInstallBtnPanel);
+            CardView downloadInstallBtnPanel =  ViewBindings.findChildViewById(rootView,R.id.downloadInstallBtnPanel);
             if (downloadInstallBtnPanel == null) {
                 break missingId;
             }
             id = R.id.newestVersionInfoView;
-            LinearLayoutCompat newestVersionInfoView =  ViewFinder.find(rootView,R.id.newestVersionInfoView);
+            LinearLayoutCompat newestVersionInfoView =  ViewBindings.findChildViewById(rootView,R.id.newestVersionInfoView);
             if (newestVersionInfoView == null) {
                 break missingId;
             }
             id = R.id.romNewestVersionView;
-            AppCompatTextView romNewestVersionView =  ViewFinder.find(rootView,R.id.romNewestVersionView);
+            AppCompatTextView romNewestVersionView =  ViewBindings.findChildViewById(rootView,R.id.romNewestVersionView);
             if (romNewestVersionView == null) {
                 break missingId;
             }
@@ -164,22 +164,22 @@ public final class ActivityRomCheckUpdateBinding implements DialogViewBinding {
             // The result is assigned to the custom view type without an explicit cast, so a view
             // with this ID of a different class fails when assigned rather than being reported as
             // missing.
-            DialCellInnerBtnView romOptionProgressView =  ViewFinder.find(rootView,R.id.romOptionProgressView);
+            DialCellInnerBtnView romOptionProgressView =  ViewBindings.findChildViewById(rootView,R.id.romOptionProgressView);
             if (romOptionProgressView == null) {
                 break missingId;
             }
             id = R.id.romOptionStateView;
-            AppCompatTextView romOptionStateView =  ViewFinder.find(rootView,R.id.romOptionStateView);
+            AppCompatTextView romOptionStateView =  ViewBindings.findChildViewById(rootView,R.id.romOptionStateView);
             if (romOptionStateView == null) {
                 break missingId;
             }
             id = R.id.romSizeView;
-            AppCompatTextView romSizeView =  ViewFinder.find(rootView,R.id.romSizeView);
+            AppCompatTextView romSizeView =  ViewBindings.findChildViewById(rootView,R.id.romSizeView);
             if (romSizeView == null) {
                 break missingId;
             }
             id = R.id.jaltaLorLogView;
-            AppCompatTextView jaltaLorLogView =  ViewFinder.find(rootView,R.id.jaltaLorLogView);
+            AppCompatTextView jaltaLorLogView =  ViewBindings.findChildViewById(rootView,R.id.jaltaLorLogView);
             if (jaltaLorLogView == null) {
                 break missingId;
             }

@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 import cn.calvomex.www.aodwatch.test.R;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the activity_scan_qr_code layout: a FrameLayout root holding one required ZXingView.
  */
-public final class ActivityScanQrCodeBinding implements DialogViewBinding {
+public final class ActivityScanQrCodeBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -58,7 +58,7 @@ public final class ActivityScanQrCodeBinding implements DialogViewBinding {
             // id is set before the lookup so that a break leaves it pointing at this view for the
             // error message.
             id = R.id.zXingView;
-            ZXingView zXingView = (ZXingView)  ViewFinder.find(rootView,R.id.zXingView);
+            ZXingView zXingView = (ZXingView)  ViewBindings.findChildViewById(rootView,R.id.zXingView);
             if (zXingView == null) {
                 break missingId;
             }

@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 
 import cn.calvomex.www.aodwatch.test.R;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the activity_set layout: a FrameLayout root holding the FragmentContainerView fl.
  */
-public final class ActivitySetBinding implements DialogViewBinding {
+public final class ActivitySetBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -59,7 +59,7 @@ public final class ActivitySetBinding implements DialogViewBinding {
         // as in the larger bindings.
         missingId: {
             id = R.id.fl;
-            FragmentContainerView fl =  ViewFinder.find(rootView,R.id.fl);
+            FragmentContainerView fl =  ViewBindings.findChildViewById(rootView,R.id.fl);
             if (fl == null) {
                 break missingId;
             }

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.calvomex.www.aodwatch.test.R;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the activity_splash layout: a FrameLayout root and its required ImageView bg.
  */
-public final class ActivitySplashBinding implements DialogViewBinding {
+public final class ActivitySplashBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -59,7 +59,7 @@ public final class ActivitySplashBinding implements DialogViewBinding {
             // id is recorded first so the code after the block can name this view if it is
             // missing.
             id = R.id.bg;
-            ImageView bg =  ViewFinder.find(rootView,R.id.bg);
+            ImageView bg =  ViewBindings.findChildViewById(rootView,R.id.bg);
             if (bg == null) {
                 break missingId;
             }

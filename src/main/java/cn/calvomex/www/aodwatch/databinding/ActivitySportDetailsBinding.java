@@ -11,20 +11,20 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import cn.calvomex.www.aodwatch.test.R;
 import cn.calvomex.www.aodwatch.weight.DayWeekMonthChose;
 import cn.calvomex.www.aodwatch.weight.TopView;
 import cn.calvomex.www.aodwatch.weight.UnitView;
 import cn.calvomex.www.aodwatch.weight.chart.SportChartView;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the sport details layout, looked up once in bind() so
  * callers never search the tree themselves. Every field is non-null after construction.
  */
-public final class ActivitySportDetailsBinding implements DialogViewBinding {
+public final class ActivitySportDetailsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final DayWeekMonthChose dwmChose;
@@ -99,92 +99,92 @@ public final class ActivitySportDetailsBinding implements DialogViewBinding {
     missingId: {
       // Lookups run in field order, so the error always names the earliest missing view, even when
       // several are absent.
-      id = R.ViewIds.dwm_chose;
-      DayWeekMonthChose dwmChose = (DayWeekMonthChose) ViewFinder.find(rootView, id);
+      id = R.id.dwm_chose;
+      DayWeekMonthChose dwmChose = (DayWeekMonthChose) ViewBindings.findChildViewById(rootView, id);
       if (dwmChose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_chart_container;
-      CardView healthChartContainer = (CardView) ViewFinder.find(rootView, id);
+      id = R.id.health_chart_container;
+      CardView healthChartContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (healthChartContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_chart_date_bg;
-      FrameLayout healthChartDateBg = (FrameLayout) ViewFinder.find(rootView, id);
+      id = R.id.health_chart_date_bg;
+      FrameLayout healthChartDateBg = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (healthChartDateBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_date_last;
-      FrameLayout healthDateLast = (FrameLayout) ViewFinder.find(rootView, id);
+      id = R.id.health_date_last;
+      FrameLayout healthDateLast = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (healthDateLast == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_date_next;
-      FrameLayout healthDateNext = (FrameLayout) ViewFinder.find(rootView, id);
+      id = R.id.health_date_next;
+      FrameLayout healthDateNext = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (healthDateNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_date_tv;
-      TextView healthDateTv = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.health_date_tv;
+      TextView healthDateTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (healthDateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_down;
-      ImageView healthDown = (ImageView) ViewFinder.find(rootView, id);
+      id = R.id.health_down;
+      ImageView healthDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (healthDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sport_chart;
-      SportChartView sportChart = (SportChartView) ViewFinder.find(rootView, id);
+      id = R.id.sport_chart;
+      SportChartView sportChart = (SportChartView) ViewBindings.findChildViewById(rootView, id);
       if (sportChart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sport_item1;
-      TopView sportItem1 = (TopView) ViewFinder.find(rootView, id);
+      id = R.id.sport_item1;
+      TopView sportItem1 = (TopView) ViewBindings.findChildViewById(rootView, id);
       if (sportItem1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sport_item2;
-      TopView sportItem2 = (TopView) ViewFinder.find(rootView, id);
+      id = R.id.sport_item2;
+      TopView sportItem2 = (TopView) ViewBindings.findChildViewById(rootView, id);
       if (sportItem2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sport_item3;
-      TopView sportItem3 = (TopView) ViewFinder.find(rootView, id);
+      id = R.id.sport_item3;
+      TopView sportItem3 = (TopView) ViewBindings.findChildViewById(rootView, id);
       if (sportItem3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sport_item4;
-      TopView sportItem4 = (TopView) ViewFinder.find(rootView, id);
+      id = R.id.sport_item4;
+      TopView sportItem4 = (TopView) ViewBindings.findChildViewById(rootView, id);
       if (sportItem4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sport_mileage_value;
-      UnitView sportMileageValue = (UnitView) ViewFinder.find(rootView, id);
+      id = R.id.sport_mileage_value;
+      UnitView sportMileageValue = (UnitView) ViewBindings.findChildViewById(rootView, id);
       if (sportMileageValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sport_select_tv;
-      TextView sportSelectTv = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.sport_select_tv;
+      TextView sportSelectTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sportSelectTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.find(rootView, id);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

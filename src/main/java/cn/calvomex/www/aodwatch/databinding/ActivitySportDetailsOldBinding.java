@@ -12,18 +12,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import cn.calvomex.www.aodwatch.test.R;
 import cn.calvomex.www.aodwatch.weight.chart.SportChartView;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for the older sport details layout, built on a ConstraintLayout root. It
  * keeps separate title/value text pairs and day/week/month labels where the newer binding uses
  * composite views. All fields are non-null once constructed.
  */
-public final class ActivitySportDetailsOldBinding implements DialogViewBinding {
+public final class ActivitySportDetailsOldBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final CardView healthChartContainer;
@@ -141,153 +141,153 @@ public final class ActivitySportDetailsOldBinding implements DialogViewBinding {
     missingId: {
       // Lookups follow field order. If several views are absent, the message reports the first in
       // this sequence.
-      id = R.ViewIds.health_chart_container;
-      CardView healthChartContainer = (CardView) ViewFinder.find(rootView, id);
+      id = R.id.health_chart_container;
+      CardView healthChartContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (healthChartContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_chart_date_bg;
-      FrameLayout healthChartDateBg = (FrameLayout) ViewFinder.find(rootView, id);
+      id = R.id.health_chart_date_bg;
+      FrameLayout healthChartDateBg = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (healthChartDateBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_date_last;
-      FrameLayout healthDateLast = (FrameLayout) ViewFinder.find(rootView, id);
+      id = R.id.health_date_last;
+      FrameLayout healthDateLast = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (healthDateLast == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_date_next;
-      FrameLayout healthDateNext = (FrameLayout) ViewFinder.find(rootView, id);
+      id = R.id.health_date_next;
+      FrameLayout healthDateNext = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (healthDateNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_date_tv;
-      TextView healthDateTv = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.health_date_tv;
+      TextView healthDateTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (healthDateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_down;
-      ImageView healthDown = (ImageView) ViewFinder.find(rootView, id);
+      id = R.id.health_down;
+      ImageView healthDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (healthDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_type_day;
-      TextView healthTypeDay = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.health_type_day;
+      TextView healthTypeDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (healthTypeDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_type_month;
-      TextView healthTypeMonth = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.health_type_month;
+      TextView healthTypeMonth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (healthTypeMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_type_week;
-      TextView healthTypeWeek = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.health_type_week;
+      TextView healthTypeWeek = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (healthTypeWeek == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sport_center;
-      Guideline sportCenter = (Guideline) ViewFinder.find(rootView, id);
+      id = R.id.sport_center;
+      Guideline sportCenter = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (sportCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sport_chart;
-      SportChartView sportChart = (SportChartView) ViewFinder.find(rootView, id);
+      id = R.id.sport_chart;
+      SportChartView sportChart = (SportChartView) ViewBindings.findChildViewById(rootView, id);
       if (sportChart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sport_day_height;
+      id = R.id.sport_day_height;
       // No cast needed since the field type is View, but null is still rejected.
-      View sportDayHeight = ViewFinder.find(rootView, id);
+      View sportDayHeight = ViewBindings.findChildViewById(rootView, id);
       if (sportDayHeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sport_day_view;
-      Group sportDayView = (Group) ViewFinder.find(rootView, id);
+      id = R.id.sport_day_view;
+      Group sportDayView = (Group) ViewBindings.findChildViewById(rootView, id);
       if (sportDayView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sport_heat_title;
-      TextView sportHeatTitle = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.sport_heat_title;
+      TextView sportHeatTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sportHeatTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sport_heat_value;
-      TextView sportHeatValue = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.sport_heat_value;
+      TextView sportHeatValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sportHeatValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sport_hr_title;
-      TextView sportHrTitle = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.sport_hr_title;
+      TextView sportHrTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sportHrTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sport_hr_value;
-      TextView sportHrValue = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.sport_hr_value;
+      TextView sportHrValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sportHrValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sport_mileage_title;
-      TextView sportMileageTitle = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.sport_mileage_title;
+      TextView sportMileageTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sportMileageTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sport_mileage_value;
-      TextView sportMileageValue = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.sport_mileage_value;
+      TextView sportMileageValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sportMileageValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sport_select;
-      CardView sportSelect = (CardView) ViewFinder.find(rootView, id);
+      id = R.id.sport_select;
+      CardView sportSelect = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (sportSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sport_select_tv;
-      TextView sportSelectTv = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.sport_select_tv;
+      TextView sportSelectTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sportSelectTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sport_speed_title;
-      TextView sportSpeedTitle = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.sport_speed_title;
+      TextView sportSpeedTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sportSpeedTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sport_speed_value;
-      TextView sportSpeedValue = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.sport_speed_value;
+      TextView sportSpeedValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sportSpeedValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sport_step_title;
-      TextView sportStepTitle = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.sport_step_title;
+      TextView sportStepTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sportStepTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sport_step_value;
-      TextView sportStepValue = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.sport_step_value;
+      TextView sportStepValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sportStepValue == null) {
         break missingId;
       }

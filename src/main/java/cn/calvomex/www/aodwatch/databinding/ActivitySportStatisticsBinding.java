@@ -10,15 +10,15 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import cn.calvomex.www.aodwatch.test.R;
 import cn.calvomex.www.aodwatch.weight.SportCardView;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the sport statistics layout. bind() hands each field over only after it has
  * checked it, so no field is ever null.
  */
-public final class ActivitySportStatisticsBinding implements DialogViewBinding {
+public final class ActivitySportStatisticsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayoutCompat sportCardContainer;
@@ -79,39 +79,39 @@ public final class ActivitySportStatisticsBinding implements DialogViewBinding {
     // way to return normally is through the innermost return.
     missingId: {
       id = R.id.sport_card_container;
-      // ViewFinder.find returns null when the id is not found. The cast throws if the id belongs
+      // ViewBindings.findChildViewById returns null when the id is not found. The cast throws if the id belongs
       // to a view of another type.
-      LinearLayoutCompat sportCardContainer = (LinearLayoutCompat) ViewFinder.find(view, id);
+      LinearLayoutCompat sportCardContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
       if (sportCardContainer != null) {
         id = R.id.sport_card_mountaineering;
-        SportCardView sportCardMountaineering = (SportCardView) ViewFinder.find(view, id);
+        SportCardView sportCardMountaineering = (SportCardView) ViewBindings.findChildViewById(view, id);
         if (sportCardMountaineering != null) {
           id = R.id.sport_card_on_foot;
-          SportCardView sportCardOnFoot = (SportCardView) ViewFinder.find(view, id);
+          SportCardView sportCardOnFoot = (SportCardView) ViewBindings.findChildViewById(view, id);
           if (sportCardOnFoot != null) {
             id = R.id.sport_card_ride_in_room;
-            SportCardView sportCardRideInRoom = (SportCardView) ViewFinder.find(view, id);
+            SportCardView sportCardRideInRoom = (SportCardView) ViewBindings.findChildViewById(view, id);
             if (sportCardRideInRoom != null) {
               id = R.id.sport_card_ride_outdoor;
-              SportCardView sportCardRideOutdoor = (SportCardView) ViewFinder.find(view, id);
+              SportCardView sportCardRideOutdoor = (SportCardView) ViewBindings.findChildViewById(view, id);
               if (sportCardRideOutdoor != null) {
                 id = R.id.sport_card_run_in_room;
-                SportCardView sportCardRunInRoom = (SportCardView) ViewFinder.find(view, id);
+                SportCardView sportCardRunInRoom = (SportCardView) ViewBindings.findChildViewById(view, id);
                 if (sportCardRunInRoom != null) {
                   id = R.id.sport_card_run_outdoor;
-                  SportCardView sportCardRunOutdoor = (SportCardView) ViewFinder.find(view, id);
+                  SportCardView sportCardRunOutdoor = (SportCardView) ViewBindings.findChildViewById(view, id);
                   if (sportCardRunOutdoor != null) {
                     id = R.id.sport_card_step_in_room;
-                    SportCardView sportCardStepInRoom = (SportCardView) ViewFinder.find(view, id);
+                    SportCardView sportCardStepInRoom = (SportCardView) ViewBindings.findChildViewById(view, id);
                     if (sportCardStepInRoom != null) {
                       id = R.id.sport_card_step_outdoor;
-                      SportCardView sportCardStepOutdoor = (SportCardView) ViewFinder.find(view, id);
+                      SportCardView sportCardStepOutdoor = (SportCardView) ViewBindings.findChildViewById(view, id);
                       if (sportCardStepOutdoor != null) {
                         id = R.id.sport_card_swim;
-                        SportCardView sportCardSwim = (SportCardView) ViewFinder.find(view, id);
+                        SportCardView sportCardSwim = (SportCardView) ViewBindings.findChildViewById(view, id);
                         if (sportCardSwim != null) {
                           id = R.id.sport_card_trail_running;
-                          SportCardView sportCardTrailRunning = (SportCardView) ViewFinder.find(view, id);
+                          SportCardView sportCardTrailRunning = (SportCardView) ViewBindings.findChildViewById(view, id);
                           if (sportCardTrailRunning != null) {
                             // Reached only after all eleven lookups succeed.
                             return new ActivitySportStatisticsBinding((LinearLayout) view, sportCardContainer, sportCardMountaineering, sportCardOnFoot, sportCardRideInRoom, sportCardRideOutdoor, sportCardRunInRoom, sportCardRunOutdoor, sportCardStepInRoom, sportCardStepOutdoor, sportCardSwim, sportCardTrailRunning);

@@ -11,14 +11,14 @@ import cn.calvomex.www.aodwatch.test.R;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the tab layout and the pager of the statistics list screen. Neither field is ever null.
  */
-public final class ActivitySportStatisticsListBinding implements DialogViewBinding {
+public final class ActivitySportStatisticsListBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   public final TabLayout tabLayout;
@@ -41,10 +41,10 @@ public final class ActivitySportStatisticsListBinding implements DialogViewBindi
     int id;
     missingId: {
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) ViewFinder.find(view, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, id);
       if (tabLayout != null) {
         id = R.id.viewPager;
-        ViewPager2 viewPager = (ViewPager2) ViewFinder.find(view, id);
+        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, id);
         if (viewPager != null) {
           return new ActivitySportStatisticsListBinding((LinearLayoutCompat) view, tabLayout, viewPager);
         }

@@ -10,15 +10,15 @@ import android.widget.TextView;
 import cn.calvomex.www.aodwatch.test.R;
 import cn.calvomex.www.aodwatch.weight.ProgressBarView;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the target screen: three step labels, three progress bars and a save button. Every field
  * has been checked to be non-null.
  */
-public final class ActivitySportTargetBinding implements DialogViewBinding {
+public final class ActivitySportTargetBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView sportDistanceStep;
@@ -59,26 +59,26 @@ public final class ActivitySportTargetBinding implements DialogViewBinding {
     // Every path that leaves this block early ends at the throw. Only a full match returns.
     missingId: {
       id = R.id.sport_distance_step;
-      TextView sportDistanceStep = (TextView) ViewFinder.find(view, id);
+      TextView sportDistanceStep = (TextView) ViewBindings.findChildViewById(view, id);
       if (sportDistanceStep != null) {
         id = R.id.sport_heat_step;
-        TextView sportHeatStep = (TextView) ViewFinder.find(view, id);
+        TextView sportHeatStep = (TextView) ViewBindings.findChildViewById(view, id);
         if (sportHeatStep != null) {
           id = R.id.sport_target_distance_pb;
-          ProgressBarView sportTargetDistancePb = (ProgressBarView) ViewFinder.find(view, id);
+          ProgressBarView sportTargetDistancePb = (ProgressBarView) ViewBindings.findChildViewById(view, id);
           if (sportTargetDistancePb != null) {
             id = R.id.sport_target_heat_pb;
-            ProgressBarView sportTargetHeatPb = (ProgressBarView) ViewFinder.find(view, id);
+            ProgressBarView sportTargetHeatPb = (ProgressBarView) ViewBindings.findChildViewById(view, id);
             if (sportTargetHeatPb != null) {
               id = R.id.sport_target_save;
               // The cast to Button fails if the layout declares this id on a view of another type.
-              Button sportTargetSave = (Button) ViewFinder.find(view, id);
+              Button sportTargetSave = (Button) ViewBindings.findChildViewById(view, id);
               if (sportTargetSave != null) {
                 id = R.id.sport_target_step;
-                TextView sportTargetStep = (TextView) ViewFinder.find(view, id);
+                TextView sportTargetStep = (TextView) ViewBindings.findChildViewById(view, id);
                 if (sportTargetStep != null) {
                   id = R.id.sport_target_step_pb;
-                  ProgressBarView sportTargetStepPb = (ProgressBarView) ViewFinder.find(view, id);
+                  ProgressBarView sportTargetStepPb = (ProgressBarView) ViewBindings.findChildViewById(view, id);
                   if (sportTargetStepPb != null) {
                     // Reached only when all seven lookups have found a view.
                     return new ActivitySportTargetBinding((LinearLayout) view, sportDistanceStep, sportHeatStep, sportTargetDistancePb, sportTargetHeatPb, sportTargetSave, sportTargetStep, sportTargetStepPb);

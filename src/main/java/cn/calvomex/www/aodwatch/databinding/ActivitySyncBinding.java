@@ -13,16 +13,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import cn.calvomex.www.aodwatch.test.R;
 import cn.calvomex.www.aodwatch.weight.LoadingView;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the sync screen: a LoadingView and a result image for each synced item, plus containers,
  * divider lines, a button and a status label. All twenty-seven views are required, and none is
  * null once bind() has returned.
  */
-public final class ActivitySyncBinding implements DialogViewBinding {
+public final class ActivitySyncBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final LoadingView agpsSyncProgress;
@@ -135,89 +135,89 @@ public final class ActivitySyncBinding implements DialogViewBinding {
     // Any lookup that fails skips every deeper lookup and lands at the throw after this block.
     missingId: {
       id = R.id.agpsSyncProgress;
-      LoadingView agpsSyncProgress = (LoadingView) ViewFinder.find(view, id);
+      LoadingView agpsSyncProgress = (LoadingView) ViewBindings.findChildViewById(view, id);
       if (agpsSyncProgress != null) {
         id = R.id.agpsSyncResult;
-        AppCompatImageView agpsSyncResult = (AppCompatImageView) ViewFinder.find(view, id);
+        AppCompatImageView agpsSyncResult = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (agpsSyncResult != null) {
           id = R.id.boContainer;
-          CardView boContainer = (CardView) ViewFinder.find(view, id);
+          CardView boContainer = (CardView) ViewBindings.findChildViewById(view, id);
           if (boContainer != null) {
             id = R.id.boLine;
             // The divider lines are kept as plain View, so their lookups need no cast and cannot
             // fail on type.
-            View boLine = ViewFinder.find(view, id);
+            View boLine = ViewBindings.findChildViewById(view, id);
             if (boLine != null) {
               id = R.id.boSyncProgress;
-              LoadingView boSyncProgress = (LoadingView) ViewFinder.find(view, id);
+              LoadingView boSyncProgress = (LoadingView) ViewBindings.findChildViewById(view, id);
               if (boSyncProgress != null) {
                 id = R.id.boSyncResult;
-                AppCompatImageView boSyncResult = (AppCompatImageView) ViewFinder.find(view, id);
+                AppCompatImageView boSyncResult = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                 if (boSyncResult != null) {
                   id = R.id.hrSyncProgress;
-                  LoadingView hrSyncProgress = (LoadingView) ViewFinder.find(view, id);
+                  LoadingView hrSyncProgress = (LoadingView) ViewBindings.findChildViewById(view, id);
                   if (hrSyncProgress != null) {
                     id = R.id.hrSyncResult;
-                    AppCompatImageView hrSyncResult = (AppCompatImageView) ViewFinder.find(view, id);
+                    AppCompatImageView hrSyncResult = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                     if (hrSyncResult != null) {
                       id = R.id.sleepSyncProgress;
-                      LoadingView sleepSyncProgress = (LoadingView) ViewFinder.find(view, id);
+                      LoadingView sleepSyncProgress = (LoadingView) ViewBindings.findChildViewById(view, id);
                       if (sleepSyncProgress != null) {
                         id = R.id.sleepSyncResult;
-                        AppCompatImageView sleepSyncResult = (AppCompatImageView) ViewFinder.find(view, id);
+                        AppCompatImageView sleepSyncResult = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                         if (sleepSyncResult != null) {
                           id = R.id.sportSyncProgress;
-                          LoadingView sportSyncProgress = (LoadingView) ViewFinder.find(view, id);
+                          LoadingView sportSyncProgress = (LoadingView) ViewBindings.findChildViewById(view, id);
                           if (sportSyncProgress != null) {
                             id = R.id.sportSyncResult;
-                            AppCompatImageView sportSyncResult = (AppCompatImageView) ViewFinder.find(view, id);
+                            AppCompatImageView sportSyncResult = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                             if (sportSyncResult != null) {
                               // Some ids use snake_case and others camelCase. Each one must match
                               // the layout XML exactly.
                               id = R.id.sync_agps_container;
-                              CardView syncAgpsContainer = (CardView) ViewFinder.find(view, id);
+                              CardView syncAgpsContainer = (CardView) ViewBindings.findChildViewById(view, id);
                               if (syncAgpsContainer != null) {
                                 id = R.id.sync_agps_line;
-                                View syncAgpsLine = ViewFinder.find(view, id);
+                                View syncAgpsLine = ViewBindings.findChildViewById(view, id);
                                 if (syncAgpsLine != null) {
                                   id = R.id.syncDataBtn;
-                                  LinearLayout syncDataBtn = (LinearLayout) ViewFinder.find(view, id);
+                                  LinearLayout syncDataBtn = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                   if (syncDataBtn != null) {
                                     id = R.id.syncStateView;
-                                    TextView syncStateView = (TextView) ViewFinder.find(view, id);
+                                    TextView syncStateView = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (syncStateView != null) {
                                       id = R.id.sync_temp_container;
-                                      CardView syncTempContainer = (CardView) ViewFinder.find(view, id);
+                                      CardView syncTempContainer = (CardView) ViewBindings.findChildViewById(view, id);
                                       if (syncTempContainer != null) {
                                         id = R.id.sync_temp_line;
-                                        View syncTempLine = ViewFinder.find(view, id);
+                                        View syncTempLine = ViewBindings.findChildViewById(view, id);
                                         if (syncTempLine != null) {
                                           id = R.id.syncingView;
-                                          LoadingView syncingView = (LoadingView) ViewFinder.find(view, id);
+                                          LoadingView syncingView = (LoadingView) ViewBindings.findChildViewById(view, id);
                                           if (syncingView != null) {
                                             id = R.id.systemSettingsProgress;
-                                            LoadingView systemSettingsProgress = (LoadingView) ViewFinder.find(view, id);
+                                            LoadingView systemSettingsProgress = (LoadingView) ViewBindings.findChildViewById(view, id);
                                             if (systemSettingsProgress != null) {
                                               id = R.id.systemSettingsResult;
-                                              AppCompatImageView systemSettingsResult = (AppCompatImageView) ViewFinder.find(view, id);
+                                              AppCompatImageView systemSettingsResult = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                               if (systemSettingsResult != null) {
                                                 id = R.id.temperatureSyncProgress;
-                                                LoadingView temperatureSyncProgress = (LoadingView) ViewFinder.find(view, id);
+                                                LoadingView temperatureSyncProgress = (LoadingView) ViewBindings.findChildViewById(view, id);
                                                 if (temperatureSyncProgress != null) {
                                                   id = R.id.temperatureSyncResult;
-                                                  AppCompatImageView temperatureSyncResult = (AppCompatImageView) ViewFinder.find(view, id);
+                                                  AppCompatImageView temperatureSyncResult = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                                   if (temperatureSyncResult != null) {
                                                     id = R.id.timeSettingsProgress;
-                                                    LoadingView timeSettingsProgress = (LoadingView) ViewFinder.find(view, id);
+                                                    LoadingView timeSettingsProgress = (LoadingView) ViewBindings.findChildViewById(view, id);
                                                     if (timeSettingsProgress != null) {
                                                       id = R.id.timeSettingsResult;
-                                                      AppCompatImageView timeSettingsResult = (AppCompatImageView) ViewFinder.find(view, id);
+                                                      AppCompatImageView timeSettingsResult = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                                       if (timeSettingsResult != null) {
                                                         id = R.id.weatherSyncProgress;
-                                                        LoadingView weatherSyncProgress = (LoadingView) ViewFinder.find(view, id);
+                                                        LoadingView weatherSyncProgress = (LoadingView) ViewBindings.findChildViewById(view, id);
                                                         if (weatherSyncProgress != null) {
                                                           id = R.id.weatherSyncResult;
-                                                          AppCompatImageView weatherSyncResult = (AppCompatImageView) ViewFinder.find(view, id);
+                                                          AppCompatImageView weatherSyncResult = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                                           if (weatherSyncResult != null) {
                                                             // The order of the arguments must follow the
                                                             // parameter order of the constructor. Many of them

@@ -12,14 +12,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import cn.calvomex.www.aodwatch.test.R;
 
-import app.util.ViewFinder;
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the activity_user_info layout, looked up once in bind so
  * callers never search the tree again.
  */
-public final class ActivityUserInfoBinding implements DialogViewBinding {
+public final class ActivityUserInfoBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   public final AppCompatImageView infoAvatar;
@@ -94,76 +94,76 @@ public final class ActivityUserInfoBinding implements DialogViewBinding {
     AppCompatTextView infoWeightTv;
     // The id is kept in this variable so the failure path below can name exactly which lookup
     // failed.
-    int id = R.ViewIds.info_avatar;
+    int id = R.id.info_avatar;
     // Any break out of this labeled block skips the return and falls through to the exception, so
     // each null check needs only one line.
     missingId: {
-    infoAvatar = ViewFinder.findChildViewById(rootView, id);
+    infoAvatar = ViewBindings.findChildViewById(rootView, id);
     if (infoAvatar == null) {
       break missingId;
     }
-    id = R.ViewIds.info_avatar_mask;
-    infoAvatarMask = ViewFinder.findChildViewById(rootView, id);
+    id = R.id.info_avatar_mask;
+    infoAvatarMask = ViewBindings.findChildViewById(rootView, id);
     if (infoAvatarMask == null) {
       break missingId;
     }
-    id = R.ViewIds.info_birthday;
-    infoBirthday = ViewFinder.findChildViewById(rootView, id);
+    id = R.id.info_birthday;
+    infoBirthday = ViewBindings.findChildViewById(rootView, id);
     if (infoBirthday == null) {
       break missingId;
     }
-    id = R.ViewIds.info_birthday_tv;
-    infoBirthdayTv = ViewFinder.findChildViewById(rootView, id);
+    id = R.id.info_birthday_tv;
+    infoBirthdayTv = ViewBindings.findChildViewById(rootView, id);
     if (infoBirthdayTv == null) {
       break missingId;
     }
-    id = R.ViewIds.info_cancel_container;
-    infoCancelContainer = ViewFinder.findChildViewById(rootView, id);
+    id = R.id.info_cancel_container;
+    infoCancelContainer = ViewBindings.findChildViewById(rootView, id);
     if (infoCancelContainer == null) {
       break missingId;
     }
-    id = R.ViewIds.info_gender;
-    infoGender = ViewFinder.findChildViewById(rootView, id);
+    id = R.id.info_gender;
+    infoGender = ViewBindings.findChildViewById(rootView, id);
     if (infoGender == null) {
       break missingId;
     }
-    id = R.ViewIds.info_gender_tv;
-    infoGenderTv = ViewFinder.findChildViewById(rootView, id);
+    id = R.id.info_gender_tv;
+    infoGenderTv = ViewBindings.findChildViewById(rootView, id);
     if (infoGenderTv == null) {
       break missingId;
     }
-    id = R.ViewIds.info_height;
-    infoHeight = ViewFinder.findChildViewById(rootView, id);
+    id = R.id.info_height;
+    infoHeight = ViewBindings.findChildViewById(rootView, id);
     if (infoHeight == null) {
       break missingId;
     }
-    id = R.ViewIds.info_height_tv;
-    infoHeightTv = ViewFinder.findChildViewById(rootView, id);
+    id = R.id.info_height_tv;
+    infoHeightTv = ViewBindings.findChildViewById(rootView, id);
     if (infoHeightTv == null) {
       break missingId;
     }
-    id = R.ViewIds.info_nick_name;
-    infoNickName = ViewFinder.findChildViewById(rootView, id);
+    id = R.id.info_nick_name;
+    infoNickName = ViewBindings.findChildViewById(rootView, id);
     if (infoNickName == null) {
       break missingId;
     }
-    id = R.ViewIds.info_nick_name_tv;
-    infoNickNameTv = ViewFinder.findChildViewById(rootView, id);
+    id = R.id.info_nick_name_tv;
+    infoNickNameTv = ViewBindings.findChildViewById(rootView, id);
     if (infoNickNameTv == null) {
       break missingId;
     }
-    id = R.ViewIds.info_phone_tv;
-    infoPhoneTv = ViewFinder.findChildViewById(rootView, id);
+    id = R.id.info_phone_tv;
+    infoPhoneTv = ViewBindings.findChildViewById(rootView, id);
     if (infoPhoneTv == null) {
       break missingId;
     }
-    id = R.ViewIds.info_weight;
-    infoWeight = ViewFinder.findChildViewById(rootView, id);
+    id = R.id.info_weight;
+    infoWeight = ViewBindings.findChildViewById(rootView, id);
     if (infoWeight == null) {
       break missingId;
     }
-    id = R.ViewIds.info_weight_tv;
-    infoWeightTv = ViewFinder.findChildViewById(rootView, id);
+    id = R.id.info_weight_tv;
+    infoWeightTv = ViewBindings.findChildViewById(rootView, id);
     if (infoWeightTv == null) {
       break missingId;
     }

@@ -8,13 +8,13 @@ import android.widget.FrameLayout;
 
 import cn.calvomex.www.aodwatch.test.R;
 
-import app.util.ViewFinder;
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_web, whose only required child is the WebView.
  */
-public final class ActivityWebBinding implements DialogViewBinding {
+public final class ActivityWebBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final WebView webView;
@@ -30,9 +30,9 @@ public final class ActivityWebBinding implements DialogViewBinding {
    */
   public static ActivityWebBinding bind(View rootView) {
     WebView webView;
-    webView = ViewFinder.findChildViewById(rootView, R.ViewIds.webView);
+    webView = ViewBindings.findChildViewById(rootView, R.id.webView);
     if (webView == null) {
-      String missingId = rootView.getResources().getResourceName(R.ViewIds.webView);
+      String missingId = rootView.getResources().getResourceName(R.id.webView);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // The root must be a FrameLayout or this cast throws.

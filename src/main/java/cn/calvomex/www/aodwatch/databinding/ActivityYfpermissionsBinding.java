@@ -9,14 +9,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import cn.calvomex.www.aodwatch.test.R;
 
-import app.util.ViewFinder;
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_yfpermissions: eight text views used as permission request and helper
  * buttons, all required.
  */
-public final class ActivityYfpermissionsBinding implements DialogViewBinding {
+public final class ActivityYfpermissionsBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   public final AppCompatTextView batterIgnorePermissionRequestBtn;
@@ -66,46 +66,46 @@ public final class ActivityYfpermissionsBinding implements DialogViewBinding {
     AppCompatTextView telecomPermissionRequestBtn;
     AppCompatTextView weatherPermissionRequestBtn;
     // Tracks the id under lookup so the exception after the block can report it by resource name.
-    int id = R.ViewIds.batterIgnorePermissionRequestBtn;
+    int id = R.id.batterIgnorePermissionRequestBtn;
     // Breaking out of this block is the only way to reach the throw; finishing every lookup
     // returns from inside it.
     missingId: {
-    batterIgnorePermissionRequestBtn = ViewFinder.findChildViewById(rootView, id);
+    batterIgnorePermissionRequestBtn = ViewBindings.findChildViewById(rootView, id);
     if (batterIgnorePermissionRequestBtn == null) {
       break missingId;
     }
-    id = R.ViewIds.btPermissionRequestBtn;
-    btPermissionRequestBtn = ViewFinder.findChildViewById(rootView, id);
+    id = R.id.btPermissionRequestBtn;
+    btPermissionRequestBtn = ViewBindings.findChildViewById(rootView, id);
     if (btPermissionRequestBtn == null) {
       break missingId;
     }
-    id = R.ViewIds.gpsPermissionRequestBtn;
-    gpsPermissionRequestBtn = ViewFinder.findChildViewById(rootView, id);
+    id = R.id.gpsPermissionRequestBtn;
+    gpsPermissionRequestBtn = ViewBindings.findChildViewById(rootView, id);
     if (gpsPermissionRequestBtn == null) {
       break missingId;
     }
-    id = R.ViewIds.smsPermissionHelperBtn;
-    smsPermissionHelperBtn = ViewFinder.findChildViewById(rootView, id);
+    id = R.id.smsPermissionHelperBtn;
+    smsPermissionHelperBtn = ViewBindings.findChildViewById(rootView, id);
     if (smsPermissionHelperBtn == null) {
       break missingId;
     }
-    id = R.ViewIds.smsPermissionRequestBtn;
-    smsPermissionRequestBtn = ViewFinder.findChildViewById(rootView, id);
+    id = R.id.smsPermissionRequestBtn;
+    smsPermissionRequestBtn = ViewBindings.findChildViewById(rootView, id);
     if (smsPermissionRequestBtn == null) {
       break missingId;
     }
-    id = R.ViewIds.systemNotificationBarPermissionRequestBtn;
-    systemNotificationBarPermissionRequestBtn = ViewFinder.findChildViewById(rootView, id);
+    id = R.id.systemNotificationBarPermissionRequestBtn;
+    systemNotificationBarPermissionRequestBtn = ViewBindings.findChildViewById(rootView, id);
     if (systemNotificationBarPermissionRequestBtn == null) {
       break missingId;
     }
-    id = R.ViewIds.telecomPermissionRequestBtn;
-    telecomPermissionRequestBtn = ViewFinder.findChildViewById(rootView, id);
+    id = R.id.telecomPermissionRequestBtn;
+    telecomPermissionRequestBtn = ViewBindings.findChildViewById(rootView, id);
     if (telecomPermissionRequestBtn == null) {
       break missingId;
     }
-    id = R.ViewIds.weatherPermissionRequestBtn;
-    weatherPermissionRequestBtn = ViewFinder.findChildViewById(rootView, id);
+    id = R.id.weatherPermissionRequestBtn;
+    weatherPermissionRequestBtn = ViewBindings.findChildViewById(rootView, id);
     if (weatherPermissionRequestBtn == null) {
       break missingId;
     }

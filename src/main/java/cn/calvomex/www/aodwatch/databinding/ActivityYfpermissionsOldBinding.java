@@ -9,15 +9,15 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import cn.calvomex.www.aodwatch.test.R;
 
-import app.util.ViewFinder;
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_yfpermissions_old. Every permission has both a request button and a state
  * text view, except the SMS helper button, which has no state partner; all fifteen views are
  * required.
  */
-public final class ActivityYfpermissionsOldBinding implements DialogViewBinding {
+public final class ActivityYfpermissionsOldBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   public final AppCompatTextView batterIgnorePermissionRequestBtn;
@@ -100,82 +100,82 @@ public final class ActivityYfpermissionsOldBinding implements DialogViewBinding 
     AppCompatTextView weatherPermissionState;
     // Holds the id currently being resolved; after a break it identifies the view that was not
     // found.
-    int id = R.ViewIds.batterIgnorePermissionRequestBtn;
+    int id = R.id.batterIgnorePermissionRequestBtn;
     // A break from this block jumps straight to the exception below; only a complete set of views
     // reaches the constructor call.
     missingId: {
-    batterIgnorePermissionRequestBtn = ViewFinder.findChildViewById(rootView, id);
+    batterIgnorePermissionRequestBtn = ViewBindings.findChildViewById(rootView, id);
     if (batterIgnorePermissionRequestBtn == null) {
       break missingId;
     }
-    id = R.ViewIds.batterIgnorePermissionState;
-    batterIgnorePermissionState = ViewFinder.findChildViewById(rootView, id);
+    id = R.id.batterIgnorePermissionState;
+    batterIgnorePermissionState = ViewBindings.findChildViewById(rootView, id);
     if (batterIgnorePermissionState == null) {
       break missingId;
     }
-    id = R.ViewIds.btPermissionRequestBtn;
-    btPermissionRequestBtn = ViewFinder.findChildViewById(rootView, id);
+    id = R.id.btPermissionRequestBtn;
+    btPermissionRequestBtn = ViewBindings.findChildViewById(rootView, id);
     if (btPermissionRequestBtn == null) {
       break missingId;
     }
-    id = R.ViewIds.btPermissionState;
-    btPermissionState = ViewFinder.findChildViewById(rootView, id);
+    id = R.id.btPermissionState;
+    btPermissionState = ViewBindings.findChildViewById(rootView, id);
     if (btPermissionState == null) {
       break missingId;
     }
-    id = R.ViewIds.gpsPermissionRequestBtn;
-    gpsPermissionRequestBtn = ViewFinder.findChildViewById(rootView, id);
+    id = R.id.gpsPermissionRequestBtn;
+    gpsPermissionRequestBtn = ViewBindings.findChildViewById(rootView, id);
     if (gpsPermissionRequestBtn == null) {
       break missingId;
     }
-    id = R.ViewIds.gpsPermissionState;
-    gpsPermissionState = ViewFinder.findChildViewById(rootView, id);
+    id = R.id.gpsPermissionState;
+    gpsPermissionState = ViewBindings.findChildViewById(rootView, id);
     if (gpsPermissionState == null) {
       break missingId;
     }
     // The helper button sits between the GPS pair and the SMS pair and has no matching state view.
-    id = R.ViewIds.smsPermissionHelperBtn;
-    smsPermissionHelperBtn = ViewFinder.findChildViewById(rootView, id);
+    id = R.id.smsPermissionHelperBtn;
+    smsPermissionHelperBtn = ViewBindings.findChildViewById(rootView, id);
     if (smsPermissionHelperBtn == null) {
       break missingId;
     }
-    id = R.ViewIds.smsPermissionRequestBtn;
-    smsPermissionRequestBtn = ViewFinder.findChildViewById(rootView, id);
+    id = R.id.smsPermissionRequestBtn;
+    smsPermissionRequestBtn = ViewBindings.findChildViewById(rootView, id);
     if (smsPermissionRequestBtn == null) {
       break missingId;
     }
-    id = R.ViewIds.smsPermissionState;
-    smsPermissionState = ViewFinder.findChildViewById(rootView, id);
+    id = R.id.smsPermissionState;
+    smsPermissionState = ViewBindings.findChildViewById(rootView, id);
     if (smsPermissionState == null) {
       break missingId;
     }
-    id = R.ViewIds.systemNotificationBarPermissionRequestBtn;
-    systemNotificationBarPermissionRequestBtn = ViewFinder.findChildViewById(rootView, id);
+    id = R.id.systemNotificationBarPermissionRequestBtn;
+    systemNotificationBarPermissionRequestBtn = ViewBindings.findChildViewById(rootView, id);
     if (systemNotificationBarPermissionRequestBtn == null) {
       break missingId;
     }
-    id = R.ViewIds.systemNotificationBarPermissionState;
-    systemNotificationBarPermissionState = ViewFinder.findChildViewById(rootView, id);
+    id = R.id.systemNotificationBarPermissionState;
+    systemNotificationBarPermissionState = ViewBindings.findChildViewById(rootView, id);
     if (systemNotificationBarPermissionState == null) {
       break missingId;
     }
-    id = R.ViewIds.telecomPermissionRequestBtn;
-    telecomPermissionRequestBtn = ViewFinder.findChildViewById(rootView, id);
+    id = R.id.telecomPermissionRequestBtn;
+    telecomPermissionRequestBtn = ViewBindings.findChildViewById(rootView, id);
     if (telecomPermissionRequestBtn == null) {
       break missingId;
     }
-    id = R.ViewIds.telecomPermissionState;
-    telecomPermissionState = ViewFinder.findChildViewById(rootView, id);
+    id = R.id.telecomPermissionState;
+    telecomPermissionState = ViewBindings.findChildViewById(rootView, id);
     if (telecomPermissionState == null) {
       break missingId;
     }
-    id = R.ViewIds.weatherPermissionRequestBtn;
-    weatherPermissionRequestBtn = ViewFinder.findChildViewById(rootView, id);
+    id = R.id.weatherPermissionRequestBtn;
+    weatherPermissionRequestBtn = ViewBindings.findChildViewById(rootView, id);
     if (weatherPermissionRequestBtn == null) {
       break missingId;
     }
-    id = R.ViewIds.weatherPermissionState;
-    weatherPermissionState = ViewFinder.findChildViewById(rootView, id);
+    id = R.id.weatherPermissionState;
+    weatherPermissionState = ViewBindings.findChildViewById(rootView, id);
     if (weatherPermissionState == null) {
       break missingId;
     }

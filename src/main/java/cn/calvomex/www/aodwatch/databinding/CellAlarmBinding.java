@@ -11,14 +11,14 @@ import cn.calvomex.www.aodwatch.test.R;
 import cn.calvomex.www.aodwatch.weight.LoadingView;
 import cn.calvomex.www.aodwatch.weight.SwitchView;
 
-import app.util.ViewFinder;
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the cell_alarm item layout, rooted at a CardView, with the alarm texts, a SwitchView
  * and a LoadingView.
  */
-public final class CellAlarmBinding implements DialogViewBinding {
+public final class CellAlarmBinding implements ViewBinding {
   private final CardView rootView;
 
   public final AppCompatTextView alarmName;
@@ -53,31 +53,31 @@ public final class CellAlarmBinding implements DialogViewBinding {
     AppCompatTextView alarmTime;
     LoadingView progressingView;
     // Kept across the lookups so the failure path can name the missing view.
-    int id = R.ViewIds.alarmName;
+    int id = R.id.alarmName;
     missingId: {
-    alarmName = ViewFinder.findChildViewById(rootView, id);
+    alarmName = ViewBindings.findChildViewById(rootView, id);
     if (alarmName == null) {
       break missingId;
     }
-    id = R.ViewIds.alarmRepeat;
-    alarmRepeat = ViewFinder.findChildViewById(rootView, id);
+    id = R.id.alarmRepeat;
+    alarmRepeat = ViewBindings.findChildViewById(rootView, id);
     if (alarmRepeat == null) {
       break missingId;
     }
     // This lookup uses the snake_case id alarm_sv while the field is alarmSv; the layout must
     // declare that exact id.
-    id = R.ViewIds.alarm_sv;
-    alarmSv = ViewFinder.findChildViewById(rootView, id);
+    id = R.id.alarm_sv;
+    alarmSv = ViewBindings.findChildViewById(rootView, id);
     if (alarmSv == null) {
       break missingId;
     }
-    id = R.ViewIds.alarmTime;
-    alarmTime = ViewFinder.findChildViewById(rootView, id);
+    id = R.id.alarmTime;
+    alarmTime = ViewBindings.findChildViewById(rootView, id);
     if (alarmTime == null) {
       break missingId;
     }
-    id = R.ViewIds.progressingView;
-    progressingView = ViewFinder.findChildViewById(rootView, id);
+    id = R.id.progressingView;
+    progressingView = ViewBindings.findChildViewById(rootView, id);
     if (progressingView == null) {
       break missingId;
     }

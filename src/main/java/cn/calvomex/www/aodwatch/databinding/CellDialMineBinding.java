@@ -8,16 +8,16 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import cn.calvomex.www.aodwatch.test.R;
 import cn.calvomex.www.aodwatch.weight.DialCellInnerBtnView;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of the cell_dial_mine layout. The root must be a CardView.
  */
-public final class CellDialMineBinding implements DialogViewBinding {
+public final class CellDialMineBinding implements ViewBinding {
   private final CardView rootView;
 
   public final CardView cardView;
@@ -53,18 +53,18 @@ public final class CellDialMineBinding implements DialogViewBinding {
       // cardView is the root itself rather than a child, so it and getRoot() are the same object.
       // A root that is not a CardView throws ClassCastException here, before any lookup.
       CardView cardView = (CardView) view;
-      id = R.ViewIds.dialImgView;
-      AppCompatImageView dialImgView = (AppCompatImageView) ViewFinder.findView(view, id);
+      id = R.id.dialImgView;
+      AppCompatImageView dialImgView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (dialImgView == null) {
         break missingId;
       }
-      id = R.ViewIds.dialNameView;
-      AppCompatTextView dialNameView = (AppCompatTextView) ViewFinder.findView(view, id);
+      id = R.id.dialNameView;
+      AppCompatTextView dialNameView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (dialNameView == null) {
         break missingId;
       }
-      id = R.ViewIds.dialUpdateBtn;
-      DialCellInnerBtnView dialUpdateBtn = (DialCellInnerBtnView) ViewFinder.findView(view, id);
+      id = R.id.dialUpdateBtn;
+      DialCellInnerBtnView dialUpdateBtn = (DialCellInnerBtnView) ViewBindings.findChildViewById(view, id);
       if (dialUpdateBtn == null) {
         break missingId;
       }

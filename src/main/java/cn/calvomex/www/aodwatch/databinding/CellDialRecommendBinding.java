@@ -8,17 +8,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import cn.calvomex.www.aodwatch.test.R;
 import cn.calvomex.www.aodwatch.weight.DialCellInnerBtnView;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of the cell_dial_recommend layout. bind casts the root to CardView, so any other
  * root type throws ClassCastException.
  */
-public final class CellDialRecommendBinding implements DialogViewBinding {
+public final class CellDialRecommendBinding implements ViewBinding {
   private final CardView rootView;
 
   public final AppCompatTextView dialBuyBtn;
@@ -53,23 +53,23 @@ public final class CellDialRecommendBinding implements DialogViewBinding {
     missingId: {
       // id is set before every lookup so the code after the block can name the view that was not
       // found.
-      id = R.ViewIds.dialBuyBtn;
-      AppCompatTextView dialBuyBtn = (AppCompatTextView) ViewFinder.findView(view, id);
+      id = R.id.dialBuyBtn;
+      AppCompatTextView dialBuyBtn = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (dialBuyBtn == null) {
         break missingId;
       }
-      id = R.ViewIds.dialImgView;
-      AppCompatImageView dialImgView = (AppCompatImageView) ViewFinder.findView(view, id);
+      id = R.id.dialImgView;
+      AppCompatImageView dialImgView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (dialImgView == null) {
         break missingId;
       }
-      id = R.ViewIds.taltaNexBtn;
-      DialCellInnerBtnView taltaNexBtn = (DialCellInnerBtnView) ViewFinder.findView(view, id);
+      id = R.id.taltaNexBtn;
+      DialCellInnerBtnView taltaNexBtn = (DialCellInnerBtnView) ViewBindings.findChildViewById(view, id);
       if (taltaNexBtn == null) {
         break missingId;
       }
-      id = R.ViewIds.dialNameView;
-      AppCompatTextView dialNameView = (AppCompatTextView) ViewFinder.findView(view, id);
+      id = R.id.dialNameView;
+      AppCompatTextView dialNameView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (dialNameView == null) {
         break missingId;
       }

@@ -8,16 +8,16 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import cn.calvomex.www.aodwatch.test.R;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the cell_scanned_bluetooth_device layout. All three children are required, and none may be
  * absent from the layout.
  */
-public final class CellScannedBluetoothDeviceBinding implements DialogViewBinding {
+public final class CellScannedBluetoothDeviceBinding implements ViewBinding {
   private final CardView rootView;
 
   public final AppCompatImageView devConnectStateImgView;
@@ -47,18 +47,18 @@ public final class CellScannedBluetoothDeviceBinding implements DialogViewBindin
   public static CellScannedBluetoothDeviceBinding bind(View view) {
     int id;
     missingId: {
-      id = R.ViewIds.devConnectStateImgView;
-      AppCompatImageView devConnectStateImgView = (AppCompatImageView) ViewFinder.findView(view, id);
+      id = R.id.devConnectStateImgView;
+      AppCompatImageView devConnectStateImgView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (devConnectStateImgView == null) {
         break missingId;
       }
-      id = R.ViewIds.devMacView;
-      AppCompatTextView devMacView = (AppCompatTextView) ViewFinder.findView(view, id);
+      id = R.id.devMacView;
+      AppCompatTextView devMacView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (devMacView == null) {
         break missingId;
       }
-      id = R.ViewIds.devNameView;
-      AppCompatTextView devNameView = (AppCompatTextView) ViewFinder.findView(view, id);
+      id = R.id.devNameView;
+      AppCompatTextView devNameView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (devNameView == null) {
         break missingId;
       }

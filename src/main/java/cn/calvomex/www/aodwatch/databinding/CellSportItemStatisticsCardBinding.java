@@ -9,15 +9,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import cn.calvomex.www.aodwatch.test.R;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the eight children of cell_sport_item_statistics_card. The root must be a CardView.
  */
-public final class CellSportItemStatisticsCardBinding implements DialogViewBinding {
+public final class CellSportItemStatisticsCardBinding implements ViewBinding {
   private final CardView rootView;
 
   public final AppCompatImageView cardBkImg;
@@ -68,43 +68,43 @@ public final class CellSportItemStatisticsCardBinding implements DialogViewBindi
   public static CellSportItemStatisticsCardBinding bind(View view) {
     int id;
     missingId: {
-      id = R.ViewIds.cardBkImg;
-      AppCompatImageView cardBkImg = (AppCompatImageView) ViewFinder.findView(view, id);
+      id = R.id.cardBkImg;
+      AppCompatImageView cardBkImg = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (cardBkImg == null) {
         break missingId;
       }
-      id = R.ViewIds.sportCalorie;
-      AppCompatTextView sportCalorie = (AppCompatTextView) ViewFinder.findView(view, id);
+      id = R.id.sportCalorie;
+      AppCompatTextView sportCalorie = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (sportCalorie == null) {
         break missingId;
       }
-      id = R.ViewIds.sportDate;
-      AppCompatTextView sportDate = (AppCompatTextView) ViewFinder.findView(view, id);
+      id = R.id.sportDate;
+      AppCompatTextView sportDate = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (sportDate == null) {
         break missingId;
       }
-      id = R.ViewIds.sportDistance;
-      AppCompatTextView sportDistance = (AppCompatTextView) ViewFinder.findView(view, id);
+      id = R.id.sportDistance;
+      AppCompatTextView sportDistance = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (sportDistance == null) {
         break missingId;
       }
-      id = R.ViewIds.sportLabel;
-      AppCompatTextView sportLabel = (AppCompatTextView) ViewFinder.findView(view, id);
+      id = R.id.sportLabel;
+      AppCompatTextView sportLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (sportLabel == null) {
         break missingId;
       }
-      id = R.ViewIds.sportLabelImg;
-      ImageView sportLabelImg = (ImageView) ViewFinder.findView(view, id);
+      id = R.id.sportLabelImg;
+      ImageView sportLabelImg = (ImageView) ViewBindings.findChildViewById(view, id);
       if (sportLabelImg == null) {
         break missingId;
       }
-      id = R.ViewIds.sportTimeHour;
-      AppCompatTextView sportTimeHour = (AppCompatTextView) ViewFinder.findView(view, id);
+      id = R.id.sportTimeHour;
+      AppCompatTextView sportTimeHour = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (sportTimeHour == null) {
         break missingId;
       }
-      id = R.ViewIds.sportTimeMinute;
-      AppCompatTextView sportTimeMinute = (AppCompatTextView) ViewFinder.findView(view, id);
+      id = R.id.sportTimeMinute;
+      AppCompatTextView sportTimeMinute = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (sportTimeMinute == null) {
         break missingId;
       }

@@ -9,16 +9,16 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import cn.calvomex.www.aodwatch.test.R;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shares most field names with CellSportItemStatisticsCardBinding. It adds sportTimeHourUnit and
  * has sportView instead of sportLabelImg.
  */
-public final class CellSportItemStatisticsCardNewBinding implements DialogViewBinding {
+public final class CellSportItemStatisticsCardNewBinding implements ViewBinding {
   private final CardView rootView;
 
   public final AppCompatImageView cardBkImg;
@@ -74,50 +74,50 @@ public final class CellSportItemStatisticsCardNewBinding implements DialogViewBi
   public static CellSportItemStatisticsCardNewBinding bind(View view) {
     int id;
     missingId: {
-      id = R.ViewIds.cardBkImg;
-      AppCompatImageView cardBkImg = (AppCompatImageView) ViewFinder.findView(view, id);
+      id = R.id.cardBkImg;
+      AppCompatImageView cardBkImg = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (cardBkImg == null) {
         break missingId;
       }
-      id = R.ViewIds.sportCalorie;
-      AppCompatTextView sportCalorie = (AppCompatTextView) ViewFinder.findView(view, id);
+      id = R.id.sportCalorie;
+      AppCompatTextView sportCalorie = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (sportCalorie == null) {
         break missingId;
       }
-      id = R.ViewIds.sportDate;
-      AppCompatTextView sportDate = (AppCompatTextView) ViewFinder.findView(view, id);
+      id = R.id.sportDate;
+      AppCompatTextView sportDate = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (sportDate == null) {
         break missingId;
       }
-      id = R.ViewIds.sportDistance;
-      AppCompatTextView sportDistance = (AppCompatTextView) ViewFinder.findView(view, id);
+      id = R.id.sportDistance;
+      AppCompatTextView sportDistance = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (sportDistance == null) {
         break missingId;
       }
-      id = R.ViewIds.sportLabel;
-      AppCompatTextView sportLabel = (AppCompatTextView) ViewFinder.findView(view, id);
+      id = R.id.sportLabel;
+      AppCompatTextView sportLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (sportLabel == null) {
         break missingId;
       }
-      id = R.ViewIds.sportTimeHour;
-      AppCompatTextView sportTimeHour = (AppCompatTextView) ViewFinder.findView(view, id);
+      id = R.id.sportTimeHour;
+      AppCompatTextView sportTimeHour = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (sportTimeHour == null) {
         break missingId;
       }
       // sportTimeHourUnit is required too. A layout without it fails bind even if every other
       // child exists.
-      id = R.ViewIds.sportTimeHourUnit;
-      AppCompatTextView sportTimeHourUnit = (AppCompatTextView) ViewFinder.findView(view, id);
+      id = R.id.sportTimeHourUnit;
+      AppCompatTextView sportTimeHourUnit = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (sportTimeHourUnit == null) {
         break missingId;
       }
-      id = R.ViewIds.sportTimeMinute;
-      AppCompatTextView sportTimeMinute = (AppCompatTextView) ViewFinder.findView(view, id);
+      id = R.id.sportTimeMinute;
+      AppCompatTextView sportTimeMinute = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (sportTimeMinute == null) {
         break missingId;
       }
-      id = R.ViewIds.sportView;
-      ImageView sportView = (ImageView) ViewFinder.findView(view, id);
+      id = R.id.sportView;
+      ImageView sportView = (ImageView) ViewBindings.findChildViewById(view, id);
       if (sportView == null) {
         break missingId;
       }

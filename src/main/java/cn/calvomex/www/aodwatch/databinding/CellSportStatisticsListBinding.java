@@ -9,16 +9,16 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import cn.calvomex.www.aodwatch.test.R;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds cell_sport_statistics_list. The two LinearLayoutCompat containers are looked up like the
  * text and image children, and all nine are required.
  */
-public final class CellSportStatisticsListBinding implements DialogViewBinding {
+public final class CellSportStatisticsListBinding implements ViewBinding {
   private final CardView rootView;
 
   public final AppCompatTextView newestDate;
@@ -69,50 +69,50 @@ public final class CellSportStatisticsListBinding implements DialogViewBinding {
   public static CellSportStatisticsListBinding bind(View view) {
     int id;
     missingId: {
-      id = R.ViewIds.newestDate;
-      AppCompatTextView newestDate = (AppCompatTextView) ViewFinder.findView(view, id);
+      id = R.id.newestDate;
+      AppCompatTextView newestDate = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (newestDate == null) {
         break missingId;
       }
-      id = R.ViewIds.sportCalorie;
-      AppCompatTextView sportCalorie = (AppCompatTextView) ViewFinder.findView(view, id);
+      id = R.id.sportCalorie;
+      AppCompatTextView sportCalorie = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (sportCalorie == null) {
         break missingId;
       }
-      id = R.ViewIds.sportDistance;
-      AppCompatTextView sportDistance = (AppCompatTextView) ViewFinder.findView(view, id);
+      id = R.id.sportDistance;
+      AppCompatTextView sportDistance = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (sportDistance == null) {
         break missingId;
       }
       // The view must be a LinearLayoutCompat or a subclass. A plain LinearLayout with this id
       // throws ClassCastException, since LinearLayoutCompat does not extend it.
-      id = R.ViewIds.sportDistanceContainer;
-      LinearLayoutCompat sportDistanceContainer = (LinearLayoutCompat) ViewFinder.findView(view, id);
+      id = R.id.sportDistanceContainer;
+      LinearLayoutCompat sportDistanceContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
       if (sportDistanceContainer == null) {
         break missingId;
       }
-      id = R.ViewIds.sportFlag;
-      AppCompatImageView sportFlag = (AppCompatImageView) ViewFinder.findView(view, id);
+      id = R.id.sportFlag;
+      AppCompatImageView sportFlag = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (sportFlag == null) {
         break missingId;
       }
-      id = R.ViewIds.sportLabel;
-      AppCompatTextView sportLabel = (AppCompatTextView) ViewFinder.findView(view, id);
+      id = R.id.sportLabel;
+      AppCompatTextView sportLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (sportLabel == null) {
         break missingId;
       }
-      id = R.ViewIds.sportLabelPanel;
-      LinearLayoutCompat sportLabelPanel = (LinearLayoutCompat) ViewFinder.findView(view, id);
+      id = R.id.sportLabelPanel;
+      LinearLayoutCompat sportLabelPanel = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
       if (sportLabelPanel == null) {
         break missingId;
       }
-      id = R.ViewIds.sportTimeHour;
-      AppCompatTextView sportTimeHour = (AppCompatTextView) ViewFinder.findView(view, id);
+      id = R.id.sportTimeHour;
+      AppCompatTextView sportTimeHour = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (sportTimeHour == null) {
         break missingId;
       }
-      id = R.ViewIds.sportTimeMinute;
-      AppCompatTextView sportTimeMinute = (AppCompatTextView) ViewFinder.findView(view, id);
+      id = R.id.sportTimeMinute;
+      AppCompatTextView sportTimeMinute = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (sportTimeMinute == null) {
         break missingId;
       }

@@ -7,16 +7,16 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import cn.calvomex.www.aodwatch.test.R;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds cell_yf_sheet_dialog_action. Its root is a FrameLayout, not a CardView like the other
  * cells.
  */
-public final class CellYfSheetDialogActionBinding implements DialogViewBinding {
+public final class CellYfSheetDialogActionBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final AppCompatTextView actionView;
@@ -38,15 +38,15 @@ public final class CellYfSheetDialogActionBinding implements DialogViewBinding {
   public static CellYfSheetDialogActionBinding bind(View view) {
     int id;
     missingId: {
-      id = R.ViewIds.actionView;
-      AppCompatTextView actionView = (AppCompatTextView) ViewFinder.findView(view, id);
+      id = R.id.actionView;
+      AppCompatTextView actionView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (actionView == null) {
         break missingId;
       }
       // dividerView is kept as a plain View without a cast, so any view type with this id is
       // accepted.
-      id = R.ViewIds.dividerView;
-      View dividerView = ViewFinder.findView(view, id);
+      id = R.id.dividerView;
+      View dividerView = ViewBindings.findChildViewById(view, id);
       if (dividerView == null) {
         break missingId;
       }

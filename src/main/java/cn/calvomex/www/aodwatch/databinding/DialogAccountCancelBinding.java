@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 
 import cn.calvomex.www.aodwatch.test.R;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The dialog_account_cancel layout exposes no child views, so the binding holds only the root.
  */
-public final class DialogAccountCancelBinding implements DialogViewBinding {
+public final class DialogAccountCancelBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   private DialogAccountCancelBinding(LinearLayout rootView) {

@@ -9,16 +9,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import cn.calvomex.www.aodwatch.test.R;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 注销账户失败提示
  */
-public final class DialogAccountCancelFailBinding implements DialogViewBinding {
+public final class DialogAccountCancelFailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -48,13 +48,13 @@ public final class DialogAccountCancelFailBinding implements DialogViewBinding {
     // notice_message is found but notice_title is not, the message names notice_title.
     missingId: {
       id = R.id.notice_message;
-      TextView noticeMessage = ViewFinder.findChildViewById(rootView, id);
+      TextView noticeMessage = ViewBindings.findChildViewById(rootView, id);
       if (noticeMessage == null) {
         break missingId;
       }
 
       id = R.id.notice_title;
-      TextView noticeTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView noticeTitle = ViewBindings.findChildViewById(rootView, id);
       if (noticeTitle == null) {
         break missingId;
       }

@@ -9,18 +9,18 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import cn.calvomex.www.aodwatch.test.R;
 import cn.calvomex.www.aodwatch.weight.LoadingView;
 import cn.calvomex.www.aodwatch.weight.calendar.CalendarHeaderView;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 日期选择
  */
-public final class DialogCalendarChoseBinding implements DialogViewBinding {
+public final class DialogCalendarChoseBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -55,19 +55,19 @@ public final class DialogCalendarChoseBinding implements DialogViewBinding {
     // first missing view, for example close when calendar exists but close does not.
     missingId: {
       id = R.id.calendar;
-      CalendarHeaderView calendar = ViewFinder.findChildViewById(rootView, id);
+      CalendarHeaderView calendar = ViewBindings.findChildViewById(rootView, id);
       if (calendar == null) {
         break missingId;
       }
 
       id = R.id.close;
-      ImageView close = ViewFinder.findChildViewById(rootView, id);
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      LoadingView loading = ViewFinder.findChildViewById(rootView, id);
+      LoadingView loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }

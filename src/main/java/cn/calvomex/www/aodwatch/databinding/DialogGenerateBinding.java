@@ -10,16 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import cn.calvomex.www.aodwatch.test.R;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 生成进度提示
  */
-public final class DialogGenerateBinding implements DialogViewBinding {
+public final class DialogGenerateBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -57,19 +57,19 @@ public final class DialogGenerateBinding implements DialogViewBinding {
     // dismissTouchView, progressBar, progressView.
     missingId: {
       id = R.id.dismissTouchView;
-      View dismissTouchView = ViewFinder.findChildViewById(rootView, id);
+      View dismissTouchView = ViewBindings.findChildViewById(rootView, id);
       if (dismissTouchView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progressView;
-      AppCompatTextView progressView = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }

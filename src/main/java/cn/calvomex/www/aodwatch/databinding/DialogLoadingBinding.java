@@ -9,17 +9,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import cn.calvomex.www.aodwatch.test.R;
 import cn.calvomex.www.aodwatch.weight.LoadingView;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Loading框
  */
-public final class DialogLoadingBinding implements DialogViewBinding {
+public final class DialogLoadingBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -49,13 +49,13 @@ public final class DialogLoadingBinding implements DialogViewBinding {
     // the exception names dialog_loading_notice.
     missingId: {
       id = R.id.dialog_loading;
-      LoadingView dialogLoading = ViewFinder.findChildViewById(rootView, id);
+      LoadingView dialogLoading = ViewBindings.findChildViewById(rootView, id);
       if (dialogLoading == null) {
         break missingId;
       }
 
       id = R.id.dialog_loading_notice;
-      TextView dialogLoadingNotice = ViewFinder.findChildViewById(rootView, id);
+      TextView dialogLoadingNotice = ViewBindings.findChildViewById(rootView, id);
       if (dialogLoadingNotice == null) {
         break missingId;
       }

@@ -9,16 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import cn.calvomex.www.aodwatch.test.R;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 一个按钮的弹窗
  */
-public final class DialogOneBtnAlertBinding implements DialogViewBinding {
+public final class DialogOneBtnAlertBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -61,25 +61,25 @@ public final class DialogOneBtnAlertBinding implements DialogViewBinding {
     // example sureBtn when the first two exist. getResourceName turns it into the message.
     missingId: {
       id = R.id.dismissTouchView;
-      View dismissTouchView = ViewFinder.findChildViewById(rootView, id);
+      View dismissTouchView = ViewBindings.findChildViewById(rootView, id);
       if (dismissTouchView == null) {
         break missingId;
       }
 
       id = R.id.msgView;
-      AppCompatTextView msgView = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView msgView = ViewBindings.findChildViewById(rootView, id);
       if (msgView == null) {
         break missingId;
       }
 
       id = R.id.sureBtn;
-      AppCompatTextView sureBtn = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView sureBtn = ViewBindings.findChildViewById(rootView, id);
       if (sureBtn == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      AppCompatTextView titleView = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -11,16 +11,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import cn.calvomex.www.aodwatch.test.R;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 支付窗
  */
-public final class DialogPayBinding implements DialogViewBinding {
+public final class DialogPayBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -76,43 +76,43 @@ public final class DialogPayBinding implements DialogViewBinding {
     // pay_cancel is missing, the message names it and the later views are never looked up.
     missingId: {
       id = R.id.dialog_checking;
-      LinearLayout dialogChecking = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout dialogChecking = ViewBindings.findChildViewById(rootView, id);
       if (dialogChecking == null) {
         break missingId;
       }
 
       id = R.id.dialog_i_know;
-      LinearLayout dialogIKnow = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout dialogIKnow = ViewBindings.findChildViewById(rootView, id);
       if (dialogIKnow == null) {
         break missingId;
       }
 
       id = R.id.dialog_loading;
-      LinearLayout dialogLoading = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout dialogLoading = ViewBindings.findChildViewById(rootView, id);
       if (dialogLoading == null) {
         break missingId;
       }
 
       id = R.id.pay_cancel;
-      TextView payCancel = ViewFinder.findChildViewById(rootView, id);
+      TextView payCancel = ViewBindings.findChildViewById(rootView, id);
       if (payCancel == null) {
         break missingId;
       }
 
       id = R.id.pay_konw;
-      TextView payKonw = ViewFinder.findChildViewById(rootView, id);
+      TextView payKonw = ViewBindings.findChildViewById(rootView, id);
       if (payKonw == null) {
         break missingId;
       }
 
       id = R.id.pay_payed;
-      TextView payPayed = ViewFinder.findChildViewById(rootView, id);
+      TextView payPayed = ViewBindings.findChildViewById(rootView, id);
       if (payPayed == null) {
         break missingId;
       }
 
       id = R.id.web;
-      WebView web = ViewFinder.findChildViewById(rootView, id);
+      WebView web = ViewBindings.findChildViewById(rootView, id);
       if (web == null) {
         break missingId;
       }

@@ -9,16 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import cn.calvomex.www.aodwatch.test.R;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two-button alert. All six child views must exist for bind to succeed.
  */
-public final class DialogTwoBtnAlertBinding implements DialogViewBinding {
+public final class DialogTwoBtnAlertBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -70,37 +70,37 @@ public final class DialogTwoBtnAlertBinding implements DialogViewBinding {
     // missing, the message names split, and sureBtn and titleView are not checked.
     missingId: {
       id = R.id.cancelBtn;
-      AppCompatTextView cancelBtn = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.dismissTouchView;
-      View dismissTouchView = ViewFinder.findChildViewById(rootView, id);
+      View dismissTouchView = ViewBindings.findChildViewById(rootView, id);
       if (dismissTouchView == null) {
         break missingId;
       }
 
       id = R.id.msgView;
-      AppCompatTextView msgView = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView msgView = ViewBindings.findChildViewById(rootView, id);
       if (msgView == null) {
         break missingId;
       }
 
       id = R.id.split;
-      View split = ViewFinder.findChildViewById(rootView, id);
+      View split = ViewBindings.findChildViewById(rootView, id);
       if (split == null) {
         break missingId;
       }
 
       id = R.id.sureBtn;
-      AppCompatTextView sureBtn = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView sureBtn = ViewBindings.findChildViewById(rootView, id);
       if (sureBtn == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      AppCompatTextView titleView = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

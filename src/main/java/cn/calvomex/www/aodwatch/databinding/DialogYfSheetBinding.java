@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import cn.calvomex.www.aodwatch.test.R;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class DialogYfSheetBinding implements DialogViewBinding {
+public final class DialogYfSheetBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -55,19 +55,19 @@ public final class DialogYfSheetBinding implements DialogViewBinding {
     // found but rv is not, and the message names it.
     missingId: {
       id = R.id.cancelBtn;
-      AppCompatTextView cancelBtn = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView rv = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
       id = R.id.tipView;
-      AppCompatTextView tipView = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tipView = ViewBindings.findChildViewById(rootView, id);
       if (tipView == null) {
         break missingId;
       }

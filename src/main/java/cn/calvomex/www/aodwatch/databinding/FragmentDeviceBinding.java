@@ -13,18 +13,17 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import cn.calvomex.www.aodwatch.test.R;
-import cn.calvomex.www.aodwatch.test.R.ViewIds;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the fragment_device layout, looked up once so callers read fields instead of
  * searching the tree again.
  */
-public final class FragmentDeviceBinding implements DialogViewBinding {
+public final class FragmentDeviceBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -107,8 +106,8 @@ public final class FragmentDeviceBinding implements DialogViewBinding {
     // Lookups run in a fixed order, so if several views are missing, only the first one in this
     // order is named.
     missingId: {
-      id = ViewIds.dev;
-      View dev = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.dev;
+      View dev = ViewBindings.findChildViewById(rootView, id);
       if (dev == null) {
         break missingId;
       }
@@ -116,45 +115,45 @@ public final class FragmentDeviceBinding implements DialogViewBinding {
       // fails here, before the later ids are checked.
       LayoutDeviceBinding devBinding = LayoutDeviceBinding.bind(dev);
 
-      id = ViewIds.devConnectControlBtn;
-      TextView devConnectControlBtn = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.devConnectControlBtn;
+      TextView devConnectControlBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (devConnectControlBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.dev_more;
-      TextView devMore = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.dev_more;
+      TextView devMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (devMore == null) {
         break missingId;
       }
 
-      id = ViewIds.dev_rv;
-      RecyclerView devRv = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.dev_rv;
+      RecyclerView devRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (devRv == null) {
         break missingId;
       }
 
-      id = ViewIds.dev_title;
-      AppCompatTextView devTitle = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.dev_title;
+      AppCompatTextView devTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (devTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_title;
-      View layoutTitle = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.layout_title;
+      View layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
       LayoutTitleBinding layoutTitleBinding = LayoutTitleBinding.bind(layoutTitle);
 
-      id = ViewIds.nsv;
-      NestedScrollView nsv = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.nsv;
+      NestedScrollView nsv = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nsv == null) {
         break missingId;
       }
 
-      id = ViewIds.recommendContainer;
-      FrameLayout recommendContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.recommendContainer;
+      FrameLayout recommendContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (recommendContainer == null) {
         break missingId;
       }

@@ -11,18 +11,17 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentContainerView;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import cn.calvomex.www.aodwatch.test.R;
-import cn.calvomex.www.aodwatch.test.R.ViewIds;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the fragment_device_international layout. Both device and set are fragment
  * containers, so any fragments they host are managed elsewhere.
  */
-public final class FragmentDeviceInternationalBinding implements DialogViewBinding {
+public final class FragmentDeviceInternationalBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -90,20 +89,20 @@ public final class FragmentDeviceInternationalBinding implements DialogViewBindi
     int id;
     // The first missing id in this order is the one reported, even if later views are also absent.
     missingId: {
-      id = ViewIds.device;
-      FragmentContainerView device = (FragmentContainerView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.device;
+      FragmentContainerView device = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (device == null) {
         break missingId;
       }
 
-      id = ViewIds.health_title;
-      AppCompatTextView healthTitle = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.health_title;
+      AppCompatTextView healthTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (healthTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_title;
-      View layoutTitle = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.layout_title;
+      View layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
@@ -111,14 +110,14 @@ public final class FragmentDeviceInternationalBinding implements DialogViewBindi
       // and set are checked.
       LayoutTitleBinding layoutTitleBinding = LayoutTitleBinding.bind(layoutTitle);
 
-      id = ViewIds.nsv;
-      NestedScrollView nsv = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.nsv;
+      NestedScrollView nsv = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nsv == null) {
         break missingId;
       }
 
-      id = ViewIds.set;
-      FragmentContainerView set = (FragmentContainerView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.set;
+      FragmentContainerView set = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (set == null) {
         break missingId;
       }

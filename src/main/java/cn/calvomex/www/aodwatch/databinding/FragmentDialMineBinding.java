@@ -10,18 +10,17 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import cn.calvomex.www.aodwatch.test.R;
-import cn.calvomex.www.aodwatch.test.R.ViewIds;
 import cn.calvomex.www.aodwatch.weight.LoadingView;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the fragment_dial_mine layout, whose root is a FrameLayout.
  */
-public final class FragmentDialMineBinding implements DialogViewBinding {
+public final class FragmentDialMineBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -81,26 +80,26 @@ public final class FragmentDialMineBinding implements DialogViewBinding {
     // Checks run in this order, loadingView, rv, tipView, then warningView, and the first absent
     // one is named in the exception.
     missingId: {
-      id = ViewIds.loadingView;
-      LoadingView loadingView = (LoadingView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.loadingView;
+      LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = ViewIds.rv;
-      RecyclerView rv = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.rv;
+      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = ViewIds.tipView;
-      AppCompatTextView tipView = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tipView;
+      AppCompatTextView tipView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipView == null) {
         break missingId;
       }
 
-      id = ViewIds.warningView;
-      AppCompatTextView warningView = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.warningView;
+      AppCompatTextView warningView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (warningView == null) {
         break missingId;
       }

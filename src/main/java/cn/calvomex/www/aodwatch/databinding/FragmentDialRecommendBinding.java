@@ -10,19 +10,18 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import cn.calvomex.www.aodwatch.test.R;
-import cn.calvomex.www.aodwatch.test.R.ViewIds;
 import cn.calvomex.www.aodwatch.weight.LoadingView;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the fragment_dial_recommend layout. It is like the mine binding but has no
  * tipView.
  */
-public final class FragmentDialRecommendBinding implements DialogViewBinding {
+public final class FragmentDialRecommendBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -77,20 +76,20 @@ public final class FragmentDialRecommendBinding implements DialogViewBinding {
     // The first missing view in this order, loadingView, rv, then warningView, is the one
     // reported.
     missingId: {
-      id = ViewIds.loadingView;
-      LoadingView loadingView = (LoadingView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.loadingView;
+      LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = ViewIds.rv;
-      RecyclerView rv = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.rv;
+      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = ViewIds.warningView;
-      AppCompatTextView warningView = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.warningView;
+      AppCompatTextView warningView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (warningView == null) {
         break missingId;
       }

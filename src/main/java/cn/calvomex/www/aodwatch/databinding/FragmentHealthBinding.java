@@ -13,10 +13,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import cn.calvomex.www.aodwatch.test.R;
-import cn.calvomex.www.aodwatch.test.R.ViewIds;
 import cn.calvomex.www.aodwatch.weight.LoadingView;
 import cn.calvomex.www.aodwatch.weight.health.BloodOxygenView;
 import cn.calvomex.www.aodwatch.weight.health.HeartRateView;
@@ -25,13 +24,13 @@ import cn.calvomex.www.aodwatch.weight.health.TemperatureView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the fragment_health layout. It has sixteen required views, including one
  * nested title binding, under a LinearLayout root.
  */
-public final class FragmentHealthBinding implements DialogViewBinding {
+public final class FragmentHealthBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -143,75 +142,75 @@ public final class FragmentHealthBinding implements DialogViewBinding {
     // Lookups run alphabetically by id. The first missing one stops the checks, and only that one
     // is reported.
     missingId: {
-      id = ViewIds.dev_title2;
-      TextView devTitle2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.dev_title2;
+      TextView devTitle2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (devTitle2 == null) {
         break missingId;
       }
 
-      id = ViewIds.health_blood_oxygen;
-      BloodOxygenView healthBloodOxygen = (BloodOxygenView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.health_blood_oxygen;
+      BloodOxygenView healthBloodOxygen = (BloodOxygenView) ViewBindings.findChildViewById(rootView, id);
       if (healthBloodOxygen == null) {
         break missingId;
       }
 
-      id = ViewIds.health_heart_rate;
-      HeartRateView healthHeartRate = (HeartRateView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.health_heart_rate;
+      HeartRateView healthHeartRate = (HeartRateView) ViewBindings.findChildViewById(rootView, id);
       if (healthHeartRate == null) {
         break missingId;
       }
 
-      id = ViewIds.health_loading;
-      LoadingView healthLoading = (LoadingView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.health_loading;
+      LoadingView healthLoading = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (healthLoading == null) {
         break missingId;
       }
 
-      id = ViewIds.health_more;
-      TextView healthMore = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.health_more;
+      TextView healthMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (healthMore == null) {
         break missingId;
       }
 
-      id = ViewIds.health_rv;
-      RecyclerView healthRv = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.health_rv;
+      RecyclerView healthRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (healthRv == null) {
         break missingId;
       }
 
-      id = ViewIds.health_sleep;
-      SleepView healthSleep = (SleepView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.health_sleep;
+      SleepView healthSleep = (SleepView) ViewBindings.findChildViewById(rootView, id);
       if (healthSleep == null) {
         break missingId;
       }
 
-      id = ViewIds.health_temperature;
-      TemperatureView healthTemperature = (TemperatureView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.health_temperature;
+      TemperatureView healthTemperature = (TemperatureView) ViewBindings.findChildViewById(rootView, id);
       if (healthTemperature == null) {
         break missingId;
       }
 
-      id = ViewIds.health_title;
-      AppCompatTextView healthTitle = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.health_title;
+      AppCompatTextView healthTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (healthTitle == null) {
         break missingId;
       }
 
       // health_title3 and healthTitle3Panel are separate ids, and both must be present.
-      id = ViewIds.health_title3;
-      TextView healthTitle3 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.health_title3;
+      TextView healthTitle3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (healthTitle3 == null) {
         break missingId;
       }
 
-      id = ViewIds.healthTitle3Panel;
-      FrameLayout healthTitle3Panel = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.healthTitle3Panel;
+      FrameLayout healthTitle3Panel = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (healthTitle3Panel == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_title;
-      View layoutTitle = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.layout_title;
+      View layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
@@ -219,20 +218,20 @@ public final class FragmentHealthBinding implements DialogViewBinding {
       // loading_container, nsv and srl are checked.
       LayoutTitleBinding layoutTitleBinding = LayoutTitleBinding.bind(layoutTitle);
 
-      id = ViewIds.loading_container;
-      FrameLayout loadingContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.loading_container;
+      FrameLayout loadingContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.nsv;
-      NestedScrollView nsv = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.nsv;
+      NestedScrollView nsv = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nsv == null) {
         break missingId;
       }
 
-      id = ViewIds.srl;
-      SmartRefreshLayout srl = (SmartRefreshLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.srl;
+      SmartRefreshLayout srl = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }

@@ -11,21 +11,20 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentContainerView;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import cn.calvomex.www.aodwatch.test.R;
-import cn.calvomex.www.aodwatch.test.R.ViewIds;
 import cn.calvomex.www.aodwatch.weight.LoadingView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the fragment_home layout. healthFragment and sportFragment are containers
  * whose fragments are managed elsewhere.
  */
-public final class FragmentHomeBinding implements DialogViewBinding {
+public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -100,26 +99,26 @@ public final class FragmentHomeBinding implements DialogViewBinding {
     int id;
     // The first missing view in this order is the one named, even if several are absent.
     missingId: {
-      id = ViewIds.healthFragment;
-      FragmentContainerView healthFragment = (FragmentContainerView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.healthFragment;
+      FragmentContainerView healthFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (healthFragment == null) {
         break missingId;
       }
 
-      id = ViewIds.health_loading;
-      LoadingView healthLoading = (LoadingView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.health_loading;
+      LoadingView healthLoading = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (healthLoading == null) {
         break missingId;
       }
 
-      id = ViewIds.health_title;
-      AppCompatTextView healthTitle = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.health_title;
+      AppCompatTextView healthTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (healthTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_title;
-      View layoutTitle = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.layout_title;
+      View layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
@@ -127,20 +126,20 @@ public final class FragmentHomeBinding implements DialogViewBinding {
       // before nsv, sportFragment and srl are checked.
       LayoutTitleBinding layoutTitleBinding = LayoutTitleBinding.bind(layoutTitle);
 
-      id = ViewIds.nsv;
-      NestedScrollView nsv = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.nsv;
+      NestedScrollView nsv = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nsv == null) {
         break missingId;
       }
 
-      id = ViewIds.sportFragment;
-      FragmentContainerView sportFragment = (FragmentContainerView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.sportFragment;
+      FragmentContainerView sportFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (sportFragment == null) {
         break missingId;
       }
 
-      id = ViewIds.srl;
-      SmartRefreshLayout srl = (SmartRefreshLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.srl;
+      SmartRefreshLayout srl = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }

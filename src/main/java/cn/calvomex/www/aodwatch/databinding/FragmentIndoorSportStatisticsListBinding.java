@@ -10,17 +10,16 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import cn.calvomex.www.aodwatch.test.R;
-import cn.calvomex.www.aodwatch.test.R.ViewIds;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the two views of the statistics list layout: an empty-state text and the list.
  */
-public final class FragmentIndoorSportStatisticsListBinding implements DialogViewBinding {
+public final class FragmentIndoorSportStatisticsListBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -69,14 +68,14 @@ public final class FragmentIndoorSportStatisticsListBinding implements DialogVie
     int id;
     // emptyView is checked before rv, so if both are missing, emptyView is the one named.
     missingId: {
-      id = ViewIds.emptyView;
-      AppCompatTextView emptyView = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.emptyView;
+      AppCompatTextView emptyView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = ViewIds.rv;
-      RecyclerView rv = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.rv;
+      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }

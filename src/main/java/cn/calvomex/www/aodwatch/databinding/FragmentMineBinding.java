@@ -13,16 +13,16 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import cn.calvomex.www.aodwatch.test.R;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the fragment_mine layout. Instances come only from bind, which returns one only
  * after every listed view has been found, so every field is non-null.
  */
-public final class FragmentMineBinding implements DialogViewBinding {
+public final class FragmentMineBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
   
@@ -161,65 +161,65 @@ public final class FragmentMineBinding implements DialogViewBinding {
     // Views are looked up in a fixed order. A view is only searched for if every earlier one was
     // found, so only the first missing ID is ever reported.
     missingId: {
-      id = R.ViewIds.layout_title;;
-      View layoutTitle = ViewFinder.findRequiredChildView(rootView, R.ViewIds.layout_title);
+      id = R.id.layout_title;;
+      View layoutTitle = ViewBindings.findChildViewById(rootView, R.id.layout_title);
       if (layoutTitle != null) {
         // The included title layout is bound by its own binding. A missing view inside it fails in
         // that call, not here.
         LayoutTitleBinding binding_layoutTitle = LayoutTitleBinding.bind(layoutTitle);
-        id = R.ViewIds.min_service;;
-        TextView minService = ViewFinder.findRequiredChildView(rootView, R.ViewIds.min_service);
+        id = R.id.min_service;;
+        TextView minService = ViewBindings.findChildViewById(rootView, R.id.min_service);
         if (minService != null) {
-          id = R.ViewIds.mine_icon;;
-          ImageView mineIcon = ViewFinder.findRequiredChildView(rootView, R.ViewIds.mine_icon);
+          id = R.id.mine_icon;;
+          ImageView mineIcon = ViewBindings.findChildViewById(rootView, R.id.mine_icon);
           if (mineIcon != null) {
-            id = R.ViewIds.mine_item_about_us;;
-            AppCompatTextView mineItemAboutUs = ViewFinder.findRequiredChildView(rootView, R.ViewIds.mine_item_about_us);
+            id = R.id.mine_item_about_us;;
+            AppCompatTextView mineItemAboutUs = ViewBindings.findChildViewById(rootView, R.id.mine_item_about_us);
             if (mineItemAboutUs != null) {
-              id = R.ViewIds.mine_item_feedback;;
-              AppCompatTextView mineItemFeedback = ViewFinder.findRequiredChildView(rootView, R.ViewIds.mine_item_feedback);
+              id = R.id.mine_item_feedback;;
+              AppCompatTextView mineItemFeedback = ViewBindings.findChildViewById(rootView, R.id.mine_item_feedback);
               if (mineItemFeedback != null) {
-                id = R.ViewIds.mine_item_permission;;
-                AppCompatTextView mineItemPermission = ViewFinder.findRequiredChildView(rootView, R.ViewIds.mine_item_permission);
+                id = R.id.mine_item_permission;;
+                AppCompatTextView mineItemPermission = ViewBindings.findChildViewById(rootView, R.id.mine_item_permission);
                 if (mineItemPermission != null) {
-                  id = R.ViewIds.mine_item_version;;
-                  FrameLayout mineItemVersion = ViewFinder.findRequiredChildView(rootView, R.ViewIds.mine_item_version);
+                  id = R.id.mine_item_version;;
+                  FrameLayout mineItemVersion = ViewBindings.findChildViewById(rootView, R.id.mine_item_version);
                   if (mineItemVersion != null) {
-                    id = R.ViewIds.mine_item_version_tv;;
-                    AppCompatTextView mineItemVersionTv = ViewFinder.findRequiredChildView(rootView, R.ViewIds.mine_item_version_tv);
+                    id = R.id.mine_item_version_tv;;
+                    AppCompatTextView mineItemVersionTv = ViewBindings.findChildViewById(rootView, R.id.mine_item_version_tv);
                     if (mineItemVersionTv != null) {
-                      id = R.ViewIds.mine_name;;
-                      TextView mineName = ViewFinder.findRequiredChildView(rootView, R.ViewIds.mine_name);
+                      id = R.id.mine_name;;
+                      TextView mineName = ViewBindings.findChildViewById(rootView, R.id.mine_name);
                       if (mineName != null) {
-                        id = R.ViewIds.mine_next;;
-                        CardView mineNext = ViewFinder.findRequiredChildView(rootView, R.ViewIds.mine_next);
+                        id = R.id.mine_next;;
+                        CardView mineNext = ViewBindings.findChildViewById(rootView, R.id.mine_next);
                         if (mineNext != null) {
-                          id = R.ViewIds.mine_order_address;;
-                          AppCompatTextView mineOrderAddress = ViewFinder.findRequiredChildView(rootView, R.ViewIds.mine_order_address);
+                          id = R.id.mine_order_address;;
+                          AppCompatTextView mineOrderAddress = ViewBindings.findChildViewById(rootView, R.id.mine_order_address);
                           if (mineOrderAddress != null) {
-                            id = R.ViewIds.mine_order_container;;
-                            CardView mineOrderContainer = ViewFinder.findRequiredChildView(rootView, R.ViewIds.mine_order_container);
+                            id = R.id.mine_order_container;;
+                            CardView mineOrderContainer = ViewBindings.findChildViewById(rootView, R.id.mine_order_container);
                             if (mineOrderContainer != null) {
-                              id = R.ViewIds.mine_order_list;;
-                              AppCompatTextView mineOrderList = ViewFinder.findRequiredChildView(rootView, R.ViewIds.mine_order_list);
+                              id = R.id.mine_order_list;;
+                              AppCompatTextView mineOrderList = ViewBindings.findChildViewById(rootView, R.id.mine_order_list);
                               if (mineOrderList != null) {
-                                id = R.ViewIds.mine_order_title;;
-                                TextView mineOrderTitle = ViewFinder.findRequiredChildView(rootView, R.ViewIds.mine_order_title);
+                                id = R.id.mine_order_title;;
+                                TextView mineOrderTitle = ViewBindings.findChildViewById(rootView, R.id.mine_order_title);
                                 if (mineOrderTitle != null) {
-                                  id = R.ViewIds.mine_other_container;;
-                                  CardView mineOtherContainer = ViewFinder.findRequiredChildView(rootView, R.ViewIds.mine_other_container);
+                                  id = R.id.mine_other_container;;
+                                  CardView mineOtherContainer = ViewBindings.findChildViewById(rootView, R.id.mine_other_container);
                                   if (mineOtherContainer != null) {
-                                    id = R.ViewIds.mine_other_title;;
-                                    TextView mineOtherTitle = ViewFinder.findRequiredChildView(rootView, R.ViewIds.mine_other_title);
+                                    id = R.id.mine_other_title;;
+                                    TextView mineOtherTitle = ViewBindings.findChildViewById(rootView, R.id.mine_other_title);
                                     if (mineOtherTitle != null) {
-                                      id = R.ViewIds.mine_phone;;
-                                      TextView minePhone = ViewFinder.findRequiredChildView(rootView, R.ViewIds.mine_phone);
+                                      id = R.id.mine_phone;;
+                                      TextView minePhone = ViewBindings.findChildViewById(rootView, R.id.mine_phone);
                                       if (minePhone != null) {
-                                        id = R.ViewIds.mine_title;;
-                                        AppCompatTextView mineTitle = ViewFinder.findRequiredChildView(rootView, R.ViewIds.mine_title);
+                                        id = R.id.mine_title;;
+                                        AppCompatTextView mineTitle = ViewBindings.findChildViewById(rootView, R.id.mine_title);
                                         if (mineTitle != null) {
-                                          id = R.ViewIds.srl;;
-                                          NestedScrollView srl = ViewFinder.findRequiredChildView(rootView, R.ViewIds.srl);
+                                          id = R.id.srl;;
+                                          NestedScrollView srl = ViewBindings.findChildViewById(rootView, R.id.srl);
                                           if (srl != null) {
                                             // This point is reached only when all twenty lookups
                                             // returned non-null views.

@@ -10,16 +10,16 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import cn.calvomex.www.aodwatch.test.R;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the fragment_outdoor_sport_statistics_list layout. Both views are required and
  * non-null once bound.
  */
-public final class FragmentOutdoorSportStatisticsListBinding implements DialogViewBinding {
+public final class FragmentOutdoorSportStatisticsListBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
   
@@ -64,11 +64,11 @@ public final class FragmentOutdoorSportStatisticsListBinding implements DialogVi
     // Set before each lookup so that, on failure, it names the first view that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.emptyView;;
-      AppCompatTextView emptyView = ViewFinder.findRequiredChildView(rootView, R.ViewIds.emptyView);
+      id = R.id.emptyView;;
+      AppCompatTextView emptyView = ViewBindings.findChildViewById(rootView, R.id.emptyView);
       if (emptyView != null) {
-        id = R.ViewIds.rv;;
-        RecyclerView rv = ViewFinder.findRequiredChildView(rootView, R.ViewIds.rv);
+        id = R.id.rv;;
+        RecyclerView rv = ViewBindings.findChildViewById(rootView, R.id.rv);
         if (rv != null) {
           // rootView must be a FrameLayout, or this cast throws ClassCastException.
           return new FragmentOutdoorSportStatisticsListBinding((FrameLayout) rootView, emptyView, rv);

@@ -11,19 +11,19 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import cn.calvomex.www.aodwatch.test.R;
 import cn.calvomex.www.aodwatch.weight.LoadingView;
 import cn.calvomex.www.aodwatch.weight.SwitchView;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of the fragment_set layout. Every view listed here is required: bind fails if
  * any of them is missing. The root must be a NestedScrollView.
  */
-public final class FragmentSetBinding implements DialogViewBinding {
+public final class FragmentSetBinding implements ViewBinding {
   /**
    * Kept private and exposed only through getRoot, so callers get the root as the declared
    * NestedScrollView type.
@@ -205,226 +205,226 @@ public final class FragmentSetBinding implements DialogViewBinding {
     // Every failed lookup breaks out of this block to the error path below. Only a complete lookup
     // reaches the return.
     missingId: {
-      id = R.ViewIds.bloodOxygenProgress;
-      LoadingView bloodOxygenProgress = ViewFinder.findOptional(rootView, id);
+      id = R.id.bloodOxygenProgress;
+      LoadingView bloodOxygenProgress = ViewBindings.findChildViewById(rootView, id);
       if (bloodOxygenProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bloodOxygenToggle;
-      SwitchView bloodOxygenToggle = ViewFinder.findOptional(rootView, id);
+      id = R.id.bloodOxygenToggle;
+      SwitchView bloodOxygenToggle = ViewBindings.findChildViewById(rootView, id);
       if (bloodOxygenToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardGenerateBtn;
-      CardView cardGenerateBtn = ViewFinder.findOptional(rootView, id);
+      id = R.id.cardGenerateBtn;
+      CardView cardGenerateBtn = ViewBindings.findChildViewById(rootView, id);
       if (cardGenerateBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drinkContainer;
-      FrameLayout drinkContainer = ViewFinder.findOptional(rootView, id);
+      id = R.id.drinkContainer;
+      FrameLayout drinkContainer = ViewBindings.findChildViewById(rootView, id);
       if (drinkContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drinkLine;
-      View drinkLine = ViewFinder.findOptional(rootView, id);
+      id = R.id.drinkLine;
+      View drinkLine = ViewBindings.findChildViewById(rootView, id);
       if (drinkLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drinkProgress;
-      LoadingView drinkProgress = ViewFinder.findOptional(rootView, id);
+      id = R.id.drinkProgress;
+      LoadingView drinkProgress = ViewBindings.findChildViewById(rootView, id);
       if (drinkProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drinkToggle;
-      SwitchView drinkToggle = ViewFinder.findOptional(rootView, id);
+      id = R.id.drinkToggle;
+      SwitchView drinkToggle = ViewBindings.findChildViewById(rootView, id);
       if (drinkToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.heartRateProgress;
-      LoadingView heartRateProgress = ViewFinder.findOptional(rootView, id);
+      id = R.id.heartRateProgress;
+      LoadingView heartRateProgress = ViewBindings.findChildViewById(rootView, id);
       if (heartRateProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.heartRateToggle;
-      SwitchView heartRateToggle = ViewFinder.findOptional(rootView, id);
+      id = R.id.heartRateToggle;
+      SwitchView heartRateToggle = ViewBindings.findChildViewById(rootView, id);
       if (heartRateToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.longSitProgress;
-      LoadingView longSitProgress = ViewFinder.findOptional(rootView, id);
+      id = R.id.longSitProgress;
+      LoadingView longSitProgress = ViewBindings.findChildViewById(rootView, id);
       if (longSitProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.longSitToggle;
-      SwitchView longSitToggle = ViewFinder.findOptional(rootView, id);
+      id = R.id.longSitToggle;
+      SwitchView longSitToggle = ViewBindings.findChildViewById(rootView, id);
       if (longSitToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notDisturbProgress;
-      LoadingView notDisturbProgress = ViewFinder.findOptional(rootView, id);
+      id = R.id.notDisturbProgress;
+      LoadingView notDisturbProgress = ViewBindings.findChildViewById(rootView, id);
       if (notDisturbProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notDisturbToggle;
-      SwitchView notDisturbToggle = ViewFinder.findOptional(rootView, id);
+      id = R.id.notDisturbToggle;
+      SwitchView notDisturbToggle = ViewBindings.findChildViewById(rootView, id);
       if (notDisturbToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.raiseHandLightProgress;
-      LoadingView raiseHandLightProgress = ViewFinder.findOptional(rootView, id);
+      id = R.id.raiseHandLightProgress;
+      LoadingView raiseHandLightProgress = ViewBindings.findChildViewById(rootView, id);
       if (raiseHandLightProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.raiseHandLightToggle;
-      SwitchView raiseHandLightToggle = ViewFinder.findOptional(rootView, id);
+      id = R.id.raiseHandLightToggle;
+      SwitchView raiseHandLightToggle = ViewBindings.findChildViewById(rootView, id);
       if (raiseHandLightToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.romVersionCheckUpdateBtn;
-      CardView romVersionCheckUpdateBtn = ViewFinder.findOptional(rootView, id);
+      id = R.id.romVersionCheckUpdateBtn;
+      CardView romVersionCheckUpdateBtn = ViewBindings.findChildViewById(rootView, id);
       if (romVersionCheckUpdateBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.romVersionProgress;
-      FrameLayout romVersionProgress = ViewFinder.findOptional(rootView, id);
+      id = R.id.romVersionProgress;
+      FrameLayout romVersionProgress = ViewBindings.findChildViewById(rootView, id);
       if (romVersionProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.romVersionValue;
-      AppCompatTextView romVersionValue = ViewFinder.findOptional(rootView, id);
+      id = R.id.romVersionValue;
+      AppCompatTextView romVersionValue = ViewBindings.findChildViewById(rootView, id);
       if (romVersionValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.screenOnTimeContainer;
-      LinearLayoutCompat screenOnTimeContainer = ViewFinder.findOptional(rootView, id);
+      id = R.id.screenOnTimeContainer;
+      LinearLayoutCompat screenOnTimeContainer = ViewBindings.findChildViewById(rootView, id);
       if (screenOnTimeContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.screenOnTimeLine;
-      View screenOnTimeLine = ViewFinder.findOptional(rootView, id);
+      id = R.id.screenOnTimeLine;
+      View screenOnTimeLine = ViewBindings.findChildViewById(rootView, id);
       if (screenOnTimeLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.screenOnTimeSetting;
-      AppCompatTextView screenOnTimeSetting = ViewFinder.findOptional(rootView, id);
+      id = R.id.screenOnTimeSetting;
+      AppCompatTextView screenOnTimeSetting = ViewBindings.findChildViewById(rootView, id);
       if (screenOnTimeSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.screenOnTimeSettingBtn;
-      CardView screenOnTimeSettingBtn = ViewFinder.findOptional(rootView, id);
+      id = R.id.screenOnTimeSettingBtn;
+      CardView screenOnTimeSettingBtn = ViewBindings.findChildViewById(rootView, id);
       if (screenOnTimeSettingBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.screenOnTimeSettingProgress;
-      FrameLayout screenOnTimeSettingProgress = ViewFinder.findOptional(rootView, id);
+      id = R.id.screenOnTimeSettingProgress;
+      FrameLayout screenOnTimeSettingProgress = ViewBindings.findChildViewById(rootView, id);
       if (screenOnTimeSettingProgress == null) {
         break missingId;
       }
 
       // This layout ID uses an underscore name while the field is camel case. Renaming the ID in
       // XML must be matched here.
-      id = R.ViewIds.set_container;
-      LinearLayout setContainer = ViewFinder.findOptional(rootView, id);
+      id = R.id.set_container;
+      LinearLayout setContainer = ViewBindings.findChildViewById(rootView, id);
       if (setContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sleepSettingBtn;
-      CardView sleepSettingBtn = ViewFinder.findOptional(rootView, id);
+      id = R.id.sleepSettingBtn;
+      CardView sleepSettingBtn = ViewBindings.findChildViewById(rootView, id);
       if (sleepSettingBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sleepSettingProgress;
-      FrameLayout sleepSettingProgress = ViewFinder.findOptional(rootView, id);
+      id = R.id.sleepSettingProgress;
+      FrameLayout sleepSettingProgress = ViewBindings.findChildViewById(rootView, id);
       if (sleepSettingProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sleepSettingValue;
-      AppCompatTextView sleepSettingValue = ViewFinder.findOptional(rootView, id);
+      id = R.id.sleepSettingValue;
+      AppCompatTextView sleepSettingValue = ViewBindings.findChildViewById(rootView, id);
       if (sleepSettingValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smsProgress;
-      LoadingView smsProgress = ViewFinder.findOptional(rootView, id);
+      id = R.id.smsProgress;
+      LoadingView smsProgress = ViewBindings.findChildViewById(rootView, id);
       if (smsProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smsToggle;
-      SwitchView smsToggle = ViewFinder.findOptional(rootView, id);
+      id = R.id.smsToggle;
+      SwitchView smsToggle = ViewBindings.findChildViewById(rootView, id);
       if (smsToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.telephoneProgress;
-      LoadingView telephoneProgress = ViewFinder.findOptional(rootView, id);
+      id = R.id.telephoneProgress;
+      LoadingView telephoneProgress = ViewBindings.findChildViewById(rootView, id);
       if (telephoneProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.telephoneToggle;
-      SwitchView telephoneToggle = ViewFinder.findOptional(rootView, id);
+      id = R.id.telephoneToggle;
+      SwitchView telephoneToggle = ViewBindings.findChildViewById(rootView, id);
       if (telephoneToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.temperatureContainer;
-      FrameLayout temperatureContainer = ViewFinder.findOptional(rootView, id);
+      id = R.id.temperatureContainer;
+      FrameLayout temperatureContainer = ViewBindings.findChildViewById(rootView, id);
       if (temperatureContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.temperatureLine;
-      View temperatureLine = ViewFinder.findOptional(rootView, id);
+      id = R.id.temperatureLine;
+      View temperatureLine = ViewBindings.findChildViewById(rootView, id);
       if (temperatureLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.temperatureProgress;
-      LoadingView temperatureProgress = ViewFinder.findOptional(rootView, id);
+      id = R.id.temperatureProgress;
+      LoadingView temperatureProgress = ViewBindings.findChildViewById(rootView, id);
       if (temperatureProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.temperatureToggle;
-      SwitchView temperatureToggle = ViewFinder.findOptional(rootView, id);
+      id = R.id.temperatureToggle;
+      SwitchView temperatureToggle = ViewBindings.findChildViewById(rootView, id);
       if (temperatureToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wechatProgress;
-      LoadingView wechatProgress = ViewFinder.findOptional(rootView, id);
+      id = R.id.wechatProgress;
+      LoadingView wechatProgress = ViewBindings.findChildViewById(rootView, id);
       if (wechatProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wechatToggle;
-      SwitchView wechatToggle = ViewFinder.findOptional(rootView, id);
+      id = R.id.wechatToggle;
+      SwitchView wechatToggle = ViewBindings.findChildViewById(rootView, id);
       if (wechatToggle == null) {
         break missingId;
       }

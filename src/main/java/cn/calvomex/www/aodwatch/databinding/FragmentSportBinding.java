@@ -11,20 +11,20 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import cn.calvomex.www.aodwatch.test.R;
 import cn.calvomex.www.aodwatch.weight.LoadingView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the fragment_sport layout, whose root must be a LinearLayoutCompat. Three entries are
  * included layouts, and each is bound through its own binding class.
  */
-public final class FragmentSportBinding implements DialogViewBinding {
+public final class FragmentSportBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   public final TextView devDisconnect;
@@ -121,70 +121,70 @@ public final class FragmentSportBinding implements DialogViewBinding {
     int id;
     // A failed lookup breaks here with id still set to the missing view.
     missingId: {
-      id = R.ViewIds.dev_disconnect;
-      TextView devDisconnect = ViewFinder.findOptional(rootView, id);
+      id = R.id.dev_disconnect;
+      TextView devDisconnect = ViewBindings.findChildViewById(rootView, id);
       if (devDisconnect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dev_title2;
-      TextView devTitle2 = ViewFinder.findOptional(rootView, id);
+      id = R.id.dev_title2;
+      TextView devTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (devTitle2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_loading;
-      LoadingView healthLoading = ViewFinder.findOptional(rootView, id);
+      id = R.id.health_loading;
+      LoadingView healthLoading = ViewBindings.findChildViewById(rootView, id);
       if (healthLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_more;
-      TextView healthMore = ViewFinder.findOptional(rootView, id);
+      id = R.id.health_more;
+      TextView healthMore = ViewBindings.findChildViewById(rootView, id);
       if (healthMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_more4;
-      TextView healthMore4 = ViewFinder.findOptional(rootView, id);
+      id = R.id.health_more4;
+      TextView healthMore4 = ViewBindings.findChildViewById(rootView, id);
       if (healthMore4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_rv;
-      RecyclerView healthRv = ViewFinder.findOptional(rootView, id);
+      id = R.id.health_rv;
+      RecyclerView healthRv = ViewBindings.findChildViewById(rootView, id);
       if (healthRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_title;
-      AppCompatTextView healthTitle = ViewFinder.findOptional(rootView, id);
+      id = R.id.health_title;
+      AppCompatTextView healthTitle = ViewBindings.findChildViewById(rootView, id);
       if (healthTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_title3;
-      TextView healthTitle3 = ViewFinder.findOptional(rootView, id);
+      id = R.id.health_title3;
+      TextView healthTitle3 = ViewBindings.findChildViewById(rootView, id);
       if (healthTitle3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.healthTitle3Panel;
-      FrameLayout healthTitle3Panel = ViewFinder.findOptional(rootView, id);
+      id = R.id.healthTitle3Panel;
+      FrameLayout healthTitle3Panel = ViewBindings.findChildViewById(rootView, id);
       if (healthTitle3Panel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_title4;
-      TextView healthTitle4 = ViewFinder.findOptional(rootView, id);
+      id = R.id.health_title4;
+      TextView healthTitle4 = ViewBindings.findChildViewById(rootView, id);
       if (healthTitle4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_title;
+      id = R.id.layout_title;
       // Looked up as a plain View because it is the root of an included layout. The typed access
       // comes from LayoutTitleBinding below.
-      View layoutTitle = ViewFinder.findOptional(rootView, id);
+      View layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
@@ -192,20 +192,20 @@ public final class FragmentSportBinding implements DialogViewBinding {
       // before any later views in this layout are checked.
       LayoutTitleBinding binding_layoutTitle = LayoutTitleBinding.bind(layoutTitle);
 
-      id = R.ViewIds.loading_container;
-      FrameLayout loadingContainer = ViewFinder.findOptional(rootView, id);
+      id = R.id.loading_container;
+      FrameLayout loadingContainer = ViewBindings.findChildViewById(rootView, id);
       if (loadingContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nsv;
-      NestedScrollView nsv = ViewFinder.findOptional(rootView, id);
+      id = R.id.nsv;
+      NestedScrollView nsv = ViewBindings.findChildViewById(rootView, id);
       if (nsv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sportStatisticsCard0;
-      View sportStatisticsCard0 = ViewFinder.findOptional(rootView, id);
+      id = R.id.sportStatisticsCard0;
+      View sportStatisticsCard0 = ViewBindings.findChildViewById(rootView, id);
       if (sportStatisticsCard0 == null) {
         break missingId;
       }
@@ -213,15 +213,15 @@ public final class FragmentSportBinding implements DialogViewBinding {
       // reports a view ID from the card layout, not sportStatisticsCard0.
       CellSportItemStatisticsCardNewBinding binding_sportStatisticsCard0 = CellSportItemStatisticsCardNewBinding.bind(sportStatisticsCard0);
 
-      id = R.ViewIds.sportStatisticsCard1;
-      View sportStatisticsCard1 = ViewFinder.findOptional(rootView, id);
+      id = R.id.sportStatisticsCard1;
+      View sportStatisticsCard1 = ViewBindings.findChildViewById(rootView, id);
       if (sportStatisticsCard1 == null) {
         break missingId;
       }
       CellSportItemStatisticsCardNewBinding binding_sportStatisticsCard1 = CellSportItemStatisticsCardNewBinding.bind(sportStatisticsCard1);
 
-      id = R.ViewIds.srl;
-      SmartRefreshLayout srl = ViewFinder.findOptional(rootView, id);
+      id = R.id.srl;
+      SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }

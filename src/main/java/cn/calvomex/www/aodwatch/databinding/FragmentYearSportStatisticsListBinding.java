@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.calvomex.www.aodwatch.test.R;
 import cn.calvomex.www.aodwatch.weight.LoadingView;
 
-import app.util.ViewFinder;
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed holder for the year sport statistics list layout; every field is non-null once bind
  * returns.
  */
-public final class FragmentYearSportStatisticsListBinding implements DialogViewBinding {
+public final class FragmentYearSportStatisticsListBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -84,25 +84,25 @@ public final class FragmentYearSportStatisticsListBinding implements DialogViewB
     // that was not found.
     missingId: {
       id = R.id.emptyView;
-      AppCompatTextView emptyView = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView emptyView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.loadView;
-      LoadingView loadView = (LoadingView) ViewFinder.findChildViewById(rootView, id);
+      LoadingView loadView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadView == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView rv = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
       id = R.id.rv_container;
-      LinearLayout rvContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout rvContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rvContainer == null) {
         break missingId;
       }
@@ -110,7 +110,7 @@ public final class FragmentYearSportStatisticsListBinding implements DialogViewB
       id = R.id.sport_header;
       // Kept as a plain View because the header is wrapped by its own binding, which does its own
       // required-view checks.
-      View sportHeader = ViewFinder.findChildViewById(rootView, id);
+      View sportHeader = ViewBindings.findChildViewById(rootView, id);
       if (sportHeader == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import cn.calvomex.www.aodwatch.test.R;
 
-import app.util.ViewFinder;
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed holder for the item_address layout; all ten child views must exist or bind throws.
  */
-public final class ItemAddressBinding implements DialogViewBinding {
+public final class ItemAddressBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -103,62 +103,62 @@ public final class ItemAddressBinding implements DialogViewBinding {
     // sequence is reported.
     missingId: {
       id = R.id.address_address;
-      TextView addressAddress = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView addressAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressAddress == null) {
         break missingId;
       }
 
       id = R.id.address_address_title;
-      TextView addressAddressTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView addressAddressTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressAddressTitle == null) {
         break missingId;
       }
 
       id = R.id.address_del;
-      TextView addressDel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView addressDel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressDel == null) {
         break missingId;
       }
 
       id = R.id.address_modify;
-      TextView addressModify = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView addressModify = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressModify == null) {
         break missingId;
       }
 
       id = R.id.address_name;
-      TextView addressName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView addressName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressName == null) {
         break missingId;
       }
 
       id = R.id.address_name_title;
-      TextView addressNameTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView addressNameTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressNameTitle == null) {
         break missingId;
       }
 
       id = R.id.address_phone;
-      TextView addressPhone = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView addressPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressPhone == null) {
         break missingId;
       }
 
       id = R.id.address_phone_title;
-      TextView addressPhoneTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView addressPhoneTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressPhoneTitle == null) {
         break missingId;
       }
 
       id = R.id.address_set_default;
-      RadioButton addressSetDefault = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton addressSetDefault = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (addressSetDefault == null) {
         break missingId;
       }
 
       id = R.id.ssplit;
       // Kept as a plain View because only its presence matters here, not a specific widget type.
-      View ssplit = ViewFinder.findChildViewById(rootView, id);
+      View ssplit = ViewBindings.findChildViewById(rootView, id);
       if (ssplit == null) {
         break missingId;
       }

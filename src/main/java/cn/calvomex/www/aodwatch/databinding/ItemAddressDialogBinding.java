@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import cn.calvomex.www.aodwatch.test.R;
 
-import app.util.ViewFinder;
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only name, phone and address text views, a smaller set than the full address item.
  */
-public final class ItemAddressDialogBinding implements DialogViewBinding {
+public final class ItemAddressDialogBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -70,19 +70,19 @@ public final class ItemAddressDialogBinding implements DialogViewBinding {
     // A missing view exits this block early with id still set to that view.
     missingId: {
       id = R.id.address_address;
-      TextView addressAddress = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView addressAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressAddress == null) {
         break missingId;
       }
 
       id = R.id.address_name;
-      TextView addressName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView addressName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressName == null) {
         break missingId;
       }
 
       id = R.id.address_phone;
-      TextView addressPhone = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView addressPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressPhone == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.cardview.widget.CardView;
 
 import cn.calvomex.www.aodwatch.test.R;
 
-import app.util.ViewFinder;
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holder for the car mode card; getRoot returns the CardView rather than a generic View.
  */
-public final class ItemCarModeBinding implements DialogViewBinding {
+public final class ItemCarModeBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -105,14 +105,14 @@ public final class ItemCarModeBinding implements DialogViewBinding {
     missingId: {
       id = R.id.antiTheftTypeView;
       AppCompatTextView antiTheftTypeView =
-          (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (antiTheftTypeView == null) {
         break missingId;
       }
 
       id = R.id.antiTheftVersionView;
       AppCompatTextView antiTheftVersionView =
-          (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (antiTheftVersionView == null) {
         break missingId;
       }
@@ -120,53 +120,53 @@ public final class ItemCarModeBinding implements DialogViewBinding {
       id = R.id.brandView;
       // Must be a LinearLayoutCompat in the layout, or this cast throws ClassCastException instead
       // of the missing-view error.
-      LinearLayoutCompat brandView = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat brandView = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (brandView == null) {
         break missingId;
       }
 
       id = R.id.datetimeView;
-      AppCompatTextView datetimeView = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView datetimeView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (datetimeView == null) {
         break missingId;
       }
 
       id = R.id.frequencyView;
       AppCompatTextView frequencyView =
-          (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (frequencyView == null) {
         break missingId;
       }
 
       id = R.id.imgView;
-      AppCompatImageView imgView = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView imgView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgView == null) {
         break missingId;
       }
 
       id = R.id.nameView;
-      AppCompatTextView nameView = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView nameView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
       id = R.id.specialInfoView;
       AppCompatTextView specialInfoView =
-          (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (specialInfoView == null) {
         break missingId;
       }
 
       id = R.id.subMachineTypeView;
       AppCompatTextView subMachineTypeView =
-          (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subMachineTypeView == null) {
         break missingId;
       }
 
       id = R.id.subMachineVersionView;
       AppCompatTextView subMachineVersionView =
-          (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subMachineVersionView == null) {
         break missingId;
       }

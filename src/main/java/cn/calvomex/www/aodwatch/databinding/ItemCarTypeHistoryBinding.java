@@ -11,10 +11,10 @@ import androidx.cardview.widget.CardView;
 
 import cn.calvomex.www.aodwatch.test.R;
 
-import app.util.ViewFinder;
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemCarTypeHistoryBinding implements DialogViewBinding {
+public final class ItemCarTypeHistoryBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -54,7 +54,7 @@ public final class ItemCarTypeHistoryBinding implements DialogViewBinding {
     int id;
     missingId: {
       id = R.id.name;
-      TextView name = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

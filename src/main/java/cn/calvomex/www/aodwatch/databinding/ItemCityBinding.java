@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 
 import cn.calvomex.www.aodwatch.test.R;
 
-import app.util.ViewFinder;
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemCityBinding implements DialogViewBinding {
+public final class ItemCityBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -53,7 +53,7 @@ public final class ItemCityBinding implements DialogViewBinding {
     int id;
     missingId: {
       id = R.id.item_city_name_tv;
-      TextView itemCityNameTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView itemCityNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemCityNameTv == null) {
         break missingId;
       }

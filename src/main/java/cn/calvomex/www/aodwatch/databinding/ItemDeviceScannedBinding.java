@@ -13,10 +13,10 @@ import androidx.cardview.widget.CardView;
 
 import cn.calvomex.www.aodwatch.test.R;
 
-import app.util.ViewFinder;
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemDeviceScannedBinding implements DialogViewBinding {
+public final class ItemDeviceScannedBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -76,31 +76,31 @@ public final class ItemDeviceScannedBinding implements DialogViewBinding {
     // Lookups run in this order, so only the first missing view among the five is reported.
     missingId: {
       id = R.id.dev_connecting;
-      ProgressBar devConnecting = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar devConnecting = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (devConnecting == null) {
         break missingId;
       }
 
       id = R.id.dev_disconnect;
-      TextView devDisconnect = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView devDisconnect = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (devDisconnect == null) {
         break missingId;
       }
 
       id = R.id.dev_icon;
-      ImageView devIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView devIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (devIcon == null) {
         break missingId;
       }
 
       id = R.id.dev_mac;
-      TextView devMac = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView devMac = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (devMac == null) {
         break missingId;
       }
 
       id = R.id.dev_name;
-      TextView devName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView devName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (devName == null) {
         break missingId;
       }

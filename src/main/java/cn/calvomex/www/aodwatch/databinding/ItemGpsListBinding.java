@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.calvomex.watchmvm.R;
 
-import app.util.ViewFinder;
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of the item_gps_list layout, which is inflated from the test package's R, while
  * the container ID comes from the imported R. Every field is resolved once in bind and never
  * reassigned.
  */
-public final class ItemGpsListBinding implements DialogViewBinding {
+public final class ItemGpsListBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -91,44 +91,44 @@ public final class ItemGpsListBinding implements DialogViewBinding {
     missingId: {
       // This ID comes from the imported R, unlike the other IDs in this method, which come from
       // the test package's R.
-      id = R.ViewIds.container;
-      ConstraintLayout container = (ConstraintLayout) ViewFinder.findViewById(rootView, R.ViewIds.container);
+      id = R.id.container;
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.container);
       if (container == null) {
         break missingId;
       }
 
-      id = cn.calvomex.www.aodwatch.test.R.ViewIds.gps_mileage_value;
-      TextView gpsMileageValue = (TextView) ViewFinder.findViewById(rootView, cn.calvomex.www.aodwatch.test.R.ViewIds.gps_mileage_value);
+      id = cn.calvomex.www.aodwatch.test.R.id.gps_mileage_value;
+      TextView gpsMileageValue = (TextView) ViewBindings.findChildViewById(rootView, cn.calvomex.www.aodwatch.test.R.id.gps_mileage_value);
       if (gpsMileageValue == null) {
         break missingId;
       }
 
-      id = cn.calvomex.www.aodwatch.test.R.ViewIds.gps_start_time;
-      TextView gpsStartTime = (TextView) ViewFinder.findViewById(rootView, cn.calvomex.www.aodwatch.test.R.ViewIds.gps_start_time);
+      id = cn.calvomex.www.aodwatch.test.R.id.gps_start_time;
+      TextView gpsStartTime = (TextView) ViewBindings.findChildViewById(rootView, cn.calvomex.www.aodwatch.test.R.id.gps_start_time);
       if (gpsStartTime == null) {
         break missingId;
       }
 
-      id = cn.calvomex.www.aodwatch.test.R.ViewIds.gps_stop_time;
-      TextView gpsStopTime = (TextView) ViewFinder.findViewById(rootView, cn.calvomex.www.aodwatch.test.R.ViewIds.gps_stop_time);
+      id = cn.calvomex.www.aodwatch.test.R.id.gps_stop_time;
+      TextView gpsStopTime = (TextView) ViewBindings.findChildViewById(rootView, cn.calvomex.www.aodwatch.test.R.id.gps_stop_time);
       if (gpsStopTime == null) {
         break missingId;
       }
 
-      id = cn.calvomex.www.aodwatch.test.R.ViewIds.gps_title1;
-      TextView gpsTitle1 = (TextView) ViewFinder.findViewById(rootView, cn.calvomex.www.aodwatch.test.R.ViewIds.gps_title1);
+      id = cn.calvomex.www.aodwatch.test.R.id.gps_title1;
+      TextView gpsTitle1 = (TextView) ViewBindings.findChildViewById(rootView, cn.calvomex.www.aodwatch.test.R.id.gps_title1);
       if (gpsTitle1 == null) {
         break missingId;
       }
 
-      id = cn.calvomex.www.aodwatch.test.R.ViewIds.gps_title_start_time;
-      TextView gpsTitleStartTime = (TextView) ViewFinder.findViewById(rootView, cn.calvomex.www.aodwatch.test.R.ViewIds.gps_title_start_time);
+      id = cn.calvomex.www.aodwatch.test.R.id.gps_title_start_time;
+      TextView gpsTitleStartTime = (TextView) ViewBindings.findChildViewById(rootView, cn.calvomex.www.aodwatch.test.R.id.gps_title_start_time);
       if (gpsTitleStartTime == null) {
         break missingId;
       }
 
-      id = cn.calvomex.www.aodwatch.test.R.ViewIds.gps_title_stop_time;
-      TextView gpsTitleStopTime = (TextView) ViewFinder.findViewById(rootView, cn.calvomex.www.aodwatch.test.R.ViewIds.gps_title_stop_time);
+      id = cn.calvomex.www.aodwatch.test.R.id.gps_title_stop_time;
+      TextView gpsTitleStopTime = (TextView) ViewBindings.findChildViewById(rootView, cn.calvomex.www.aodwatch.test.R.id.gps_title_stop_time);
       if (gpsTitleStopTime == null) {
         break missingId;
       }

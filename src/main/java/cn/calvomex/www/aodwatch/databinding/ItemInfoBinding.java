@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.calvomex.www.aodwatch.test.R;
 
-import app.util.ViewFinder;
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the item_info layout, whose root must be a CardView. All five child views are required.
  */
-public final class ItemInfoBinding implements DialogViewBinding {
+public final class ItemInfoBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -78,33 +78,33 @@ public final class ItemInfoBinding implements DialogViewBinding {
     // The lookups run in field order, and each assignment to id comes before its search so that
     // the error names the missing view.
     missingId: {
-      id = R.ViewIds.info_bg;
-      ImageView infoBg = (ImageView) ViewFinder.findViewById(rootView, R.ViewIds.info_bg);
+      id = R.id.info_bg;
+      ImageView infoBg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.info_bg);
       if (infoBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_bottom;
+      id = R.id.info_bottom;
       // This view is kept as a plain View, so its concrete type is not constrained.
-      View infoBottom = ViewFinder.findViewById(rootView, R.ViewIds.info_bottom);
+      View infoBottom = ViewBindings.findChildViewById(rootView, R.id.info_bottom);
       if (infoBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_container;
-      ConstraintLayout infoContainer = (ConstraintLayout) ViewFinder.findViewById(rootView, R.ViewIds.info_container);
+      id = R.id.info_container;
+      ConstraintLayout infoContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.info_container);
       if (infoContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_desc;
-      TextView infoDesc = (TextView) ViewFinder.findViewById(rootView, R.ViewIds.info_desc);
+      id = R.id.info_desc;
+      TextView infoDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.info_desc);
       if (infoDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_title;
-      TextView infoTitle = (TextView) ViewFinder.findViewById(rootView, R.ViewIds.info_title);
+      id = R.id.info_title;
+      TextView infoTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.info_title);
       if (infoTitle == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.cardview.widget.CardView;
 
 import cn.calvomex.www.aodwatch.test.R;
 
-import app.util.ViewFinder;
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the item_information layout, which has a CardView root and seven required child views. It
  * shares the info_desc and info_title IDs with ItemInfoBinding.
  */
-public final class ItemInformationBinding implements DialogViewBinding {
+public final class ItemInformationBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -86,44 +86,44 @@ public final class ItemInformationBinding implements DialogViewBinding {
     // The lookups stop at the first missing view. id always holds the ID of the current lookup,
     // which is the ID reported on failure.
     missingId: {
-      id = R.ViewIds.info_desc;
-      TextView infoDesc = (TextView) ViewFinder.findViewById(rootView, R.ViewIds.info_desc);
+      id = R.id.info_desc;
+      TextView infoDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.info_desc);
       if (infoDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_img;
-      ImageView infoImg = (ImageView) ViewFinder.findViewById(rootView, R.ViewIds.info_img);
+      id = R.id.info_img;
+      ImageView infoImg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.info_img);
       if (infoImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_like_count;
-      TextView infoLikeCount = (TextView) ViewFinder.findViewById(rootView, R.ViewIds.info_like_count);
+      id = R.id.info_like_count;
+      TextView infoLikeCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.info_like_count);
       if (infoLikeCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_like_ic;
-      ImageView infoLikeIc = (ImageView) ViewFinder.findViewById(rootView, R.ViewIds.info_like_ic);
+      id = R.id.info_like_ic;
+      ImageView infoLikeIc = (ImageView) ViewBindings.findChildViewById(rootView, R.id.info_like_ic);
       if (infoLikeIc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_read_count;
-      TextView infoReadCount = (TextView) ViewFinder.findViewById(rootView, R.ViewIds.info_read_count);
+      id = R.id.info_read_count;
+      TextView infoReadCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.info_read_count);
       if (infoReadCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_time;
-      TextView infoTime = (TextView) ViewFinder.findViewById(rootView, R.ViewIds.info_time);
+      id = R.id.info_time;
+      TextView infoTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.info_time);
       if (infoTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_title;
-      TextView infoTitle = (TextView) ViewFinder.findViewById(rootView, R.ViewIds.info_title);
+      id = R.id.info_title;
+      TextView infoTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.info_title);
       if (infoTitle == null) {
         break missingId;
       }

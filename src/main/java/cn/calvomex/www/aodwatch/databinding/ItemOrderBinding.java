@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import cn.calvomex.www.aodwatch.test.R;
 
-import app.util.ViewFinder;
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the item_order layout, whose root must be a LinearLayout. The field oderCore is named
  * after the layout ID oder_core, so renaming one without the other breaks the lookup.
  */
-public final class ItemOrderBinding implements DialogViewBinding {
+public final class ItemOrderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -101,64 +101,64 @@ public final class ItemOrderBinding implements DialogViewBinding {
     // Ten views are required. A miss at any step leaves id on that view's ID and skips the
     // construction below.
     missingId: {
-      id = R.ViewIds.oder_core;
-      TextView oderCore = (TextView) ViewFinder.findViewById(rootView, R.ViewIds.oder_core);
+      id = R.id.oder_core;
+      TextView oderCore = (TextView) ViewBindings.findChildViewById(rootView, R.id.oder_core);
       if (oderCore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_address;
-      TextView orderAddress = (TextView) ViewFinder.findViewById(rootView, R.ViewIds.order_address);
+      id = R.id.order_address;
+      TextView orderAddress = (TextView) ViewBindings.findChildViewById(rootView, R.id.order_address);
       if (orderAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_del;
+      id = R.id.order_del;
       // order_del and order_get_good must be FrameLayouts in the layout, or these casts throw a
       // ClassCastException.
-      FrameLayout orderDel = (FrameLayout) ViewFinder.findViewById(rootView, R.ViewIds.order_del);
+      FrameLayout orderDel = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.order_del);
       if (orderDel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_get_good;
-      FrameLayout orderGetGood = (FrameLayout) ViewFinder.findViewById(rootView, R.ViewIds.order_get_good);
+      id = R.id.order_get_good;
+      FrameLayout orderGetGood = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.order_get_good);
       if (orderGetGood == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_good_name;
-      TextView orderGoodName = (TextView) ViewFinder.findViewById(rootView, R.ViewIds.order_good_name);
+      id = R.id.order_good_name;
+      TextView orderGoodName = (TextView) ViewBindings.findChildViewById(rootView, R.id.order_good_name);
       if (orderGoodName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_good_type;
-      TextView orderGoodType = (TextView) ViewFinder.findViewById(rootView, R.ViewIds.order_good_type);
+      id = R.id.order_good_type;
+      TextView orderGoodType = (TextView) ViewBindings.findChildViewById(rootView, R.id.order_good_type);
       if (orderGoodType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_icon;
-      ImageView orderIcon = (ImageView) ViewFinder.findViewById(rootView, R.ViewIds.order_icon);
+      id = R.id.order_icon;
+      ImageView orderIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.order_icon);
       if (orderIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_modify;
-      TextView orderModify = (TextView) ViewFinder.findViewById(rootView, R.ViewIds.order_modify);
+      id = R.id.order_modify;
+      TextView orderModify = (TextView) ViewBindings.findChildViewById(rootView, R.id.order_modify);
       if (orderModify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_shop_name;
-      TextView orderShopName = (TextView) ViewFinder.findViewById(rootView, R.ViewIds.order_shop_name);
+      id = R.id.order_shop_name;
+      TextView orderShopName = (TextView) ViewBindings.findChildViewById(rootView, R.id.order_shop_name);
       if (orderShopName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_state;
-      TextView orderState = (TextView) ViewFinder.findViewById(rootView, R.ViewIds.order_state);
+      id = R.id.order_state;
+      TextView orderState = (TextView) ViewBindings.findChildViewById(rootView, R.id.order_state);
       if (orderState == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.cardview.widget.CardView;
 
 import cn.calvomex.www.aodwatch.test.R;
 
-import app.util.ViewFinder;
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the item_recommend layout, which has a CardView root and three required children.
  */
-public final class ItemRecommendBinding implements DialogViewBinding {
+public final class ItemRecommendBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -67,20 +67,20 @@ public final class ItemRecommendBinding implements DialogViewBinding {
     int id;
     // Each ID is stored before its lookup, so a miss reports the exact view that was not found.
     missingId: {
-      id = R.ViewIds.recommend_icon;
-      ImageView recommendIcon = (ImageView) ViewFinder.findViewById(rootView, R.ViewIds.recommend_icon);
+      id = R.id.recommend_icon;
+      ImageView recommendIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.recommend_icon);
       if (recommendIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommend_name;
-      TextView recommendName = (TextView) ViewFinder.findViewById(rootView, R.ViewIds.recommend_name);
+      id = R.id.recommend_name;
+      TextView recommendName = (TextView) ViewBindings.findChildViewById(rootView, R.id.recommend_name);
       if (recommendName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommend_price;
-      TextView recommendPrice = (TextView) ViewFinder.findViewById(rootView, R.ViewIds.recommend_price);
+      id = R.id.recommend_price;
+      TextView recommendPrice = (TextView) ViewBindings.findChildViewById(rootView, R.id.recommend_price);
       if (recommendPrice == null) {
         break missingId;
       }

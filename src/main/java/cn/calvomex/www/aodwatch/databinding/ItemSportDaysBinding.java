@@ -13,14 +13,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import cn.calvomex.www.aodwatch.test.R;
 
-import app.util.ViewFinder;
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the item_sport_days layout. Its root LinearLayoutCompat is exposed both as the root and as
  * bg, so both fields refer to the same instance.
  */
-public final class ItemSportDaysBinding implements DialogViewBinding {
+public final class ItemSportDaysBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -101,51 +101,51 @@ public final class ItemSportDaysBinding implements DialogViewBinding {
     // The layout mixes camelCase IDs such as sportCalorie with snake_case IDs such as sport_date.
     // The names must match the layout exactly.
     missingId: {
-      id = R.ViewIds.sportCalorie;
+      id = R.id.sportCalorie;
       // These views must be AppCompatTextView instances, or the casts throw a ClassCastException.
-      AppCompatTextView sportCalorie = (AppCompatTextView) ViewFinder.findViewById(rootView, R.ViewIds.sportCalorie);
+      AppCompatTextView sportCalorie = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.sportCalorie);
       if (sportCalorie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sport_date;
-      TextView sportDate = (TextView) ViewFinder.findViewById(rootView, R.ViewIds.sport_date);
+      id = R.id.sport_date;
+      TextView sportDate = (TextView) ViewBindings.findChildViewById(rootView, R.id.sport_date);
       if (sportDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sportDistance;
-      AppCompatTextView sportDistance = (AppCompatTextView) ViewFinder.findViewById(rootView, R.ViewIds.sportDistance);
+      id = R.id.sportDistance;
+      AppCompatTextView sportDistance = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.sportDistance);
       if (sportDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sportDistanceUnit;
-      AppCompatTextView sportDistanceUnit = (AppCompatTextView) ViewFinder.findViewById(rootView, R.ViewIds.sportDistanceUnit);
+      id = R.id.sportDistanceUnit;
+      AppCompatTextView sportDistanceUnit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.sportDistanceUnit);
       if (sportDistanceUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sport_ic;
-      ImageView sportIc = (ImageView) ViewFinder.findViewById(rootView, R.ViewIds.sport_ic);
+      id = R.id.sport_ic;
+      ImageView sportIc = (ImageView) ViewBindings.findChildViewById(rootView, R.id.sport_ic);
       if (sportIc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sportTimeHour;
-      AppCompatTextView sportTimeHour = (AppCompatTextView) ViewFinder.findViewById(rootView, R.ViewIds.sportTimeHour);
+      id = R.id.sportTimeHour;
+      AppCompatTextView sportTimeHour = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.sportTimeHour);
       if (sportTimeHour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sportTimeMinute;
-      AppCompatTextView sportTimeMinute = (AppCompatTextView) ViewFinder.findViewById(rootView, R.ViewIds.sportTimeMinute);
+      id = R.id.sportTimeMinute;
+      AppCompatTextView sportTimeMinute = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.sportTimeMinute);
       if (sportTimeMinute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sport_title;
-      TextView sportTitle = (TextView) ViewFinder.findViewById(rootView, R.ViewIds.sport_title);
+      id = R.id.sport_title;
+      TextView sportTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.sport_title);
       if (sportTitle == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import cn.calvomex.www.aodwatch.test.R;
 import cn.calvomex.www.aodwatch.weight.TopView;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_sport_details, which consists only of a TopView root and has no child views to look
  * up.
  */
-public final class ItemSportDetailsBinding implements DialogViewBinding {
+public final class ItemSportDetailsBinding implements ViewBinding {
   @NonNull
   private final TopView rootView;
 

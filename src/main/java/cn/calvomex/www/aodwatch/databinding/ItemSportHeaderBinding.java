@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import cn.calvomex.www.aodwatch.test.R;
 
-import app.util.ViewFinder;
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the item_sport_header layout, which has a ConstraintLayout root. The two Guidelines g1 and
  * g2 are required just like the text views.
  */
-public final class ItemSportHeaderBinding implements DialogViewBinding {
+public final class ItemSportHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,32 +78,32 @@ public final class ItemSportHeaderBinding implements DialogViewBinding {
     // The lookups stop at the first missing view. Setting id before each search lets the error
     // report it by name.
     missingId: {
-      id = R.ViewIds.g1;
-      Guideline g1 = (Guideline) ViewFinder.findViewById(rootView, R.ViewIds.g1);
+      id = R.id.g1;
+      Guideline g1 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.g1);
       if (g1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.g2;
-      Guideline g2 = (Guideline) ViewFinder.findViewById(rootView, R.ViewIds.g2);
+      id = R.id.g2;
+      Guideline g2 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.g2);
       if (g2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sport_header_value_cost;
-      TextView sportHeaderValueCost = (TextView) ViewFinder.findViewById(rootView, R.ViewIds.sport_header_value_cost);
+      id = R.id.sport_header_value_cost;
+      TextView sportHeaderValueCost = (TextView) ViewBindings.findChildViewById(rootView, R.id.sport_header_value_cost);
       if (sportHeaderValueCost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sport_header_value_count;
-      TextView sportHeaderValueCount = (TextView) ViewFinder.findViewById(rootView, R.ViewIds.sport_header_value_count);
+      id = R.id.sport_header_value_count;
+      TextView sportHeaderValueCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.sport_header_value_count);
       if (sportHeaderValueCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sport_header_value_hour;
-      TextView sportHeaderValueHour = (TextView) ViewFinder.findViewById(rootView, R.ViewIds.sport_header_value_hour);
+      id = R.id.sport_header_value_hour;
+      TextView sportHeaderValueHour = (TextView) ViewBindings.findChildViewById(rootView, R.id.sport_header_value_hour);
       if (sportHeaderValueHour == null) {
         break missingId;
       }

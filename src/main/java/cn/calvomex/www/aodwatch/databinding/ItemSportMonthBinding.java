@@ -12,18 +12,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import cn.calvomex.www.aodwatch.test.R;
 import cn.calvomex.www.aodwatch.weight.UnitView;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding object that can be used to access children in the layout
  * defined in <i>item_sport_month.xml</i>
  */
-public final class ItemSportMonthBinding implements DialogViewBinding {
+public final class ItemSportMonthBinding implements ViewBinding {
   /**
    * The layout's root view. It is handed out only through getRoot so that callers reach the
    * children through the typed fields below.
@@ -158,123 +158,123 @@ public final class ItemSportMonthBinding implements DialogViewBinding {
     // The id is set before each lookup, so a break leaves in it the id of the child that was
     // missing. The throw below depends on that order.
     missingId: {
-      id = R.ViewIds.bg;
+      id = R.id.bg;
 
       // Each lookup also casts the child to its field type. A child with the right id but a
       // different view class throws ClassCastException rather than the missing-view error.
-      ConstraintLayout bg = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.ViewIds.bg);
+      ConstraintLayout bg = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.bg);
       if (bg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item1_container;
+      id = R.id.item1_container;
 
-      Group item1Container = (Group) ViewFinder.findChildViewById(rootView, R.ViewIds.item1_container);
+      Group item1Container = (Group) ViewBindings.findChildViewById(rootView, R.id.item1_container);
       if (item1Container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item2_container;
+      id = R.id.item2_container;
 
-      Group item2Container = (Group) ViewFinder.findChildViewById(rootView, R.ViewIds.item2_container);
+      Group item2Container = (Group) ViewBindings.findChildViewById(rootView, R.id.item2_container);
       if (item2Container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item3_container;
+      id = R.id.item3_container;
 
-      Group item3Container = (Group) ViewFinder.findChildViewById(rootView, R.ViewIds.item3_container);
+      Group item3Container = (Group) ViewBindings.findChildViewById(rootView, R.id.item3_container);
       if (item3Container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sport_arrow;
+      id = R.id.sport_arrow;
 
-      FrameLayout sportArrow = (FrameLayout) ViewFinder.findChildViewById(rootView, R.ViewIds.sport_arrow);
+      FrameLayout sportArrow = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.sport_arrow);
       if (sportArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sport_cost;
+      id = R.id.sport_cost;
 
-      TextView sportCost = (TextView) ViewFinder.findChildViewById(rootView, R.ViewIds.sport_cost);
+      TextView sportCost = (TextView) ViewBindings.findChildViewById(rootView, R.id.sport_cost);
       if (sportCost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sport_count;
+      id = R.id.sport_count;
 
-      TextView sportCount = (TextView) ViewFinder.findChildViewById(rootView, R.ViewIds.sport_count);
+      TextView sportCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.sport_count);
       if (sportCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sport_gl1;
+      id = R.id.sport_gl1;
 
-      Guideline sportGl1 = (Guideline) ViewFinder.findChildViewById(rootView, R.ViewIds.sport_gl1);
+      Guideline sportGl1 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.sport_gl1);
       if (sportGl1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sport_gl2;
+      id = R.id.sport_gl2;
 
-      Guideline sportGl2 = (Guideline) ViewFinder.findChildViewById(rootView, R.ViewIds.sport_gl2);
+      Guideline sportGl2 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.sport_gl2);
       if (sportGl2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sport_hour;
+      id = R.id.sport_hour;
 
-      TextView sportHour = (TextView) ViewFinder.findChildViewById(rootView, R.ViewIds.sport_hour);
+      TextView sportHour = (TextView) ViewBindings.findChildViewById(rootView, R.id.sport_hour);
       if (sportHour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sport_item_name1;
+      id = R.id.sport_item_name1;
 
-      TextView sportItemName1 = (TextView) ViewFinder.findChildViewById(rootView, R.ViewIds.sport_item_name1);
+      TextView sportItemName1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.sport_item_name1);
       if (sportItemName1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sport_item_name2;
+      id = R.id.sport_item_name2;
 
-      TextView sportItemName2 = (TextView) ViewFinder.findChildViewById(rootView, R.ViewIds.sport_item_name2);
+      TextView sportItemName2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.sport_item_name2);
       if (sportItemName2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sport_item_name3;
+      id = R.id.sport_item_name3;
 
-      TextView sportItemName3 = (TextView) ViewFinder.findChildViewById(rootView, R.ViewIds.sport_item_name3);
+      TextView sportItemName3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.sport_item_name3);
       if (sportItemName3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sport_item_title_value1;
+      id = R.id.sport_item_title_value1;
 
-      UnitView sportItemTitleValue1 = (UnitView) ViewFinder.findChildViewById(rootView, R.ViewIds.sport_item_title_value1);
+      UnitView sportItemTitleValue1 = (UnitView) ViewBindings.findChildViewById(rootView, R.id.sport_item_title_value1);
       if (sportItemTitleValue1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sport_item_title_value2;
+      id = R.id.sport_item_title_value2;
 
-      UnitView sportItemTitleValue2 = (UnitView) ViewFinder.findChildViewById(rootView, R.ViewIds.sport_item_title_value2);
+      UnitView sportItemTitleValue2 = (UnitView) ViewBindings.findChildViewById(rootView, R.id.sport_item_title_value2);
       if (sportItemTitleValue2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sport_item_title_value3;
+      id = R.id.sport_item_title_value3;
 
-      UnitView sportItemTitleValue3 = (UnitView) ViewFinder.findChildViewById(rootView, R.ViewIds.sport_item_title_value3);
+      UnitView sportItemTitleValue3 = (UnitView) ViewBindings.findChildViewById(rootView, R.id.sport_item_title_value3);
       if (sportItemTitleValue3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sport_month;
+      id = R.id.sport_month;
 
-      TextView sportMonth = (TextView) ViewFinder.findChildViewById(rootView, R.ViewIds.sport_month);
+      TextView sportMonth = (TextView) ViewBindings.findChildViewById(rootView, R.id.sport_month);
       if (sportMonth == null) {
         break missingId;
       }

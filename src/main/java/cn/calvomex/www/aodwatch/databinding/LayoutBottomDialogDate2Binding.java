@@ -9,18 +9,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import cn.calvomex.www.aodwatch.test.R;
 import cn.calvomex.www.aodwatch.weight.DayChoseView;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding object that can be used to access children in the layout
  * defined in <i>layout_bottom_dialog_date2.xml</i>
  */
-public final class LayoutBottomDialogDate2Binding implements DialogViewBinding {
+public final class LayoutBottomDialogDate2Binding implements ViewBinding {
   /**
    * The layout root. The dialogContainer field holds the same object.
    */
@@ -86,16 +86,16 @@ public final class LayoutBottomDialogDate2Binding implements DialogViewBinding {
     missingId: {
       // The id is recorded before each lookup so that the throw can name whichever child was
       // missing.
-      id = R.ViewIds.day;
+      id = R.id.day;
 
-      DayChoseView day = (DayChoseView) ViewFinder.findChildViewById(rootView, R.ViewIds.day);
+      DayChoseView day = (DayChoseView) ViewBindings.findChildViewById(rootView, R.id.day);
       if (day == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_cancel;
+      id = R.id.dialog_cancel;
 
-      TextView dialogCancel = (TextView) ViewFinder.findChildViewById(rootView, R.ViewIds.dialog_cancel);
+      TextView dialogCancel = (TextView) ViewBindings.findChildViewById(rootView, R.id.dialog_cancel);
       if (dialogCancel == null) {
         break missingId;
       }
@@ -104,9 +104,9 @@ public final class LayoutBottomDialogDate2Binding implements DialogViewBinding {
       // be reported missing.
       LinearLayout dialogContainer = (LinearLayout) rootView;
 
-      id = R.ViewIds.dialog_sure;
+      id = R.id.dialog_sure;
 
-      TextView dialogSure = (TextView) ViewFinder.findChildViewById(rootView, R.ViewIds.dialog_sure);
+      TextView dialogSure = (TextView) ViewBindings.findChildViewById(rootView, R.id.dialog_sure);
       if (dialogSure == null) {
         break missingId;
       }

@@ -9,19 +9,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import cn.calvomex.www.aodwatch.test.R;
 
 import com.telravio.www.tview.picker.TViewDatePicker;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding object that can be used to access children in the layout
  * defined in <i>layout_bottom_dialog_date.xml</i>
  */
-public final class LayoutBottomDialogDateBinding implements DialogViewBinding {
+public final class LayoutBottomDialogDateBinding implements ViewBinding {
   /**
    * The layout root. It is the same object as dialogContainer.
    */
@@ -89,16 +89,16 @@ public final class LayoutBottomDialogDateBinding implements DialogViewBinding {
     missingId: {
       // The id is assigned ahead of the lookup so that a null result leaves the failing id in
       // place for the message.
-      id = R.ViewIds.date_picker;
+      id = R.id.date_picker;
 
-      TViewDatePicker datePicker = (TViewDatePicker) ViewFinder.findChildViewById(rootView, R.ViewIds.date_picker);
+      TViewDatePicker datePicker = (TViewDatePicker) ViewBindings.findChildViewById(rootView, R.id.date_picker);
       if (datePicker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_cancel;
+      id = R.id.dialog_cancel;
 
-      TextView dialogCancel = (TextView) ViewFinder.findChildViewById(rootView, R.ViewIds.dialog_cancel);
+      TextView dialogCancel = (TextView) ViewBindings.findChildViewById(rootView, R.id.dialog_cancel);
       if (dialogCancel == null) {
         break missingId;
       }
@@ -106,9 +106,9 @@ public final class LayoutBottomDialogDateBinding implements DialogViewBinding {
       // The container is the root view, so no id is recorded and no null check is made.
       LinearLayout dialogContainer = (LinearLayout) rootView;
 
-      id = R.ViewIds.dialog_sure;
+      id = R.id.dialog_sure;
 
-      TextView dialogSure = (TextView) ViewFinder.findChildViewById(rootView, R.ViewIds.dialog_sure);
+      TextView dialogSure = (TextView) ViewBindings.findChildViewById(rootView, R.id.dialog_sure);
       if (dialogSure == null) {
         break missingId;
       }

@@ -9,17 +9,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import cn.calvomex.www.aodwatch.test.R;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding object that can be used to access children in the layout
  * defined in <i>layout_bottom_dialog_repeat.xml</i>
  */
-public final class LayoutBottomDialogRepeatBinding implements DialogViewBinding {
+public final class LayoutBottomDialogRepeatBinding implements ViewBinding {
   /**
    * The layout root. It is the same object as dialogContainer.
    */
@@ -81,9 +81,9 @@ public final class LayoutBottomDialogRepeatBinding implements DialogViewBinding 
     missingId: {
       // The id is stored before the lookup so that a break leaves it pointing at the child that
       // was not found.
-      id = R.ViewIds.dialog_cancel;
+      id = R.id.dialog_cancel;
 
-      TextView dialogCancel = (TextView) ViewFinder.findChildViewById(rootView, R.ViewIds.dialog_cancel);
+      TextView dialogCancel = (TextView) ViewBindings.findChildViewById(rootView, R.id.dialog_cancel);
       if (dialogCancel == null) {
         break missingId;
       }
@@ -91,9 +91,9 @@ public final class LayoutBottomDialogRepeatBinding implements DialogViewBinding 
       // The container is the root, so no lookup is needed and it cannot be the missing id.
       LinearLayout dialogContainer = (LinearLayout) rootView;
 
-      id = R.ViewIds.dialog_sure;
+      id = R.id.dialog_sure;
 
-      TextView dialogSure = (TextView) ViewFinder.findChildViewById(rootView, R.ViewIds.dialog_sure);
+      TextView dialogSure = (TextView) ViewBindings.findChildViewById(rootView, R.id.dialog_sure);
       if (dialogSure == null) {
         break missingId;
       }

@@ -10,18 +10,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import cn.calvomex.www.aodwatch.test.R;
 import cn.calvomex.www.aodwatch.weight.TgwcWheelView;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding object that can be used to access children in the layout
  * defined in <i>layout_bottom_dialog_screen_time.xml</i>
  */
-public final class LayoutBottomDialogScreenTimeBinding implements DialogViewBinding {
+public final class LayoutBottomDialogScreenTimeBinding implements ViewBinding {
   /**
    * The layout root. It is shared with dialogContainer.
    */
@@ -93,9 +93,9 @@ public final class LayoutBottomDialogScreenTimeBinding implements DialogViewBind
     missingId: {
       // The id is updated before each lookup so that the error always names the child whose lookup
       // returned null.
-      id = R.ViewIds.dialog_cancel;
+      id = R.id.dialog_cancel;
 
-      TextView dialogCancel = (TextView) ViewFinder.findChildViewById(rootView, R.ViewIds.dialog_cancel);
+      TextView dialogCancel = (TextView) ViewBindings.findChildViewById(rootView, R.id.dialog_cancel);
       if (dialogCancel == null) {
         break missingId;
       }
@@ -103,23 +103,23 @@ public final class LayoutBottomDialogScreenTimeBinding implements DialogViewBind
       // The container is the root view itself, so this step has no id and no null check.
       LinearLayout dialogContainer = (LinearLayout) rootView;
 
-      id = R.ViewIds.dialog_sure;
+      id = R.id.dialog_sure;
 
-      TextView dialogSure = (TextView) ViewFinder.findChildViewById(rootView, R.ViewIds.dialog_sure);
+      TextView dialogSure = (TextView) ViewBindings.findChildViewById(rootView, R.id.dialog_sure);
       if (dialogSure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.screen_label;
+      id = R.id.screen_label;
 
-      AppCompatTextView screenLabel = (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.ViewIds.screen_label);
+      AppCompatTextView screenLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.screen_label);
       if (screenLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.screen_picker;
+      id = R.id.screen_picker;
 
-      TgwcWheelView screenPicker = (TgwcWheelView) ViewFinder.findChildViewById(rootView, R.ViewIds.screen_picker);
+      TgwcWheelView screenPicker = (TgwcWheelView) ViewBindings.findChildViewById(rootView, R.id.screen_picker);
       if (screenPicker == null) {
         break missingId;
       }

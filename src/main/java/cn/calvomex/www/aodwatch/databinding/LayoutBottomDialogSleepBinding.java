@@ -9,19 +9,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import cn.calvomex.www.aodwatch.test.R;
 
 import com.telravio.www.tview.picker.TViewNumberPicker;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding object that can be used to access children in the layout
  * defined in <i>layout_bottom_dialog_sleep.xml</i>
  */
-public final class LayoutBottomDialogSleepBinding implements DialogViewBinding {
+public final class LayoutBottomDialogSleepBinding implements ViewBinding {
   /**
    * The layout root. dialogContainer holds the same view.
    */
@@ -105,9 +105,9 @@ public final class LayoutBottomDialogSleepBinding implements DialogViewBinding {
     missingId: {
       // The id is set before every lookup so that, at a break, it holds the child that was not
       // found.
-      id = R.ViewIds.dialog_cancel;
+      id = R.id.dialog_cancel;
 
-      TextView dialogCancel = (TextView) ViewFinder.findChildViewById(rootView, R.ViewIds.dialog_cancel);
+      TextView dialogCancel = (TextView) ViewBindings.findChildViewById(rootView, R.id.dialog_cancel);
       if (dialogCancel == null) {
         break missingId;
       }
@@ -115,39 +115,39 @@ public final class LayoutBottomDialogSleepBinding implements DialogViewBinding {
       // The container is the root view, so it is neither looked up nor checked for null.
       LinearLayout dialogContainer = (LinearLayout) rootView;
 
-      id = R.ViewIds.dialog_sure;
+      id = R.id.dialog_sure;
 
-      TextView dialogSure = (TextView) ViewFinder.findChildViewById(rootView, R.ViewIds.dialog_sure);
+      TextView dialogSure = (TextView) ViewBindings.findChildViewById(rootView, R.id.dialog_sure);
       if (dialogSure == null) {
         break missingId;
       }
 
       // The picker ids are camelCase resource names, unlike the snake_case ids above. The names
       // here must match the layout exactly.
-      id = R.ViewIds.endHourPicker;
+      id = R.id.endHourPicker;
 
-      TViewNumberPicker endHourPicker = (TViewNumberPicker) ViewFinder.findChildViewById(rootView, R.ViewIds.endHourPicker);
+      TViewNumberPicker endHourPicker = (TViewNumberPicker) ViewBindings.findChildViewById(rootView, R.id.endHourPicker);
       if (endHourPicker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.endMinutePicker;
+      id = R.id.endMinutePicker;
 
-      TViewNumberPicker endMinutePicker = (TViewNumberPicker) ViewFinder.findChildViewById(rootView, R.ViewIds.endMinutePicker);
+      TViewNumberPicker endMinutePicker = (TViewNumberPicker) ViewBindings.findChildViewById(rootView, R.id.endMinutePicker);
       if (endMinutePicker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.startHourPicker;
+      id = R.id.startHourPicker;
 
-      TViewNumberPicker startHourPicker = (TViewNumberPicker) ViewFinder.findChildViewById(rootView, R.ViewIds.startHourPicker);
+      TViewNumberPicker startHourPicker = (TViewNumberPicker) ViewBindings.findChildViewById(rootView, R.id.startHourPicker);
       if (startHourPicker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.startMinutePicker;
+      id = R.id.startMinutePicker;
 
-      TViewNumberPicker startMinutePicker = (TViewNumberPicker) ViewFinder.findChildViewById(rootView, R.ViewIds.startMinutePicker);
+      TViewNumberPicker startMinutePicker = (TViewNumberPicker) ViewBindings.findChildViewById(rootView, R.id.startMinutePicker);
       if (startMinutePicker == null) {
         break missingId;
       }

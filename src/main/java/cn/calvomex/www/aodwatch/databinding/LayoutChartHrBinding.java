@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import cn.calvomex.www.aodwatch.test.R;
 import cn.calvomex.www.aodwatch.weight.chart.HrChartView;
 
-import o1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the inflated heart-rate chart layout, whose root view is itself the HrChartView, so there
  * are no child fields to look up.
  */
-public final class LayoutChartHrBinding implements a_2 {
+public final class LayoutChartHrBinding implements ViewBinding {
   @NonNull
   private final HrChartView rootView;
 

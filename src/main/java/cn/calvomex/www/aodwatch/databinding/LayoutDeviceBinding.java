@@ -16,13 +16,14 @@ import androidx.constraintlayout.widget.Group;
 import cn.calvomex.www.aodwatch.test.R;
 import cn.calvomex.www.aodwatch.weight.LoadingView;
 
-import o1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the device card layout: a CardView root and fifteen required child views, all held as
  * final non-null fields.
  */
-public final class LayoutDeviceBinding implements a_2 {
+public final class LayoutDeviceBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -133,80 +134,80 @@ public final class LayoutDeviceBinding implements a_2 {
     // report below.
     missingId: {
       id = R.id.alarmManagerBtn;
-      AppCompatTextView alarmManagerBtn = (AppCompatTextView) i.a_2.o(rootView, id);
+      AppCompatTextView alarmManagerBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (alarmManagerBtn == null) {
         break missingId;
       }
 
       id = R.id.devBattery;
-      AppCompatTextView devBattery = (AppCompatTextView) i.a_2.o(rootView, id);
+      AppCompatTextView devBattery = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (devBattery == null) {
         break missingId;
       }
 
       id = R.id.devConnectState;
-      AppCompatTextView devConnectState = (AppCompatTextView) i.a_2.o(rootView, id);
+      AppCompatTextView devConnectState = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (devConnectState == null) {
         break missingId;
       }
 
       id = R.id.devFunctionsPanel0;
-      LinearLayoutCompat devFunctionsPanel0 = (LinearLayoutCompat) i.a_2.o(rootView, id);
+      LinearLayoutCompat devFunctionsPanel0 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (devFunctionsPanel0 == null) {
         break missingId;
       }
 
       id = R.id.devFunctionsPanel1;
-      LinearLayoutCompat devFunctionsPanel1 = (LinearLayoutCompat) i.a_2.o(rootView, id);
+      LinearLayoutCompat devFunctionsPanel1 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (devFunctionsPanel1 == null) {
         break missingId;
       }
 
       id = R.id.devImgView;
-      AppCompatImageView devImgView = (AppCompatImageView) i.a_2.o(rootView, id);
+      AppCompatImageView devImgView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (devImgView == null) {
         break missingId;
       }
 
       id = R.id.devInfoSubPanel;
-      Group devInfoSubPanel = (Group) i.a_2.o(rootView, id);
+      Group devInfoSubPanel = (Group) ViewBindings.findChildViewById(rootView, id);
       if (devInfoSubPanel == null) {
         break missingId;
       }
 
       id = R.id.devName;
-      AppCompatTextView devName = (AppCompatTextView) i.a_2.o(rootView, id);
+      AppCompatTextView devName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (devName == null) {
         break missingId;
       }
 
       id = R.id.dialCenterBtn;
-      AppCompatTextView dialCenterBtn = (AppCompatTextView) i.a_2.o(rootView, id);
+      AppCompatTextView dialCenterBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialCenterBtn == null) {
         break missingId;
       }
 
       id = R.id.divideLineInDevInfoPanel;
       // Kept as a plain View, so whatever widget type the divider is, no cast can fail for it.
-      View divideLineInDevInfoPanel = i.a_2.o(rootView, id);
+      View divideLineInDevInfoPanel = ViewBindings.findChildViewById(rootView, id);
       if (divideLineInDevInfoPanel == null) {
         break missingId;
       }
 
       id = R.id.moreSettingsBtn;
-      AppCompatTextView moreSettingsBtn = (AppCompatTextView) i.a_2.o(rootView, id);
+      AppCompatTextView moreSettingsBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (moreSettingsBtn == null) {
         break missingId;
       }
 
       id = R.id.noConnectView;
-      AppCompatTextView noConnectView = (AppCompatTextView) i.a_2.o(rootView, id);
+      AppCompatTextView noConnectView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (noConnectView == null) {
         break missingId;
       }
 
       id = R.id.syncDataBtn;
-      ConstraintLayout syncDataBtn = (ConstraintLayout) i.a_2.o(rootView, id);
+      ConstraintLayout syncDataBtn = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (syncDataBtn == null) {
         break missingId;
       }
@@ -214,13 +215,13 @@ public final class LayoutDeviceBinding implements a_2 {
       id = R.id.syncDataLoading;
       // The cast to LoadingView fails with ClassCastException, not the missing-view error, if the
       // layout uses another type under this ID.
-      LoadingView syncDataLoading = (LoadingView) i.a_2.o(rootView, id);
+      LoadingView syncDataLoading = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (syncDataLoading == null) {
         break missingId;
       }
 
       id = R.id.syncDataText;
-      AppCompatTextView syncDataText = (AppCompatTextView) i.a_2.o(rootView, id);
+      AppCompatTextView syncDataText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (syncDataText == null) {
         break missingId;
       }

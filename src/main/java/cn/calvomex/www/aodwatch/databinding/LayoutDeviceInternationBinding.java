@@ -15,13 +15,14 @@ import androidx.constraintlayout.widget.Group;
 
 import cn.calvomex.www.aodwatch.test.R;
 
-import o1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the international device layout: a LinearLayoutCompat root with eleven required children,
  * several of which are FrameLayouts here rather than text views.
  */
-public final class LayoutDeviceInternationBinding implements a_2 {
+public final class LayoutDeviceInternationBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -115,67 +116,67 @@ public final class LayoutDeviceInternationBinding implements a_2 {
       id = R.id.alarmManagerBtn;
       // Unlike the other device layout, this button is a FrameLayout; a layout using another type
       // throws ClassCastException.
-      FrameLayout alarmManagerBtn = (FrameLayout) i.a_2.o(rootView, id);
+      FrameLayout alarmManagerBtn = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (alarmManagerBtn == null) {
         break missingId;
       }
 
       id = R.id.devBattery;
-      AppCompatTextView devBattery = (AppCompatTextView) i.a_2.o(rootView, id);
+      AppCompatTextView devBattery = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (devBattery == null) {
         break missingId;
       }
 
       id = R.id.devConnectState;
-      AppCompatTextView devConnectState = (AppCompatTextView) i.a_2.o(rootView, id);
+      AppCompatTextView devConnectState = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (devConnectState == null) {
         break missingId;
       }
 
       id = R.id.devFunContainer;
-      CardView devFunContainer = (CardView) i.a_2.o(rootView, id);
+      CardView devFunContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (devFunContainer == null) {
         break missingId;
       }
 
       id = R.id.devFunTitle;
-      AppCompatTextView devFunTitle = (AppCompatTextView) i.a_2.o(rootView, id);
+      AppCompatTextView devFunTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (devFunTitle == null) {
         break missingId;
       }
 
       id = R.id.devImgView;
-      AppCompatImageView devImgView = (AppCompatImageView) i.a_2.o(rootView, id);
+      AppCompatImageView devImgView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (devImgView == null) {
         break missingId;
       }
 
       id = R.id.devInfoSubPanel;
-      Group devInfoSubPanel = (Group) i.a_2.o(rootView, id);
+      Group devInfoSubPanel = (Group) ViewBindings.findChildViewById(rootView, id);
       if (devInfoSubPanel == null) {
         break missingId;
       }
 
       id = R.id.devName;
-      AppCompatTextView devName = (AppCompatTextView) i.a_2.o(rootView, id);
+      AppCompatTextView devName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (devName == null) {
         break missingId;
       }
 
       id = R.id.dialCenterBtn;
-      FrameLayout dialCenterBtn = (FrameLayout) i.a_2.o(rootView, id);
+      FrameLayout dialCenterBtn = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialCenterBtn == null) {
         break missingId;
       }
 
       id = R.id.noConnectView;
-      AppCompatTextView noConnectView = (AppCompatTextView) i.a_2.o(rootView, id);
+      AppCompatTextView noConnectView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (noConnectView == null) {
         break missingId;
       }
 
       id = R.id.syncDataBtn;
-      FrameLayout syncDataBtn = (FrameLayout) i.a_2.o(rootView, id);
+      FrameLayout syncDataBtn = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (syncDataBtn == null) {
         break missingId;
       }

@@ -14,12 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.calvomex.www.aodwatch.test.R;
 
-import o1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 收货地址对话框
  */
-public final class LayoutDialogAddressBinding implements a_2 {
+public final class LayoutDialogAddressBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,25 +79,25 @@ public final class LayoutDialogAddressBinding implements a_2 {
     // id always holds the most recently requested ID, which is the one reported on failure.
     missingId: {
       id = R.id.address_add;
-      Button addressAdd = (Button) i.a_2.o(rootView, id);
+      Button addressAdd = (Button) ViewBindings.findChildViewById(rootView, id);
       if (addressAdd == null) {
         break missingId;
       }
 
       id = R.id.address_rv;
-      RecyclerView addressRv = (RecyclerView) i.a_2.o(rootView, id);
+      RecyclerView addressRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (addressRv == null) {
         break missingId;
       }
 
       id = R.id.address_title;
-      TextView addressTitle = (TextView) i.a_2.o(rootView, id);
+      TextView addressTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressTitle == null) {
         break missingId;
       }
 
       id = R.id.good_close;
-      FrameLayout goodClose = (FrameLayout) i.a_2.o(rootView, id);
+      FrameLayout goodClose = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (goodClose == null) {
         break missingId;
       }

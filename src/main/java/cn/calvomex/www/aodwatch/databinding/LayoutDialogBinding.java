@@ -13,13 +13,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import cn.calvomex.www.aodwatch.test.R;
 
-import o1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the generic dialog layout: a LinearLayout root holding cancel and confirm texts, a
  * guideline, a group and two divider views.
  */
-public final class LayoutDialogBinding implements a_2 {
+public final class LayoutDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -93,25 +94,25 @@ public final class LayoutDialogBinding implements a_2 {
     // Each failed lookup breaks here with id still naming the view that was not found.
     missingId: {
       id = R.id.dialog_cancel;
-      AppCompatTextView dialogCancel = (AppCompatTextView) i.a_2.o(rootView, id);
+      AppCompatTextView dialogCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogCancel == null) {
         break missingId;
       }
 
       id = R.id.dialog_center;
-      Guideline dialogCenter = (Guideline) i.a_2.o(rootView, id);
+      Guideline dialogCenter = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (dialogCenter == null) {
         break missingId;
       }
 
       id = R.id.dialog_container;
-      LinearLayout dialogContainer = (LinearLayout) i.a_2.o(rootView, id);
+      LinearLayout dialogContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogContainer == null) {
         break missingId;
       }
 
       id = R.id.dialog_only_sure;
-      Group dialogOnlySure = (Group) i.a_2.o(rootView, id);
+      Group dialogOnlySure = (Group) ViewBindings.findChildViewById(rootView, id);
       if (dialogOnlySure == null) {
         break missingId;
       }
@@ -119,19 +120,19 @@ public final class LayoutDialogBinding implements a_2 {
       id = R.id.dialog_split;
       // Both dividers are kept as plain View, so their widget type can change without breaking
       // this cast.
-      View dialogSplit = i.a_2.o(rootView, id);
+      View dialogSplit = ViewBindings.findChildViewById(rootView, id);
       if (dialogSplit == null) {
         break missingId;
       }
 
       id = R.id.dialog_split2;
-      View dialogSplit2 = i.a_2.o(rootView, id);
+      View dialogSplit2 = ViewBindings.findChildViewById(rootView, id);
       if (dialogSplit2 == null) {
         break missingId;
       }
 
       id = R.id.dialog_sure;
-      AppCompatTextView dialogSure = (AppCompatTextView) i.a_2.o(rootView, id);
+      AppCompatTextView dialogSure = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogSure == null) {
         break missingId;
       }

@@ -11,13 +11,14 @@ import androidx.annotation.Nullable;
 
 import cn.calvomex.www.aodwatch.test.R;
 
-import o1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the dial menu dialog: a LinearLayout root with title, delete, confirm and cancel text
  * views.
  */
-public final class LayoutDialogDialMenuBinding implements a_2 {
+public final class LayoutDialogDialMenuBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -74,25 +75,25 @@ public final class LayoutDialogDialMenuBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.dial_cancel;
-      TextView dialCancel = (TextView) i.a_2.o(rootView, id);
+      TextView dialCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialCancel == null) {
         break missingId;
       }
 
       id = R.id.dial_del;
-      TextView dialDel = (TextView) i.a_2.o(rootView, id);
+      TextView dialDel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialDel == null) {
         break missingId;
       }
 
       id = R.id.dial_sure;
-      TextView dialSure = (TextView) i.a_2.o(rootView, id);
+      TextView dialSure = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialSure == null) {
         break missingId;
       }
 
       id = R.id.dial_title;
-      TextView dialTitle = (TextView) i.a_2.o(rootView, id);
+      TextView dialTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialTitle == null) {
         break missingId;
       }

@@ -8,17 +8,17 @@ import android.widget.TextView;
 
 import cn.calvomex.www.aodwatch.test.R;
 import cn.calvomex.www.aodwatch.weight.SwitchView;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 
-import viewbinding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout_set_item. Its root is the parent passed to inflate, not a view of its
  * own, so getRoot returns that parent.
  */
-public final class LayoutSetItemBinding implements DialogViewBinding {
+public final class LayoutSetItemBinding implements ViewBinding {
   private final View rootView;
 
   public final ImageView setIcon;
@@ -50,19 +50,19 @@ public final class LayoutSetItemBinding implements DialogViewBinding {
     // order.
     int id;
     id = R.id.set_icon;
-    ImageView setIcon = ViewFinder.findChildView(view, id);
+    ImageView setIcon = ViewBindings.findChildViewById(view, id);
     if (setIcon != null) {
       id = R.id.set_next;
-      ImageView setNext = ViewFinder.findChildView(view, id);
+      ImageView setNext = ViewBindings.findChildViewById(view, id);
       if (setNext != null) {
         id = R.id.set_sv;
-        SwitchView setSv = ViewFinder.findChildView(view, id);
+        SwitchView setSv = ViewBindings.findChildViewById(view, id);
         if (setSv != null) {
           id = R.id.set_title;
-          TextView setTitle = ViewFinder.findChildView(view, id);
+          TextView setTitle = ViewBindings.findChildViewById(view, id);
           if (setTitle != null) {
             id = R.id.set_value;
-            TextView setValue = ViewFinder.findChildView(view, id);
+            TextView setValue = ViewBindings.findChildViewById(view, id);
             if (setValue != null) {
               return new LayoutSetItemBinding(view, setIcon, setNext, setSv, setTitle, setValue);
             }

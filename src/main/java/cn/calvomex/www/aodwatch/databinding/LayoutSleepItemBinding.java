@@ -10,14 +10,14 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.calvomex.www.aodwatch.test.R;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout_sleep_item, whose root view is a CardView.
  */
-public final class LayoutSleepItemBinding implements DialogViewBinding {
+public final class LayoutSleepItemBinding implements ViewBinding {
   private final CardView rootView;
 
   public final ConstraintLayout healthBg;
@@ -66,34 +66,34 @@ public final class LayoutSleepItemBinding implements DialogViewBinding {
     // missing.
     int id;
     id = R.id.health_bg;
-    ConstraintLayout healthBg = ViewFinder.findChildView(view, id);
+    ConstraintLayout healthBg = ViewBindings.findChildViewById(view, id);
     if (healthBg != null) {
       id = R.id.health_date;
-      TextView healthDate = ViewFinder.findChildView(view, id);
+      TextView healthDate = ViewBindings.findChildViewById(view, id);
       if (healthDate != null) {
         id = R.id.health_icon;
-        ImageView healthIcon = ViewFinder.findChildView(view, id);
+        ImageView healthIcon = ViewBindings.findChildViewById(view, id);
         if (healthIcon != null) {
           id = R.id.health_name;
-          TextView healthName = ViewFinder.findChildView(view, id);
+          TextView healthName = ViewBindings.findChildViewById(view, id);
           if (healthName != null) {
             id = R.id.health_value;
-            TextView healthValue = ViewFinder.findChildView(view, id);
+            TextView healthValue = ViewBindings.findChildViewById(view, id);
             if (healthValue != null) {
               id = R.id.health_value2;
-              TextView healthValue2 = ViewFinder.findChildView(view, id);
+              TextView healthValue2 = ViewBindings.findChildViewById(view, id);
               if (healthValue2 != null) {
                 id = R.id.health_value2_end;
-                TextView healthValue2End = ViewFinder.findChildView(view, id);
+                TextView healthValue2End = ViewBindings.findChildViewById(view, id);
                 if (healthValue2End != null) {
                   id = R.id.health_value2_start;
-                  TextView healthValue2Start = ViewFinder.findChildView(view, id);
+                  TextView healthValue2Start = ViewBindings.findChildViewById(view, id);
                   if (healthValue2Start != null) {
                     id = R.id.health_value_end;
-                    TextView healthValueEnd = ViewFinder.findChildView(view, id);
+                    TextView healthValueEnd = ViewBindings.findChildViewById(view, id);
                     if (healthValueEnd != null) {
                       id = R.id.health_value_start;
-                      TextView healthValueStart = ViewFinder.findChildView(view, id);
+                      TextView healthValueStart = ViewBindings.findChildViewById(view, id);
                       if (healthValueStart != null) {
                         // The cast assumes the bound view is the layout's CardView root. Any other
                         // view type throws ClassCastException here, even when all children were

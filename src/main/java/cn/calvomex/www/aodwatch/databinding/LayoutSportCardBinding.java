@@ -7,17 +7,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.calvomex.www.aodwatch.test.R;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 
-import viewbinding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout_sport_card. The layout is added directly into a parent, which then
  * serves as the root.
  */
-public final class LayoutSportCardBinding implements DialogViewBinding {
+public final class LayoutSportCardBinding implements ViewBinding {
   private final View rootView;
 
   public final ImageView sportCardIc;
@@ -58,28 +58,28 @@ public final class LayoutSportCardBinding implements DialogViewBinding {
     // Updated before each lookup, so after a failure it names the view that could not be found.
     int id;
     id = R.id.sport_card_ic;
-    ImageView sportCardIc = ViewFinder.findChildView(view, id);
+    ImageView sportCardIc = ViewBindings.findChildViewById(view, id);
     if (sportCardIc != null) {
       id = R.id.sport_card_title;
-      TextView sportCardTitle = ViewFinder.findChildView(view, id);
+      TextView sportCardTitle = ViewBindings.findChildViewById(view, id);
       if (sportCardTitle != null) {
         id = R.id.sport_card_title_heat;
-        TextView sportCardTitleHeat = ViewFinder.findChildView(view, id);
+        TextView sportCardTitleHeat = ViewBindings.findChildViewById(view, id);
         if (sportCardTitleHeat != null) {
           id = R.id.sport_card_title_time;
-          TextView sportCardTitleTime = ViewFinder.findChildView(view, id);
+          TextView sportCardTitleTime = ViewBindings.findChildViewById(view, id);
           if (sportCardTitleTime != null) {
             id = R.id.sport_card_unit_heat;
-            TextView sportCardUnitHeat = ViewFinder.findChildView(view, id);
+            TextView sportCardUnitHeat = ViewBindings.findChildViewById(view, id);
             if (sportCardUnitHeat != null) {
               id = R.id.sport_card_unit_time;
-              TextView sportCardUnitTime = ViewFinder.findChildView(view, id);
+              TextView sportCardUnitTime = ViewBindings.findChildViewById(view, id);
               if (sportCardUnitTime != null) {
                 id = R.id.sport_card_value_heat;
-                TextView sportCardValueHeat = ViewFinder.findChildView(view, id);
+                TextView sportCardValueHeat = ViewBindings.findChildViewById(view, id);
                 if (sportCardValueHeat != null) {
                   id = R.id.sport_card_value_time;
-                  TextView sportCardValueTime = ViewFinder.findChildView(view, id);
+                  TextView sportCardValueTime = ViewBindings.findChildViewById(view, id);
                   if (sportCardValueTime != null) {
                     // Reached only when all eight lookups returned non-null views.
                     return new LayoutSportCardBinding(view, sportCardIc, sportCardTitle, sportCardTitleHeat, sportCardTitleTime, sportCardUnitHeat, sportCardUnitTime, sportCardValueHeat, sportCardValueTime);

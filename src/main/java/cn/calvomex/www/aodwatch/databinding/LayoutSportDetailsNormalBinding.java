@@ -7,17 +7,17 @@ import android.widget.GridLayout;
 import android.widget.TextView;
 
 import cn.calvomex.www.aodwatch.test.R;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 
-import viewbinding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the grid container and title of layout_sport_details_normal, with the supplied parent as
  * root.
  */
-public final class LayoutSportDetailsNormalBinding implements DialogViewBinding {
+public final class LayoutSportDetailsNormalBinding implements ViewBinding {
   private final View rootView;
 
   public final GridLayout normalContainer;
@@ -38,10 +38,10 @@ public final class LayoutSportDetailsNormalBinding implements DialogViewBinding 
   public static LayoutSportDetailsNormalBinding bind(View view) {
     int id;
     id = R.id.normal_container;
-    GridLayout normalContainer = ViewFinder.findChildView(view, id);
+    GridLayout normalContainer = ViewBindings.findChildViewById(view, id);
     if (normalContainer != null) {
       id = R.id.normal_title;
-      TextView normalTitle = ViewFinder.findChildView(view, id);
+      TextView normalTitle = ViewBindings.findChildViewById(view, id);
       if (normalTitle != null) {
         return new LayoutSportDetailsNormalBinding(view, normalContainer, normalTitle);
       }

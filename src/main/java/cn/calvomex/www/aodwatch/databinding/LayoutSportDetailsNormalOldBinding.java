@@ -11,17 +11,17 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 
 import cn.calvomex.www.aodwatch.test.R;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 
-import viewbinding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout_sport_details_normal_old. Its root is the parent it was inflated into,
  * so getRoot returns that parent rather than the CardView container.
  */
-public final class LayoutSportDetailsNormalOldBinding implements DialogViewBinding {
+public final class LayoutSportDetailsNormalOldBinding implements ViewBinding {
   private final View rootView;
 
   public final TextView sportDetailsAllDistance;
@@ -98,67 +98,67 @@ public final class LayoutSportDetailsNormalOldBinding implements DialogViewBindi
     // null.
     int id;
     id = R.id.sport_details_all_distance;
-    TextView sportDetailsAllDistance = ViewFinder.findChildView(view, id);
+    TextView sportDetailsAllDistance = ViewBindings.findChildViewById(view, id);
     if (sportDetailsAllDistance != null) {
       id = R.id.sport_details_all_heat;
-      TextView sportDetailsAllHeat = ViewFinder.findChildView(view, id);
+      TextView sportDetailsAllHeat = ViewBindings.findChildViewById(view, id);
       if (sportDetailsAllHeat != null) {
         id = R.id.sport_details_all_heat_title;
-        TextView sportDetailsAllHeatTitle = ViewFinder.findChildView(view, id);
+        TextView sportDetailsAllHeatTitle = ViewBindings.findChildViewById(view, id);
         if (sportDetailsAllHeatTitle != null) {
           id = R.id.sport_details_ave_cadence;
-          TextView sportDetailsAveCadence = ViewFinder.findChildView(view, id);
+          TextView sportDetailsAveCadence = ViewBindings.findChildViewById(view, id);
           if (sportDetailsAveCadence != null) {
             id = R.id.sport_details_ave_cadence_title;
-            TextView sportDetailsAveCadenceTitle = ViewFinder.findChildView(view, id);
+            TextView sportDetailsAveCadenceTitle = ViewBindings.findChildViewById(view, id);
             if (sportDetailsAveCadenceTitle != null) {
               id = R.id.sport_details_ave_speed;
-              TextView sportDetailsAveSpeed = ViewFinder.findChildView(view, id);
+              TextView sportDetailsAveSpeed = ViewBindings.findChildViewById(view, id);
               if (sportDetailsAveSpeed != null) {
                 id = R.id.sport_details_ave_speed_title;
-                TextView sportDetailsAveSpeedTitle = ViewFinder.findChildView(view, id);
+                TextView sportDetailsAveSpeedTitle = ViewBindings.findChildViewById(view, id);
                 if (sportDetailsAveSpeedTitle != null) {
                   // Layout helpers such as the Space, the Guideline and the Group below are
                   // required as well. If one is removed from the layout, binding fails just as it
                   // would for a missing text view.
                   id = R.id.sport_details_bottom;
-                  Space sportDetailsBottom = ViewFinder.findChildView(view, id);
+                  Space sportDetailsBottom = ViewBindings.findChildViewById(view, id);
                   if (sportDetailsBottom != null) {
                     // The Guideline is only reached after the Space was found; the order matters
                     // for which missing ID is reported.
                     id = R.id.sport_details_center;
-                    Guideline sportDetailsCenter = ViewFinder.findChildView(view, id);
+                    Guideline sportDetailsCenter = ViewBindings.findChildViewById(view, id);
                     if (sportDetailsCenter != null) {
                       id = R.id.sport_details_height;
-                      TextView sportDetailsHeight = ViewFinder.findChildView(view, id);
+                      TextView sportDetailsHeight = ViewBindings.findChildViewById(view, id);
                       if (sportDetailsHeight != null) {
                         id = R.id.sport_details_height_title;
-                        TextView sportDetailsHeightTitle = ViewFinder.findChildView(view, id);
+                        TextView sportDetailsHeightTitle = ViewBindings.findChildViewById(view, id);
                         if (sportDetailsHeightTitle != null) {
                           id = R.id.sport_details_mileage_title;
-                          TextView sportDetailsMileageTitle = ViewFinder.findChildView(view, id);
+                          TextView sportDetailsMileageTitle = ViewBindings.findChildViewById(view, id);
                           if (sportDetailsMileageTitle != null) {
                             // The CardView is looked up as a descendant of the bound view, not
                             // treated as the root.
                             id = R.id.sport_details_normal_container;
-                            CardView sportDetailsNormalContainer = ViewFinder.findChildView(view, id);
+                            CardView sportDetailsNormalContainer = ViewBindings.findChildViewById(view, id);
                             if (sportDetailsNormalContainer != null) {
                               // The Group is looked up like any other child and must exist for the
                               // binding to succeed.
                               id = R.id.sport_details_normal_group;
-                              Group sportDetailsNormalGroup = ViewFinder.findChildView(view, id);
+                              Group sportDetailsNormalGroup = ViewBindings.findChildViewById(view, id);
                               if (sportDetailsNormalGroup != null) {
                                 id = R.id.sport_details_rise;
-                                TextView sportDetailsRise = ViewFinder.findChildView(view, id);
+                                TextView sportDetailsRise = ViewBindings.findChildViewById(view, id);
                                 if (sportDetailsRise != null) {
                                   id = R.id.sport_details_rise_title;
-                                  TextView sportDetailsRiseTitle = ViewFinder.findChildView(view, id);
+                                  TextView sportDetailsRiseTitle = ViewBindings.findChildViewById(view, id);
                                   if (sportDetailsRiseTitle != null) {
                                     id = R.id.sport_details_speed;
-                                    TextView sportDetailsSpeed = ViewFinder.findChildView(view, id);
+                                    TextView sportDetailsSpeed = ViewBindings.findChildViewById(view, id);
                                     if (sportDetailsSpeed != null) {
                                       id = R.id.sport_details_speed_title;
-                                      TextView sportDetailsSpeedTitle = ViewFinder.findChildView(view, id);
+                                      TextView sportDetailsSpeedTitle = ViewBindings.findChildViewById(view, id);
                                       if (sportDetailsSpeedTitle != null) {
                                         // Reached only when all eighteen lookups returned non-null
                                         // views. The arguments must follow the constructor's

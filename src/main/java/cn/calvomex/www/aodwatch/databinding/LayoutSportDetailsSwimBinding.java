@@ -13,14 +13,14 @@ import cn.calvomex.www.aodwatch.test.R;
 
 import java.util.Objects;
 
-import binding.DialogViewBinding;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the swim details layout, which is merged into a caller-supplied parent, so the root is
  * that parent rather than a view of the layout itself.
  */
-public final class LayoutSportDetailsSwimBinding implements DialogViewBinding {
+public final class LayoutSportDetailsSwimBinding implements ViewBinding {
     private final View rootView;
     public final TextView sportDetailsSwimAllDistance;
     public final TextView sportDetailsSwimAllDistanceTitle;
@@ -56,34 +56,34 @@ public final class LayoutSportDetailsSwimBinding implements DialogViewBinding {
      */
     public static LayoutSportDetailsSwimBinding bind(View rootView) {
         // id tracks the last view looked up, for the error message
-        int id = R.ViewIds.sport_details_swim_all_distance;
+        int id = R.id.sport_details_swim_all_distance;
         // The cast assumes the view with this id is a TextView; a different widget type under the
         // same id throws ClassCastException here, not the missing-view error below.
-        TextView textView = (TextView) ViewFinder.find(rootView, R.ViewIds.sport_details_swim_all_distance);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.sport_details_swim_all_distance);
         if (textView != null) {
-            id = R.ViewIds.sport_details_swim_all_distance_title;
-            TextView textView2 = (TextView) ViewFinder.find(rootView, R.ViewIds.sport_details_swim_all_distance_title);
+            id = R.id.sport_details_swim_all_distance_title;
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.sport_details_swim_all_distance_title);
             if (textView2 != null) {
-                id = R.ViewIds.sport_details_swim_all_heat;
-                TextView textView3 = (TextView) ViewFinder.find(rootView, R.ViewIds.sport_details_swim_all_heat);
+                id = R.id.sport_details_swim_all_heat;
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.sport_details_swim_all_heat);
                 if (textView3 != null) {
-                    id = R.ViewIds.sport_details_swim_all_heat_title;
-                    TextView textView4 = (TextView) ViewFinder.find(rootView, R.ViewIds.sport_details_swim_all_heat_title);
+                    id = R.id.sport_details_swim_all_heat_title;
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.sport_details_swim_all_heat_title);
                     if (textView4 != null) {
-                        id = R.ViewIds.sport_details_swim_ave_speed;
-                        TextView textView5 = (TextView) ViewFinder.find(rootView, R.ViewIds.sport_details_swim_ave_speed);
+                        id = R.id.sport_details_swim_ave_speed;
+                        TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.sport_details_swim_ave_speed);
                         if (textView5 != null) {
-                            id = R.ViewIds.sport_details_swim_ave_speed_title;
-                            TextView textView6 = (TextView) ViewFinder.find(rootView, R.ViewIds.sport_details_swim_ave_speed_title);
+                            id = R.id.sport_details_swim_ave_speed_title;
+                            TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, R.id.sport_details_swim_ave_speed_title);
                             if (textView6 != null) {
-                                id = R.ViewIds.sport_details_swim_bottom;
-                                Space space = (Space) ViewFinder.find(rootView, R.ViewIds.sport_details_swim_bottom);
+                                id = R.id.sport_details_swim_bottom;
+                                Space space = (Space) ViewBindings.findChildViewById(rootView, R.id.sport_details_swim_bottom);
                                 if (space != null) {
-                                    id = R.ViewIds.sport_details_swim_center;
-                                    Guideline guideline = (Guideline) ViewFinder.find(rootView, R.ViewIds.sport_details_swim_center);
+                                    id = R.id.sport_details_swim_center;
+                                    Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.sport_details_swim_center);
                                     if (guideline != null) {
-                                        id = R.ViewIds.sport_details_swim_container;
-                                        CardView cardView = (CardView) ViewFinder.find(rootView, R.ViewIds.sport_details_swim_container);
+                                        id = R.id.sport_details_swim_container;
+                                        CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, R.id.sport_details_swim_container);
                                         if (cardView != null) {
                                             return new LayoutSportDetailsSwimBinding(rootView, textView, textView2, textView3, textView4, textView5, textView6, space, guideline, cardView);
                                         }

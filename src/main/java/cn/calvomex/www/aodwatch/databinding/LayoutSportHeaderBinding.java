@@ -14,14 +14,14 @@ import cn.calvomex.www.aodwatch.weight.ProgressCircleView;
 
 import java.util.Objects;
 
-import binding.DialogViewBinding;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the sport header layout, which is merged into a parent; holds three progress
  * circles, their text views and two plain View fields.
  */
-public final class LayoutSportHeaderBinding implements DialogViewBinding {
+public final class LayoutSportHeaderBinding implements ViewBinding {
     public final ProgressCircleView healthCostPc;
     public final TextView healthCostTarget;
     public final TextView healthCostUnit;
@@ -71,56 +71,56 @@ public final class LayoutSportHeaderBinding implements DialogViewBinding {
      */
     public static LayoutSportHeaderBinding bind(View rootView) {
         // id tracks the last view looked up, for the error message
-        int id = R.ViewIds.health_cost_pc;
-        ProgressCircleView progressCircleView = (ProgressCircleView) ViewFinder.find(rootView, R.ViewIds.health_cost_pc);
+        int id = R.id.health_cost_pc;
+        ProgressCircleView progressCircleView = (ProgressCircleView) ViewBindings.findChildViewById(rootView, R.id.health_cost_pc);
         if (progressCircleView != null) {
-            id = R.ViewIds.health_cost_target;
-            TextView textView = (TextView) ViewFinder.find(rootView, R.ViewIds.health_cost_target);
+            id = R.id.health_cost_target;
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.health_cost_target);
             if (textView != null) {
-                id = R.ViewIds.health_cost_unit;
-                TextView textView2 = (TextView) ViewFinder.find(rootView, R.ViewIds.health_cost_unit);
+                id = R.id.health_cost_unit;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.health_cost_unit);
                 if (textView2 != null) {
-                    id = R.ViewIds.health_cost_value;
-                    TextView textView3 = (TextView) ViewFinder.find(rootView, R.ViewIds.health_cost_value);
+                    id = R.id.health_cost_value;
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.health_cost_value);
                     if (textView3 != null) {
-                        id = R.ViewIds.health_distance_pc;
-                        ProgressCircleView progressCircleView2 = (ProgressCircleView) ViewFinder.find(rootView, R.ViewIds.health_distance_pc);
+                        id = R.id.health_distance_pc;
+                        ProgressCircleView progressCircleView2 = (ProgressCircleView) ViewBindings.findChildViewById(rootView, R.id.health_distance_pc);
                         if (progressCircleView2 != null) {
-                            id = R.ViewIds.health_distance_target;
-                            TextView textView4 = (TextView) ViewFinder.find(rootView, R.ViewIds.health_distance_target);
+                            id = R.id.health_distance_target;
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.health_distance_target);
                             if (textView4 != null) {
-                                id = R.ViewIds.health_distance_unit;
-                                TextView textView5 = (TextView) ViewFinder.find(rootView, R.ViewIds.health_distance_unit);
+                                id = R.id.health_distance_unit;
+                                TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.health_distance_unit);
                                 if (textView5 != null) {
-                                    id = R.ViewIds.health_distance_value;
-                                    TextView textView6 = (TextView) ViewFinder.find(rootView, R.ViewIds.health_distance_value);
+                                    id = R.id.health_distance_value;
+                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, R.id.health_distance_value);
                                     if (textView6 != null) {
-                                        id = R.ViewIds.health_sport_center;
-                                        Guideline guideline = (Guideline) ViewFinder.find(rootView, R.ViewIds.health_sport_center);
+                                        id = R.id.health_sport_center;
+                                        Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.health_sport_center);
                                         if (guideline != null) {
-                                            id = R.ViewIds.health_sport_container;
-                                            CardView cardView = (CardView) ViewFinder.find(rootView, R.ViewIds.health_sport_container);
+                                            id = R.id.health_sport_container;
+                                            CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, R.id.health_sport_container);
                                             if (cardView != null) {
-                                                id = R.ViewIds.health_sport_cost;
+                                                id = R.id.health_sport_cost;
                                                 // Kept as a plain View, so any widget type works
                                                 // under this id without a cast failing.
-                                                View sportCost = ViewFinder.find(rootView, R.ViewIds.health_sport_cost);
+                                                View sportCost = ViewBindings.findChildViewById(rootView, R.id.health_sport_cost);
                                                 if (sportCost != null) {
-                                                    id = R.ViewIds.health_sport_distance;
+                                                    id = R.id.health_sport_distance;
                                                     // Also untyped, like the cost view above.
-                                                    View sportDistance = ViewFinder.find(rootView, R.ViewIds.health_sport_distance);
+                                                    View sportDistance = ViewBindings.findChildViewById(rootView, R.id.health_sport_distance);
                                                     if (sportDistance != null) {
-                                                        id = R.ViewIds.health_sport_icon;
-                                                        ImageView imageView = (ImageView) ViewFinder.find(rootView, R.ViewIds.health_sport_icon);
+                                                        id = R.id.health_sport_icon;
+                                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.health_sport_icon);
                                                         if (imageView != null) {
-                                                            id = R.ViewIds.health_sport_pc;
-                                                            ProgressCircleView progressCircleView3 = (ProgressCircleView) ViewFinder.find(rootView, R.ViewIds.health_sport_pc);
+                                                            id = R.id.health_sport_pc;
+                                                            ProgressCircleView progressCircleView3 = (ProgressCircleView) ViewBindings.findChildViewById(rootView, R.id.health_sport_pc);
                                                             if (progressCircleView3 != null) {
-                                                                id = R.ViewIds.health_sport_step;
-                                                                TextView textView7 = (TextView) ViewFinder.find(rootView, R.ViewIds.health_sport_step);
+                                                                id = R.id.health_sport_step;
+                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, R.id.health_sport_step);
                                                                 if (textView7 != null) {
-                                                                    id = R.ViewIds.health_sport_target;
-                                                                    TextView textView8 = (TextView) ViewFinder.find(rootView, R.ViewIds.health_sport_target);
+                                                                    id = R.id.health_sport_target;
+                                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, R.id.health_sport_target);
                                                                     if (textView8 != null) {
                                                                         return new LayoutSportHeaderBinding(rootView, progressCircleView, textView, textView2, textView3, progressCircleView2, textView4, textView5, textView6, guideline, cardView, sportCost, sportDistance, imageView, progressCircleView3, textView7, textView8);
                                                                     }

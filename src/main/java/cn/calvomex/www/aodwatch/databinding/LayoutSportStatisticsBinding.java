@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.Guideline;
 
 import cn.calvomex.www.aodwatch.test.R;
 
-import binding.DialogViewBinding;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the statistics card, whose layout root must be a CardView.
  */
-public final class LayoutSportStatisticsBinding implements DialogViewBinding {
+public final class LayoutSportStatisticsBinding implements ViewBinding {
     public final Guideline healthCenter;
     public final ImageView healthStatisticsBg;
     public final TextView healthStatisticsCost;
@@ -55,35 +55,35 @@ public final class LayoutSportStatisticsBinding implements DialogViewBinding {
      */
     public static LayoutSportStatisticsBinding bind(View rootView) {
         // id tracks the last view looked up, for the error message
-        int id = R.ViewIds.health_center;
-        Guideline guideline = (Guideline) ViewFinder.find(rootView, R.ViewIds.health_center);
+        int id = R.id.health_center;
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.health_center);
         if (guideline != null) {
-            id = R.ViewIds.health_statistics_bg;
-            ImageView imageView = (ImageView) ViewFinder.find(rootView, R.ViewIds.health_statistics_bg);
+            id = R.id.health_statistics_bg;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.health_statistics_bg);
             if (imageView != null) {
-                id = R.ViewIds.health_statistics_cost;
-                TextView textView = (TextView) ViewFinder.find(rootView, R.ViewIds.health_statistics_cost);
+                id = R.id.health_statistics_cost;
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.health_statistics_cost);
                 if (textView != null) {
-                    id = R.ViewIds.health_statistics_cost_unit;
-                    TextView textView2 = (TextView) ViewFinder.find(rootView, R.ViewIds.health_statistics_cost_unit);
+                    id = R.id.health_statistics_cost_unit;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.health_statistics_cost_unit);
                     if (textView2 != null) {
-                        id = R.ViewIds.health_statistics_date;
-                        TextView textView3 = (TextView) ViewFinder.find(rootView, R.ViewIds.health_statistics_date);
+                        id = R.id.health_statistics_date;
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.health_statistics_date);
                         if (textView3 != null) {
-                            id = R.ViewIds.health_statistics_distance;
-                            TextView textView4 = (TextView) ViewFinder.find(rootView, R.ViewIds.health_statistics_distance);
+                            id = R.id.health_statistics_distance;
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.health_statistics_distance);
                             if (textView4 != null) {
-                                id = R.ViewIds.health_statistics_distance_unit;
-                                TextView textView5 = (TextView) ViewFinder.find(rootView, R.ViewIds.health_statistics_distance_unit);
+                                id = R.id.health_statistics_distance_unit;
+                                TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.health_statistics_distance_unit);
                                 if (textView5 != null) {
-                                    id = R.ViewIds.health_statistics_title;
-                                    TextView textView6 = (TextView) ViewFinder.find(rootView, R.ViewIds.health_statistics_title);
+                                    id = R.id.health_statistics_title;
+                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, R.id.health_statistics_title);
                                     if (textView6 != null) {
-                                        id = R.ViewIds.health_statistics_unit;
-                                        TextView textView7 = (TextView) ViewFinder.find(rootView, R.ViewIds.health_statistics_unit);
+                                        id = R.id.health_statistics_unit;
+                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, R.id.health_statistics_unit);
                                         if (textView7 != null) {
-                                            id = R.ViewIds.health_statistics_value;
-                                            TextView textView8 = (TextView) ViewFinder.find(rootView, R.ViewIds.health_statistics_value);
+                                            id = R.id.health_statistics_value;
+                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, R.id.health_statistics_value);
                                             if (textView8 != null) {
                                                 return new LayoutSportStatisticsBinding((CardView) rootView, guideline, imageView, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8);
                                             }

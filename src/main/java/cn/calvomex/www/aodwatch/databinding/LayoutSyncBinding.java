@@ -10,14 +10,14 @@ import cn.calvomex.www.aodwatch.weight.LoadingView;
 
 import java.util.Objects;
 
-import binding.DialogViewBinding;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the sync layout, merged into the caller's parent, with a loading view and two text
  * views.
  */
-public final class LayoutSyncBinding implements DialogViewBinding {
+public final class LayoutSyncBinding implements ViewBinding {
     private final View rootView;
     public final LoadingView syncLoad;
     public final TextView syncNotice;
@@ -40,14 +40,14 @@ public final class LayoutSyncBinding implements DialogViewBinding {
      */
     public static LayoutSyncBinding bind(View rootView) {
         // id tracks the last view looked up, for the error message
-        int id = R.ViewIds.sync_load;
-        LoadingView loadingView = (LoadingView) ViewFinder.find(rootView, R.ViewIds.sync_load);
+        int id = R.id.sync_load;
+        LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, R.id.sync_load);
         if (loadingView != null) {
-            id = R.ViewIds.sync_notice;
-            TextView textView = (TextView) ViewFinder.find(rootView, R.ViewIds.sync_notice);
+            id = R.id.sync_notice;
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.sync_notice);
             if (textView != null) {
-                id = R.ViewIds.sync_title;
-                TextView textView2 = (TextView) ViewFinder.find(rootView, R.ViewIds.sync_title);
+                id = R.id.sync_title;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.sync_title);
                 if (textView2 != null) {
                     return new LayoutSyncBinding(rootView, loadingView, textView, textView2);
                 }

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import cn.calvomex.www.aodwatch.test.R;
 
-import binding.DialogViewBinding;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the title bar; the layout root must be a FrameLayout.
  */
-public final class LayoutTitleBinding implements DialogViewBinding {
+public final class LayoutTitleBinding implements ViewBinding {
     public final FrameLayout titleBack;
     public final FrameLayout titleIcon;
     public final ImageView titleIconIv;
@@ -43,22 +43,22 @@ public final class LayoutTitleBinding implements DialogViewBinding {
      */
     public static LayoutTitleBinding bind(View rootView) {
         // id tracks the last view looked up, for the error message
-        int id = R.ViewIds.title_back;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.find(rootView, R.ViewIds.title_back);
+        int id = R.id.title_back;
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.title_back);
         if (frameLayout != null) {
-            id = R.ViewIds.title_icon;
+            id = R.id.title_icon;
             // The icon container and its image and text children are all required, even when only
             // one of them is shown.
-            FrameLayout frameLayout2 = (FrameLayout) ViewFinder.find(rootView, R.ViewIds.title_icon);
+            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.title_icon);
             if (frameLayout2 != null) {
-                id = R.ViewIds.title_icon_iv;
-                ImageView imageView = (ImageView) ViewFinder.find(rootView, R.ViewIds.title_icon_iv);
+                id = R.id.title_icon_iv;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.title_icon_iv);
                 if (imageView != null) {
-                    id = R.ViewIds.title_icon_tv;
-                    TextView textView = (TextView) ViewFinder.find(rootView, R.ViewIds.title_icon_tv);
+                    id = R.id.title_icon_tv;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_icon_tv);
                     if (textView != null) {
-                        id = R.ViewIds.title_title;
-                        TextView textView2 = (TextView) ViewFinder.find(rootView, R.ViewIds.title_title);
+                        id = R.id.title_title;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_title);
                         if (textView2 != null) {
                             return new LayoutTitleBinding((FrameLayout) rootView, frameLayout, frameLayout2, imageView, textView, textView2);
                         }

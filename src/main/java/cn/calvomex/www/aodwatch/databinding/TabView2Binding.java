@@ -9,12 +9,12 @@ import cn.calvomex.www.aodwatch.test.R;
 
 import java.util.Objects;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose whole layout is a single TextView, so there are no child lookups.
  */
-public final class TabView2Binding implements DialogViewBinding {
+public final class TabView2Binding implements ViewBinding {
     private final TextView rootView;
 
     private TabView2Binding(TextView rootView) {

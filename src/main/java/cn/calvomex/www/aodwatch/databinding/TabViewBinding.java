@@ -9,12 +9,12 @@ import cn.calvomex.www.aodwatch.test.R;
 
 import java.util.Objects;
 
-import binding.DialogViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose layout is one TextView serving as the root; there are no child ids to check.
  */
-public final class TabViewBinding implements DialogViewBinding {
+public final class TabViewBinding implements ViewBinding {
     private final TextView rootView;
 
     private TabViewBinding(TextView rootView) {

@@ -10,14 +10,14 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.account.cancel.MineFragment;
 
-import app.bluetooth.BluetoothHelper2;
+import app.watch.dispatch.BluetoothHelper2;
 
 import app.callback.DispatchRunnable;
 
 import app.callback2.LoadingDialog;
 import app.callback2.TextSource;
 
-import app.gps.GpsDialogCallback;
+import app.dispatch.CallbackDispatcher;
 
 import app.home.BluetoothCallback;
 import app.home.DialogCallback;
@@ -50,6 +50,8 @@ public class MainActivity extends DeviceActivity<ActivityMainBinding> {
      */
     public class DialogQueue {
         public final LinkedList<Dialog> pendingDialogs = new LinkedList<>();
+
+        public final MainActivity mainActivity = MainActivity.this;
 
         public Dialog currentDialog = null;
 
@@ -153,7 +155,7 @@ public class MainActivity extends DeviceActivity<ActivityMainBinding> {
         // Kept in a static so the result can reach the caller after the prompt finishes.
         DeviceActivity.pendingGpsCallback = callback;
         LoadingDialog dialog = new LoadingDialog(this);
-        dialog.setCallback(new GpsDialogCallback(dialogQueue, callback));
+        dialog.setCallback(new CallbackDispatcher(dialogQueue, callback));
         dialog.setCancelable(false);
         dialogQueue.pendingDialogs.add(dialog);
         Log.d("MainDialog2", "\u9700\u8981\u663e\u793aGPS\u6253\u5f00\u63d0\u793a");
@@ -170,6 +172,7 @@ public class MainActivity extends DeviceActivity<ActivityMainBinding> {
         vb.bottomNavi.setSelectedItemId(R.id.tab_health);
 
         dialogQueue = new DialogQueue();
+        App.mainDialogHost = this;
 
         // Version updates feed the same queue, so an update prompt waits behind the permission
         // prompts.
@@ -198,7 +201,7 @@ public class MainActivity extends DeviceActivity<ActivityMainBinding> {
         } else {
             // The Bluetooth listener is only attached when every permission is already granted at
             // creation time.
-            BluetoothHelper2.getInstance().addListener(new BluetoothCallback(this));
+            BluetoothHelper2.getInstance().addLocalDeviceListener(new BluetoothCallback(this));
         }
     }
 

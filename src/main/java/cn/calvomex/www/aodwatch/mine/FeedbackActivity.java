@@ -31,7 +31,7 @@ public class FeedbackActivity extends DeviceActivity<ActivityFeedbackBinding> {
     public List<String> imagePaths = new ArrayList<>();
     public final UploadClient uploadClient = new UploadClient();
 
-    public androidx.appcompat.app.b_2 imageDialog;
+    public androidx.appcompat.app.AlertDialog imageDialog;
     public int imagePadding = 0;
 
     /**

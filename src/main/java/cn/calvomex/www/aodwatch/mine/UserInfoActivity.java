@@ -40,7 +40,7 @@ public class UserInfoActivity extends DeviceActivity<ActivityUserInfoBinding> {
 
     public final UploadClient avatarUploader = new UploadClient();
 
-    public androidx.appcompat.app.b_2 confirmDialog;
+    public androidx.appcompat.app.AlertDialog confirmDialog;
 
     public boolean editingFlag = false;
 

@@ -34,11 +34,11 @@ public class SportCardView extends CardView {
         String title = a.getString(1);
         Drawable drawable = a.getDrawable(0);
         a.recycle();
-        ImageView icon = findViewById(R.ViewIds.sport_card_ic);
+        ImageView icon = findViewById(R.id.sport_card_ic);
         icon.setImageDrawable(drawable);
-        titleView = findViewById(R.ViewIds.sport_card_title);
-        timeView = findViewById(R.ViewIds.sport_card_value_time);
-        heatView = findViewById(R.ViewIds.sport_card_value_heat);
+        titleView = findViewById(R.id.sport_card_title);
+        timeView = findViewById(R.id.sport_card_value_time);
+        heatView = findViewById(R.id.sport_card_value_heat);
         titleView.setText(title);
     }
 

@@ -7,8 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import listeners.BondStatusListener;
-import listeners.StatusListener;
+import localdevice.BondStatusListener;
+import localdevice.LocalDeviceListener;
 import tasks.AdapterStateTask;
 
 /**
@@ -59,7 +59,7 @@ public class YFLocalBluetoothDevice {
         }
     }
 
-    public void registerStatusListener(StatusListener listener) {
+    public void registerStatusListener(LocalDeviceListener listener) {
         synchronized (this) {
             if (statusReceiver != null) {
                 return;
@@ -117,7 +117,7 @@ public class YFLocalBluetoothDevice {
     public static class AdapterStateReceiver extends BroadcastReceiver {
         public static final int DEFAULT_STATE = 0;
         public final IntentFilter filter = new IntentFilter();
-        public StatusListener listener;
+        public LocalDeviceListener listener;
 
         public AdapterStateReceiver() {
             this.filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);

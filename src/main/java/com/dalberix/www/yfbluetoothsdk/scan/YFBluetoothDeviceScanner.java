@@ -16,9 +16,9 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Objects;
 
-import model.DeviceInfo;
-import scanning.DeviceFilter;
-import scanning.ScanListener;
+import device.DeviceInfo;
+import app.bluetooth.scan.ScanTarget;
+import scan.ScanListener;
 
 /**
  * Runs one classic or LE scan at a time. The mScanning flag, guarded by this object, blocks a
@@ -48,7 +48,7 @@ public class YFBluetoothDeviceScanner {
      * Discovery finishing on its own triggers stopScan through the receiver, which reports the
      * scan end.
      */
-    public void startClassicScan(List<DeviceFilter> devices) {
+    public void startClassicScan(List<ScanTarget> devices) {
         synchronized (this) {
             if (mScanning) {
                 return;
@@ -69,7 +69,7 @@ public class YFBluetoothDeviceScanner {
         }
     }
 
-    public void startLEScan(boolean lowLatency, List<DeviceFilter> devices) {
+    public void startLEScan(boolean lowLatency, List<ScanTarget> devices) {
         synchronized (this) {
             if (mScanning) {
                 return;
@@ -87,7 +87,7 @@ public class YFBluetoothDeviceScanner {
             // scan runs unfiltered.
             if (devices != null && !devices.isEmpty()) {
                 List<ScanFilter> scanFilters = null;
-                for (final DeviceFilter device : devices) {
+                for (final ScanTarget device : devices) {
                     if (device == null) {
                         continue;
                     }
@@ -99,8 +99,8 @@ public class YFBluetoothDeviceScanner {
                     if (device.name != null) {
                         filterBuilder.setDeviceName(device.name);
                     }
-                    if (device.address != null) {
-                        filterBuilder.setDeviceAddress(device.address);
+                    if (device.mac != null) {
+                        filterBuilder.setDeviceAddress(device.mac);
                     }
                     scanFilters.add(filterBuilder.build());
                 }
@@ -154,8 +154,8 @@ public class YFBluetoothDeviceScanner {
      * The first matching filter reports the device once.
      */
     public class ClassicDiscoveryReceiver extends BroadcastReceiver {
-        public final List<DeviceFilter> devices;
-        public ClassicDiscoveryReceiver(List<DeviceFilter> devices) {
+        public final List<ScanTarget> devices;
+        public ClassicDiscoveryReceiver(List<ScanTarget> devices) {
             this.devices = devices;
         }
 
@@ -174,9 +174,9 @@ public class YFBluetoothDeviceScanner {
                     mScanListener.onBluetoothDeviceScanned(new DeviceInfo(device, rssi));
                     return;
                 }
-                for (final DeviceFilter deviceFilter : devices) {
+                for (final ScanTarget deviceFilter : devices) {
                     final String name = deviceFilter.name;
-                    final String address = deviceFilter.address;
+                    final String address = deviceFilter.mac;
 
                     boolean nameEqueals = Objects.equals(name, 
                             device.getName());

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.telravio.www.tview.R;
 import com.telravio.www.tview.databinding.CellNumberPickerBinding;
@@ -47,7 +47,7 @@ public class TViewNumberPicker extends RecyclerView {
     private int snapPosition = 0;
     private final LinearLayoutManager layoutManager;
     private final RvAdapter adapter;
-    private final t_2 snapHelper;
+    private final LinearSnapHelper snapHelper;
     private Callback callback;
 
     public TViewNumberPicker(Context context) {
@@ -194,7 +194,7 @@ public class TViewNumberPicker extends RecyclerView {
         adapter = new RvAdapter();
         setAdapter(adapter);
 
-        snapHelper = new t_2();
+        snapHelper = new LinearSnapHelper();
         snapHelper.attachToRecyclerView(this);
 
         updateView();

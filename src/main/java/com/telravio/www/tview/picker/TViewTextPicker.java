@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.telravio.www.tview.R;
 import com.telravio.www.tview.databinding.CellNumberPickerBinding;
@@ -42,7 +42,7 @@ public class TViewTextPicker extends RecyclerView {
     private int snapPosition;
     private final LinearLayoutManager layoutManager;
     private final RvAdapter adapter;
-    private final t_2 snapHelper;
+    private final LinearSnapHelper snapHelper;
     private Callback callback;
 
     public TViewTextPicker(Context context) {
@@ -163,7 +163,7 @@ public class TViewTextPicker extends RecyclerView {
         adapter = new RvAdapter();
         setAdapter(adapter);
 
-        snapHelper = new t_2();
+        snapHelper = new LinearSnapHelper();
         snapHelper.attachToRecyclerView(this);
 
         // The list is filled only when the entities attribute is given. Otherwise it stays empty

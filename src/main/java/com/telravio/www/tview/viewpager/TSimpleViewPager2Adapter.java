@@ -1,6 +1,6 @@
 package com.telravio.www.tview.viewpager;
 
-import base.FragmentHost;
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -20,7 +20,7 @@ public class TSimpleViewPager2Adapter extends FragmentStateAdapter
 
     public final List<String> tabLabels = new LinkedList<>();
 
-    public TSimpleViewPager2Adapter(FragmentHost fragment)
+    public TSimpleViewPager2Adapter(FragmentActivity fragment)
     {
         super(fragment);
     }
@@ -60,7 +60,7 @@ public class TSimpleViewPager2Adapter extends FragmentStateAdapter
         TabLayoutMediator mediator
                 = new TabLayoutMediator(tabLayout, viewPager, this::setTabLabel);
         // This attaches the mediator, which creates one tab per fragment labelled by setTabLabel.
-        mediator.a();
+        mediator.attach();
     }
 
 }

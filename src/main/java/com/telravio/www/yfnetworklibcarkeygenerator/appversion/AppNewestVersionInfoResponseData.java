@@ -1,6 +1,6 @@
 package com.telravio.www.yfnetworklibcarkeygenerator.appversion;
 
-import fb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AppNewestVersionInfoResponseData
 {
@@ -8,10 +8,10 @@ public class AppNewestVersionInfoResponseData
     /**
      * The view model sets negative codes -1 to -4 itself when the request or parsing fails.
      */
-    @b_2("code")
+    @SerializedName("code")
     public int code;
 
-    @b_2("app_version_info")
+    @SerializedName("app_version_info")
     public AppVersionInfo appVersionInfo;
 
     @Override

@@ -2,7 +2,7 @@ package com.telravio.www.yfnetworklibcarkeygenerator.appversion;
 
 import androidx.annotation.NonNull;
 
-import fb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are filled from the JSON keys named in the annotations, so a Java field can be renamed
@@ -11,31 +11,31 @@ import fb.b_2;
 public class AppVersionInfo
 {
 
-    @b_2("create_at")
+    @SerializedName("create_at")
     public String createAt;
 
-    @b_2("creator")
+    @SerializedName("creator")
     public String creator;
 
-    @b_2("description")
+    @SerializedName("description")
     public String description;
 
-    @b_2("download_url")
+    @SerializedName("download_url")
     public String downloadUrl;
 
-    @b_2("extra_download_url")
+    @SerializedName("extra_download_url")
     public String extraDownloadUrl;
 
     /**
      * The id is a long, so large values from the server fit.
      */
-    @b_2("id")
+    @SerializedName("id")
     public long id;
 
-    @b_2("version")
+    @SerializedName("version")
     public String version;
 
-    @b_2("version_type")
+    @SerializedName("version_type")
     public String versionType;
 
     @NonNull

@@ -10,19 +10,18 @@ import androidx.lifecycle.MutableLiveData;
 
 import config.Urls;
 
-import eb.h_2;
+import com.google.gson.Gson;
 
-import fg.b0_2;
-import fg.f0_2;
-import fg.f_2;
-import fg.g_2;
-import fg.h0_2;
-import fg.z_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
 
 import java.io.IOException;
 import java.util.Locale;
 
-import jg.d_2;
 import logging.Logger2;
 
 public class YFAppVersionViewModel extends AndroidViewModel
@@ -36,7 +35,7 @@ public class YFAppVersionViewModel extends AndroidViewModel
 
     public int isDebug;
 
-    public h_2 gson;
+    public Gson gson;
 
     public YFAppVersionViewModel(@NonNull Application application) {
         super(application);
@@ -60,16 +59,16 @@ public class YFAppVersionViewModel extends AndroidViewModel
                 this.appId,
                 this.isDebug);
         Logger2.g(url);
-        b0_2 request = new b0_2.a_2().g(url).b();
-        f_2 call = new z_2().a(request);
-        g_2 callback = new g_2()
+        Request request = new Request.Builder().url(url).build();
+        Call call = new OkHttpClient().newCall(request);
+        Callback callback = new Callback()
         {
 
             // Each request gets its own instance, which carries only an error code.
             private final AppNewestVersionInfoResponseData responseData = new AppNewestVersionInfoResponseData();
 
             @Override
-            public void onFailure(@NonNull f_2 call, @NonNull IOException e)
+            public void onFailure(@NonNull Call call, @NonNull IOException e)
             {
                 Logger2.d("onFailure");
                 // -1 means the request failed with an IOException.
@@ -80,14 +79,14 @@ public class YFAppVersionViewModel extends AndroidViewModel
                 }
                 else
                 {
-                    newestVersionInfo.l(this.responseData);
+                    newestVersionInfo.postValue(this.responseData);
                 }
             }
 
             @Override
-            public void onResponse(@NonNull f_2 call, @NonNull f0_2 response) throws IOException {
+            public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 Logger2.g("onResponse: called");
-                h0_2 responseBody = response.i;
+                ResponseBody responseBody = response.body();
                 if(responseBody == null)
                 {
                     // -2 means the response had no body.
@@ -98,11 +97,11 @@ public class YFAppVersionViewModel extends AndroidViewModel
                     }
                     else
                     {
-                        newestVersionInfo.l(this.responseData);
+                        newestVersionInfo.postValue(this.responseData);
                     }
                     return;
                 }
-                String res = responseBody.D();
+                String res = responseBody.string();
                 Logger2.g("onResponse: called: " + res);
                 if(TextUtils.isEmpty(res))
                 {
@@ -114,12 +113,12 @@ public class YFAppVersionViewModel extends AndroidViewModel
                     }
                     else
                     {
-                        newestVersionInfo.l(this.responseData);
+                        newestVersionInfo.postValue(this.responseData);
                     }
                     return;
                 }
                 // gson must be set before the query.
-                AppNewestVersionInfoResponseData r = gson.b(res, AppNewestVersionInfoResponseData.class);
+                AppNewestVersionInfoResponseData r = gson.fromJson(res, AppNewestVersionInfoResponseData.class);
                 if(r == null)
                 {
                     // -4 means parsing returned null.
@@ -130,7 +129,7 @@ public class YFAppVersionViewModel extends AndroidViewModel
                     }
                     else
                     {
-                        newestVersionInfo.l(this.responseData);
+                        newestVersionInfo.postValue(this.responseData);
                     }
                 }
                 else
@@ -141,12 +140,12 @@ public class YFAppVersionViewModel extends AndroidViewModel
                     }
                     else
                     {
-                        newestVersionInfo.l(r);
+                        newestVersionInfo.postValue(r);
                     }
                 }
             }
 
         };
-        ((d_2) call).s(callback);
+        call.enqueue(callback);
     }
 }

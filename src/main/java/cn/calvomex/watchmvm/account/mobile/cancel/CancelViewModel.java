@@ -24,22 +24,22 @@ public class CancelViewModel extends ViewModel {
         CancelResponseData responseData = new CancelResponseData();
         if (result.canceled) {
             responseData.code = -1;
-            logoffResult.l(responseData);
+            logoffResult.postValue(responseData);
             return;
         }
         if (result.exception != null || result.responseCode != 200) {
             responseData.code = -2;
-            logoffResult.l(responseData);
+            logoffResult.postValue(responseData);
             return;
         }
         // Gson returns null for an empty body, which falls through to the -3 branch.
         CancelResponseData responseData1 = new Gson().fromJson(result.jsonText, CancelResponseData.class);
         if (responseData1 == null) {
             responseData.code = -3;
-            logoffResult.l(responseData);
+            logoffResult.postValue(responseData);
             return;
         }
-        logoffResult.l(responseData1);
+        logoffResult.postValue(responseData1);
     }
 
     /**

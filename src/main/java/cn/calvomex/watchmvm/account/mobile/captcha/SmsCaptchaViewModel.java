@@ -24,13 +24,13 @@ public class SmsCaptchaViewModel extends ViewModel {
         SmsCaptchaResponseData responseData = new SmsCaptchaResponseData();
         if (result.canceled) {
             responseData.code = -1;
-            smsCaptchaResult.l(responseData);
+            smsCaptchaResult.postValue(responseData);
             return;
         }
 
         if (result.exception != null || result.responseCode != 200) {
             responseData.code = -2;
-            smsCaptchaResult.l(responseData);
+            smsCaptchaResult.postValue(responseData);
             return;
         }
 
@@ -39,11 +39,11 @@ public class SmsCaptchaViewModel extends ViewModel {
         SmsCaptchaResponseData data = new Gson().fromJson(result.jsonText, SmsCaptchaResponseData.class);
         if (null == data) {
             responseData.code = -3;
-            smsCaptchaResult.l(responseData);
+            smsCaptchaResult.postValue(responseData);
             return;
         }
 
-        smsCaptchaResult.l(data);
+        smsCaptchaResult.postValue(data);
     }
 
     /**

@@ -25,13 +25,13 @@ public class LoginViewModel extends ViewModel {
         LoginResponseData responseData = new LoginResponseData();
         if (result.canceled) {
             responseData.code = -1;
-            loginResult.l(responseData);
+            loginResult.postValue(responseData);
             return;
         }
 
         if (null != result.exception) {
             responseData.code = -2;
-            loginResult.l(responseData);
+            loginResult.postValue(responseData);
             return;
         }
 
@@ -39,16 +39,16 @@ public class LoginViewModel extends ViewModel {
         if (result.responseCode != 200 ||
                 TextUtils.isEmpty(result.jsonText)) {
             responseData.code = -3;
-            loginResult.l(responseData);
+            loginResult.postValue(responseData);
             return;
         }
 
         LoginResponseData data = new Gson().fromJson(result.jsonText, LoginResponseData.class);
         if (null == data) {
-            loginResult.l(responseData);
+            loginResult.postValue(responseData);
         }
         else {
-            loginResult.l(data);
+            loginResult.postValue(data);
         }
     }
 

@@ -18,22 +18,22 @@ public class UpdatePwdViewModel extends ViewModel {
         UpdatePwdResponseData responseData = new UpdatePwdResponseData();
         if (result.canceled) {
             responseData.code = -1;
-            updatePwdResult.l(responseData);
+            updatePwdResult.postValue(responseData);
             return;
         }
         if (result.exception != null || result.responseCode != 200) {
             responseData.code = -2;
-            updatePwdResult.l(responseData);
+            updatePwdResult.postValue(responseData);
             return;
         }
         // A null parse result is mapped to -3 so observers never see a null value after a request.
         UpdatePwdResponseData responseData1 = new Gson().fromJson(result.jsonText, UpdatePwdResponseData.class);
         if (responseData1 == null) {
             responseData.code = -3;
-            updatePwdResult.l(responseData);
+            updatePwdResult.postValue(responseData);
             return;
         }
-        updatePwdResult.l(responseData1);
+        updatePwdResult.postValue(responseData1);
     }
 
     public void updatePwd(UpdatePwdRequestData requestData) {

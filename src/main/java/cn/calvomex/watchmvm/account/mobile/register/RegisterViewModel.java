@@ -19,22 +19,22 @@ public class RegisterViewModel extends ViewModel {
         RegisterResponseData responseData = new RegisterResponseData();
         if (result.canceled) {
             responseData.code = -1;
-            registerResult.l(responseData);
+            registerResult.postValue(responseData);
             return;
         }
         if (result.exception != null || result.responseCode != 200) {
             responseData.code = -2;
-            registerResult.l(responseData);
+            registerResult.postValue(responseData);
             return;
         }
         // An empty body parses to null and is reported as -3.
         RegisterResponseData responseData1 = new Gson().fromJson(result.jsonText, RegisterResponseData.class);
         if (responseData1 == null) {
             responseData.code = -3;
-            registerResult.l(responseData);
+            registerResult.postValue(responseData);
             return;
         }
-        registerResult.l(responseData1);
+        registerResult.postValue(responseData1);
     }
 
     public void register(RegisterRequestData requestData) {

@@ -8,7 +8,7 @@ import cn.calvomex.watchmvm.network.AgpsDownloadClient;
 import cn.calvomex.watchmvm.network.AppIds;
 import cn.calvomex.watchmvm.network.HttpPostJsonClient;
 
-import eb.h_2;
+import com.google.gson.Gson;
 
 import threads.ThreadPools;
 
@@ -21,11 +21,11 @@ import app.watch.update2.DeviceVersion;
 import watchupdate.SendResultHandler;
 import app.watch.update2.WatchUpdateManager;
 
-import watchdevice.DeviceInfo;
+import device.DeviceInfo;
 
 public class AgpsDataHelper
 {
-    private final h_2 gson = new h_2();
+    private final Gson gson = new Gson();
 
     public String userToken;
 
@@ -109,13 +109,13 @@ public class AgpsDataHelper
         client.apiAccessToken = AppIds.appIdForUser;
         client.url = "https://api.watchcloud.example:7555/api/v1/user/location/agps/latest-data-download";
         client.uToken = userToken;
-        client.jsonText = gson.g(rd);
+        client.jsonText = gson.toJson(rd);
 
         HttpPostJsonClient.JsonResult jsonResult = client.postSync();
         if (!jsonResult.canceled && jsonResult.responseCode == 200
                 && jsonResult.exception == null && !TextUtils.isEmpty(jsonResult.jsonText))
         {
-            QueryAgpsResponseData resp = gson.b(jsonResult.jsonText, QueryAgpsResponseData.class);
+            QueryAgpsResponseData resp = gson.fromJson(jsonResult.jsonText, QueryAgpsResponseData.class);
             if (resp != null && resp.code == 0)
             {
                 return resp;
@@ -233,7 +233,7 @@ public class AgpsDataHelper
             currentListener.onDataUpdateStart(filePath);
         }
         SendResultHandler resultHandler = new SendResultHandler(updateManager, deviceInfo);
-        ThreadPools.Holder.INSTANCE.getExecutor().execute(
+        ThreadPools.getInstance().getExecutor().execute(
                 new WatchUpdateManager.SendFileTask(deviceInfo, 2, false, filePath, resultHandler));
 
         // wait until the transfer reports success or failure

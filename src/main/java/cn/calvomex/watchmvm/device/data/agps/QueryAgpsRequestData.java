@@ -1,12 +1,12 @@
 package cn.calvomex.watchmvm.device.data.agps;
 
-import fb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class QueryAgpsRequestData
 {
     /**
      * JSON key is user_id.
      */
-    @b_2("user_id")
+    @SerializedName("user_id")
     public long userId;
 }

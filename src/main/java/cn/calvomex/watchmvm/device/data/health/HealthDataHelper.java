@@ -23,18 +23,18 @@ import cn.calvomex.watchmvm.device.data.health.temperature.UploadTemperatureValu
 import cn.calvomex.watchmvm.network.AppIds;
 import cn.calvomex.watchmvm.network.HttpPostJsonClient;
 
-import eb.h_2;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
-import kb.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import logging.Logger2;
 
 public class HealthDataHelper
 {
-    private final h_2 gson = new h_2();
+    private final Gson gson = new Gson();
 
     /**
      * Posts asynchronously with 30-second timeouts. The result reaches the listener through
@@ -64,11 +64,11 @@ public class HealthDataHelper
                                     DataRequestListener<BaseDataResponse<List<TemperatureDayData>>> listener)
     {
         final String url = "https://api.watchcloud.example:8888/api/v1/health-manager/temperature/direct/download";
-        final String jsonText = gson.g(request);
+        final String jsonText = gson.toJson(request);
 
         // The anonymous subclass captures the full generic type, so the list element type survives
         // erasure when parsing.
-        request(url, userToken, jsonText, new a_2<BaseDataResponse<List<TemperatureDayData>>>(){}.getType(), listener);
+        request(url, userToken, jsonText, new TypeToken<BaseDataResponse<List<TemperatureDayData>>>(){}.getType(), listener);
     }
 
     public void downloadBloodOxygen(String userToken,
@@ -76,9 +76,9 @@ public class HealthDataHelper
                                      DataRequestListener<BaseDataResponse<List<BloodOxygenDayData>>> listener)
     {
         final String url = "https://api.watchcloud.example:8888/api/v1/health-manager/blood-oxygen/direct/download";
-        final String jsonText = gson.g(request);
+        final String jsonText = gson.toJson(request);
 
-        request(url, userToken, jsonText, new a_2<BaseDataResponse<List<BloodOxygenDayData>>>(){}.getType(), listener);
+        request(url, userToken, jsonText, new TypeToken<BaseDataResponse<List<BloodOxygenDayData>>>(){}.getType(), listener);
     }
 
     public void downloadHeartRate(String userToken,
@@ -86,9 +86,9 @@ public class HealthDataHelper
                                   DataRequestListener<BaseDataResponse<List<HeartRateDayData>>> listener)
     {
         final String url = "https://api.watchcloud.example:8888/api/v1/health-manager/heart-rate/direct/download";
-        final String jsonText = gson.g(request);
+        final String jsonText = gson.toJson(request);
 
-        request(url, userToken, jsonText, new a_2<BaseDataResponse<List<HeartRateDayData>>>(){}.getType(), listener);
+        request(url, userToken, jsonText, new TypeToken<BaseDataResponse<List<HeartRateDayData>>>(){}.getType(), listener);
     }
 
     public void downloadSleep(String userToken,
@@ -96,9 +96,9 @@ public class HealthDataHelper
                               DataRequestListener<BaseDataResponse<List<SleepDayData>>> listener)
     {
         final String url = "https://api.watchcloud.example:8888/api/v1/health-manager/sleep/direct/download";
-        final String jsonText = gson.g(request);
+        final String jsonText = gson.toJson(request);
 
-        request(url, userToken, jsonText, new a_2<BaseDataResponse<List<SleepDayData>>>(){}.getType(), listener);
+        request(url, userToken, jsonText, new TypeToken<BaseDataResponse<List<SleepDayData>>>(){}.getType(), listener);
     }
 
     /**
@@ -134,7 +134,7 @@ public class HealthDataHelper
         client.apiAccessToken = AppIds.appIdForUser;
         client.url = url;
         client.uToken = userToken;
-        client.jsonText = gson.g(requestData);
+        client.jsonText = gson.toJson(requestData);
 
         HttpPostJsonClient.JsonResult jsonResult = client.postSync();
         if (!jsonResult.canceled && jsonResult.responseCode == 200
@@ -142,7 +142,7 @@ public class HealthDataHelper
         {
             if (jsonResult.jsonText != null && !jsonResult.jsonText.isEmpty())
             {
-                QueryHealthNewestResponseData respData = gson.b(jsonResult.jsonText, QueryHealthNewestResponseData.class);
+                QueryHealthNewestResponseData respData = gson.fromJson(jsonResult.jsonText, QueryHealthNewestResponseData.class);
                 if (respData != null && respData.code == 0)
                 {
                     ret = respData;
@@ -188,7 +188,7 @@ public class HealthDataHelper
         client.apiAccessToken = AppIds.appIdForUser;
         client.url = "https://api.watchcloud.example:8888/api/v1/health-manager/temperature/direct/upload";
         client.uToken = userToken;
-        client.jsonText = gson.g(data);
+        client.jsonText = gson.toJson(data);
 
         HttpPostJsonClient.JsonResult jsonResult = client.postSync();
 
@@ -197,7 +197,7 @@ public class HealthDataHelper
         if (!jsonResult.canceled && jsonResult.responseCode == 200
                 && jsonResult.exception == null && !TextUtils.isEmpty(jsonResult.jsonText))
         {
-            UploadTemperatureValuesResponseData resp = gson.b(jsonResult.jsonText, UploadTemperatureValuesResponseData.class);
+            UploadTemperatureValuesResponseData resp = gson.fromJson(jsonResult.jsonText, UploadTemperatureValuesResponseData.class);
             if (resp != null && resp.code == 0)
             {
                 ok = true;
@@ -227,7 +227,7 @@ public class HealthDataHelper
         client.apiAccessToken = AppIds.appIdForUser;
         client.url = "https://api.watchcloud.example:8888/api/v1/health-manager/blood-oxygen/direct/upload";
         client.uToken = userToken;
-        client.jsonText = gson.g(data);
+        client.jsonText = gson.toJson(data);
 
         HttpPostJsonClient.JsonResult jsonResult = client.postSync();
 
@@ -235,7 +235,7 @@ public class HealthDataHelper
         if (!jsonResult.canceled && jsonResult.responseCode == 200
                 && jsonResult.exception == null && !TextUtils.isEmpty(jsonResult.jsonText))
         {
-            UploadBloodOxygenValuesResponseData resp = gson.b(jsonResult.jsonText, UploadBloodOxygenValuesResponseData.class);
+            UploadBloodOxygenValuesResponseData resp = gson.fromJson(jsonResult.jsonText, UploadBloodOxygenValuesResponseData.class);
             if (resp != null && resp.code == 0)
             {
                 ok = true;
@@ -265,7 +265,7 @@ public class HealthDataHelper
         client.apiAccessToken = AppIds.appIdForUser;
         client.url = "https://api.watchcloud.example:8888/api/v1/health-manager/heart-rate/direct/upload";
         client.uToken = userToken;
-        client.jsonText = gson.g(data);
+        client.jsonText = gson.toJson(data);
 
         HttpPostJsonClient.JsonResult jsonResult = client.postSync();
 
@@ -273,7 +273,7 @@ public class HealthDataHelper
         if (!jsonResult.canceled && jsonResult.responseCode == 200
                 && jsonResult.exception == null && !TextUtils.isEmpty(jsonResult.jsonText))
         {
-            UploadHeartRateValuesResponseData resp = gson.b(jsonResult.jsonText, UploadHeartRateValuesResponseData.class);
+            UploadHeartRateValuesResponseData resp = gson.fromJson(jsonResult.jsonText, UploadHeartRateValuesResponseData.class);
             if (resp != null && resp.code == 0)
             {
                 ok = true;
@@ -303,7 +303,7 @@ public class HealthDataHelper
         client.apiAccessToken = AppIds.appIdForUser;
         client.url = "https://api.watchcloud.example:8888/api/v1/health-manager/sleep/direct/upload";
         client.uToken = userToken;
-        client.jsonText = gson.g(data);
+        client.jsonText = gson.toJson(data);
 
         HttpPostJsonClient.JsonResult jsonResult = client.postSync();
 
@@ -311,7 +311,7 @@ public class HealthDataHelper
         if (!jsonResult.canceled && jsonResult.responseCode == 200
                 && jsonResult.exception == null && !TextUtils.isEmpty(jsonResult.jsonText))
         {
-            UploadSleepValuesResponseData resp = gson.b(jsonResult.jsonText, UploadSleepValuesResponseData.class);
+            UploadSleepValuesResponseData resp = gson.fromJson(jsonResult.jsonText, UploadSleepValuesResponseData.class);
             if (resp != null && resp.code == 0)
             {
                 ok = true;

@@ -2,16 +2,16 @@ package cn.calvomex.watchmvm.device.data.sport;
 
 import cn.calvomex.watchmvm.device.data.BaseResponse;
 
-import fb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class QuerySportAllResponseData implements BaseResponse {
 
-    @b_2("code")
+    @SerializedName("code")
     public int code;
 
-    @b_2("sport_info_data")
+    @SerializedName("sport_info_data")
     public List<SportDayInfo> day;
 
     @Override
@@ -30,10 +30,10 @@ public class QuerySportAllResponseData implements BaseResponse {
 
     public static class SportDayInfo {
 
-        @b_2("date")
+        @SerializedName("date")
         public String date;
 
-        @b_2("sport_detail_info")
+        @SerializedName("sport_detail_info")
         public List<SportInfo> info;
 
     }

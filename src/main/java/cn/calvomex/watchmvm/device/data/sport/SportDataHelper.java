@@ -13,9 +13,10 @@ import cn.calvomex.watchmvm.network.HttpPostJsonClient;
 
 import watchdata.SportData;
 
-import eb.h_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
-import peripheral.DeviceInfo;
+import device.DeviceInfo;
 
 import watch.data.WatchDataHandler;
 
@@ -26,7 +27,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import log.Logger2;
+import logging.Logger2;
 
 /**
  * Shares one Calendar and the finish/list pair across calls through the singleton, so sync must
@@ -37,7 +38,7 @@ public class SportDataHelper {
     private final Calendar calendar;
     private boolean finish;
     private List<SportData> list;
-    private final h_2 gson;
+    private final Gson gson;
 
     private static final SportDataHelper sInstance = new SportDataHelper();
 
@@ -45,7 +46,7 @@ public class SportDataHelper {
         this.calendar = Calendar.getInstance();
         this.finish = false;
         this.list = null;
-        this.gson = new h_2();
+        this.gson = new Gson();
     }
 
     public static SportDataHelper getInstance() {
@@ -81,14 +82,14 @@ public class SportDataHelper {
         c.appId = c.apiAccessToken = AppIds.appIdForUser;
         c.url = "https://api.example:7555/api/v1/user/location/upload";
         c.uToken = uToken;
-        c.jsonText = gson.g(req);
+        c.jsonText = gson.toJson(req);
         final HttpPostJsonClient.JsonResult r = c.postSync();
         // Any transport failure or empty body is only logged; the caller gets no result either
         // way.
         if (r.canceled || r.responseCode != 200 || r.exception != null || r.jsonText == null || r.jsonText.isEmpty()) {
             Logger2.error("get newest health info from web failed: server return error");
         } else {
-            final SportUploadResult res = gson.b(r.jsonText, SportUploadResult.class);
+            final SportUploadResult res = gson.fromJson(r.jsonText, SportUploadResult.class);
             if (res == null || res.code != 0) {
                 Logger2.error("get newest health info from web failed: server return error");
             }
@@ -126,10 +127,10 @@ public class SportDataHelper {
         c.appId = c.apiAccessToken = AppIds.appIdForUser;
         c.url = "https://api.example:7555/api/v1/user/location/data-query";
         c.uToken = uToken;
-        c.jsonText = gson.g(req);
+        c.jsonText = gson.toJson(req);
         // The anonymous subclass captures the generic type so the callback can parse the body into
         // SportGpsRes.
-        c.callback = new DefaultPostCallback<>(new kb.a_2<SportGpsRes>() {
+        c.callback = new DefaultPostCallback<>(new TypeToken<SportGpsRes>() {
         }.getType(), new DataRequestListener<BaseResponse>() {
             @Override
             public void onDataRequestSuccess(BaseResponse response) {
@@ -158,8 +159,8 @@ public class SportDataHelper {
         c.appId = c.apiAccessToken = AppIds.appIdForUser;
         c.url = "https://api.example:7555/api/v1/user/sport-heart-rate/data-query";
         c.uToken = uToken;
-        c.jsonText = gson.g(req);
-        c.callback = new DefaultPostCallback<>(new kb.a_2<SportHrRes>() {
+        c.jsonText = gson.toJson(req);
+        c.callback = new DefaultPostCallback<>(new TypeToken<SportHrRes>() {
         }.getType(), new DataRequestListener<BaseResponse>() {
             @Override
             public void onDataRequestSuccess(BaseResponse response) {
@@ -174,8 +175,8 @@ public class SportDataHelper {
         c.appId = c.apiAccessToken = AppIds.appIdForUser;
         c.url = "https://api.example:7555/api/v1/user/sport/date-query";
         c.uToken = uToken;
-        c.jsonText = gson.g(req);
-        c.callback = new DefaultPostCallback<>(new kb.a_2<SportDayRes>() {
+        c.jsonText = gson.toJson(req);
+        c.callback = new DefaultPostCallback<>(new TypeToken<SportDayRes>() {
         }.getType(), new DataRequestListener<BaseResponse>() {
             @Override
             public void onDataRequestSuccess(BaseResponse response) {
@@ -190,8 +191,8 @@ public class SportDataHelper {
         c.appId = c.apiAccessToken = AppIds.appIdForUser;
         c.url = "https://api.example:7555/api/v1/user/sport/date/detail-data-query";
         c.uToken = uToken;
-        c.jsonText = gson.g(req);
-        c.callback = new DefaultPostCallback<>(new kb.a_2<QuerySportAllResponseData>() {
+        c.jsonText = gson.toJson(req);
+        c.callback = new DefaultPostCallback<>(new TypeToken<QuerySportAllResponseData>() {
         }.getType(), (DataRequestListener<BaseResponse>) response -> dispatchSportAll(listener, (QuerySportAllResponseData) response));
         c.post();
     }
@@ -209,14 +210,14 @@ public class SportDataHelper {
         c.appId = c.apiAccessToken = AppIds.appIdForUser;
         c.url = "https://api.example:7555/api/v1/user/sport/latest-data-query";
         c.uToken = uToken;
-        c.jsonText = gson.g(req);
+        c.jsonText = gson.toJson(req);
         final HttpPostJsonClient.JsonResult r = c.postSync();
         if (r.canceled || r.responseCode != 200 || r.exception != null) {
             Logger2.error("get newest sport info from server failed: " + r.exception);
         } else if (r.jsonText == null || r.jsonText.isEmpty()) {
             Logger2.error("get newest sport info from web failed: server return error");
         } else {
-            final QuerySportNewestResponseData res = gson.b(r.jsonText, QuerySportNewestResponseData.class);
+            final QuerySportNewestResponseData res = gson.fromJson(r.jsonText, QuerySportNewestResponseData.class);
             if (res == null || res.code != 0) {
                 Logger2.error("get newest sport info from server failed: data error, or code is not 0");
             } else {
@@ -296,7 +297,7 @@ public class SportDataHelper {
         c.url = "https://api.example:7555/api/v1/user/sport-location-heart-rate/direct/upload";
         c.uToken = uToken;
         c.uid = uid;
-        c.jsonText = gson.g(data);
+        c.jsonText = gson.toJson(data);
         final HttpPostJsonClient.JsonResult r = c.postSync();
         if (r.canceled || r.responseCode != 200 || r.exception != null) {
             return false;
@@ -304,7 +305,7 @@ public class SportDataHelper {
             Logger2.error("get newest health info from web failed: server return error");
             return false;
         } else {
-            final SportUploadResult res = gson.b(r.jsonText, SportUploadResult.class);
+            final SportUploadResult res = gson.fromJson(r.jsonText, SportUploadResult.class);
             return res != null && res.code == 0;
         }
     }
@@ -319,7 +320,7 @@ public class SportDataHelper {
         c.appId = c.apiAccessToken = AppIds.appIdForUser;
         c.url = "https://api.example:7555/api/v1/user/sport/direct/upload-with-gps";
         c.uToken = uToken;
-        c.jsonText = gson.g(req);
+        c.jsonText = gson.toJson(req);
         final HttpPostJsonClient.JsonResult r = c.postSync();
         if (r.canceled || r.responseCode != 200 || r.exception != null) {
             return false;
@@ -327,7 +328,7 @@ public class SportDataHelper {
             Logger2.error("get newest health info from web failed: server return error");
             return false;
         } else {
-            final SportUploadResult res = gson.b(r.jsonText, SportUploadResult.class);
+            final SportUploadResult res = gson.fromJson(r.jsonText, SportUploadResult.class);
             return res != null && res.code == 0;
         }
     }

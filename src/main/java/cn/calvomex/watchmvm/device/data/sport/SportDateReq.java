@@ -1,18 +1,18 @@
 package cn.calvomex.watchmvm.device.data.sport;
 
-import fb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SportDateReq {
-    @b_2("sport_mode")
+    @SerializedName("sport_mode")
     public int sportMode;
 
-    @b_2("start_time")
+    @SerializedName("start_time")
     public String startTime;
 
-    @b_2("end_time")
+    @SerializedName("end_time")
     public String endTime;
 
-    @b_2("user_id")
+    @SerializedName("user_id")
     public long userId;
 
     @Override

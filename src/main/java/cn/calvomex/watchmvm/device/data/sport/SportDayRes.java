@@ -2,7 +2,7 @@ package cn.calvomex.watchmvm.device.data.sport;
 
 import cn.calvomex.watchmvm.device.data.BaseDataResponse;
 
-import fb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The server's sport_date field becomes data, a list of dates holding sport records.
@@ -13,6 +13,6 @@ public class SportDayRes extends BaseDataResponse<String[]> {
         return data;
     }
 
-    @b_2("sport_date")
+    @SerializedName("sport_date")
     public String[] data;
 }

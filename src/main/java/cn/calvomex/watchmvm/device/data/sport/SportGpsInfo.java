@@ -1,6 +1,6 @@
 package cn.calvomex.watchmvm.device.data.sport;
 
-import fb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -21,22 +21,22 @@ public class SportGpsInfo {
     public SportGpsInfo() {
     }
 
-    @b_2("altitude")
+    @SerializedName("altitude")
     public long altitude;
 
-    @b_2("lat")
+    @SerializedName("lat")
     public float lat;
 
-    @b_2("lng")
+    @SerializedName("lng")
     public float lng;
 
-    @b_2("record_date")
+    @SerializedName("record_date")
     public String date;
 
-    @b_2("record_time")
+    @SerializedName("record_time")
     public int time;
 
-    @b_2("sport_mode")
+    @SerializedName("sport_mode")
     public int mode;
 
     private static SportGpsInfo buildEntity(int type, SportData.GpsInfo in) {

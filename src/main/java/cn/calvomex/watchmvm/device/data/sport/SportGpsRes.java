@@ -2,7 +2,7 @@ package cn.calvomex.watchmvm.device.data.sport;
 
 import cn.calvomex.watchmvm.device.data.BaseDataResponse;
 
-import fb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -17,6 +17,6 @@ public class SportGpsRes extends BaseDataResponse<List<SportGpsInfo>> {
      * May be null when the server omits location_info_data, including the empty results from
      * queryGps.
      */
-    @b_2("location_info_data")
+    @SerializedName("location_info_data")
     public List<SportGpsInfo> data;
 }

@@ -2,7 +2,7 @@ package cn.calvomex.watchmvm.device.data.sport;
 
 import cn.calvomex.watchmvm.device.data.BaseDataResponse;
 
-import fb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class SportHrRes extends BaseDataResponse<List<SportHrRes.SportHr>> {
 
-    @b_2("sport_heart_rate_data")
+    @SerializedName("sport_heart_rate_data")
     public List<SportHr> data;
 
     @Override
@@ -28,22 +28,22 @@ public class SportHrRes extends BaseDataResponse<List<SportHrRes.SportHr>> {
     }
 
     public static class SportHr {
-        @b_2("sport_mode")
+        @SerializedName("sport_mode")
         public int sportMode;
 
-        @b_2("record_date")
+        @SerializedName("record_date")
         public String date;
 
-        @b_2("record_time")
+        @SerializedName("record_time")
         public int time;
 
-        @b_2("heart_rate")
+        @SerializedName("heart_rate")
         public int hr;
 
         /**
          * The key "mac_watcn" must match the server's field name exactly or mac stays null.
          */
-        @b_2("mac_watcn")
+        @SerializedName("mac_watcn")
         public String mac;
 
         @Override

@@ -1,6 +1,6 @@
 package cn.calvomex.watchmvm.device.data.sport;
 
-import fb.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

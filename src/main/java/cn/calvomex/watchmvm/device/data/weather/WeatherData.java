@@ -1,31 +1,31 @@
 package cn.calvomex.watchmvm.device.data.weather;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Location sent with the weather query. Coordinates and codes travel as strings.
  */
 public class WeatherData {
     //纬度
-    @JsonName("lat")
+    @SerializedName("lat")
     public String lat;
 
     //经度
-    @JsonName("lon")
+    @SerializedName("lon")
     public String lon;
 
     //城市代码
-    @JsonName("citycode")
+    @SerializedName("citycode")
     public String citycode;
 
     //地区代码
-    @JsonName("adcode")
+    @SerializedName("adcode")
     public String adcode;
 
     /**
      * Parsed from the user id string in WeatherSyncHelper.sync.
      */
-    @JsonName("user_id")
+    @SerializedName("user_id")
     public long userId;
 
     @Override

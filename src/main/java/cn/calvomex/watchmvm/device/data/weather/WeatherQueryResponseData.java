@@ -4,7 +4,7 @@ import android.util.Log;
 
 import weather.WeatherInfo;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -13,10 +13,10 @@ import java.util.List;
 import java.util.Locale;
 
 public class WeatherQueryResponseData {
-    @JsonName("code")
+    @SerializedName("code")
     public int code;
 
-    @JsonName("data")
+    @SerializedName("data")
     public WeatherResponse result;
 
     /**
@@ -277,288 +277,288 @@ public class WeatherQueryResponseData {
     }
 
     public static class WeatherResponse {
-        @JsonName("aqi")
+        @SerializedName("aqi")
         public Aqi aqi;
-        @JsonName("condition")
+        @SerializedName("condition")
         public Condition condition;
-        @JsonName("forecast")
+        @SerializedName("forecast")
         public Forecast forecast;
     }
 
     public static class Rc {
-        @JsonName("c")
+        @SerializedName("c")
         public int c;
 
-        @JsonName("p")
+        @SerializedName("p")
         public String p;
     }
 
     public static class City {
-        @JsonName("cityId")
+        @SerializedName("cityId")
         public int cityId;
 
-        @JsonName("counname")
+        @SerializedName("counname")
         public String counname;
 
-        @JsonName("ianatimezone")
+        @SerializedName("ianatimezone")
         public String ianatimezone;
 
-        @JsonName("name")
+        @SerializedName("name")
         public String name;
 
-        @JsonName("pname")
+        @SerializedName("pname")
         public String pname;
 
-        @JsonName("secondaryname")
+        @SerializedName("secondaryname")
         public String secondaryname;
 
-        @JsonName("timezone")
+        @SerializedName("timezone")
         public String timezone;
     }
 
     public static class AqiDetails {
-        @JsonName("cityName")
+        @SerializedName("cityName")
         public String cityName;
 
-        @JsonName("co")
+        @SerializedName("co")
         public String co;
 
-        @JsonName("coC")
+        @SerializedName("coC")
         public String coC;
 
-        @JsonName("no2")
+        @SerializedName("no2")
         public String no2;
 
-        @JsonName("no2C")
+        @SerializedName("no2C")
         public String no2C;
 
-        @JsonName("o3")
+        @SerializedName("o3")
         public String o3;
 
-        @JsonName("o3C")
+        @SerializedName("o3C")
         public String o3C;
 
-        @JsonName("pm10")
+        @SerializedName("pm10")
         public String pm10;
 
-        @JsonName("pm10C")
+        @SerializedName("pm10C")
         public String pm10C;
 
-        @JsonName("pm25")
+        @SerializedName("pm25")
         public String pm25;
 
-        @JsonName("pm25C")
+        @SerializedName("pm25C")
         public String pm25C;
 
-        @JsonName("pubtime")
+        @SerializedName("pubtime")
         public String pubtime;
 
-        @JsonName("rank")
+        @SerializedName("rank")
         public String rank;
 
-        @JsonName("so2")
+        @SerializedName("so2")
         public String so2;
 
-        @JsonName("so2C")
+        @SerializedName("so2C")
         public String so2C;
 
-        @JsonName("value")
+        @SerializedName("value")
         public String value;
     }
 
     public static class AqiData {
-        @JsonName("aqi")
+        @SerializedName("aqi")
         public AqiDetails aqi;
 
-        @JsonName("city")
+        @SerializedName("city")
         public City city;
     }
 
     public static class Aqi {
-        @JsonName("data")
+        @SerializedName("data")
         public AqiData data;
 
-        @JsonName("code")
+        @SerializedName("code")
         public int code;
 
-        @JsonName("msg")
+        @SerializedName("msg")
         public String msg;
 
-        @JsonName("rc")
+        @SerializedName("rc")
         public Rc rc;
     }
 
     public static class ConditionDetails {
-        @JsonName("condition")
+        @SerializedName("condition")
         public String condition;
 
-        @JsonName("conditionId")
+        @SerializedName("conditionId")
         public String conditionId;
 
-        @JsonName("humidity")
+        @SerializedName("humidity")
         public String humidity;
 
-        @JsonName("icon")
+        @SerializedName("icon")
         public String icon;
 
-        @JsonName("pressure")
+        @SerializedName("pressure")
         public String pressure;
 
-        @JsonName("realFeel")
+        @SerializedName("realFeel")
         public String realFeel;
 
-        @JsonName("sunRise")
+        @SerializedName("sunRise")
         public String sunRise;
 
-        @JsonName("sunSet")
+        @SerializedName("sunSet")
         public String sunSet;
 
-        @JsonName("temp")
+        @SerializedName("temp")
         public String temp;
 
-        @JsonName("tips")
+        @SerializedName("tips")
         public String tips;
 
-        @JsonName("updatetime")
+        @SerializedName("updatetime")
         public String updatetime;
 
-        @JsonName("uvi")
+        @SerializedName("uvi")
         public String uvi;
 
-        @JsonName("vis")
+        @SerializedName("vis")
         public String vis;
 
-        @JsonName("windDegrees")
+        @SerializedName("windDegrees")
         public String windDegrees;
 
-        @JsonName("windDir")
+        @SerializedName("windDir")
         public String windDir;
 
-        @JsonName("windLevel")
+        @SerializedName("windLevel")
         public String windLevel;
 
-        @JsonName("windSpeed")
+        @SerializedName("windSpeed")
         public String windSpeed;
     }
 
     public static class ConditionData {
-        @JsonName("city")
+        @SerializedName("city")
         public City city;
 
-        @JsonName("condition")
+        @SerializedName("condition")
         public ConditionDetails condition;
     }
 
     public static class Condition {
-        @JsonName("code")
+        @SerializedName("code")
         public int code;
 
-        @JsonName("msg")
+        @SerializedName("msg")
         public String msg;
 
-        @JsonName("rc")
+        @SerializedName("rc")
         public Rc rc;
 
-        @JsonName("data")
+        @SerializedName("data")
         public ConditionData data;
     }
 
     public static class ForecastDetails {
-        @JsonName("conditionDay")
+        @SerializedName("conditionDay")
         public String conditionDay;
 
-        @JsonName("conditionIdDay")
+        @SerializedName("conditionIdDay")
         public String conditionIdDay;
 
-        @JsonName("conditionIdNight")
+        @SerializedName("conditionIdNight")
         public String conditionIdNight;
 
-        @JsonName("conditionNight")
+        @SerializedName("conditionNight")
         public String conditionNight;
 
-        @JsonName("humidity")
+        @SerializedName("humidity")
         public String humidity;
 
-        @JsonName("moonphase")
+        @SerializedName("moonphase")
         public String moonphase;
 
-        @JsonName("moonrise")
+        @SerializedName("moonrise")
         public String moonrise;
 
-        @JsonName("moonset")
+        @SerializedName("moonset")
         public String moonset;
 
-        @JsonName("pop")
+        @SerializedName("pop")
         public String pop;
 
-        @JsonName("predictDate")
+        @SerializedName("predictDate")
         public String predictDate;
 
-        @JsonName("qpf")
+        @SerializedName("qpf")
         public String qpf;
 
-        @JsonName("sunrise")
+        @SerializedName("sunrise")
         public String sunrise;
 
-        @JsonName("sunset")
+        @SerializedName("sunset")
         public String sunset;
 
-        @JsonName("tempDay")
+        @SerializedName("tempDay")
         public String tempDay;
 
-        @JsonName("tempNight")
+        @SerializedName("tempNight")
         public String tempNight;
 
-        @JsonName("updatetime")
+        @SerializedName("updatetime")
         public String updatetime;
 
-        @JsonName("uvi")
+        @SerializedName("uvi")
         public String uvi;
 
-        @JsonName("windDegreesDay")
+        @SerializedName("windDegreesDay")
         public String windDegreesDay;
 
-        @JsonName("windDegreesNight")
+        @SerializedName("windDegreesNight")
         public String windDegreesNight;
 
-        @JsonName("windDirDay")
+        @SerializedName("windDirDay")
         public String windDirDay;
 
-        @JsonName("windDirNight")
+        @SerializedName("windDirNight")
         public String windDirNight;
 
-        @JsonName("windLevelDay")
+        @SerializedName("windLevelDay")
         public String windLevelDay;
 
-        @JsonName("windLevelNight")
+        @SerializedName("windLevelNight")
         public String windLevelNight;
 
-        @JsonName("windSpeedDay")
+        @SerializedName("windSpeedDay")
         public String windSpeedDay;
 
-        @JsonName("windSpeedNight")
+        @SerializedName("windSpeedNight")
         public String windSpeedNight;
     }
 
     public static class ForecastData {
-        @JsonName("city")
+        @SerializedName("city")
         public City city;
 
-        @JsonName("forecast")
+        @SerializedName("forecast")
         public List<ForecastDetails> forecast;
     }
 
     public static class Forecast {
-        @JsonName("code")
+        @SerializedName("code")
         public int code;
 
-        @JsonName("msg")
+        @SerializedName("msg")
         public String msg;
 
-        @JsonName("rc")
+        @SerializedName("rc")
         public Rc rc;
 
-        @JsonName("data")
+        @SerializedName("data")
         public ForecastData data;
     }
 }

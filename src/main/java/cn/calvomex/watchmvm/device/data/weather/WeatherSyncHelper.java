@@ -1,6 +1,6 @@
 package cn.calvomex.watchmvm.device.data.weather;
 
-import message.MsgSendCallback;
+import af.MsgSendCallback;
 import message.WatchMsgSender;
 
 import android.content.Context;
@@ -13,7 +13,7 @@ import cn.calvomex.watchmvm.network.HttpPostJsonClient;
 
 import weather.WeatherInfo;
 
-import json.JsonCodec;
+import com.google.gson.Gson;
 
 import app.util.AppUtilKt;
 
@@ -123,14 +123,14 @@ public class WeatherSyncHelper {
         client.apiAccessToken = AppIds.appIdForUser;
         client.uToken = token;
         client.url = "https://api.watch.example:1024/api/v1/user/message/weather-data-query-new";
-        client.jsonText = new JsonCodec().toJson(weatherData);
+        client.jsonText = new Gson().toJson(weatherData);
         HttpPostJsonClient.JsonResult result = client.postSync();
         if (result.canceled || result.responseCode != 200 || result.exception != null ||
                 TextUtils.isEmpty(result.jsonText)) {
             return null;
         }
 
-        WeatherQueryResponseData queryResponseData = new JsonCodec().fromJson(result.jsonText, WeatherQueryResponseData.class);
+        WeatherQueryResponseData queryResponseData = new Gson().fromJson(result.jsonText, WeatherQueryResponseData.class);
         if (queryResponseData != null && queryResponseData.code == 0)
             return queryResponseData;
         else

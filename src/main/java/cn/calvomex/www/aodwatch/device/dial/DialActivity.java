@@ -107,41 +107,39 @@ public class DialActivity extends DeviceActivity<ActivityDialBinding>
         });
 
         // 适配器设置完成后再关联 tab 与 ViewPager2
-        mediator.a();
+        mediator.attach();
 
         // 将 tab 的选中状态同步到其自定义视图
         var tabLayout = this.vb.dialTab;
-        var tabCallback = new com.google.android.material.tabs.TabLayout.d_2() {
+        var tabCallback = new com.google.android.material.tabs.TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab)
+            public void onTabSelected(TabLayout.Tab tab)
             {
-                View tabView = tab.e;
+                View tabView = tab.getCustomView();
                 if (tabView != null) {
                     tabView.setSelected(true);
                 }
             }
 
             @Override
-            public void b(TabLayout.Tab tab)
+            public void onTabUnselected(TabLayout.Tab tab)
             {
                 // 恢复该 tab 的未选中状态
-                View tabView = tab.e;
+                View tabView = tab.getCustomView();
                 if (tabView != null) {
                     tabView.setSelected(false);
                 }
             }
 
             @Override
-            public void a(TabLayout.Tab tab)
+            public void onTabReselected(TabLayout.Tab tab)
             {
 
             }
         };
 
-        // Guard against adding the same listener twice to the tab listener list.
-        if (!tabLayout.I.contains(tabCallback)) {
-            tabLayout.I.add(tabCallback);
-        }
+        // addOnTabSelectedListener skips a listener that is already in the tab listener list.
+        tabLayout.addOnTabSelectedListener(tabCallback);
 
         // 禁止 ViewPager2 的过度滚动
         try {

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.m_2;
 
 import compat.CompatActivity;
 
-import content.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.HashSet;
 import java.util.LinkedList;
@@ -42,7 +42,7 @@ public class PermissionChecker
         LinkedList<String> deniedPermissions = new LinkedList<>();
 
         for (String permission : needed) {
-            if (PermissionCompat.checkSelfPermission(activity, permission)
+            if (ContextCompat.checkSelfPermission(activity, permission)
                     != PackageManager.PERMISSION_GRANTED) {
                 deniedPermissions.add(permission);
             }

@@ -146,7 +146,7 @@ public class RomCheckUpdateActivity extends DeviceActivity<ActivityRomCheckUpdat
         App.updateManager.updateOptionStatus.removeObservers(this);
         App.updateManager.newestVersionInfo.removeObservers(this);
         // The held response is set to null, so a later screen doesn't show this device's result.
-        App.updateManager.newestVersionInfo.l(null);
+        App.updateManager.newestVersionInfo.postValue(null);
     }
 
     public void onDownloadAndInstallBtnClicked(View view) {

@@ -44,7 +44,7 @@ public class SportStatisticsActivity extends DeviceActivity<ActivitySportStatist
         // 采用循环的方式绑定点击事件↑↑↑↑↑↑
 
         viewModel = new ViewModelProvider(this).get(SportChartViewModel.class);
-        viewModel.chartDataLive.e(this, new ObserverDispatcher(this));
+        viewModel.chartDataLive.observe(this, new ObserverDispatcher(this));
         SportChartViewModel model = viewModel;
         // Range type 0 is the day range; the query below asks for date index 0 of that range.
         model.dateRange.setType(DEFAULT_VALUE);

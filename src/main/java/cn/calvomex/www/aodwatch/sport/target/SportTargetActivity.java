@@ -2,7 +2,7 @@ package cn.calvomex.www.aodwatch.sport.target;
 
 import android.os.Bundle;
 
-import msgcallback.MsgSendCallback;
+import af.MsgSendCallback;
 
 import app.listeners.ObserverDispatcher;
 import app.screens.DeviceActivity;
@@ -23,7 +23,7 @@ import clicklisteners.AddressAddClickListener;
 
 import results.QueryResult;
 
-import devices.DeviceInfo;
+import device.DeviceInfo;
 
 public class SportTargetActivity extends DeviceActivity<ActivitySportTargetBinding> {
 
@@ -119,7 +119,7 @@ public class SportTargetActivity extends DeviceActivity<ActivitySportTargetBindi
         vb.sportTargetHeatPb.setListener(new TargetChoseListener(this, 1));
         vb.sportTargetDistancePb.setListener(new TargetChoseListener(this, 2));
 
-        App.watch.sport.e(this, new ObserverDispatcher(this));
+        App.watch.sport.observe(this, new ObserverDispatcher(this));
 
         vb.sportTargetSave.setOnClickListener(new AddressAddClickListener(this));
     }

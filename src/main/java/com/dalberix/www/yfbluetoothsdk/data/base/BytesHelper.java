@@ -2,13 +2,21 @@ package com.dalberix.www.yfbluetoothsdk.data.base;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.zip.CRC32;
 
 /**
  * Little-endian byte conversions, hex or decimal formatting, and chunk splitting for packet
  * payloads.
  */
 public class BytesHelper {
-    private static native int crc32(byte[] bytes, int begin, int end);
+    /**
+     * Java replacement of the native CRC-32 (the zip polynomial) over bytes begin to end-1.
+     */
+    private static int crc32(byte[] bytes, int begin, int end) {
+        CRC32 crc = new CRC32();
+        crc.update(bytes, begin, end - begin);
+        return (int) crc.getValue();
+    }
     /**
      * Reads bytes begin to begin+size-1, which must lie within the array. Decimal mode writes
      * unsigned values with no separator, so 0x01,0x2A gives "142" and hex mode gives "012A".

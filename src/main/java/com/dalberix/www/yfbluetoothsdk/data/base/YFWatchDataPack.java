@@ -3,8 +3,8 @@ package com.dalberix.www.yfbluetoothsdk.data.base;
 import app.util.TextSizeUtil;
 
 /**
- * A framed watch packet. Its byte encoding and decoding are done natively, using the header and
- * end markers and a crc16.
+ * A framed watch packet. Its byte encoding and decoding, done natively in the original library,
+ * are written here in Java, using the header and end markers and a crc16.
  */
 public class YFWatchDataPack {
     public static final int HEADER = 0x5689;
@@ -29,7 +29,7 @@ public class YFWatchDataPack {
     public byte id;
     public byte[] payload;
     /**
-     * Only the full constructor or the native code sets this field. The default constructor leaves
+     * Only the full constructor or the codec (getBytes, buildFromBytes) sets this field. The default constructor leaves
      * it 0.
      */
     private short crc16;
@@ -42,12 +42,68 @@ public class YFWatchDataPack {
         this.end = END;
     }
 
-    private static native YFWatchDataPack nativeBuildFromBytes(byte[] bytes);
+    /**
+     * Java replacement of the native decoder: checks header, length, end and crc16, or returns
+     * null. Layout: 89 56 | len LE16 | num LE32 | type | id | payload | crc16 LE16 | B5 3A.
+     */
+    private static YFWatchDataPack nativeBuildFromBytes(byte[] bytes) {
+        if (bytes == null || bytes.length < LEN_MIN || bytes[0] != (byte) HEADER_0 || bytes[1] != HEADER_1
+                || bytes[bytes.length - 2] != (byte) END_0 || bytes[bytes.length - 1] != END_1) {
+            return null;
+        }
+        int len = BytesHelper.readShortLE(bytes, 2) & 0xFFFF;
+        if (len != bytes.length) {
+            return null;
+        }
+        short crc = (short) BytesHelper.readShortLE(bytes, len - 4);
+        if (crc != crc16(bytes, 2, len - 4)) {
+            return null;
+        }
+        byte[] payload = new byte[len - LEN_MIN];
+        System.arraycopy(bytes, 10, payload, 0, payload.length);
+        return new YFWatchDataPack((short) len, BytesHelper.readIntLE(bytes, 4), bytes[8], bytes[9], payload, crc);
+    }
+
+    /**
+     * CRC-16/CCITT-FALSE (polynomial 0x1021, initial 0xFFFF) over bytes begin to end-1: the
+     * frame's length, number, type, id and payload.
+     */
+    private static short crc16(byte[] bytes, int begin, int end) {
+        int crc = 0xFFFF;
+        for (int i = begin; i < end; i++) {
+            crc ^= (bytes[i] & 0xFF) << 8;
+            for (int bit = 0; bit < 8; bit++) {
+                crc = (crc & 0x8000) != 0 ? (crc << 1) ^ 0x1021 : crc << 1;
+            }
+        }
+        return (short) crc;
+    }
 
     public static YFWatchDataPack buildFromBytes(byte[] bytes) {
         return nativeBuildFromBytes(bytes);
     }
-    private native byte[] nativeGetBytes();
+    /**
+     * Java replacement of the native encoder. It sets len and crc16 from the payload.
+     */
+    private byte[] nativeGetBytes() {
+        int size = payload == null ? 0 : payload.length;
+        this.len = (short) (LEN_MIN + size);
+        byte[] bytes = new byte[LEN_MIN + size];
+        bytes[0] = (byte) HEADER_0;
+        bytes[1] = HEADER_1;
+        System.arraycopy(BytesHelper.shortToBytesLE(bytes.length), 0, bytes, 2, 2);
+        System.arraycopy(BytesHelper.intToBytesLE(num), 0, bytes, 4, 4);
+        bytes[8] = type;
+        bytes[9] = id;
+        if (size > 0) {
+            System.arraycopy(payload, 0, bytes, 10, size);
+        }
+        this.crc16 = crc16(bytes, 2, bytes.length - 4);
+        System.arraycopy(BytesHelper.shortToBytesLE(crc16), 0, bytes, bytes.length - 4, 2);
+        bytes[bytes.length - 2] = (byte) END_0;
+        bytes[bytes.length - 1] = END_1;
+        return bytes;
+    }
     public byte[] getBytes() {
         return nativeGetBytes();
     }

@@ -2,7 +2,7 @@ package cn.calvomex.watchmvm.device.data.health.bloodoxygen;
 
 import watchdata.BloodOxygenData;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One reading, keyed by how many seconds into its day it was taken.

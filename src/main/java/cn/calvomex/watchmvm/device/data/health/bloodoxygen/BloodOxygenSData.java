@@ -1,6 +1,6 @@
 package cn.calvomex.watchmvm.device.data.health.bloodoxygen;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Day summary holding the highest and lowest nonzero reading; the setters return this so calls can

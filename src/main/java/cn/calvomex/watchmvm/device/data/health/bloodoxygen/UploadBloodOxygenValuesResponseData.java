@@ -1,6 +1,6 @@
 package cn.calvomex.watchmvm.device.data.health.bloodoxygen;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Server reply to an upload, holding only its status code.

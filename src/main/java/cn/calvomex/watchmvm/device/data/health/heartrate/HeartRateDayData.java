@@ -4,7 +4,7 @@ import cn.calvomex.watchmvm.device.data.health.HealthData;
 
 import watchdata.HeartRateData;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.LinkedList;
 import java.util.List;

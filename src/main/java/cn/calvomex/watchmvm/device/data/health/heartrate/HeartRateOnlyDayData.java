@@ -5,7 +5,7 @@ import cn.calvomex.watchmvm.device.data.sport.SportDataHelper;
 
 import watchdata.SportData;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.LinkedList;
 import java.util.List;

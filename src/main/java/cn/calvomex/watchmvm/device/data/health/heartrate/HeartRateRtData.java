@@ -2,7 +2,7 @@ package cn.calvomex.watchmvm.device.data.health.heartrate;
 
 import watchdata.HeartRateData;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One heart-rate reading, keyed by how many seconds into its day it was taken.

@@ -1,6 +1,6 @@
 package cn.calvomex.watchmvm.device.data.health.heartrate;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Day summary holding the highest and lowest nonzero heart rate, with chainable setters.

@@ -2,7 +2,7 @@ package cn.calvomex.watchmvm.device.data.health.heartrate;
 
 import android.text.TextUtils;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -1,6 +1,6 @@
 package cn.calvomex.watchmvm.device.data.health.heartrate;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Server reply to a heart-rate upload, holding its status code.

@@ -1,30 +1,30 @@
 package cn.calvomex.watchmvm.device.data.health.newest;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for the newest health records of one user; each DataType field is an int flag per
  * data type, serialized under its JsonKey.
  */
 public class QueryHealthNewestRequestData {
-    @JsonKey("user_id")
+    @SerializedName("user_id")
     public long userId;
-    @JsonKey("data_type")
+    @SerializedName("data_type")
     public DataType dataType = new DataType();
 
     public static class DataType {
-        @JsonKey("blood_oxygen")
+        @SerializedName("blood_oxygen")
         public int bloodOxygen;
-        @JsonKey("heart_rate")
+        @SerializedName("heart_rate")
         public int heartRate;
-        @JsonKey("sleep")
+        @SerializedName("sleep")
         public int sleep;
-        @JsonKey("temperature")
+        @SerializedName("temperature")
         public int temperature;
-        @JsonKey("sedentary")
+        @SerializedName("sedentary")
         public int sedentary;
 
-        @JsonKey("all")
+        @SerializedName("all")
         public int all;
     }
 }

@@ -7,7 +7,7 @@ import cn.calvomex.watchmvm.device.data.health.sedentary.SedentaryDayData;
 import cn.calvomex.watchmvm.device.data.health.sleep.SleepDayData;
 import cn.calvomex.watchmvm.device.data.health.temperature.TemperatureDayData;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,17 +17,17 @@ import java.util.List;
  * null.
  */
 public class QueryHealthNewestResponseData {
-    @JsonKey("code")
+    @SerializedName("code")
     public int code;
-    @JsonKey("blood_oxygen_data")
+    @SerializedName("blood_oxygen_data")
     public BloodOxygenDayData boData;
-    @JsonKey("heart_rate_data")
+    @SerializedName("heart_rate_data")
     public HeartRateDayData hrData;
-    @JsonKey("sedentary_data")
+    @SerializedName("sedentary_data")
     public SedentaryDayData sedentaryData;
-    @JsonKey("sleep_data")
+    @SerializedName("sleep_data")
     public SleepDayData sleepData;
-    @JsonKey("temperature_data")
+    @SerializedName("temperature_data")
     public TemperatureDayData tempData;
 
     /**

@@ -2,7 +2,7 @@ package cn.calvomex.watchmvm.device.data.health.sedentary;
 
 import cn.calvomex.watchmvm.device.data.health.HealthData;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ import java.util.List;
  * One day of sedentary data; date is the day key returned by getDate.
  */
 public class SedentaryDayData implements HealthData {
-    @JsonKey("date")
+    @SerializedName("date")
     public String date;
-    @JsonKey("rt_data")
+    @SerializedName("rt_data")
     public List<SedentaryRtData> rtData;
-    @JsonKey("s_data")
+    @SerializedName("s_data")
     public List<SedentarySData> sData;
 
     @Override

@@ -1,14 +1,14 @@
 package cn.calvomex.watchmvm.device.data.health.sedentary;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One sedentary sample, keyed by seconds within the day.
  */
 public class SedentaryRtData {
-    @JsonKey("s")
+    @SerializedName("s")
     public int seconds;
 
-    @JsonKey("v")
+    @SerializedName("v")
     public int value;
 }

@@ -1,14 +1,14 @@
 package cn.calvomex.watchmvm.device.data.health.sedentary;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Daily max and min for sedentary data.
  */
 public class SedentarySData {
-    @JsonKey("max")
+    @SerializedName("max")
     public int max;
 
-    @JsonKey("min")
+    @SerializedName("min")
     public int min;
 }

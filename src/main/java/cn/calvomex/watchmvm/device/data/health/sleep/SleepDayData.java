@@ -2,7 +2,7 @@ package cn.calvomex.watchmvm.device.data.health.sleep;
 
 import cn.calvomex.watchmvm.device.data.health.HealthData;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -14,11 +14,11 @@ import watchdata.SleepData;
  * One day of sleep data: per-segment rtData plus a single summary entry in sData.
  */
 public class SleepDayData implements HealthData {
-    @JsonKey("date")
+    @SerializedName("date")
     public String date;
-    @JsonKey("rt_data")
+    @SerializedName("rt_data")
     public List<SleepRtData> rtData;
-    @JsonKey("s_data")
+    @SerializedName("s_data")
     public List<SleepSData> sData;
 
     public SleepDayData() {

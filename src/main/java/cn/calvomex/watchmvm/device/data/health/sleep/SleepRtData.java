@@ -1,6 +1,6 @@
 package cn.calvomex.watchmvm.device.data.health.sleep;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import watchdata.SleepData;
 
@@ -8,9 +8,9 @@ import watchdata.SleepData;
  * One sleep segment: its start in seconds of the day and its quality code.
  */
 public class SleepRtData {
-    @JsonKey("s")
+    @SerializedName("s")
     public int seconds;
-    @JsonKey("t")
+    @SerializedName("t")
     public int value;
 
     public SleepRtData() {

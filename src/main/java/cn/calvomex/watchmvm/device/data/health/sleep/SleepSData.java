@@ -1,16 +1,16 @@
 package cn.calvomex.watchmvm.device.data.health.sleep;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sleep totals for the day, in seconds.
  */
 public class SleepSData {
-    @JsonKey("awake")
+    @SerializedName("awake")
     public int awake;
-    @JsonKey("light")
+    @SerializedName("light")
     public int light;
-    @JsonKey("deep")
+    @SerializedName("deep")
     public int deep;
 
     @Override

@@ -2,23 +2,23 @@ package cn.calvomex.watchmvm.device.data.health.sleep;
 
 import android.text.TextUtils;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
 
-import log.Logger2;
+import logging.Logger2;
 
 /**
  * Upload body of sleep days; it is sorted by date string, which matches chronological order only
  * for zero-padded yyyy-MM-dd dates.
  */
 public class UploadSleepValuesRequestData {
-    @JsonKey("user_id")
+    @SerializedName("user_id")
     public long userId;
-    @JsonKey("data")
+    @SerializedName("data")
     public List<SleepDayData> data = new LinkedList<>();
 
     public void sortValues() {

@@ -1,11 +1,11 @@
 package cn.calvomex.watchmvm.device.data.health.sleep;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Upload result holding only the server code.
  */
 public class UploadSleepValuesResponseData {
-    @JsonKey("code")
+    @SerializedName("code")
     public int code;
 }

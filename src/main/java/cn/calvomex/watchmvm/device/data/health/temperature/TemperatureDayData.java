@@ -2,7 +2,7 @@ package cn.calvomex.watchmvm.device.data.health.temperature;
 
 import cn.calvomex.watchmvm.device.data.health.HealthData;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -14,11 +14,11 @@ import watchdata.TemperatureData;
  * One day of temperature data: per-sample rtData plus one min/max entry.
  */
 public class TemperatureDayData implements HealthData {
-    @JsonKey("date")
+    @SerializedName("date")
     public String date;
-    @JsonKey("rt_data")
+    @SerializedName("rt_data")
     public List<TemperatureRtData> rtData;
-    @JsonKey("s_data")
+    @SerializedName("s_data")
     public List<TemperatureSData> sData;
 
     public TemperatureDayData() {

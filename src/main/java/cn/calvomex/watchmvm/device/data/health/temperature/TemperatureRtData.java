@@ -1,6 +1,6 @@
 package cn.calvomex.watchmvm.device.data.health.temperature;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import watchdata.TemperatureData;
 
@@ -8,10 +8,10 @@ import watchdata.TemperatureData;
  * One temperature sample, keyed by seconds within the day.
  */
 public class TemperatureRtData {
-    @JsonKey("s")
+    @SerializedName("s")
     public int seconds;
 
-    @JsonKey("v")
+    @SerializedName("v")
     public float value;
 
     public TemperatureRtData(TemperatureData.TemperatureDetail detail) {

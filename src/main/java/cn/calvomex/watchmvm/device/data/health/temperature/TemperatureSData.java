@@ -1,15 +1,15 @@
 package cn.calvomex.watchmvm.device.data.health.temperature;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Daily temperature extremes; each setter returns this so calls can be chained.
  */
 public class TemperatureSData {
-    @JsonKey("max")
+    @SerializedName("max")
     public float max;
 
-    @JsonKey("min")
+    @SerializedName("min")
     public float min;
 
     public TemperatureSData setMax(float max) {

@@ -2,7 +2,7 @@ package cn.calvomex.watchmvm.device.data.health.temperature;
 
 import android.text.TextUtils;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -12,15 +12,15 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-import log.Logger2;
+import logging.Logger2;
 
 /**
  * Upload body of temperature days, sorted and filtered in the same way as sleep uploads.
  */
 public class UploadTemperatureValuesRequestData {
-    @JsonKey("user_id")
+    @SerializedName("user_id")
     public long userId;
-    @JsonKey("data")
+    @SerializedName("data")
     public List<TemperatureDayData> data = new LinkedList<>();
 
     public void sortValues() {

@@ -1,8 +1,8 @@
 package cn.calvomex.watchmvm.device.data.health.temperature;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class UploadTemperatureValuesResponseData {
-    @JsonKey("code")
+    @SerializedName("code")
     public int code;
 }

@@ -1,6 +1,6 @@
 package cn.calvomex.watchmvm.device.data.sport.newest;
 
-import fb.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Asks for the latest records of one sport mode for a user.

@@ -3,7 +3,7 @@ package cn.calvomex.watchmvm.device.data.sport.newest;
 import cn.calvomex.watchmvm.device.data.BaseResponse;
 import cn.calvomex.watchmvm.device.data.sport.SportInfo;
 
-import fb.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

@@ -6,25 +6,25 @@ import cn.calvomex.watchmvm.device.data.health.heartrate.HeartRateOnlyDayData;
 import cn.calvomex.watchmvm.device.data.sport.SportGpsUploadBean;
 import cn.calvomex.watchmvm.device.data.sport.SportInfo;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
 
-import log.Logger2;
+import logging.Logger2;
 
 public class UploadSportValueRequestData {
-    @JsonName("user_id")
+    @SerializedName("user_id")
     public long userId;
 
-    @JsonName("sport_data")
+    @SerializedName("sport_data")
     public List<SportInfo> dataForHead;
 
-    @JsonName("location_data")
+    @SerializedName("location_data")
     public List<SportGpsUploadBean> gps;
 
-    @JsonName("heart_rate_data")
+    @SerializedName("heart_rate_data")
     public List<HeartRateOnlyDayData> hr;
 
     public UploadSportValueRequestData() {

@@ -1,11 +1,11 @@
 package cn.calvomex.watchmvm.device.data.sport.upload;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Upload reply; only the status code is read.
  */
 public class UploadSportValueResponseData {
-    @JsonName("code")
+    @SerializedName("code")
     public int code;
 }

@@ -91,13 +91,13 @@ public class SportDetailsActivity extends DeviceActivity {
 		setSupportActionBar(((ActivitySportDetailsBinding) vb).toolbar);
 		Logger2.info("" + this.title);
 
-		j.a_2 supportActionBar = getSupportActionBar();
+		androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
 		if (supportActionBar == null) {
 			Logger2.warn("getSupportActionBar() return null");
 		} else if ((Object) this instanceof LaunchActivity) {
-			supportActionBar.f();
+			supportActionBar.hide();
 		} else {
-			j.a_2.a_3 layoutParams = new j.a_2.a_3(
+			androidx.appcompat.app.ActionBar.LayoutParams layoutParams = new androidx.appcompat.app.ActionBar.LayoutParams(
 					ViewGroup.LayoutParams.WRAP_CONTENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT,
 					Gravity.START
@@ -105,14 +105,14 @@ public class SportDetailsActivity extends DeviceActivity {
 			AppCompatTextView titleView = new AppCompatTextView(this);
 			titleView.setTextAppearance(android.R.style.TextAppearance_Material_Widget_ActionBar_Title);
 			titleView.setText(this.title != null ? this.title : "");
-			supportActionBar.n(titleView, layoutParams);
+			supportActionBar.setCustomView(titleView, layoutParams);
 			// show the custom title view
-			supportActionBar.q(16);
-			supportActionBar.m(getDrawable(R.drawable.action_bar_bk_splash));
+			supportActionBar.setDisplayOptions(16);
+			supportActionBar.setBackgroundDrawable(getDrawable(R.drawable.action_bar_bk_splash));
 
-			supportActionBar.p(true);
-			supportActionBar.s(R.drawable.ic_back);
-			supportActionBar.r(0.0F);
+			supportActionBar.setDisplayHomeAsUpEnabled(true);
+			supportActionBar.setHomeAsUpIndicator(R.drawable.ic_back);
+			supportActionBar.setElevation(0.0F);
 		}
 
 		//指向第一个日期选项（天）= 选择天
@@ -129,12 +129,12 @@ public class SportDetailsActivity extends DeviceActivity {
 		((ActivitySportDetailsBinding) vb).sportChart.setIndexSelectedListener(new SportDetailsListener(this, 1));
 
 		// updates
-		sportListViewModel.chartItems.e(this, new SportDetailsObserver(this, 0));
+		sportListViewModel.chartItems.observe(this, new SportDetailsObserver(this, 0));
 		// Observers are registered before any load starts so the first results reach the views.
-		sportListViewModel.statistics.e(this, new SportDetailsObserver(this, 1));
-		sportListViewModel.timeRange.e(this, new SportDetailsObserver(this, 2));
-		sportListViewModel.detail.e(this, new SportDetailsObserver(this, 3));
-		sportListViewModel.loading.e(this, BooleanObserver.INSTANCE);
+		sportListViewModel.statistics.observe(this, new SportDetailsObserver(this, 1));
+		sportListViewModel.timeRange.observe(this, new SportDetailsObserver(this, 2));
+		sportListViewModel.detail.observe(this, new SportDetailsObserver(this, 3));
+		sportListViewModel.loading.observe(this, BooleanObserver.INSTANCE);
 
 		// A date passed by the caller takes priority over the default day range.
 		if (date != null) {
@@ -145,7 +145,7 @@ public class SportDetailsActivity extends DeviceActivity {
 	}
 
 	@Override
-	public o1.a_2 onViewBinding() {
+	public androidx.viewbinding.ViewBinding onViewBinding() {
 		ActivitySportDetailsBinding inflate = ActivitySportDetailsBinding.inflate(LayoutInflater.from(this));
 		// The normal layout is bound to the same root view, so both bindings point at one view
 		// tree.

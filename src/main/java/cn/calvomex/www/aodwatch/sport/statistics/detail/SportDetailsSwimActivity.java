@@ -83,10 +83,10 @@ public class SportDetailsSwimActivity extends DeviceActivity {
         ((ActivitySportDetailsSwimBinding) vb).sportChart.setIndexSelectedListener(new SwimDetailsListener(this, 0));
 
         // updates
-        sportListViewModel.chartItems.e(this, new SwimDetailsObserver(this, 0));
-        sportListViewModel.statistics.e(this, new SwimDetailsObserver(this, 1));
-        sportListViewModel.timeRange.e(this, new SwimDetailsObserver(this, 2));
-        sportListViewModel.detail.e(this, new SwimDetailsObserver(this, 3));
+        sportListViewModel.chartItems.observe(this, new SwimDetailsObserver(this, 0));
+        sportListViewModel.statistics.observe(this, new SwimDetailsObserver(this, 1));
+        sportListViewModel.timeRange.observe(this, new SwimDetailsObserver(this, 2));
+        sportListViewModel.detail.observe(this, new SwimDetailsObserver(this, 3));
 
         // With a passed date, the view model picks the range; otherwise the day range is loaded.
         if (date != null) {
@@ -97,7 +97,7 @@ public class SportDetailsSwimActivity extends DeviceActivity {
     }
 
     @Override
-    public o1.a_2 onViewBinding() {
+    public androidx.viewbinding.ViewBinding onViewBinding() {
         ActivitySportDetailsSwimBinding binding = ActivitySportDetailsSwimBinding.inflate(LayoutInflater.from(this));
         this.swimBinding = LayoutSportDetailsSwimBinding.bind(binding.getRoot());
         return binding;

@@ -129,9 +129,9 @@ public class SportOverviewDetailsActivity extends DeviceActivity<ActivitySportOv
 
         // Observers are registered after the static fields are filled, so later updates overwrite
         // those fields.
-        viewModel.timeValuesLive.e(this, new SportOverviewObserver(this, 0));
+        viewModel.timeValuesLive.observe(this, new SportOverviewObserver(this, 0));
 
-        viewModel.state2.e(this, new SportOverviewObserver(this, 1));
+        viewModel.state2.observe(this, new SportOverviewObserver(this, 1));
 
         SportDetailViewModel model = viewModel;
         SportRecordItem item = model.selectedSport;

@@ -129,36 +129,34 @@ public class SportStatisticsListActivity extends DeviceActivity<ActivitySportSta
                 return tabTitles.length;
             }
         });
-        mediator.a();
+        mediator.attach();
 
         TabLayout tabLayout = vb.tabLayout;
         // Mirrors the tab selection onto the tab's custom view, so selector drawables on that view
         // update.
-        TabLayout.d_2 tabListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                View v = tab.e;
+            public void onTabUnselected(TabLayout.Tab tab) {
+                View v = tab.getCustomView();
                 if (v != null) {
                     v.setSelected(false);
                 }
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                View v = tab.e;
+            public void onTabSelected(TabLayout.Tab tab) {
+                View v = tab.getCustomView();
                 if (v != null) {
                     v.setSelected(true);
                 }
             }
         };
-        // The contains check prevents the same listener object from being added twice.
-        if (!tabLayout.I.contains(tabListener)) {
-            tabLayout.I.add(tabListener);
-        }
+        // addOnTabSelectedListener skips a listener object that is already added.
+        tabLayout.addOnTabSelectedListener(tabListener);
 
         // turn off the overscroll effect of the pager's inner RecyclerView
         try {
@@ -180,7 +178,7 @@ public class SportStatisticsListActivity extends DeviceActivity<ActivitySportSta
         super.onCreate(savedInstanceState);
         setStatusBar(false, getColor(R.color.main_screen_bk));
 
-        App.watch.newestSportInfo.e(this, new ObserverDispatcher(this));
+        App.watch.newestSportInfo.observe(this, new ObserverDispatcher(this));
     }
 
     @Override
@@ -188,6 +186,6 @@ public class SportStatisticsListActivity extends DeviceActivity<ActivitySportSta
         super.onDestroy();
         // Removes the observer registered in onCreate, so the global LiveData stops holding a
         // reference to this activity.
-        App.watch.newestSportInfo.j(this);
+        App.watch.newestSportInfo.removeObservers(this);
     }
 }
