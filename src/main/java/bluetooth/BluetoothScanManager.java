@@ -7,7 +7,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.bluetooth.scan.BluetoothScanListener;
-import scan.BluetoothScanner;
+import app.bluetooth.scan.BluetoothScanner;
 import app.bluetooth.scan.ScanTarget;
 
 public final class BluetoothScanManager {

@@ -70,8 +70,8 @@ import permissionrequest.PermissionScope;
 
 import recommend.RecommendFragment;
 
-import records.ProfileRecord;
-import records.TargetRecord;
+import model.ProfileRecord;
+import model.TargetRecord;
 
 import app.screens.ActionClickListener;
 import app.screens.ClickableAdapter;

@@ -199,7 +199,7 @@ public abstract class BaseHealthActivity extends DeviceActivity {
      */
     public void selectType(int type) {
         resetDateText();
-        DateRangeHelper dateHelper = viewModel.dateRangeHelper;
+        DateRangeHelper dateHelper = viewModel.dateRange;
         dateHelper.rangeType = type;
         dateHelper.refreshLabels();
 
@@ -370,7 +370,7 @@ public abstract class BaseHealthActivity extends DeviceActivity {
                 }
                 break;
             case TYPE_WEEK:
-                c = viewModel.dateRangeHelper.getCurrentCalendar();
+                c = viewModel.dateRange.getCurrentCalendar();
                 format = new SimpleDateFormat("MM/dd", Locale.getDefault());
                 items = new String[7];
                 for (int i = 0; i < items.length; ++i) {
@@ -382,7 +382,7 @@ public abstract class BaseHealthActivity extends DeviceActivity {
                 }
                 break;
             case TYPE_MONTH:
-                c = viewModel.dateRangeHelper.getCurrentCalendar();
+                c = viewModel.dateRange.getCurrentCalendar();
                 // The number of labels follows the real length of that month, between 28 and 31.
                 int days = c.getActualMaximum(Calendar.DAY_OF_MONTH);
                 format = new SimpleDateFormat("MM/dd", Locale.getDefault());

@@ -281,7 +281,7 @@ public final class ChartDataCallback implements DataRequestListener {
                 // The result has dayCount rows, and dates must not hold more entries than that, or
                 // the write below goes out of range. Dates with no data get {0, 0, 0}.
                 int[][] result = new int[size][3];
-                String[] dates = view.dateRange.dates;
+                String[] dates = view.dateRange.labels;
                 if (dates != null) {
                     for (int i = 0; i < dates.length; i++) {
                         result[i] = map.get(dates[i].hashCode(), new int[]{0, 0, 0});
@@ -317,7 +317,7 @@ public final class ChartDataCallback implements DataRequestListener {
                             map.put(item.date.hashCode(), new int[]{currentMin, currentMax});
                         }
                     }
-                    String[] dates = view.dateRange.dates;
+                    String[] dates = view.dateRange.labels;
                     if (dates != null) {
                         for (String date : dates) {
                             // One entry per date in the range, in range order; dates with no data
@@ -407,7 +407,7 @@ public final class ChartDataCallback implements DataRequestListener {
                             map.put(item.date.hashCode(), new int[]{currentMin, currentMax});
                         }
                     }
-                    String[] dates = view.dateRange.dates;
+                    String[] dates = view.dateRange.labels;
                     if (dates != null) {
                         for (String date : dates) {
                             list.add(map.get(date.hashCode(), new int[]{0, 0}));
@@ -445,7 +445,7 @@ public final class ChartDataCallback implements DataRequestListener {
                             map.put(item.date.hashCode(), new int[]{currentMin, currentMax});
                         }
                     }
-                    String[] dates = view.dateRange.dates;
+                    String[] dates = view.dateRange.labels;
                     if (dates != null) {
                         for (String date : dates) {
                             list.add(map.get(date.hashCode(), new int[]{0, 0}));

@@ -7,7 +7,7 @@ import cn.calvomex.watchmvm.device.data.sport.SportDataRequest;
 import cn.calvomex.www.aodwatch.App;
 
 import app.util.AppUtils;
-import app.util.StringPadder;
+import app.util.StringConcat;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -115,7 +115,7 @@ public class DateRangeHelper {
     }
 
     public final String twoDigit(int x) {
-        return x<10? StringPadder.concat("0", x) : String.valueOf(x);
+        return x<10? StringConcat.concat("0", x) : String.valueOf(x);
     }
 
     /**

@@ -57,31 +57,31 @@ public class HealthViewModel extends DateRangeViewModel {
         if (isSingleDay()) {
             switch (dataType) {
                 case 0:
-                    healthDataHelper.downloadHeartRate(App.userViewModel.userToken, dateRangeHelper.buildRequest(), new ChartDataCallback(this, 1));
+                    healthDataHelper.downloadHeartRate(App.userViewModel.userToken, dateRange.buildRequest(), new ChartDataCallback(this, 1));
                     break;
                 case 1:
-                    healthDataHelper.downloadBloodOxygen(App.userViewModel.userToken, dateRangeHelper.buildRequest(), new ChartDataCallback(this, 5));
+                    healthDataHelper.downloadBloodOxygen(App.userViewModel.userToken, dateRange.buildRequest(), new ChartDataCallback(this, 5));
                     break;
                 case 2:
-                    healthDataHelper.downloadTemperature(App.userViewModel.userToken, dateRangeHelper.buildRequest(), new ChartDataCallback(this, 2));
+                    healthDataHelper.downloadTemperature(App.userViewModel.userToken, dateRange.buildRequest(), new ChartDataCallback(this, 2));
                     break;
                 case 3:
-                    healthDataHelper.downloadSleep(App.userViewModel.userToken, dateRangeHelper.buildRequest(), new ChartDataCallback(this, 0));
+                    healthDataHelper.downloadSleep(App.userViewModel.userToken, dateRange.buildRequest(), new ChartDataCallback(this, 0));
                     break;
             }
         } else {
             switch (dataType) {
                 case 0:
-                    healthDataHelper.downloadHeartRate(App.userViewModel.userToken, dateRangeHelper.buildRequest(), new ChartDataCallback(this, 4));
+                    healthDataHelper.downloadHeartRate(App.userViewModel.userToken, dateRange.buildRequest(), new ChartDataCallback(this, 4));
                     break;
                 case 1:
-                    healthDataHelper.downloadBloodOxygen(App.userViewModel.userToken, dateRangeHelper.buildRequest(), new ChartDataCallback(this, 7));
+                    healthDataHelper.downloadBloodOxygen(App.userViewModel.userToken, dateRange.buildRequest(), new ChartDataCallback(this, 7));
                     break;
                 case 2:
-                    healthDataHelper.downloadTemperature(App.userViewModel.userToken, dateRangeHelper.buildRequest(), new ChartDataCallback(this, 6));
+                    healthDataHelper.downloadTemperature(App.userViewModel.userToken, dateRange.buildRequest(), new ChartDataCallback(this, 6));
                     break;
                 case 3:
-                    healthDataHelper.downloadSleep(App.userViewModel.userToken, dateRangeHelper.buildRequest(), new ChartDataCallback(this, 3));
+                    healthDataHelper.downloadSleep(App.userViewModel.userToken, dateRange.buildRequest(), new ChartDataCallback(this, 3));
                     break;
             }
         }

@@ -10,7 +10,7 @@ import dispatch.CallbackDispatcher;
 import app.listeners.ResultDispatcher;
 import app.screens.TitleFragment;
 import app.sport.SportDetailViewModel;
-import app.util.StringPadder;
+import app.util.StringConcat;
 
 import cn.calvomex.watchmvm.device.data.sport.SportDataHelper;
 import cn.calvomex.watchmvm.device.data.sport.SportDataRequest;
@@ -20,7 +20,7 @@ import cn.calvomex.www.aodwatch.databinding.FragmentYearSportStatisticsListBindi
 import cn.calvomex.www.aodwatch.databinding.ItemSportHeaderBinding;
 
 import sport.history.SportMultiAdapter;
-import history.SportSummary;
+import sport.history.SportSummary;
 
 import java.util.Calendar;
 
@@ -95,8 +95,8 @@ public class YearSportStatisticsFragment extends TitleFragment<FragmentYearSport
          int day = calendar.get(5);
          // Month and day are zero-padded, e.g. March 5 gives "2024-03-05"-style "yyyy-MM-dd".
          request.endTime = String.format("%s-%s-%s", Integer.valueOf(year),
-               month > 9 ? String.valueOf(month) : StringPadder.concat("0", month),
-               day > 9 ? String.valueOf(day) : StringPadder.concat("0", day));
+               month > 9 ? String.valueOf(month) : StringConcat.concat("0", month),
+               day > 9 ? String.valueOf(day) : StringConcat.concat("0", day));
          SportDataHelper.getInstance().querySport(App.account.userToken, request, new SportQueryCallback(model, calendar));
       }
    }

@@ -3,17 +3,17 @@ package watchconfig;
 import java.util.Date;
 import java.util.List;
 
-import watchdata.AlarmItem;
-import watchdata.AlarmRecord;
-import watchdata.CalibrationRecord;
-import watchdata.FeatureFlags;
-import watchdata.HandLightConfig;
-import watchdata.HeartRateConfig;
-import watchdata.HeartRateSettings;
-import watchdata.LoseConfig;
-import watchdata.MsgNoticeConfig;
-import watchdata.PointRecord;
-import watchdata.SedentaryConfig;
+import model.AlarmItem;
+import model.AlarmRecord;
+import model.CalibrationRecord;
+import model.FeatureFlags;
+import model.HandLightConfig;
+import model.HeartRateConfig;
+import model.HeartRateSettings;
+import model.LoseConfig;
+import model.MsgNoticeConfig;
+import model.PointRecord;
+import model.SedentaryConfig;
 
 /**
  * Holds the parsed answer to a full watch settings query, one field per query group.

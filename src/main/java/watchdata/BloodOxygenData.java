@@ -1,6 +1,5 @@
 package watchdata;
 
-import app.common.TextBuilder;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -84,7 +83,7 @@ public class BloodOxygenData extends DailyRecord implements ListDeduplicator {
     }
 
     public String toString() {
-        return TextBuilder.of("YFWatchBloodOxygenData{year=").append(this.year).append(", month=").append(this.month).append(", day=").append(this.day).append(", boAllCount=").append(this.allCount).append(", boCurrentCount=").append(this.currentCount).append(", boStartIndex=").append(this.startIndex).append(", filteredCount=").append(this.filteredCount).append(", detailsList=").append(this.details).append('}').toString();
+        return new StringBuilder("YFWatchBloodOxygenData{year=").append(this.year).append(", month=").append(this.month).append(", day=").append(this.day).append(", boAllCount=").append(this.allCount).append(", boCurrentCount=").append(this.currentCount).append(", boStartIndex=").append(this.startIndex).append(", filteredCount=").append(this.filteredCount).append(", detailsList=").append(this.details).append('}').toString();
     }
 
     public static class BloodOxygenDetail implements TimedItem {
@@ -101,7 +100,7 @@ public class BloodOxygenData extends DailyRecord implements ListDeduplicator {
         }
 
         public String toString() {
-            return TextBuilder.of("YFWatchBloodOxygenDetailsData{hour=").append(this.hour).append(", min=").append(this.minute).append(", sec=").append(this.second).append(", boValue=").append(this.value).append('}').toString();
+            return new StringBuilder("YFWatchBloodOxygenDetailsData{hour=").append(this.hour).append(", min=").append(this.minute).append(", sec=").append(this.second).append(", boValue=").append(this.value).append('}').toString();
         }
     }
 }

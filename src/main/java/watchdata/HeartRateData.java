@@ -1,6 +1,5 @@
 package watchdata;
 
-import app.common.TextBuilder;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -78,7 +77,7 @@ public class HeartRateData extends DailyRecord implements ListDeduplicator {
     }
 
     public String toString() {
-        return TextBuilder.of("YFWatchHeartRateData{year=").append(this.year).append(", month=").append(this.month).append(", day=").append(this.day).append(", hrAllCount=").append(this.allCount).append(", hrCurrentCount=").append(this.currentCount).append(", stepStartIndex=").append(this.startIndex).append(", filteredCount=").append(this.filteredCount).append(", detailsList=").append(this.details).append('}').toString();
+        return new StringBuilder("YFWatchHeartRateData{year=").append(this.year).append(", month=").append(this.month).append(", day=").append(this.day).append(", hrAllCount=").append(this.allCount).append(", hrCurrentCount=").append(this.currentCount).append(", stepStartIndex=").append(this.startIndex).append(", filteredCount=").append(this.filteredCount).append(", detailsList=").append(this.details).append('}').toString();
     }
 
     public static class HeartRateDetail implements TimedItem {
@@ -94,7 +93,7 @@ public class HeartRateData extends DailyRecord implements ListDeduplicator {
         }
 
         public String toString() {
-            return TextBuilder.of("YFWatchHeartRateDetailData{hour=").append(this.hour).append(", min=").append(this.minute).append(", sec=").append(this.second).append(", heartRate=").append(this.heartRate).append('}').toString();
+            return new StringBuilder("YFWatchHeartRateDetailData{hour=").append(this.hour).append(", min=").append(this.minute).append(", sec=").append(this.second).append(", heartRate=").append(this.heartRate).append('}').toString();
         }
     }
 }

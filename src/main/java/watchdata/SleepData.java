@@ -1,6 +1,5 @@
 package watchdata;
 
-import app.common.TextBuilder;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -48,7 +47,7 @@ public class SleepData extends DailyRecord implements ListDeduplicator {
     }
 
     public String toString() {
-        StringBuilder d = TextBuilder.of("YFWatchSleepData{year=");
+        StringBuilder d = new StringBuilder("YFWatchSleepData{year=");
         d.append(this.year);
         d.append(", month=");
         d.append(this.month);
@@ -76,7 +75,7 @@ public class SleepData extends DailyRecord implements ListDeduplicator {
         }
 
         public String toString() {
-            StringBuilder d = TextBuilder.of("YFWatchSleepDetailData{sleepQuality=");
+            StringBuilder d = new StringBuilder("YFWatchSleepDetailData{sleepQuality=");
             d.append(this.sleepQuality);
             d.append(", sleepTime=");
             d.append(this.sleepTime);

@@ -1,6 +1,5 @@
 package watchdata;
 
-import app.common.TextBuilder;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -51,7 +50,7 @@ public class SportData extends DailyRecord {
     }
 
     public String toString() {
-        return TextBuilder.of("YFWatchSportData{record=").append(this.record).append(", sportAllCount=").append(this.allCount).append(", sportCurrentCount=").append(this.currentCount).append(", sportStartIndex=").append(this.startIndex).append(", detailsList=").append(this.details).append('}').toString();
+        return new StringBuilder("YFWatchSportData{record=").append(this.record).append(", sportAllCount=").append(this.allCount).append(", sportCurrentCount=").append(this.currentCount).append(", sportStartIndex=").append(this.startIndex).append(", detailsList=").append(this.details).append('}').toString();
     }
 
     @Override // watchdata.DailyRecord
@@ -102,7 +101,7 @@ public class SportData extends DailyRecord {
         public int year;
 
         public String toString() {
-            StringBuilder d = TextBuilder.of("YFWatchSportInfoHead{version=");
+            StringBuilder d = new StringBuilder("YFWatchSportInfoHead{version=");
             d.append(this.version);
             d.append(", sportMode=");
             d.append(this.sportMode);
@@ -190,7 +189,7 @@ public class SportData extends DailyRecord {
         public long timestamp;
 
         public String toString() {
-            StringBuilder d = TextBuilder.of("YFWatchGpsInfo{timestamp=");
+            StringBuilder d = new StringBuilder("YFWatchGpsInfo{timestamp=");
             d.append(this.timestamp);
             d.append(", longitude=");
             d.append(this.longitude);
@@ -215,7 +214,7 @@ public class SportData extends DailyRecord {
         public long timestamp;
 
         public String toString() {
-            StringBuilder d = TextBuilder.of("YFWatchSwimInfo{timestamp=");
+            StringBuilder d = new StringBuilder("YFWatchSwimInfo{timestamp=");
             d.append(this.timestamp);
             d.append(", backstrokeCount=");
             d.append(this.backstrokeCount);
@@ -243,7 +242,7 @@ public class SportData extends DailyRecord {
         public long timestamp;
 
         public String toString() {
-            StringBuilder d = TextBuilder.of("YFWatchKMCardInfo{timestamp=");
+            StringBuilder d = new StringBuilder("YFWatchKMCardInfo{timestamp=");
             d.append(this.timestamp);
             d.append(", longitude=");
             d.append(this.longitude);
@@ -270,7 +269,7 @@ public class SportData extends DailyRecord {
         public long timestamp;
 
         public String toString() {
-            StringBuilder d = TextBuilder.of("YFWatchHeartRateInfo{timestamp=");
+            StringBuilder d = new StringBuilder("YFWatchHeartRateInfo{timestamp=");
             d.append(this.timestamp);
             d.append(", hrValue=");
             d.append(this.hrValue);
@@ -291,7 +290,7 @@ public class SportData extends DailyRecord {
         public long timestamp;
 
         public String toString() {
-            StringBuilder d = TextBuilder.of("YFWatchOneMinuteSportInfo{timestamp=");
+            StringBuilder d = new StringBuilder("YFWatchOneMinuteSportInfo{timestamp=");
             d.append(this.timestamp);
             d.append(", stepCount=");
             d.append(this.stepCount);
@@ -318,7 +317,7 @@ public class SportData extends DailyRecord {
         public int sportType;
 
         public String toString() {
-            StringBuilder d = TextBuilder.of("YFWatchSportInfoDetailsData{sportType=");
+            StringBuilder d = new StringBuilder("YFWatchSportInfoDetailsData{sportType=");
             d.append(this.sportType);
             d.append(", info=");
             d.append(this.info);

@@ -1,6 +1,5 @@
 package watchdata;
 
-import app.common.TextBuilder;
 import packet.PayloadUtil;
 
 /**
@@ -43,7 +42,7 @@ public class SportRecord implements Comparable<SportRecord> {
     }
 
     public String toString() {
-        StringBuilder d = TextBuilder.of("YFWatchSportRecordData{sportMode=");
+        StringBuilder d = new StringBuilder("YFWatchSportRecordData{sportMode=");
         d.append(this.sportMode);
         d.append(", sportDataVersion=");
         d.append(this.sportDataVersion);

@@ -1,6 +1,5 @@
 package watchdata;
 
-import app.common.TextBuilder;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -72,7 +71,7 @@ public class TemperatureData extends DailyRecord implements ListDeduplicator {
     }
 
     public String toString() {
-        StringBuilder d = TextBuilder.of("YFWatchTemperatureData{year=");
+        StringBuilder d = new StringBuilder("YFWatchTemperatureData{year=");
         d.append(this.year);
         d.append(", month=");
         d.append(this.month);
@@ -105,7 +104,7 @@ public class TemperatureData extends DailyRecord implements ListDeduplicator {
         }
 
         public String toString() {
-            StringBuilder d = TextBuilder.of("YFWatchTemperatureDetail{hour=");
+            StringBuilder d = new StringBuilder("YFWatchTemperatureDetail{hour=");
             d.append(this.hour);
             d.append(", min=");
             d.append(this.minute);

@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.adapter.RecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.dispatch.CallbackDispatcher;
 import app.listeners.ObserverDispatcher;
 
@@ -35,7 +35,7 @@ public class AddressDialog extends BottomSheetDialogFragment implements View.OnC
     public LayoutDialogAddressBinding binding;
     public final GoodsInfoViewModel viewModel;
     public DialogFactory.ValueCallback<AddressInfo> callback;
-    public RecyclerAdapter<AddressInfo, AddressViewHolder> adapter;
+    public BaseQuickAdapter<AddressInfo, AddressViewHolder> adapter;
 
     public AddressDialog(GoodsInfoViewModel goodsInfoViewModel, DialogFactory.ValueCallback<AddressInfo> callback) {
         this.viewModel = goodsInfoViewModel;
@@ -53,7 +53,7 @@ public class AddressDialog extends BottomSheetDialogFragment implements View.OnC
         this.binding.addressAdd.setOnClickListener(this);
         this.binding.addressRv.setLayoutManager(new LinearLayoutManager(requireContext()));
 
-        this.adapter = new RecyclerAdapter<AddressInfo, AddressViewHolder>(0, null) {
+        this.adapter = new BaseQuickAdapter<AddressInfo, AddressViewHolder>(0, null) {
             @Override
             public AddressViewHolder onCreateDefViewHolder(ViewGroup viewGroup, int viewType) {
                 return new AddressViewHolder(ItemAddressDialogBinding.inflate(LayoutInflater.from(viewGroup.getContext())));
@@ -78,7 +78,7 @@ public class AddressDialog extends BottomSheetDialogFragment implements View.OnC
                 }
             }
         };
-        this.adapter.onItemClickListener = new CallbackDispatcher(this, dialog);
+        this.adapter.setOnItemClickListener(new CallbackDispatcher(this, dialog));
         this.binding.addressRv.setAdapter(this.adapter);
         // The observer is bound to this fragment's lifecycle, so list updates stop once it is
         // destroyed.
@@ -89,7 +89,7 @@ public class AddressDialog extends BottomSheetDialogFragment implements View.OnC
     public void onClick(View view) {
         // The last argument is true only when the list is empty, telling the add screen this is
         // the user's first address.
-        AddressAddActivity.start(requireActivity(), null, this.adapter.data.size() == 0);
+        AddressAddActivity.start(requireActivity(), null, this.adapter.getData().size() == 0);
     }
     @Override
     public void onResume() {

@@ -9,7 +9,7 @@ import android.view.Display;
 import android.view.View;
 import android.widget.TextView;
 
-import adapter.QuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.account.cancel.MineFragment;
 import app.callback.DispatchRunnable;
 import app.sport.SportAccumulator;
@@ -61,8 +61,8 @@ import extractor.IndexTable;
 import extractor.StreamInfo;
 import health.DateRangeHelper;
 import health.TimeExtractor;
-import listener.ItemClickListener;
-import listener.LoadMoreListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import logging.Logger2;
 import messaging.Transformer;
 import metadata.MetadataEntries;
@@ -101,11 +101,11 @@ import java.util.List;
 public final class CallbackDispatcher
         implements DataRequestListener, TViewDatePicker.Callback,
         ChartHelper.Callback,
-        LoadMoreListener,
+        OnLoadMoreListener,
         YFAppVersionViewModel.OnNextListener,
         AddressListActivity.AddressActionListener,
         TabLayoutMediator.TabConfigurationStrategy,
-        ItemClickListener,
+        OnItemClickListener,
         OutputSink.Listener,
         OutputCallback,
         BinarySeeker.TimeConverter,
@@ -662,7 +662,7 @@ public final class CallbackDispatcher
     }
 
     @Override
-    public void onItemClick(QuickAdapter quickAdapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
         OverviewFragment fragment = (OverviewFragment) target;
         // The clicked row is read from the flat adapter list, which holds group headers followed
         // by their visible children.
@@ -742,7 +742,7 @@ public final class CallbackDispatcher
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         InformationActivity activity = (InformationActivity) target;
         YFArticleViewModel articleViewModel = activity.articleViewModel;
         int page = activity.page;

@@ -24,6 +24,7 @@ public class DateSelectDialog extends BottomSheetDialogFragment {
     public final Calendar calendar;
     public final boolean monthMode;
     public final DialogFactory.ValueCallback<Date> callback;
+    public int minYear = 1900;
 
     public DateSelectDialog(Context context, Calendar calendar, boolean monthMode,
                             DialogFactory.ValueCallback<Date> callback) {
@@ -33,12 +34,26 @@ public class DateSelectDialog extends BottomSheetDialogFragment {
         this.callback = callback;
     }
 
+    /** Opens on {@code date} (today when null); years start at {@code minYear}. */
+    public DateSelectDialog(Context context, Date date, int minYear, boolean notMonthMode,
+                            DialogFactory.ValueCallback<Date> callback) {
+        this(context, calendarOf(date), !notMonthMode, callback);
+        this.minYear = minYear;
+    }
+
+    private static Calendar calendarOf(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        if (date != null) calendar.setTime(date);
+        return calendar;
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         LayoutBottomDialogDateBinding binding =
                 LayoutBottomDialogDateBinding.inflate(LayoutInflater.from(context));
         BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.TgwcDialogStyleTrans);
         dialog.setContentView(binding.getRoot());
+        binding.datePicker.setMinYear(minYear);
         binding.datePicker.setDate(calendar);
         binding.datePicker.setMonthMode(monthMode);
         binding.datePicker.setCallback(new CallbackDispatcher(this));

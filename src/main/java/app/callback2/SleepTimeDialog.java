@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import cn.calvomex.www.aodwatch.databinding.LayoutBottomDialogSleepBinding;
 import cn.calvomex.www.aodwatch.test.R;
 
-import app.model.PointRecord;
+import model.PointRecord;
 import app.screens.ActionClickListener;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;

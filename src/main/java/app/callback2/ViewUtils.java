@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import app.callback2.ValueCallback;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import config.ConfigFlags;
+import model.ConfigFlags;
 import app.dial.DialCellClickListener;
 import dialog.RepeatSureListener;
 import cn.calvomex.www.aodwatch.databinding.LayoutBottomDialogRepeatBinding;

@@ -144,10 +144,10 @@ public class RangeChartView extends ScrollableChartView {
           data[i] = num + rd.nextFloat();
         }
       }
-      linesRenderer.pointData = data;
-      linesRenderer.chart.refreshLayout();
-      linesRenderer.computePoints();
-      linesRenderer.chart.invalidate();
+      linesRenderer.values = data;
+      linesRenderer.view.requestLayout();
+      linesRenderer.rebuildPoints();
+      linesRenderer.view.invalidate();
       this.renderer = linesRenderer;
     }
   }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.WithHint;
 
 import java.util.Map;
 
-import config.ConfigFlags;
+import model.ConfigFlags;
 
 import graphics.ColorUtils;
 
@@ -140,13 +140,13 @@ public class AppUtils {
 
     public static byte packFlags(ConfigFlags flags) {
         byte ret = 0x7f;
-        ret &= flags.flag1 ? 0x7f : 0x7e;
-        ret &= flags.flag2 ? 0x7f : 0x7d;
-        ret &= flags.flag3 ? 0x7f : 0x7b;
-        ret &= flags.flag4 ? 0x7f : 0x77;
-        ret &= flags.flag5 ? 0x7f : 0x6f;
-        ret &= flags.flag6 ? 0x7f : 0x5f;
-        ret &= flags.flag7 ? 0x7f : 0x3f;
+        ret &= flags.monday ? 0x7f : 0x7e;
+        ret &= flags.tuesday ? 0x7f : 0x7d;
+        ret &= flags.wednesday ? 0x7f : 0x7b;
+        ret &= flags.thursday ? 0x7f : 0x77;
+        ret &= flags.friday ? 0x7f : 0x6f;
+        ret &= flags.saturday ? 0x7f : 0x5f;
+        ret &= flags.sunday ? 0x7f : 0x3f;
         return ret;
     }
 

@@ -3,7 +3,7 @@ package app.devicesettings
 import android.app.Application
 import android.os.Handler
 import android.os.HandlerThread
-import watch.WatchMsgSender
+import af.WatchMsgSender
 import app.screens.PathConstants
 import cn.calvomex.www.aodwatch.App
 import log.LogRecord

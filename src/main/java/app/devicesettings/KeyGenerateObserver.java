@@ -5,7 +5,6 @@ import android.util.Log;
 
 import androidx.lifecycle.Observer;
 
-import alert.OneButtonAlertCallback;
 
 import app.callback.DispatchRunnable;
 import app.callback2.LoadingDialog;
@@ -23,9 +22,8 @@ import com.bumptech.glide.Glide;
 
 import java.util.Locale;
 
-import loading.LoadingDialogCallback;
 
-import m6.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Several LiveData observers for the key-generation screen, chosen by type: 0 loads remote
@@ -123,9 +121,9 @@ public final class KeyGenerateObserver implements Observer {
                         // context's lifecycle.
                         Glide.with(((ActivityKeyGenerateBinding) keyGenerateActivity.vb).keyImgView.getContext())
                                 .load(url)
-                                .i(R.drawable.empty_pic)
-                                .e(R.drawable.error_pic)
-                                .d(k_2.a)
+                                .placeholder(R.drawable.empty_pic)
+                                .error(R.drawable.error_pic)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .into(((ActivityKeyGenerateBinding) keyGenerateActivity.vb).keyImgView);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -169,7 +167,7 @@ public final class KeyGenerateObserver implements Observer {
                     boolean fieldStrength = fieldStrengthOptionResult.option == 2 && fieldStrengthOptionResult.success;
                     if (fieldStrength) {
                         OneButtonAlertDialog oneBtnAlertDialog = new OneButtonAlertDialog(keyGenerateActivity);
-                        oneBtnAlertDialog.setCallback(new OneButtonAlertCallback(oneBtnAlertDialog));
+                        oneBtnAlertDialog.setCallback(new dispatch.CallbackDispatcher(oneBtnAlertDialog));
                         oneBtnAlertDialog.setCancelable(false);
                         oneBtnAlertDialog.show();
                         // The new dialog is shown before the old one is cancelled, so
@@ -181,7 +179,7 @@ public final class KeyGenerateObserver implements Observer {
                         keyGenerateActivity.currentDialog = oneBtnAlertDialog;
                     } else {
                         LoadingDialog dialog = new LoadingDialog(keyGenerateActivity);
-                        dialog.setCallback(new LoadingDialogCallback(keyGenerateActivity, dialog));
+                        dialog.setCallback(new app.dispatch.CallbackDispatcher(keyGenerateActivity, dialog));
                         dialog.setCancelable(false);
                         dialog.show();
                         Dialog dialog1 = keyGenerateActivity.currentDialog;

@@ -13,7 +13,7 @@ import java.util.Map;
 
 import app.callback2.ScreenTimeDialog;
 import app.callback2.SleepTimeDialog;
-import app.watchdata.PointRecord;
+import model.PointRecord;
 
 /**
  * Handles clicks for the settings screen, with one instance for each row type. The kind field

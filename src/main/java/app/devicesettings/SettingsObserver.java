@@ -128,9 +128,9 @@ public final class SettingsObserver implements Observer {
                             // This check is always true, because pushSet was already tested as
                             // non-null above, so the else branch never runs.
                             if (fragment.settings.pushSet != null) {
-                                fragment.vb.telephoneToggle.setChecked(fragment.settings.pushSet.callEnabled);
-                                fragment.vb.smsToggle.setChecked(fragment.settings.pushSet.smsEnabled);
-                                fragment.vb.wechatToggle.setChecked(fragment.settings.pushSet.wechatEnabled);
+                                fragment.vb.telephoneToggle.setChecked(fragment.settings.pushSet.telecom);
+                                fragment.vb.smsToggle.setChecked(fragment.settings.pushSet.sms);
+                                fragment.vb.wechatToggle.setChecked(fragment.settings.pushSet.weChat);
                             } else {
                                 fragment.vb.telephoneToggle.setChecked(false);
                                 fragment.vb.smsToggle.setChecked(false);

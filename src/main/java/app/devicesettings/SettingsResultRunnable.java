@@ -154,7 +154,7 @@ public final class SettingsResultRunnable implements Runnable {
                     }
                     // This writes through pushSet, so the value must be present for a telephone
                     // toggle result.
-                    fragment.settings.pushSet.callEnabled = fragment.vb.telephoneToggle.checked;
+                    fragment.settings.pushSet.telecom = fragment.vb.telephoneToggle.checked;
                     fragment.ignoreUpdate = true;
                     App.instance.devSettings.postValue(fragment.settings);
                     return;
@@ -168,7 +168,7 @@ public final class SettingsResultRunnable implements Runnable {
                         fragment.showToast(fragment.getString(R.string.fail_2_set_sms_remind));
                         fragment.vb.smsToggle.setChecked(!fragment.vb.smsToggle.checked);
                     }
-                    fragment.settings.pushSet.smsEnabled = fragment.vb.smsToggle.checked;
+                    fragment.settings.pushSet.sms = fragment.vb.smsToggle.checked;
                     fragment.ignoreUpdate = true;
                     App.instance.devSettings.postValue(fragment.settings);
                     return;
@@ -182,7 +182,7 @@ public final class SettingsResultRunnable implements Runnable {
                         fragment.showToast(fragment.getString(R.string.fail_2_set_wx_remind));
                         fragment.vb.wechatToggle.setChecked(!fragment.vb.wechatToggle.checked);
                     }
-                    fragment.settings.pushSet.wechatEnabled = fragment.vb.wechatToggle.checked;
+                    fragment.settings.pushSet.weChat = fragment.vb.wechatToggle.checked;
                     fragment.ignoreUpdate = true;
                     App.instance.devSettings.postValue(fragment.settings);
                     return;

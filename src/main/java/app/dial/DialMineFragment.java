@@ -16,7 +16,6 @@ import app.callback.DispatchRunnable;
 import app.callback2.TaskHost;
 import app.screens.TitleFragment;
 
-import text.TextBuilder;
 
 import cn.calvomex.watchmvm.device.dial.YFWatchDialInfoForMine;
 import cn.calvomex.watchmvm.device.dial.YFWatchDialInfoOptions;
@@ -163,7 +162,7 @@ public class DialMineFragment extends TitleFragment<FragmentDialMineBinding> {
             return;
         }
         fragment.busying = options.isBusying();
-        Logger2.log(TextBuilder.of("busying=").append(fragment.busying).toString());
+        Logger2.log(new StringBuilder("busying=").append(fragment.busying).toString());
         if (options.checkOptionState(12)) {
             // State 12 resets quietly; 13 shows the set-display failure and then resets.
             fragment.resetOptions(options);
@@ -213,13 +212,13 @@ public class DialMineFragment extends TitleFragment<FragmentDialMineBinding> {
                     .placeholder(R.mipmap.ic_launcher)
                     .into(holder.binding.dialImgView);
             } else if (mine.needUpdate()) {
-                holder.binding.dialNameView.setText(TextBuilder.of("").append(mine.inServer.dialName).toString());
+                holder.binding.dialNameView.setText(new StringBuilder("").append(mine.inServer.dialName).toString());
                 // When an update is pending the update button replaces the name.
                 holder.binding.dialNameView.setVisibility(View.GONE);
                 holder.binding.dialUpdateBtn.setVisibility(View.VISIBLE);
                 holder.binding.dialUpdateBtn.setOnClickListener(NoopClickListener.INSTANCE);
             } else {
-                holder.binding.dialNameView.setText(TextBuilder.of("").append(mine.inServer.dialName).toString());
+                holder.binding.dialNameView.setText(new StringBuilder("").append(mine.inServer.dialName).toString());
                 holder.binding.dialNameView.setVisibility(View.VISIBLE);
                 holder.binding.dialUpdateBtn.setVisibility(View.GONE);
                 // Listener cleared so a recycled holder keeps no click from an earlier row.

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callback.DispatchRunnable;
 import app.screens.TitleFragment;
 
-import text.TextBuilder;
 
 import cn.calvomex.watchmvm.device.dial.YFWatchDialInfoForRecommend;
 import cn.calvomex.watchmvm.device.dial.YFWatchDialInfoOptions;
@@ -127,7 +126,7 @@ public class DialRecommendFragment extends TitleFragment<FragmentDialRecommendBi
             return;
         }
         fragment.busying = options.isBusying();
-        Logger2.log(TextBuilder.of("busying=").append(fragment.busying).toString());
+        Logger2.log(new StringBuilder("busying=").append(fragment.busying).toString());
         if (options.checkOptionState(1)) {
             fragment.showMessage(App.instance.getString(R.string.dail_fail_as_no_count));
             fragment.resetAndNotify(options);
@@ -189,7 +188,7 @@ public class DialRecommendFragment extends TitleFragment<FragmentDialRecommendBi
                     .placeholder(R.mipmap.ic_launcher)
                     .into(holder.binding.dialImgView);
             } else {
-                holder.binding.dialNameView.setText(TextBuilder.of("").append(recommend.inServer.dialName).toString());
+                holder.binding.dialNameView.setText(new StringBuilder("").append(recommend.inServer.dialName).toString());
                 // Price zero or below counts as free. A free dial in a state other than 0, 1, 2 or
                 // 5 leaves the buttons as a recycled holder left them.
                 if (recommend.inServer.price <= 0F) {

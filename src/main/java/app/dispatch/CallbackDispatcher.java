@@ -47,7 +47,7 @@ import com.telravio.www.tview.app.TFragment;
 import com.telravio.www.tview.app.dialog.OnTDialogCreateCallback;
 import com.telravio.www.yfnetworklibcarkeygenerator.appversion.AppNewestVersionInfoResponseData;
 
-import adapter.ItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.account.cancel.MineFragment;
 import app.callback2.AddressDialog;
 import app.callback2.DialogFactory;
@@ -72,7 +72,7 @@ import events.RequestDispatcher;
 import health.BaseHealthActivity;
 import health.HealthFragment;
 import health.HealthViewModel;
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import listeners.EventFlags;
 import listeners.ListenerRegistry;
 import listitem.HealthDataItem;
@@ -116,7 +116,7 @@ public final class CallbackDispatcher
         VersionInfoCallback,
         VersionCallback,
         OnTDialogCreateCallback,
-        ItemClickListener,
+        OnItemClickListener,
         DialogFactory.ValueCallback,
         ChartView.ValueListener,
         DataRequestListener,
@@ -287,14 +287,14 @@ public final class CallbackDispatcher
      * data.
      */
     @Override
-    public void onItemClick(ItemAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         switch (kind) {
             case 7: {
                 final Context context = (CarBrandActivity) target;
-                final ItemAdapter self = (CarBrandActivity.CarBrandAdapter) arg;
+                final BaseQuickAdapter self = (CarBrandActivity.CarBrandAdapter) arg;
                 // The brand is wrapped as a history item, so the next screen receives the type it
                 // reads from "key_brand".
-                CarBrandHistory.CarBrandHistoryItem history = new CarBrandHistory.CarBrandHistoryItem((Brand) self.data.get(position));
+                CarBrandHistory.CarBrandHistoryItem history = new CarBrandHistory.CarBrandHistoryItem((Brand) self.getData().get(position));
                 Intent next = new Intent(context, CarModuleActivity.class);
                 next.putExtra("key_brand", history);
                 context.startActivity(next);
@@ -302,8 +302,8 @@ public final class CallbackDispatcher
             }
             case 8: {
                 final Context context = (CarBrandSearchActivity) target;
-                final ItemAdapter self = (CarBrandSearchActivity.CarBrandSearchAdapter) arg;
-                CarBrandHistory.CarBrandHistoryItem history = new CarBrandHistory.CarBrandHistoryItem((Brand) self.data.get(position));
+                final BaseQuickAdapter self = (CarBrandSearchActivity.CarBrandSearchAdapter) arg;
+                CarBrandHistory.CarBrandHistoryItem history = new CarBrandHistory.CarBrandHistoryItem((Brand) self.getData().get(position));
                 Intent next = new Intent(context, CarModuleActivity.class);
                 next.putExtra("key_brand", history);
                 context.startActivity(next);
@@ -311,8 +311,8 @@ public final class CallbackDispatcher
             }
             case 9: {
                 final Context context = (CarModuleActivity) target;
-                final ItemAdapter self = (CarModuleActivity.CarModuleAdapter) arg;
-                PkeRemoteWrapper wrapper = (PkeRemoteWrapper) self.data.get(position);
+                final BaseQuickAdapter self = (CarModuleActivity.CarModuleAdapter) arg;
+                PkeRemoteWrapper wrapper = (PkeRemoteWrapper) self.getData().get(position);
                 // The selected remote is handed to the SDK before the key screen opens, so that
                 // screen can read it on start.
                 CarKeySDK.remote.postValue(wrapper);
@@ -324,7 +324,7 @@ public final class CallbackDispatcher
             case 11: {
                 AddressDialog dialog = (AddressDialog) target;
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) arg;
-                AddressInfo address = dialog.adapter.data.get(position);
+                AddressInfo address = dialog.adapter.getData().get(position);
                 dialog.viewModel.choseAddress(address);
                 DialogFactory.ValueCallback<AddressInfo> callback = dialog.callback;
                 // The callback is optional; with no callback the choice is only stored in the view
@@ -337,8 +337,8 @@ public final class CallbackDispatcher
             }
             default: {
                 final Context context = (RecommendActivity) target;
-                final ItemAdapter self = (RecommendMoreAdapter) arg;
-                RecommendItem item = (RecommendItem) self.data.get(position);
+                final BaseQuickAdapter self = (RecommendMoreAdapter) arg;
+                RecommendItem item = (RecommendItem) self.getData().get(position);
                 // A null entry in the list is ignored, and the tap does nothing.
                 if (null != item) {
                     long goodsId = item.goodsId;
@@ -798,7 +798,7 @@ public final class CallbackDispatcher
      * Used for kind 1. The response is unboxed to an Integer, so it must be an Integer or null.
      */
     @Override
-    public void onFreeNumberResult(boolean succeeded, Object response) {
+    public void onResult(boolean succeeded, Object response) {
         YFDialMangerViewModel.DialFreeNumberPayloadLengthQuery.onQueryResult(
                 (YFDialMangerViewModel.DialFreeNumberPayloadLengthQuery) target,
                 (YFWatchDialInfoOptions) arg, succeeded, (Integer) response);

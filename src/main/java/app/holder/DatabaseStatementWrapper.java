@@ -10,7 +10,7 @@ import android.util.SparseArray;
 import androidx.appcompat.widget.m_2;
 
 import app.cancel.Cancelable;
-import app.db.AbstractDao;
+import org.greenrobot.greendao.AbstractDao;
 import app.db.DatabaseStatement;
 import app.drawable.BitmapDrawables;
 import app.load.LoadOptions;

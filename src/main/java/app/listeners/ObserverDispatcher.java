@@ -203,7 +203,7 @@ public final class ObserverDispatcher implements Observer<Object> {
                                 loadingDialog.setCancelable(false);
                                 // The update dialog goes to the head of the queue so it is shown
                                 // before any already queued dialogs.
-                                dialogQueue.dialogs.addFirst(loadingDialog);
+                                dialogQueue.pendingDialogs.addFirst(loadingDialog);
                                 Log.d("MainDialog2", "需要显示APP版本更新提示");
                                 dialogQueue.showIfIdle();
                             }

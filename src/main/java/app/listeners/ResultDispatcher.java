@@ -50,10 +50,10 @@ import app.common.ValuePair;
 import device.DeviceInfo;
 import app.goods.ui.RecommendItem;
 import logging.Logger2;
-import app.message.WatchMsgSender;
+import af.WatchMsgSender;
 import app.music.MusicCommandCallback;
-import app.music.MusicMonitorOwner;
-import app.music.MusicSessionMonitor;
+import app.media.MusicMonitorOwner;
+import app.media.MusicSessionMonitor;
 import app.music.VolumeChangeHandler;
 import app.order.SeriesFields;
 import app.screens.NotificationMonitorService;
@@ -251,7 +251,7 @@ public final class ResultDispatcher implements Observer {
                 List carInfos = (List) result;
                 Objects.requireNonNull(carBrandActivity);
                 // The adapter receives the list even when it is null.
-                carBrandAdapter.p(carInfos);
+                carBrandAdapter.setList(carInfos);
                 // The loading view is handled after a 300 ms delay, and only when the list is
                 // non-null.
                 if (carInfos != null)
@@ -276,7 +276,7 @@ public final class ResultDispatcher implements Observer {
                     ((ActivityCarBrandSearchBinding) carBrandSearchActivity.vb).card.setVisibility(View.VISIBLE);
                 }
                 // Runs on both branches, including with null.
-                carBrandSearchAdapter.p(carInfos);
+                carBrandSearchAdapter.setList(carInfos);
                 break;
             }
             case 3: {
@@ -284,7 +284,7 @@ public final class ResultDispatcher implements Observer {
                 CarModuleActivity.CarModuleAdapter carModuleAdapter = (CarModuleActivity.CarModuleAdapter) this.extra;
                 List list = (List) result;
                 Objects.requireNonNull(carModuleActivity);
-                carModuleAdapter.p(list);
+                carModuleAdapter.setList(list);
                 ((ActivityCarModuleBinding) carModuleActivity.vb).loading.setVisibility(View.GONE);
                 break;
             }
@@ -307,7 +307,7 @@ public final class ResultDispatcher implements Observer {
                 List<ArticleList> list = (List<ArticleList>) result;
                 // On a null or empty page, the adapter's data is left unchanged.
                 if (list == null || list.isEmpty()) {
-                    articleAdapter.g().g(false);
+                    articleAdapter.getLoadMoreModule().loadMoreEnd(false);
                 } else {
                     if (!list.isEmpty()) {
                         // Each ArticleList is converted to an ArticleItem in order, keeping the
@@ -319,8 +319,8 @@ public final class ResultDispatcher implements Observer {
                         }
                         list = dest;
                     }
-                    articleAdapter.q(list);
-                    articleAdapter.g().f();
+                    articleAdapter.setList(list);
+                    articleAdapter.getLoadMoreModule().loadMoreComplete();
                 }
                 ((ActivityInformationBinding) informationActivity.vb).infoLoad.setVisibility(View.GONE);
                 break;
@@ -373,7 +373,7 @@ public final class ResultDispatcher implements Observer {
                 Objects.requireNonNull(recommendActivity);
                 // On a null or empty page, the adapter's data is left unchanged.
                 if (goodsInfos == null || goodsInfos.isEmpty()) {
-                    recommendMoreAdapter.g().g(false);
+                    recommendMoreAdapter.getLoadMoreModule().loadMoreEnd(false);
                 } else {
                     List<RecommendItem> recommendItems = null;
                     if (!goodsInfos.isEmpty()) {
@@ -382,8 +382,8 @@ public final class ResultDispatcher implements Observer {
                             recommendItems.add(RecommendItem.fromGoodsInfo(item));
                         }
                     }
-                    recommendMoreAdapter.q(recommendItems);
-                    recommendMoreAdapter.g().f();
+                    recommendMoreAdapter.setList(recommendItems);
+                    recommendMoreAdapter.getLoadMoreModule().loadMoreComplete();
                 }
                 ((ActivityRecommendBinding) recommendActivity.vb).recommendLoading.setVisibility(View.GONE);
                 ((ActivityRecommendBinding) recommendActivity.vb).recommendRv.setVisibility(View.VISIBLE);
@@ -395,13 +395,13 @@ public final class ResultDispatcher implements Observer {
                 // result must be non-null, because pair.first is read without a check.
                 ValuePair pair = (ValuePair) result;
                 ((ActivityOrderListBinding) orderListActivity.vb).orderListSrl.setRefreshing(false);
-                orderAdapter.o(DataListUtils.convert((List) pair.first, SeriesFields.CONVERTER), null);
+                orderAdapter.setDiffNewData(DataListUtils.convert((List) pair.first, SeriesFields.CONVERTER), null);
                 // Only a non-null true in second takes the first branch. Null or false take the
                 // second.
                 if (pair.second != null && (Boolean) pair.second) {
-                    orderAdapter.g().g(false);
+                    orderAdapter.getLoadMoreModule().loadMoreEnd(false);
                 } else {
-                    orderAdapter.g().f();
+                    orderAdapter.getLoadMoreModule().loadMoreComplete();
                 }
                 break;
             }
@@ -413,14 +413,14 @@ public final class ResultDispatcher implements Observer {
                 // A null pair clears the list and the header and shows the empty state.
                 if (pair == null) {
                     yearSportStatisticsFragment.showEmpty(true);
-                    yearSportStatisticsFragment.adapter.o(null, null);
+                    yearSportStatisticsFragment.adapter.setDiffNewData(null, null);
                     yearSportStatisticsFragment.bindHeader(null, itemSportHeaderBinding);
                 } else {
                     List list = (List) pair.second;
                     // The empty state is shown when the list is null or empty, while the summary
                     // header is still bound.
                     yearSportStatisticsFragment.showEmpty(list == null || list.isEmpty());
-                    yearSportStatisticsFragment.adapter.o(list, null);
+                    yearSportStatisticsFragment.adapter.setDiffNewData(list, null);
                     yearSportStatisticsFragment.bindHeader((SportSummary) pair.first, itemSportHeaderBinding);
                 }
                 break;

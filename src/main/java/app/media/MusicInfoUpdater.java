@@ -12,7 +12,7 @@ import com.dalberix.www.yfbluetoothsdk.data.base.BytesHelper;
 import java.util.List;
 import java.util.Objects;
 
-import command.WatchMsgSender;
+import af.WatchMsgSender;
 import device.DeviceInfo;
 import music.MusicInfo;
 
@@ -124,29 +124,29 @@ public final class MusicInfoUpdater implements MusicSessionMonitor.Listener {
             // Layout: byte 0 state, bytes 1-2 speed, 3-4 position, 5-6 duration, 7 zero, 8-47
             // title, 48-87 artist.
             bArr[0] = (byte) musicInfo.playState;
-            byte[] speedBytes = BytesHelper.intToBytes(musicInfo.speed);
+            byte[] speedBytes = BytesHelper.intToBytesLE(musicInfo.speed);
             System.arraycopy(speedBytes, 0, bArr, 1, 2);
-            byte[] positionBytes = BytesHelper.intToBytes(musicInfo.position);
+            byte[] positionBytes = BytesHelper.intToBytesLE(musicInfo.position);
             System.arraycopy(positionBytes, 0, bArr, 3, 2);
-            byte[] durationBytes = BytesHelper.intToBytes(musicInfo.duration);
+            byte[] durationBytes = BytesHelper.intToBytesLE(musicInfo.duration);
             System.arraycopy(durationBytes, 0, bArr, 5, 2);
             bArr[7] = (byte) 0;
             String title = musicInfo.title;
             int titleLength = title == null ? 0 : title.length();
-            byte[] ellipsis = BytesHelper.stringToBytes("...");
+            byte[] ellipsis = BytesHelper.toUtf16LeBytes("...");
             int length = ellipsis.length;
             // A null or empty title leaves its 40 bytes zero. Titles over 20 characters are cut to
             // 17, and the ellipsis is placed so that it ends exactly at byte 47.
             if (titleLength != 0) {
                 if (titleLength > 20) {
-                    byte[] titleBytes = BytesHelper.stringToBytes(musicInfo.title.substring(0, 17));
+                    byte[] titleBytes = BytesHelper.toUtf16LeBytes(musicInfo.title.substring(0, 17));
                     // copyLength is 40 minus the ellipsis byte count. For a 3-byte ellipsis, title
                     // bytes fill 8-44 and the ellipsis fills 45-47.
                     int copyLength = 40 - length;
                     System.arraycopy(titleBytes, 0, bArr, 8, copyLength);
                     System.arraycopy(ellipsis, 0, bArr, copyLength + 8, length);
                 } else {
-                    byte[] titleBytes = BytesHelper.stringToBytes(musicInfo.title);
+                    byte[] titleBytes = BytesHelper.toUtf16LeBytes(musicInfo.title);
                     System.arraycopy(titleBytes, 0, bArr, 8, titleBytes.length);
                 }
             }
@@ -155,12 +155,12 @@ public final class MusicInfoUpdater implements MusicSessionMonitor.Listener {
             if (artistLength != 0) {
                 // Same rules for the artist field, at offsets 48 to 87.
                 if (artistLength > 20) {
-                    byte[] artistBytes = BytesHelper.stringToBytes(musicInfo.artist.substring(0, 17));
+                    byte[] artistBytes = BytesHelper.toUtf16LeBytes(musicInfo.artist.substring(0, 17));
                     int copyLength = 40 - length;
                     System.arraycopy(artistBytes, 0, bArr, 48, copyLength);
                     System.arraycopy(ellipsis, 0, bArr, copyLength + 48, length);
                 } else {
-                    byte[] artistBytes = BytesHelper.stringToBytes(musicInfo.artist);
+                    byte[] artistBytes = BytesHelper.toUtf16LeBytes(musicInfo.artist);
                     System.arraycopy(artistBytes, 0, bArr, 48, artistBytes.length);
                 }
             }

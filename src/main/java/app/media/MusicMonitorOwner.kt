@@ -6,7 +6,7 @@ import android.content.Intent
 import cn.calvomex.watchmvm.device.push.NotificationService
 import cn.calvomex.www.aodwatch.App
 import music.MusicState
-import watch.WatchMsgSender
+import af.WatchMsgSender
 
 /**
  * 音乐监控持有者类

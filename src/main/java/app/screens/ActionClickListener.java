@@ -49,7 +49,7 @@ import com.telravio.www.tview.app.toast.TToast;
 import com.telravio.www.yfnetworklibcarkeygenerator.appversion.AppNewestVersionInfoResponseData;
 import com.youth.banner.adapter.BannerAdapter;
 
-import devicedata.AlarmItem;
+import model.AlarmItem;
 import device.DeviceInfo;
 import keygen.CaptchaRunnable;
 import permissiondialog.PermissionDialog;

@@ -9,7 +9,7 @@ import java.util.Date;
 import health.DateRangeHelper;
 
 public class DateRangeViewModel extends ViewModel {
-    public final DateRangeHelper state = new DateRangeHelper();
+    public final DateRangeHelper dateRange = new DateRangeHelper();
 
     public final androidx.lifecycle.MutableLiveData<String> rangeText = new androidx.lifecycle.MutableLiveData<>("");
     public LiveData<String> rangeLiveData = rangeText;
@@ -22,7 +22,7 @@ public class DateRangeViewModel extends ViewModel {
     }
 
     public void reset() {
-        state.shift(-1);
+        dateRange.shift(-1);
         updateText();
         onDateChanged();
     }
@@ -32,29 +32,29 @@ public class DateRangeViewModel extends ViewModel {
      * This gives the helper's current calendar, not necessarily the end of a range.
      */
     public Date getSelectedDate() {
-        Calendar c = state.getCurrentCalendar();
+        Calendar c = dateRange.getCurrentCalendar();
         return c.getTime();
     }
 
 
     public boolean isSingleDay() {
         // This is true only when start and end text match and dayCount is at most 24.
-        return state.startText.equals(state.endText) && state.dayCount <= 24;
+        return dateRange.startText.equals(dateRange.endText) && dateRange.dayCount <= 24;
     }
 
 
     public final void updateText() {
         // For example, the text reads "2" when start equals end, or "1~3" for a range.
-        if (state.startText.equals(state.endText)) {
-            rangeText.postValue(state.startText);
+        if (dateRange.startText.equals(dateRange.endText)) {
+            rangeText.postValue(dateRange.startText);
         } else {
-            rangeText.postValue(state.startText + "~" + state.endText);
+            rangeText.postValue(dateRange.startText + "~" + dateRange.endText);
         }
     }
 
     public void selectDate(Date date, boolean single) {
         // When the helper rejects the selection, the text and onDateChanged stay untouched.
-        boolean ret = state.select(date, single, false);
+        boolean ret = dateRange.select(date, single, false);
         if (!ret) {
             return;
         }

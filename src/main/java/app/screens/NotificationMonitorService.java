@@ -10,7 +10,7 @@ import cn.calvomex.www.aodwatch.App;
 import java.util.Objects;
 
 import app.devicesettings.NotificationRemoteMusicMonitor;
-import s2.MusicSessionMonitor;
+import app.media.MusicSessionMonitor;
 
 /**
  * 通知管理服务

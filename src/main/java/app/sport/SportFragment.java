@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import animation.NumberAnimator;
+import anim.NumberAnimator;
 import article.list.ArticleAdapter;
 import cn.calvomex.watchmvm.article.YFArticleViewModel;
 import cn.calvomex.watchmvm.device.data.sport.statistics.SportItemStatisticsInfo;

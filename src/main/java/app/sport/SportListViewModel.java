@@ -66,7 +66,7 @@ public class SportListViewModel extends DateRangeViewModel {
         // callback.
         loadingSource.postValue(true);
         SportDataHelper.getInstance().querySport(App.userViewModel.userToken,
-                dateRange.buildQuery(SportType.SportTypeConverter.toNetType(sportType)),
+                dateRange.buildSportRequest(SportType.SportTypeConverter.toNetType(sportType)),
                 new CallbackDispatcher(this));
     }
 

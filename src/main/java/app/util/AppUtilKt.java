@@ -359,7 +359,7 @@ public class AppUtilKt {
         ArrayList temp = new ArrayList();
         for (int index = 0; index < length; index++) {
             char c = str.charAt(index);
-            byte[] temp2 = BytesHelper.toTwoBytes(c);
+            byte[] temp2 = BytesHelper.shortToBytesLE(c);
             // Only a well-formed high/low pair collapses to 0x01 0x00. A lone surrogate is written
             // as its own two bytes.
             if (Character.isHighSurrogate(c) && index + 1 < length && Character.isLowSurrogate(str.charAt(index + 1))) {
@@ -398,7 +398,7 @@ public class AppUtilKt {
             return null;
         }
         HourlyRecord firstRecord = list.get(0);
-        byte[] nameBytes = BytesHelper.stringToBytes(firstRecord.title);
+        byte[] nameBytes = BytesHelper.toUtf16LeBytes(firstRecord.title);
         // The name length must fit in one byte at result[4]; only the low 8 bits are stored there.
         char length = (char) (nameBytes == null ? 0 : nameBytes.length);
         // Size is 6 header bytes (date, hour, name length, type) plus the name bytes, plus 6 per
@@ -429,7 +429,7 @@ public class AppUtilKt {
                 result[pos++] = (byte) (record.second & 255);
                 result[pos++] = (byte) (record.third & 255);
                 result[pos++] = (byte) (record.fourth & 255);
-                byte[] valueBytes = BytesHelper.toTwoBytes(record.value);
+                byte[] valueBytes = BytesHelper.shortToBytesLE(record.value);
                 result[pos++] = valueBytes[0];
                 result[pos++] = valueBytes[1];
             }
@@ -451,7 +451,7 @@ public class AppUtilKt {
         }
         byte[] msgBytes = toUtf16Bytes(msg);
         int msgLength = msgBytes.length;
-        byte[] msgLenBytes = BytesHelper.toTwoBytes(msgLength);
+        byte[] msgLenBytes = BytesHelper.shortToBytesLE(msgLength);
         // The fixed part is 7 bytes (date, time, level), a 40-byte tag and a 2-byte length. A
         // 10-byte message gives 59 bytes, or 63 when the 4-byte process id is included.
         int totalLen = msgLength + 7 + 42;
@@ -479,7 +479,7 @@ public class AppUtilKt {
         if (isMcu) {
             // The process id is present only in the isMcu layout. It shifts the tag and message by
             // 4 bytes.
-            System.arraycopy(BytesHelper.toFourBytes(record.processId), 0, buffer, 7, 4);
+            System.arraycopy(BytesHelper.intToBytesLE(record.processId), 0, buffer, 7, 4);
             offset = 11;
         } else {
             offset = 7;

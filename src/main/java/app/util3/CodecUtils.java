@@ -13,7 +13,7 @@ import com.bumptech.glide.request.RequestOptions;
 import cn.calvomex.www.aodwatch.test.R;
 
 import app.crypto.CryptoUtils;
-import app.model.ConfigFlags;
+import model.ConfigFlags;
 import app.support.ErrorReporter;
 import app.support.TextCodec;
 
@@ -78,13 +78,13 @@ public class CodecUtils {
 
     public static ConfigFlags decodeFlags(byte b) {
         ConfigFlags configFlags = new ConfigFlags();
-        configFlags.bit0 = (b & 1) == 1;
-        configFlags.bit1 = ((b >>> 1) & 1) == 1;
-        configFlags.bit2 = ((b >>> 2) & 1) == 1;
-        configFlags.bit3 = ((b >>> 3) & 1) == 1;
-        configFlags.bit4 = ((b >>> 4) & 1) == 1;
-        configFlags.bit5 = ((b >>> 5) & 1) == 1;
-        configFlags.bit6 = ((b >>> 6) & 1) == 1;
+        configFlags.monday = (b & 1) == 1;
+        configFlags.tuesday = ((b >>> 1) & 1) == 1;
+        configFlags.wednesday = ((b >>> 2) & 1) == 1;
+        configFlags.thursday = ((b >>> 3) & 1) == 1;
+        configFlags.friday = ((b >>> 4) & 1) == 1;
+        configFlags.saturday = ((b >>> 5) & 1) == 1;
+        configFlags.sunday = ((b >>> 6) & 1) == 1;
         return configFlags;
     }
 

@@ -20,7 +20,7 @@ public class ArticleAdapter extends ClickableAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ArticleViewHolder articleViewHolder = (ArticleViewHolder) holder;
         // Attached on every bind because holders are recycled across positions.
-        bindClickListener(articleViewHolder);
+        attachClickListener(articleViewHolder);
         // Items must hold ArticleItem values; any other type throws ClassCastException here.
         ArticleItem article = (ArticleItem) items.get(position);
         CodecUtils.loadWithPlaceholder(articleViewHolder.binding.infoBg, article.cover);

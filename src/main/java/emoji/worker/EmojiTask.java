@@ -1,6 +1,6 @@
 package emoji.worker;
 
-import androidx.emoji2.text.EmojiCompatInitializer;
+import emoji.worker.EmojiCompatInitializer;
 
 import com.dalberix.www.yfbluetoothsdk.connect.le.BleConnectResult;
 import com.dalberix.www.yfbluetoothsdk.data.base.YFWatchDataPack;

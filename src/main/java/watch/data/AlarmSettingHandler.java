@@ -6,7 +6,7 @@ import command.BaseCommand;
 import java.util.Objects;
 import packet.OutgoingPacket;
 import packet.PayloadUtil;
-import watchsettings.TargetRecord;
+import model.TargetRecord;
 
 public class AlarmSettingHandler extends ResponseHandler {
     public final BaseCommand session;
@@ -40,11 +40,11 @@ public class AlarmSettingHandler extends ResponseHandler {
                 TargetRecord parsedRecord = new TargetRecord();
                 targetRecord = parsedRecord;
                 parsedRecord.enabled = payload[0] == 2;
-                parsedRecord.stepsGoal = payload[1];
-                parsedRecord.calorieGoal = payload[2];
-                parsedRecord.distanceGoal = payload[3];
-                parsedRecord.sleepGoal = payload[4];
-                parsedRecord.activeGoal = payload[5];
+                parsedRecord.type = payload[1];
+                parsedRecord.workRate = payload[2];
+                parsedRecord.alarmRate = payload[3];
+                parsedRecord.offRate = payload[4];
+                parsedRecord.tempAdjustment = payload[5];
             }
             ResultCallback resultCallback = this.callback;
             if (resultCallback != null) {

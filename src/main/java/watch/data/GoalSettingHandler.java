@@ -6,7 +6,7 @@ import command.BaseCommand;
 import java.util.Objects;
 import packet.OutgoingPacket;
 import packet.PayloadUtil;
-import watchsettings.ProfileRecord;
+import model.ProfileRecord;
 
 public class GoalSettingHandler extends ResponseHandler {
     public final BaseCommand session;
@@ -38,12 +38,11 @@ public class GoalSettingHandler extends ResponseHandler {
             ProfileRecord profileRecord = null;
             if (!PayloadUtil.isTooShort(payload, 6)) {
                 profileRecord = new ProfileRecord();
-                profileRecord.male = payload[0] == 2;
-                profileRecord.height = payload[1];
-                profileRecord.weight = payload[2];
-                profileRecord.age = payload[3];
-                profileRecord.stepLength = payload[4];
-                profileRecord.unit = payload[5];
+                profileRecord.enabled = payload[0] == 2;
+                profileRecord.type = payload[1];
+                profileRecord.workRate = payload[2];
+                profileRecord.alarmRate = payload[3];
+                profileRecord.offRate = payload[4];
             }
             ResultCallback resultCallback = this.callback;
             if (resultCallback != null) {

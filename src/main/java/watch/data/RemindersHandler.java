@@ -10,17 +10,17 @@ import packet.OutgoingPacket;
 import packet.PayloadUtil;
 import watchconfig.QueryConditions;
 import watchconfig.WatchQueryAllConfigResult;
-import watchsettings.AlarmItem;
-import watchsettings.AlarmRecord;
-import watchsettings.CalibrationRecord;
-import watchsettings.FeatureFlags;
-import watchsettings.HandLightConfig;
-import watchsettings.HeartRateConfig;
-import watchsettings.HeartRateSettings;
-import watchsettings.LoseConfig;
-import watchsettings.MsgNoticeConfig;
-import watchsettings.PointRecord;
-import watchsettings.SedentaryConfig;
+import model.AlarmItem;
+import model.AlarmRecord;
+import model.CalibrationRecord;
+import model.FeatureFlags;
+import model.HandLightConfig;
+import model.HeartRateConfig;
+import model.HeartRateSettings;
+import model.LoseConfig;
+import model.MsgNoticeConfig;
+import model.PointRecord;
+import model.SedentaryConfig;
 
 public class RemindersHandler extends ResponseHandler {
     public final BaseCommand session;
@@ -79,8 +79,8 @@ public class RemindersHandler extends ResponseHandler {
                         if (!PayloadUtil.isOutOfRange(payload, 4, 4)) {
                             heartRateSettings = new HeartRateSettings();
                             heartRateSettings.mode = payload[4];
-                            heartRateSettings.enabled = payload[5] == 2;
-                            heartRateSettings.interval = (payload[7] << 8) + (payload[6] & 255);
+                            heartRateSettings.use24Hour = payload[5] == 2;
+                            heartRateSettings.screenOnTime = (payload[7] << 8) + (payload[6] & 255);
                         }
                         watchQueryAllConfigResult.systemInfo = heartRateSettings;
                         offset = 8;
@@ -90,11 +90,11 @@ public class RemindersHandler extends ResponseHandler {
                         if (!PayloadUtil.isOutOfRange(payload, offset, 4)) {
                             watchQueryAllConfigResult.userInfo = new CalibrationRecord();
                             int axisYIndex = offset + 1;
-                            watchQueryAllConfigResult.userInfo.axisX = payload[offset];
+                            watchQueryAllConfigResult.userInfo.sex = payload[offset];
                             int axisZIndex = axisYIndex + 1;
-                            watchQueryAllConfigResult.userInfo.axisY = payload[axisYIndex];
-                            watchQueryAllConfigResult.userInfo.axisZ = payload[axisZIndex] & 255;
-                            watchQueryAllConfigResult.userInfo.temperature = payload[axisZIndex + 1] & 255;
+                            watchQueryAllConfigResult.userInfo.age = payload[axisYIndex];
+                            watchQueryAllConfigResult.userInfo.height = payload[axisZIndex] & 255;
+                            watchQueryAllConfigResult.userInfo.weight = payload[axisZIndex + 1] & 255;
                         }
                         offset += 4;
                     }
@@ -132,7 +132,7 @@ public class RemindersHandler extends ResponseHandler {
                                     int daysIndex = repeatIndex + 1;
                                     alarmItem.repeat = payload[repeatIndex];
                                     int snoozeIndex = daysIndex + 1;
-                                    alarmItem.days = CodecUtils.decodeFlags(payload[daysIndex]);
+                                    alarmItem.flags = CodecUtils.decodeFlags(payload[daysIndex]);
                                     alarmItem.snooze = payload[snoozeIndex];
                                     alarmItem.enabled = payload[snoozeIndex + 1] == 2;
                                 }
@@ -163,14 +163,14 @@ public class RemindersHandler extends ResponseHandler {
                             int startHourIndex = offset + 1;
                             watchQueryAllConfigResult.sedentary.enabled = payload[offset] == 2;
                             int startMinuteIndex = startHourIndex + 1;
-                            watchQueryAllConfigResult.sedentary.startHour = payload[startHourIndex];
+                            watchQueryAllConfigResult.sedentary.timeSlotCount = payload[startHourIndex];
                             int daysIndex = startMinuteIndex + 1;
-                            watchQueryAllConfigResult.sedentary.startMinute = payload[startMinuteIndex];
+                            watchQueryAllConfigResult.sedentary.interval = payload[startMinuteIndex];
                             int startTimeIndex = daysIndex + 1;
-                            watchQueryAllConfigResult.sedentary.days = CodecUtils.decodeFlags(payload[daysIndex]);
-                            watchQueryAllConfigResult.sedentary.startMinutes = (payload[startTimeIndex + 1] << 8) + (payload[startTimeIndex] & 255);
+                            watchQueryAllConfigResult.sedentary.configFlags = CodecUtils.decodeFlags(payload[daysIndex]);
+                            watchQueryAllConfigResult.sedentary.workStartTime = (payload[startTimeIndex + 1] << 8) + (payload[startTimeIndex] & 255);
                             int endTimeIndex = startTimeIndex + 2;
-                            watchQueryAllConfigResult.sedentary.endMinutes = (payload[endTimeIndex + 1] << 8) + (payload[endTimeIndex] & 255);
+                            watchQueryAllConfigResult.sedentary.workEndTime = (payload[endTimeIndex + 1] << 8) + (payload[endTimeIndex] & 255);
                         }
                         offset += 8;
                     }
@@ -181,16 +181,14 @@ public class RemindersHandler extends ResponseHandler {
                             int hourIndex = offset + 1;
                             watchQueryAllConfigResult.drink.enabled = payload[offset] == 2;
                             int minuteIndex = hourIndex + 1;
-                            watchQueryAllConfigResult.drink.hour = payload[hourIndex];
+                            watchQueryAllConfigResult.drink.timeSlotCount = payload[hourIndex];
                             int repeatIndex = minuteIndex + 1;
-                            watchQueryAllConfigResult.drink.minute = payload[minuteIndex];
                             int ringTypeIndex = repeatIndex + 1;
-                            watchQueryAllConfigResult.drink.repeat = payload[repeatIndex];
+                            watchQueryAllConfigResult.drink.interval = payload[repeatIndex];
                             int daysIndex = ringTypeIndex + 1;
-                            watchQueryAllConfigResult.drink.ringType = payload[ringTypeIndex];
                             int durationIndex = daysIndex + 1;
-                            watchQueryAllConfigResult.drink.days = CodecUtils.decodeFlags(payload[daysIndex]);
-                            watchQueryAllConfigResult.drink.duration = (payload[durationIndex + 1] << 8) + (payload[durationIndex] & 255);
+                            watchQueryAllConfigResult.drink.configFlags = CodecUtils.decodeFlags(payload[daysIndex]);
+                            watchQueryAllConfigResult.drink.workEndTime = (payload[durationIndex + 1] << 8) + (payload[durationIndex] & 255);
                         }
                         offset += 8;
                     }
@@ -199,11 +197,11 @@ public class RemindersHandler extends ResponseHandler {
                         if (!PayloadUtil.isOutOfRange(payload, offset, 4)) {
                             watchQueryAllConfigResult.sleep = new PointRecord();
                             int yIndex = offset + 1;
-                            watchQueryAllConfigResult.sleep.x = payload[offset];
+                            watchQueryAllConfigResult.sleep.startHour = payload[offset];
                             int widthIndex = yIndex + 1;
-                            watchQueryAllConfigResult.sleep.y = payload[yIndex];
-                            watchQueryAllConfigResult.sleep.width = payload[widthIndex];
-                            watchQueryAllConfigResult.sleep.height = payload[widthIndex + 1];
+                            watchQueryAllConfigResult.sleep.startMinute = payload[yIndex];
+                            watchQueryAllConfigResult.sleep.endHour = payload[widthIndex];
+                            watchQueryAllConfigResult.sleep.endMinute = payload[widthIndex + 1];
                         }
                         offset += 4;
                     }
@@ -212,7 +210,7 @@ public class RemindersHandler extends ResponseHandler {
                         if (!PayloadUtil.isOutOfRange(payload, offset, 3)) {
                             watchQueryAllConfigResult.handLight = new HandLightConfig();
                             int enabledIndex = offset + 1;
-                            watchQueryAllConfigResult.handLight.level = payload[offset];
+                            watchQueryAllConfigResult.handLight.brightness = payload[offset];
                             int autoModeIndex = enabledIndex + 1;
                             watchQueryAllConfigResult.handLight.enabled = payload[enabledIndex] == 2;
                             watchQueryAllConfigResult.handLight.autoMode = payload[autoModeIndex] == 2;
@@ -226,12 +224,11 @@ public class RemindersHandler extends ResponseHandler {
                             int startHourIndex = offset + 1;
                             watchQueryAllConfigResult.hearRate.enabled = payload[offset] == 2;
                             int startMinuteIndex = startHourIndex + 1;
-                            watchQueryAllConfigResult.hearRate.startHour = payload[startHourIndex];
+                            watchQueryAllConfigResult.hearRate.action = payload[startHourIndex];
                             int endHourIndex = startMinuteIndex + 1;
-                            watchQueryAllConfigResult.hearRate.startMinute = payload[startMinuteIndex];
-                            watchQueryAllConfigResult.hearRate.endHour = payload[endHourIndex];
-                            watchQueryAllConfigResult.hearRate.endMinute = payload[endHourIndex + 1];
-                            watchQueryAllConfigResult.hearRate.interval = payload[endHourIndex + 2];
+                            watchQueryAllConfigResult.hearRate.workRate = payload[startMinuteIndex];
+                            watchQueryAllConfigResult.hearRate.alarmRate = payload[endHourIndex];
+                            watchQueryAllConfigResult.hearRate.offRate = payload[endHourIndex + 1];
                         }
                         offset += 6;
                     }
@@ -246,11 +243,11 @@ public class RemindersHandler extends ResponseHandler {
                             int startHourIndex = offset + 1;
                             watchQueryAllConfigResult.msgNotice.enabled = payload[offset] == 2;
                             int startMinuteIndex = startHourIndex + 1;
-                            watchQueryAllConfigResult.msgNotice.startHour = payload[startHourIndex];
+                            watchQueryAllConfigResult.msgNotice.start = payload[startHourIndex];
                             int endHourIndex = startMinuteIndex + 1;
-                            watchQueryAllConfigResult.msgNotice.startMinute = payload[startMinuteIndex];
-                            watchQueryAllConfigResult.msgNotice.endHour = payload[endHourIndex];
-                            watchQueryAllConfigResult.msgNotice.endMinute = payload[endHourIndex + 1];
+                            watchQueryAllConfigResult.msgNotice.end = payload[startMinuteIndex];
+                            watchQueryAllConfigResult.msgNotice.interval = payload[endHourIndex];
+                            watchQueryAllConfigResult.msgNotice.bitFlags = payload[endHourIndex + 1];
                         }
                         offset += 5;
                     }
@@ -259,13 +256,13 @@ public class RemindersHandler extends ResponseHandler {
                         if (!PayloadUtil.isOutOfRange(payload, offset, 2)) {
                             watchQueryAllConfigResult.pushSet = new FeatureFlags();
                             byte pushFlags = payload[offset];
-                            watchQueryAllConfigResult.pushSet.sleepMonitor = (pushFlags & 1) == 1;
-                            watchQueryAllConfigResult.pushSet.stepCount = ((pushFlags >>> 1) & 1) == 1;
-                            watchQueryAllConfigResult.pushSet.heartRateMonitor = ((pushFlags >>> 2) & 1) == 1;
-                            watchQueryAllConfigResult.pushSet.bloodPressure = ((pushFlags >>> 3) & 1) == 1;
-                            watchQueryAllConfigResult.pushSet.antiLoss = ((pushFlags >>> 4) & 1) == 1;
-                            watchQueryAllConfigResult.pushSet.sedentary = ((pushFlags >>> 6) & 1) == 1;
-                            watchQueryAllConfigResult.pushSet.notification = ((payload[offset + 1] >>> 1) & 1) == 1;
+                            watchQueryAllConfigResult.pushSet.telecom = (pushFlags & 1) == 1;
+                            watchQueryAllConfigResult.pushSet.sms = ((pushFlags >>> 1) & 1) == 1;
+                            watchQueryAllConfigResult.pushSet.weChat = ((pushFlags >>> 2) & 1) == 1;
+                            watchQueryAllConfigResult.pushSet.otherAppPush = ((pushFlags >>> 3) & 1) == 1;
+                            watchQueryAllConfigResult.pushSet.extraAppPush = ((pushFlags >>> 4) & 1) == 1;
+                            watchQueryAllConfigResult.pushSet.customPush = ((pushFlags >>> 6) & 1) == 1;
+                            watchQueryAllConfigResult.pushSet.moreAppPush = ((payload[offset + 1] >>> 1) & 1) == 1;
                         }
                     }
                 }

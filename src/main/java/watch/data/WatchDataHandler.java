@@ -6,7 +6,7 @@ import com.dalberix.www.yfbluetoothsdk.data.base.BytesHelper;
 import com.dalberix.www.yfbluetoothsdk.data.base.ResponseRequirement;
 import com.dalberix.www.yfbluetoothsdk.data.base.YFWatchDataPack;
 
-import alarm.AlarmItem;
+import model.AlarmItem;
 import app.map.render.DeviceRegistry;
 import packet.ResponseHandler;
 import app.watch.data.DataReportListener;
@@ -24,6 +24,7 @@ import query.DateQueryCallback;
 import query.HistoryQueryCallback;
 import watchconfig.QueryConditions;
 import watchconfig.WatchQueryAllConfigResult;
+import watchdata.DailyRecord;
 import watchdata.SportData;
 import watchdata.WatchDataParser;
 
@@ -312,9 +313,9 @@ public class WatchDataHandler extends BaseCommand implements PackListener {
                     recordTime.set((payload[7] << 8) + (payload[6] & 0xff), payload[8] - 1, payload[9], payload[10],
                             payload[11], payload[12]);
                     record.time = recordTime.getTimeInMillis();
-                    record.secondsSince2000 = BytesHelper.readUInt32(payload, 13);
+                    record.secondsSince2000 = BytesHelper.readUint32LE(payload, 13);
                     record.type = payload[17];
-                    record.value = BytesHelper.readInt(payload, 18, 4, false);
+                    record.value = BytesHelper.readIntLE(payload, 18);
                     if (record.type == 1) {
                         if (!PayloadUtil.isTooShort(payload, 31)) {
                         record.number = BytesHelper.readIntLE(payload, 22);
@@ -323,7 +324,7 @@ public class WatchDataHandler extends BaseCommand implements PackListener {
                         for (int j = 0; j < raw.length; j++) {
                             reversed[j] = raw[raw.length - j - 1];
                         }
-                        record.reversedValue = BytesHelper.readInt(reversed, 0, 4, false);
+                        record.reversedValue = BytesHelper.readIntLE(reversed, 0);
                         record.text = new String(payload, 30, payload.length - 31, StandardCharsets.UTF_16LE);
                         }
                     } else if (record.type == 2 || record.type == 3) {
@@ -415,6 +416,34 @@ public class WatchDataHandler extends BaseCommand implements PackListener {
         request.requirement = ResponseRequirement.No;
         BluetoothHelper2.getInstance().addDataListener(device,this);
         BluetoothHelper2.getInstance().sendData(device,request);
+    }
+
+    /**
+     * The sleep days since the date: date query type 4 (35/52), then each day's packet comes back
+     * as 35/20 and SportSummaryParser reads it.
+     */
+    public void getSleepHistories(DeviceInfo device, Date date, ResultCallback<List<DailyRecord>> listener) {
+        sendDateQuery(device, 4, date, new SportSummaryParser(this, 20, date, listener));
+    }
+
+    /**
+     * The temperature days since the date: date query type 8 (35/81), then each day's packet
+     * comes back as 35/22 and TemperatureResponseParser reads it.
+     */
+    public void getTemperatureHistories(DeviceInfo device, Date date, ResultCallback<List<DailyRecord>> listener) {
+        sendDateQuery(device, 8, date, new TemperatureResponseParser(this, 22, date, listener));
+    }
+
+    /**
+     * Today's temperature in five-minute slots (35/93, next to blood oxygen's 35/92), read by
+     * TemperatureDataCallback.
+     */
+    public void getAllDaysTempSamples(DeviceInfo device, ResultCallback<float[]> listener) {
+        OutgoingPacket request = new OutgoingPacket();
+        request.packet.type = 35;
+        request.packet.id = 93;
+        request.listener = new TemperatureDataCallback(this, request, listener);
+        BluetoothHelper2.getInstance().sendData(device, request);
     }
 
     public void removeListener(int key) {

@@ -26,7 +26,7 @@ public final class InstallRomCallback implements VersionCallback, ResultCallback
     }
 
     @Override
-    public void onRomResult(boolean success, Object result) {
+    public void onResult(boolean success, Object result) {
         // The ROM result is cast to Integer, so any other non-null type throws ClassCastException
         // here; null passes through the cast.
         YFWatchUpdateManagerViewModel.InstallRomTask.onPayloadLengthResult(this.targetWrapper, this.ownerWrapper, success, (Integer)result);

@@ -19,7 +19,7 @@ public class RecommendAdapter extends ClickableAdapter
     {
         RecommendViewHolder vh = (RecommendViewHolder) holder;
         // The click listener is bound before the null check, so rows with no item stay clickable.
-        bindClickListener(vh);
+        attachClickListener(vh);
 
         // Rows whose item is null keep the text and image left from their last binding.
         RecommendItem item = (RecommendItem) getItem(position);

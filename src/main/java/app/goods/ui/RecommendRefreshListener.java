@@ -2,7 +2,7 @@ package app.goods.ui;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.paging.LoadMoreListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import cn.calvomex.www.aodwatch.App;
 import cn.calvomex.www.aodwatch.information.RecommendActivity;
@@ -10,7 +10,7 @@ import cn.calvomex.www.aodwatch.information.RecommendActivity;
 /**
  * The kind argument is ignored.
  */
-public final class RecommendRefreshListener implements SwipeRefreshLayout.OnRefreshListener, LoadMoreListener
+public final class RecommendRefreshListener implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener
 {
     public final RecommendActivity activity;
 

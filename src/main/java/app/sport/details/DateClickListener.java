@@ -2,7 +2,7 @@ package app.sport.details;
 
 import android.view.View;
 
-import picker.DatePickerFragment;
+import app.callback2.DateSelectDialog;
 
 import app.sport.SportListViewModel;
 
@@ -71,11 +71,11 @@ public final class DateClickListener implements View.OnClickListener {
                 Date selectedDate = activity.viewModel.getSelectedDate();
                 // Mode 2 of the range is treated as month mode, and that is passed to the picker
                 // as false.
-                boolean notMonthMode = activity.viewModel.dateRange.mode != 2;
+                boolean notMonthMode = activity.viewModel.dateRange.rangeType != 2;
                 SwimDetailsListener swimDetailsListener = new SwimDetailsListener(activity, 1);
                 // The picker is given 2021 as a year bound, and the chosen date comes back through
                 // SwimDetailsListener.
-                new DatePickerFragment(activity, selectedDate, 2021, notMonthMode, swimDetailsListener).show(activity.getSupportFragmentManager(), null);
+                new DateSelectDialog(activity, selectedDate, 2021, notMonthMode, swimDetailsListener).show(activity.getSupportFragmentManager(), null);
                 return;
             }
         }

@@ -39,7 +39,7 @@ public final class SportDetailsListener implements DayWeekMonthChose.OnChoseList
                 SportListViewModel sportListViewModel = activity.viewModel;
                 Date first = (Date) pair.first;
                 Date second = (Date) pair.second;
-                sportListViewModel.dateRange.setDate(second, false, true);
+                sportListViewModel.dateRange.select(second, false, true);
                 sportListViewModel.updateText();
                 // Text is refreshed before the data reload is triggered, so the label matches the
                 // new range.

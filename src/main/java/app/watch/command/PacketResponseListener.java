@@ -4,7 +4,7 @@ import com.dalberix.www.yfbluetoothsdk.data.base.BytesHelper;
 import com.dalberix.www.yfbluetoothsdk.data.base.YFWatchDataPack;
 
 import command.BaseCommand;
-import app.model.QueryResult;
+import model.QueryResult;
 import packet.OutgoingPacket;
 import packet.ResponseHandler;
 
@@ -31,9 +31,9 @@ public class PacketResponseListener extends ResponseHandler {
         if (success && callback != null) {
             byte[] bytes = pack.payload;
             QueryResult result = new QueryResult();
-            result.valueAt0 = BytesHelper.readIntLE(bytes, 0);
-            result.valueAt4 = BytesHelper.readIntLE(bytes, 4);
-            result.valueAt8 = BytesHelper.readIntLE(bytes, 8);
+            result.step = BytesHelper.readIntLE(bytes, 0);
+            result.distance = BytesHelper.readIntLE(bytes, 4);
+            result.heat = BytesHelper.readIntLE(bytes, 8);
             callback.onQueryResult(result);
         }
         return success;

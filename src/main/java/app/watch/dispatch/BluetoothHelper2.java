@@ -15,7 +15,6 @@ import com.dalberix.www.yfbluetoothsdk.local.BluetoothState;
 import com.dalberix.www.yfbluetoothsdk.local.YFLocalBluetoothDevice;
 import com.dalberix.www.yfbluetoothsdk.scan.YFBluetoothDeviceScanner;
 
-import text.TextBuilder;
 import emoji.worker.EmojiTask;
 import device.DeviceInfo;
 import localdevice.BondStatusListener;
@@ -260,7 +259,7 @@ public class BluetoothHelper2 implements LocalDeviceListener, ScanListener, BleC
 
     @Override
     public void onLocalBluetoothDeviceStatusChanged(final BluetoothState enable) {
-        Logger2.log(TextBuilder.of("localDeviceStatusListeners size:").append(this.localStatusListeners.size()).toString());
+        Logger2.log(new StringBuilder("localDeviceStatusListeners size:").append(this.localStatusListeners.size()).toString());
         (this.bondListenerLock).lock();
         final Iterator<LocalDeviceListener> iterator = this.localStatusListeners.iterator();
         while (iterator.hasNext()) {

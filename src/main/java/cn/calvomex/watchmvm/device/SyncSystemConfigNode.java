@@ -10,7 +10,7 @@ import cn.calvomex.watchmvm.device.settings.YFWatchSettings;
 
 import com.dalberix.www.yfbluetoothsdk.data.base.BytesHelper;
 
-import watchsettings.HeartRateSettings;
+import model.HeartRateSettings;
 
 import device.DeviceInfo;
 
@@ -73,7 +73,7 @@ public class SyncSystemConfigNode extends ChainNode<Object, Object> {
         {
             final Locale locale = viewModel.getApplication().getResources().getConfiguration().getLocales().get(0);
             Logger2.info(locale + "");
-            int timeSpan = config.timeSpan;
+            int timeSpan = config.screenOnTime;
             // Any locale whose name contains "zh" gives mode 1; every other locale gives mode 2.
             int languageMode = locale.toString().toLowerCase().contains("zh") ? 1 : 2;
             // The payload is four bytes: language mode, the constant 2, then timeSpan as a

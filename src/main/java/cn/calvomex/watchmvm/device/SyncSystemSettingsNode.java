@@ -2,7 +2,7 @@ package cn.calvomex.watchmvm.device;
 
 import cn.calvomex.watchmvm.device.settings.YFWatchSettings;
 
-import watchsettings.HeartRateSettings;
+import model.HeartRateSettings;
 
 import device.DeviceInfo;
 

@@ -55,7 +55,7 @@ public class YFWatchViewModel$22 extends ChainNode<QuerySportNewestResponseData,
                 Date startDate = postData.getStartDate(newestSportInfo);
                 Logger2.info("the start date for query sport date from device:\n" + startDate.toString());
 
-                WatchDataHandler.getInstance().getSportHistories(viewModel.getCurtDev(), startDate,
+                WatchDataHandler.getInstance().requestSchedule(viewModel.getCurtDev(), startDate,
                         (ok, list) -> handleSportHistories(ok, list));
 
                 while (!finished) TimeUnit.MILLISECONDS.sleep(50);

@@ -9,7 +9,7 @@ import chain.ChainNode;
 import logging.Logger2;
 import model.ProfileRecord;
 import packet.OutgoingPacket;
-import watchdata.BloodOxygenConfigHandler;
+import watch.data.GoalSettingHandler;
 import watch.data.WatchDataHandler;
 import device.DeviceInfo;
 
@@ -37,7 +37,7 @@ public class YFWatchViewModel$7 extends ChainNode<YFWatchSettings, YFWatchSettin
         pack.type = 35;
         pack.id = 73;
         // The handler calls handleNodeResult, which sets success and ends the wait below.
-        packet.listener = new BloodOxygenConfigHandler(handler, packet, this::handleNodeResult);
+        packet.listener = new GoalSettingHandler(handler, packet, this::handleNodeResult);
         BluetoothHelper2.getInstance().sendData(dev, packet);
 
         Logger2.log("start to wait for query blood oxygen config");

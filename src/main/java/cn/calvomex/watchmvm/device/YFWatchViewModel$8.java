@@ -9,7 +9,7 @@ import chain.ChainNode;
 import logging.Logger2;
 import model.TargetRecord;
 import packet.OutgoingPacket;
-import watchdata.TemperatureConfigHandler;
+import watch.data.AlarmSettingHandler;
 import watch.data.WatchDataHandler;
 import device.DeviceInfo;
 
@@ -36,7 +36,7 @@ public class YFWatchViewModel$8 extends ChainNode<YFWatchSettings, YFWatchSettin
         pack.type = 35;
         pack.id = 75;
         // The handler calls handleNodeResult, which sets success and ends the wait below.
-        packet.listener = new TemperatureConfigHandler(handler, packet, this::handleNodeResult);
+        packet.listener = new AlarmSettingHandler(handler, packet, this::handleNodeResult);
         BluetoothHelper2.getInstance().sendData(dev, packet);
 
         Logger2.log("start to wait for query temperature config");

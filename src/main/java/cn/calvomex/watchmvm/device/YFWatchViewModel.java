@@ -18,9 +18,9 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
-import battery.BatteryInfo;
-import battery.BatteryInfoListener;
-import battery.BatteryInfoManager;
+import watch.battery.BatteryInfo;
+import watch.battery.BatteryListener;
+import watch.battery.WatchBatteryManager;
 
 import device.DeviceInfo;
 
@@ -75,15 +75,15 @@ import logging.Logger2;
 import watch.data.WatchDataHandler;
 
 import af.MsgSendCallback;
-import message.WatchMsgSender;
+import af.WatchMsgSender;
 
-import report.DataReportListener;
-import report.MeasureData;
+import app.watch.data.DataReportListener;
+import app.watch.data.MeasureData;
 
 import app.bluetooth.scan.ScanTarget;
 import scan.ScanListener;
 
-import sporttarget.QueryResult;
+import model.QueryResult;
 
 import startup.BluetoothInitializer;
 
@@ -412,7 +412,7 @@ public class YFWatchViewModel extends AndroidViewModel implements ComponentCallb
 
                     // 取消电量监听器
                     Logger2.debug("unregister battery info listener");
-                    BatteryInfoManager m = BatteryInfoManager.getInstance();
+                    WatchBatteryManager m = WatchBatteryManager.getInstance();
                     synchronized (m) {
                         m.listener = null;
                     }
@@ -554,11 +554,11 @@ public class YFWatchViewModel extends AndroidViewModel implements ComponentCallb
     public void queryDeviceBatteryInfo(DeviceInfo device) {
         Logger2.debug("called");
         OnWatchBatteryInfoListener listener = new OnWatchBatteryInfoListener();
-        BatteryInfoManager manager = BatteryInfoManager.getInstance();
+        WatchBatteryManager manager = WatchBatteryManager.getInstance();
         synchronized (manager) {
             manager.listener = listener;
         }
-        BatteryInfoManager responder = BatteryInfoManager.getInstance();
+        WatchBatteryManager responder = WatchBatteryManager.getInstance();
         OutgoingPacket outgoing = new OutgoingPacket();
         YFWatchDataPack pack = outgoing.packet;
         pack.type = 35;
@@ -1474,14 +1474,14 @@ public class YFWatchViewModel extends AndroidViewModel implements ComponentCallb
 
     // region ----------------------------------------------------------------- 内部类
 
-    public class OnWatchBatteryInfoListener implements BatteryInfoListener {
+    public class OnWatchBatteryInfoListener implements BatteryListener {
 
         private OnWatchBatteryInfoListener() {
         }
 
         @Override
         public void onWatchBatteryInfoChanged(BatteryInfo info) {
-            Logger2.debug("" + info.level + ", " + info.status + ", " + 0);
+            Logger2.debug("" + info.level + ", " + info.chargeState + ", " + 0);
             batteryInfo.postValue(info);
         }
 

@@ -14,7 +14,7 @@ import com.dalberix.www.yfbluetoothsdk.data.base.YFWatchDataPack;
 
 import device.DeviceInfo;
 
-import connection.ConnectionManager;
+import app.watch.dispatch.BluetoothHelper2;
 
 import logging.Logger2;
 
@@ -22,8 +22,8 @@ import packet.OutgoingPacket;
 
 import app.gps.GpsFix;
 import app.gps.GpsListener;
-import tracking.GpsManager;
-import tracking.PacketCallback;
+import app.gps.GpsController;
+import app.gps.GpsSendCommand;
 
 /**
  * Bridges phone location to the connected device: fixes from LocationHelper are packed and sent
@@ -80,7 +80,7 @@ public class GpsDataSyncHelper implements LocationHelper.OnLocationUpdateListene
     }
 
     private void notifyState(int state) {
-        GpsManager.getInstance().sendGpsSwitch(device, state, null);
+        GpsController.getInstance().sendGpsSwitch(device, state, null);
     }
 
     /**
@@ -88,7 +88,7 @@ public class GpsDataSyncHelper implements LocationHelper.OnLocationUpdateListene
      * [10..13]=latitude*1e6, [14..17]=altitude in whole metres, each 4 bytes via BytesHelper.
      */
     private void send(GpsFix gpsFix) {
-        GpsManager gpsManager = GpsManager.getInstance();
+        GpsController gpsManager = GpsController.getInstance();
         DeviceInfo device = this.device;
         OutgoingPacket packet = new OutgoingPacket();
         YFWatchDataPack pack = packet.packet;
@@ -98,14 +98,14 @@ public class GpsDataSyncHelper implements LocationHelper.OnLocationUpdateListene
         payload[0] = 0;
         payload[1] = gpsFix.status;
         // 时间: 自 2000-01-01 00:00 (UTC+8) 起的秒数
-        System.arraycopy(BytesHelper.longToBytes(gpsFix.timestamp / 1000L - 946656000L), 0, payload, 2, 4);
+        System.arraycopy(BytesHelper.longToBytesLE(gpsFix.timestamp / 1000L - 946656000L), 0, payload, 2, 4);
         // Scaled to millionths of a degree and truncated, e.g. 113.123456 becomes 113123456.
-        System.arraycopy(BytesHelper.longToBytes((long) (gpsFix.longitude * 1E6)), 0, payload, 6, 4);
-        System.arraycopy(BytesHelper.longToBytes((long) (gpsFix.latitude * 1E6)), 0, payload, 10, 4);
-        System.arraycopy(BytesHelper.longToBytes((long) gpsFix.altitude), 0, payload, 14, 4);
+        System.arraycopy(BytesHelper.longToBytesLE((long) (gpsFix.longitude * 1E6)), 0, payload, 6, 4);
+        System.arraycopy(BytesHelper.longToBytesLE((long) (gpsFix.latitude * 1E6)), 0, payload, 10, 4);
+        System.arraycopy(BytesHelper.longToBytesLE((long) gpsFix.altitude), 0, payload, 14, 4);
         pack.payload = payload;
-        packet.listener = new PacketCallback(gpsManager, packet, null);
-        ConnectionManager.getInstance().send(device, packet);
+        packet.listener = new GpsSendCommand(gpsManager, packet, null);
+        BluetoothHelper2.getInstance().sendData(device, packet);
     }
 
     /**
@@ -206,10 +206,10 @@ public class GpsDataSyncHelper implements LocationHelper.OnLocationUpdateListene
 
     /**
      * Sets up device-driven location: the device asks to open or close GPS through
-     * GpsManager.gpsListener, which is shared and overwritten by each call.
+     * GpsController.listener, which is shared and overwritten by each call.
      */
     public void register(DeviceInfo deviceInfo) {
-        GpsManager gpsManager = GpsManager.getInstance();
+        GpsController gpsManager = GpsController.getInstance();
         GpsListener listener = new GpsListener() {
             @Override
             public void onNotifyGpsOpen() {
@@ -224,8 +224,8 @@ public class GpsDataSyncHelper implements LocationHelper.OnLocationUpdateListene
         };
 
         // The handler is registered before the listener and the device are set.
-        ConnectionManager.getInstance().addHandler(deviceInfo, gpsManager);
-        gpsManager.gpsListener = listener;
+        BluetoothHelper2.getInstance().addDataListener(deviceInfo, gpsManager);
+        gpsManager.listener = listener;
         listenGPSState();
         this.device = deviceInfo;
     }
@@ -263,9 +263,9 @@ public class GpsDataSyncHelper implements LocationHelper.OnLocationUpdateListene
 
         try {
             if (device != null) {
-                GpsManager.getInstance().sendGpsSwitch(device, 2, null);
+                GpsController.getInstance().sendGpsSwitch(device, 2, null);
             }
-            GpsManager.getInstance().gpsListener = null;
+            GpsController.getInstance().listener = null;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -126,9 +126,9 @@ public class AgpsDownloadClient {
                     // Example: 0x01020304 gives bytes 01 02 03 04.
                     modTimeArray[i] = (byte)((lastModTime >> (24 - i * 8)) & 0xff);
                 }
-                byte[] dataSize = BytesHelper.intToBytes(contentLength);
-                int dataCrc = BytesHelper.getCrc(data);
-                byte[] dataCrcArray = BytesHelper.intToBytes(dataCrc);
+                byte[] dataSize = BytesHelper.intToBytesLE(contentLength);
+                int dataCrc = BytesHelper.computeCrc32(data);
+                byte[] dataCrcArray = BytesHelper.intToBytesLE(dataCrc);
                 Logger2.d("data saving");
                 File file = new File(path);
                 // Without overwrite, an existing file is still truncated by FileOutputStream.

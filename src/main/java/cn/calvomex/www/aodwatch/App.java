@@ -29,6 +29,7 @@ import cn.calvomex.watchmvm.device.push.YFMsgPusherViewModel;
 import cn.calvomex.watchmvm.device.settings.YFWatchSettings;
 import cn.calvomex.watchmvm.device.update.YFWatchUpdateManagerViewModel;
 import cn.calvomex.watchmvm.gps.GpsDataSyncHelper;
+import cn.calvomex.watchmvm.network.AppIds;
 import cn.calvomex.watchmvm.network.HttpPostJsonClient;
 import cn.calvomex.www.aodwatch.main.MainActivity;
 import cn.calvomex.www.aodwatch.test.R;
@@ -36,9 +37,12 @@ import cn.calvomex.www.carkeygenerator.bluetooth.BluetoothDataExchangerImp;
 import cn.calvomex.www.carkeygenerator.bluetooth.BluetoothHelper;
 import cn.calvomex.www.carkeygenerator.carkey.CarKeySDK;
 import cn.calvomex.www.carkeygenerator.db.CarKeyDbHelper;
+import com.google.gson.Gson;
 import com.telravio.www.tview.app.toast.TToast;
 import com.telravio.www.yfnetworklibcarkeygenerator.appversion.YFAppVersionViewModel;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import config.Urls;
+import logging.Logger2;
 import wechat.WxApiHolder;
 
 /**
@@ -60,7 +64,7 @@ public class App extends Application {
     /** Made anew on every watch connect (ResultDispatcher kind 0); null before the first. */
     public static YFWatchUpdateManagerViewModel updateManager, updateManagerVM, fotaViewModel;
     public static YFMsgPusherViewModel pusherManager;
-    public static final VersionHolder versionHolder = new VersionHolder(), appClient = versionHolder;
+    public static VersionHolder versionHolder, appClient;
     /** The main screen, set when it is created; it queues the firmware-update prompt. */
     public static MainActivity mainDialogHost;
     public static DialogCallback dialogCallback;
@@ -75,13 +79,17 @@ public class App extends Application {
     /** Posted 30 s after a location prompt; a prompt left unanswered counts as refused. */
     public final Runnable locationTimeoutTask = () -> gpsDataSyncHelper.onPermissionAndGPSResult(false);
 
-    /** Gives the app-version view model, made on first use. */
+    /** Gives the app-version view model, made and set up (urls, app id, gson) on first use. */
     public static final class VersionHolder {
         private YFAppVersionViewModel viewModel;
 
         public synchronized YFAppVersionViewModel get() {
             if (viewModel == null) {
                 viewModel = new YFAppVersionViewModel(instance);
+                viewModel.urls = new Urls();
+                viewModel.appId = AppIds.appIdForUser;
+                viewModel.isDebug = 0;
+                viewModel.gson = new Gson();
             }
             return viewModel;
         }
@@ -136,6 +144,7 @@ public class App extends Application {
         isChinese = "zh".equals(language);
         isEnglish = !isChinese;
         HttpPostJsonClient.initLanguage(isEnglish);
+        Logger2.context = this;
         TToast.init(this);
         registerActivityLifecycleCallbacks(activityStack);
 
@@ -145,6 +154,7 @@ public class App extends Application {
         watchVM.userVM = userViewModel;
         devSettings = watchVM.devSettings;
         pusherManager = new YFMsgPusherViewModel(this);
+        versionHolder = appClient = new VersionHolder();
         watchVM.leConnectorStatus.observeForever(new ResultDispatcher(this, new MusicMonitorOwner(this)));
         watchVM.devSettings.observeForever(SettingsChangeHandler.INSTANCE);
 

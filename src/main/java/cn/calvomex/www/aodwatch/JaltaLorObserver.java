@@ -12,7 +12,6 @@ import cn.calvomex.www.aodwatch.main.MainActivity;
 import app.callback2.LoadingDialog;
 import app.callback2.OneButtonAlertDialog;
 
-import maindialog.MainDialogHost;
 import maindialog.RomUpdateDialogCallback;
 
 public class JaltaLorObserver implements Observer<FotaVersionResponse> {
@@ -26,7 +25,7 @@ public class JaltaLorObserver implements Observer<FotaVersionResponse> {
         // delivered here.
         if (fotaVersionResponse != null) {
             if (App.mainDialogHost != null){
-                MainActivity.MainDialogManager dialogManager = ((MainDialogHost) App.mainDialogHost).dialogManager;
+                MainActivity.DialogQueue dialogManager = ((MainActivity) App.mainDialogHost).dialogQueue;
                 // A dialog is queued only when code is 0 and data is present.
                 if (fotaVersionResponse.code == 0 && fotaVersionResponse.data != null) {
                     String currentVersion = null;
@@ -52,30 +51,30 @@ public class JaltaLorObserver implements Observer<FotaVersionResponse> {
                     }
                     if (hasNewer) {
                         if (forced) {
-                            OneButtonAlertDialog dialog = new OneButtonAlertDialog(dialogManager.activity);
+                            OneButtonAlertDialog dialog = new OneButtonAlertDialog(dialogManager.mainActivity);
                             dialog.tag = "TAG_ROM";
                             dialog.setCallback(new RomUpdateDialogCallback(dialogManager, currentVersion, 0));
                             // Both dialogs are non-cancelable; the callback's last argument is 0
                             // for a forced update and 1 for an optional one.
                             dialog.setCancelable(false);
-                            dialogManager.dialogs.add(dialog);
+                            dialogManager.pendingDialogs.add(dialog);
                             Log.d("MainDialog2",
                                     "\u9700\u8981\u663e\u793a\u624b\u8868\u7248\u672c\u66f4\u65b0\u63d0\u793a(\u5f3a\u5236\u66f4\u65b0)");
                             // If a dialog is already showing, this one waits in the queue;
                             // otherwise the queue is started now.
-                            if (!dialogManager.isShowing) {
-                                dialogManager.showNextDialog();
+                            if (dialogManager.currentDialog == null) {
+                                dialogManager.showNext();
                             }
                         } else {
-                            LoadingDialog dialog = new LoadingDialog(dialogManager.activity);
+                            LoadingDialog dialog = new LoadingDialog(dialogManager.mainActivity);
                             dialog.tag = "TAG_ROM";
                             dialog.setCallback(new RomUpdateDialogCallback(dialogManager, currentVersion, 1));
                             dialog.setCancelable(false);
-                            dialogManager.dialogs.add(dialog);
+                            dialogManager.pendingDialogs.add(dialog);
                             Log.d("MainDialog2",
                                     "\u9700\u8981\u663e\u793a\u624b\u8868\u7248\u672c\u66f4\u65b0\u63d0\u793a(\u53ef\u9009\u66f4\u65b0)");
-                            if (!dialogManager.isShowing) {
-                                dialogManager.showNextDialog();
+                            if (dialogManager.currentDialog == null) {
+                                dialogManager.showNext();
                             }
                         }
                     }

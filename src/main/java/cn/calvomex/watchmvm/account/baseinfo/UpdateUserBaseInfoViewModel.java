@@ -15,7 +15,7 @@ import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.Objects;
 
-import profile.CalibrationRecord;
+import model.CalibrationRecord;
 
 import app.watch.command.WatchCommands;
 import device.DeviceInfo;

@@ -47,13 +47,13 @@ public class AlarmQueryViewModel extends ViewModel {
             QueryConditions conditions = new QueryConditions();
             conditions.queryAlarm = true;
             conditions.includeAlarmNames();
-            handler.queryWatchConfig(dev,
+            handler.sendSyncRequest(dev,
                     conditions,
                     new ResultDispatcher(handler, this::onAlarmListResult, dev));
         } else {
             QueryConditions conditions = new QueryConditions();
             conditions.queryAlarm = true;
-            WatchDataHandler.getInstance().queryWatchConfig(dev,
+            WatchDataHandler.getInstance().sendSyncRequest(dev,
                     conditions,
                     this::onAlarmInfoResult);
         }

@@ -20,9 +20,8 @@ import chain.DialCallbackHost;
 import taltanex.DialDeleteTask;
 import taltanex.DialDisplaySetTask;
 import taltanex.DialFreeNumberTask;
-import taltanex.TaltaNexCallback;
 import taltanex.TaltaNexListener;
-import taltanex.TaltaNexManager;
+import taltanex.TaltaNexForwarder;
 import taltanex.DialRecord;
 import taltanex.RawDialInfoListTask;
 import taltanex.RawDialInfoQueryTask;
@@ -30,7 +29,7 @@ import dial.query.DialQueryDispatcher;
 import dial.query.DialQueryHolder;
 import app.dispatch.CallbackDispatcher;
 import com.google.gson.Gson;
-import listeners.ResultListener;
+import callback.CallbackHolder;
 import logging.Logger2;
 import packet.OutgoingPacket;
 import threads.ThreadPools;
@@ -296,7 +295,7 @@ public class YFDialMangerViewModel extends AndroidViewModel {
             // finished is shared by both device queries below, so it is cleared before each one is
             // sent.
             finished = false;
-            TaltaNexManager manager0 = TaltaNexManager.getInstance();
+            taltanex.DialInstaller manager0 = taltanex.DialInstaller.getInstance();
             DialQueryHolder holder0 = new DialQueryHolder(this, 0);
             OutgoingPacket packet0 = new OutgoingPacket();
             YFWatchDataPack dataPack0 = packet0.packet;
@@ -324,7 +323,7 @@ public class YFDialMangerViewModel extends AndroidViewModel {
                         dialInfoInWatch.valid));
             }
             finished = false;
-            TaltaNexManager manager1 = TaltaNexManager.getInstance();
+            taltanex.DialInstaller manager1 = taltanex.DialInstaller.getInstance();
             DialQueryHolder holder1 = new DialQueryHolder(this, 1);
             OutgoingPacket packet1 = new OutgoingPacket();
             YFWatchDataPack dataPack1 = packet1.packet;
@@ -537,8 +536,8 @@ public class YFDialMangerViewModel extends AndroidViewModel {
         @Override
         public YFWatchDialInfoOptions onNode(YFWatchDialInfoOptions dialInfoOptions) throws InterruptedException {
             Logger2.info("start to query free number of dial in device");
-            TaltaNexManager manager = TaltaNexManager.getInstance();
-            ResultListener listener = new ResultListener(this);
+            taltanex.DialInstaller manager = taltanex.DialInstaller.getInstance();
+            CallbackHolder listener = new CallbackHolder(this);
             OutgoingPacket packet = new OutgoingPacket();
             YFWatchDataPack dataPack = packet.packet;
             dataPack.type = 33;
@@ -593,17 +592,17 @@ public class YFDialMangerViewModel extends AndroidViewModel {
             Logger2.info("start to install(or, update) dial into device");
             dialInfoOptions.setOptionState(5);
             dialOptions.postValue(dialInfoOptions);
-            TaltaNexManager installer = TaltaNexManager.getInstance();
+            taltanex.DialInstaller installer = taltanex.DialInstaller.getInstance();
             TaltaNexListener listener = new TaltaNexListener() {
                 private int lastProgress = -1;
 
                 @Override
-                public void onInstallDialStart(TaltaNexManager.DialFileHeader info, long startRemain) {
+                public void onInstallDialStart(taltanex.DialInstaller.DialFileHeader info, long startRemain) {
 
                 }
 
                 @Override
-                public void onInstallDialProgress(TaltaNexManager.DialFileHeader info, long remain, long sent) {
+                public void onInstallDialProgress(taltanex.DialInstaller.DialFileHeader info, long remain, long sent) {
                     Logger2.info(remain + "/" + sent);
                     // Progress is the integer ratio remain * 100 / sent; for example remain 300
                     // and sent 1200 gives 25. It is only published when it grows, so repeated or
@@ -617,12 +616,12 @@ public class YFDialMangerViewModel extends AndroidViewModel {
                 }
 
                 @Override
-                public void onInstallDialSuccess(TaltaNexManager.DialFileHeader info) {
+                public void onInstallDialSuccess(taltanex.DialInstaller.DialFileHeader info) {
                     installSuccess = true;
                 }
 
                 @Override
-                public void onInstallDialFail(TaltaNexManager.DialFileHeader info, int errCode, Exception e) {
+                public void onInstallDialFail(taltanex.DialInstaller.DialFileHeader info, int errCode, Exception e) {
                     installSuccess = false;
                 }
             };
@@ -630,9 +629,9 @@ public class YFDialMangerViewModel extends AndroidViewModel {
             // result callbacks are not lost. It is cleared again after the result arrives, so a
             // later install cannot report into this node.
             synchronized (installer) {
-                installer.installListener = listener;
+                installer.listener = listener;
             }
-            TaltaNexManager manager = TaltaNexManager.getInstance();
+            taltanex.DialInstaller manager = taltanex.DialInstaller.getInstance();
             String localStorageAbsPath = dialInfoOptions.localStorageAbsPath;
             int payloadLen = dialInfoOptions.payloadLen;
             synchronized (manager) {
@@ -643,17 +642,17 @@ public class YFDialMangerViewModel extends AndroidViewModel {
                         // The InstallTask is created once and reused. Its dial file and device are
                         // replaced on every install.
                         if (manager.installTask == null) {
-                            manager.installTask = new TaltaNexManager.InstallTask();
-                            manager.installTask.resultCallback = new TaltaNexCallback(manager);
+                            manager.installTask = new taltanex.DialInstaller.InstallTask();
+                            manager.installTask.listener = new TaltaNexForwarder(manager);
                         }
                     }
-                    TaltaNexManager.DialFileHeader dialFile =
-                            new TaltaNexManager.DialFileHeader(-1L, localStorageAbsPath);
-                    dialFile.payloadLength = payloadLen;
+                    taltanex.DialInstaller.DialFileHeader dialFile =
+                            new taltanex.DialInstaller.DialFileHeader(-1L, localStorageAbsPath);
+                    dialFile.chunkSize = payloadLen;
                     ExecutorService service = ThreadPools.getInstance().getExecutor();
-                    TaltaNexManager.InstallTask installTask = manager.installTask;
-                    installTask.dialFile = dialFile;
-                    installTask.device = device;
+                    taltanex.DialInstaller.InstallTask installTask = manager.installTask;
+                    installTask.info = dialFile;
+                    installTask.receiver = device;
                     // The install task is registered as a Bluetooth handler before it is submitted
                     // to the executor, so device replies sent during the transfer reach it.
                     BluetoothHelper2.getInstance().addDataListener(device, installTask);
@@ -665,9 +664,9 @@ public class YFDialMangerViewModel extends AndroidViewModel {
             while (installSuccess == null) {
                 Thread.sleep(50);
             }
-            TaltaNexManager releasedInstaller = TaltaNexManager.getInstance();
+            taltanex.DialInstaller releasedInstaller = taltanex.DialInstaller.getInstance();
             synchronized (releasedInstaller) {
-                releasedInstaller.installListener = null;
+                releasedInstaller.listener = null;
             }
             if (!installSuccess) {
                 dialInfoOptions.setOptionState(7);
@@ -703,13 +702,13 @@ public class YFDialMangerViewModel extends AndroidViewModel {
             dialOptions.postValue(dialInfoOptions);
             long timestamp = dialInfoOptions.mine.inWatch.timestamp;
             Logger2.info("start to delete dial(" + timestamp + ")");
-            TaltaNexManager manager = TaltaNexManager.getInstance();
-            ResultListener listener = new ResultListener(this);
+            taltanex.DialInstaller manager = taltanex.DialInstaller.getInstance();
+            CallbackHolder listener = new CallbackHolder(this);
             OutgoingPacket packet = new OutgoingPacket();
             YFWatchDataPack dataPack = packet.packet;
             dataPack.type = 33;
             dataPack.id = 28;
-            dataPack.payload = BytesHelper.longToBytes(timestamp);
+            dataPack.payload = BytesHelper.longToBytesLE(timestamp);
             packet.listener = new DialDeleteTask(manager, packet, listener, timestamp);
             BluetoothHelper2.getInstance().sendData(device, packet);
             while (!finished) {
@@ -751,13 +750,13 @@ public class YFDialMangerViewModel extends AndroidViewModel {
             dialOptions.postValue(dialInfoOptions);
             long timestamp = dialInfoOptions.mine.inWatch.timestamp;
             Logger2.info("start to setting dial(" + timestamp + ") for displaying");
-            TaltaNexManager manager = TaltaNexManager.getInstance();
-            ResultListener listener = new ResultListener(this);
+            taltanex.DialInstaller manager = taltanex.DialInstaller.getInstance();
+            CallbackHolder listener = new CallbackHolder(this);
             OutgoingPacket packet = new OutgoingPacket();
             YFWatchDataPack dataPack = packet.packet;
             dataPack.type = 33;
             dataPack.id = 34;
-            dataPack.payload = BytesHelper.longToBytes(timestamp);
+            dataPack.payload = BytesHelper.longToBytesLE(timestamp);
             packet.listener = new DialDisplaySetTask(manager, packet, listener);
             BluetoothHelper2.getInstance().sendData(device, packet);
             while (!finished) {

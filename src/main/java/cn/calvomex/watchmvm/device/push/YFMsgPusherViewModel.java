@@ -80,22 +80,22 @@ public class YFMsgPusherViewModel extends AndroidViewModel {
 
         Logger2.debug("--------------------------------------");
 
-        // Each flag starts or stops one pusher: d for calls, a for SMS, b for WeChat.
-        if(settings.pushSet.d){
+        // Each flag starts or stops one pusher: calls, SMS, WeChat.
+        if(settings.pushSet.telecom){
             startTelecomPushDaemon();
         }
         else {
             stopTelecomPushDaemon();
         }
 
-        if(settings.pushSet.a){
+        if(settings.pushSet.sms){
             startSmsPushDaemon();
         }
         else {
             stopSmsPushDaemon();
         }
 
-        if(settings.pushSet.b){
+        if(settings.pushSet.weChat){
             startWeChatPushDaemon();
         }
         else {

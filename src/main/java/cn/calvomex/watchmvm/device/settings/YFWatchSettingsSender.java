@@ -20,7 +20,7 @@ import model.PointRecord;
 
 import device.DeviceInfo;
 
-import util.FlagsConverter;
+import app.common.AppUtils;
 
 /**
  * <pre>
@@ -81,12 +81,12 @@ public class YFWatchSettingsSender extends ViewModel {
         int workRate = settings.bloodOxygen.workRate;
         int alarmRate = settings.bloodOxygen.alarmRate;
         int offRate = settings.bloodOxygen.offRate;
-        WatchCommands.getInstance().sendCommand(watchVM.getCurtDev(), (byte) 74, new byte[]{},
+        WatchCommands.getInstance().sendPacket(watchVM.getCurtDev(), (byte) 74, new byte[]{},
                 new MsgSendCallback() {
                     @Override
                     public void onMsgSendResult(boolean success) {
                         if (success) {
-                            settings.bloodOxygen.isOpen = open;
+                            settings.bloodOxygen.enabled = open;
                         }
                         resultWrapper.put(BLOOD_OXYGEN_SETTING, success);
                         settingResult.postValue(resultWrapper);
@@ -121,14 +121,14 @@ public class YFWatchSettingsSender extends ViewModel {
         payload[2] = (byte) 0;
         payload[3] = (byte) (interval & 0xff);
         payload[4] = (byte) 0;
-        payload[5] = FlagsConverter.toByte(configFlags);
-        byte[] endTimeBytes = BytesHelper.shortToBytes(workEndTime);
+        payload[5] = AppUtils.packFlags(configFlags);
+        byte[] endTimeBytes = BytesHelper.shortToBytesLE(workEndTime);
         System.arraycopy(endTimeBytes, 0, payload, 6, endTimeBytes.length);
         commands.sendCommand(curtDev, (byte) 36, payload, new MsgSendCallback() {
             @Override
             public void onMsgSendResult(boolean success) {
                 if (success) {
-                    settings.longSit.isOpen = open;
+                    settings.drinkWater.enabled = open;
                 }
                 resultWrapper.put(DRINK_WATER_SETTING, success);
                 settingResult.postValue(resultWrapper);
@@ -150,14 +150,14 @@ public class YFWatchSettingsSender extends ViewModel {
             return;
         }
         int brightness = settings.gesture.brightness;
-        boolean enable = settings.gesture.enable;
+        boolean enable = settings.gesture.enabled;
         // 给手表设置手势
-        WatchCommands.getInstance().sendCommand(watchVM.getCurtDev(), (byte) 40, new byte[]{},
+        WatchCommands.getInstance().sendPacket(watchVM.getCurtDev(), (byte) 40, new byte[]{},
                 new MsgSendCallback() {
                     @Override
                     public void onMsgSendResult(boolean success) {
                         if (success) {
-                            settings.gesture.isOpen = open;
+                            settings.gesture.enabled = open;
                         }
                         resultWrapper.put(GESTURE_SETTING, success);
                         settingResult.postValue(resultWrapper);
@@ -191,16 +191,16 @@ public class YFWatchSettingsSender extends ViewModel {
         payload[0] = open ? (byte) 2 : (byte) 1;
         payload[1] = (byte) (timeSlotCount & 0xff);
         payload[2] = (byte) (interval & 0xff);
-        payload[3] = FlagsConverter.toByte(configFlags);
-        byte[] startTimeBytes = BytesHelper.shortToBytes(workStartTime);
+        payload[3] = AppUtils.packFlags(configFlags);
+        byte[] startTimeBytes = BytesHelper.shortToBytesLE(workStartTime);
         System.arraycopy(startTimeBytes, 0, payload, 4, startTimeBytes.length);
-        byte[] endTimeBytes = BytesHelper.shortToBytes(workEndTime);
+        byte[] endTimeBytes = BytesHelper.shortToBytesLE(workEndTime);
         System.arraycopy(endTimeBytes, 0, payload, 6, endTimeBytes.length);
         commands.sendCommand(curtDev, (byte) 34, payload, new MsgSendCallback() {
             @Override
             public void onMsgSendResult(boolean success) {
                 if (success) {
-                    settings.longSit.isOpen = open;
+                    settings.longSit.enabled = open;
                 }
                 resultWrapper.put(LONG_SIT_SETTING, success);
                 settingResult.postValue(resultWrapper);
@@ -226,12 +226,12 @@ public class YFWatchSettingsSender extends ViewModel {
         int end = settings.notDisturbMode.end;
         int interval = settings.notDisturbMode.interval;
         int bitFlags = settings.notDisturbMode.bitFlags;
-        WatchCommands.getInstance().sendCommand(watchVM.getCurtDev(), (byte) 46, new byte[]{},
+        WatchCommands.getInstance().sendPacket(watchVM.getCurtDev(), (byte) 46, new byte[]{},
                 new MsgSendCallback() {
                     @Override
                     public void onMsgSendResult(boolean success) {
                         if (success) {
-                            settings.notDisturbMode.isOpen = open;
+                            settings.notDisturbMode.enabled = open;
                         }
                         resultWrapper.put(NOT_DISTURB_SETTING, success);
                         settingResult.postValue(resultWrapper);
@@ -258,12 +258,12 @@ public class YFWatchSettingsSender extends ViewModel {
         int alarmRate = settings.rtHeartRate.alarmRate;
         int offRate = settings.rtHeartRate.offRate;
 
-        WatchCommands.getInstance().sendCommand(watchVM.getCurtDev(), (byte) 42, new byte[]{},
+        WatchCommands.getInstance().sendPacket(watchVM.getCurtDev(), (byte) 42, new byte[]{},
                 new MsgSendCallback() {
                     @Override
                     public void onMsgSendResult(boolean success) {
                         if (success) {
-                            settings.rtHeartRate.isOpen = open;
+                            settings.rtHeartRate.enabled = open;
                         }
                         resultWrapper.put(HEART_RATE_SETTING, success);
                         settingResult.postValue(resultWrapper);
@@ -286,10 +286,10 @@ public class YFWatchSettingsSender extends ViewModel {
             return;
         }
         final HeartRateSettings sys = new HeartRateSettings();
-        sys.level = settings.baseSystemSettings.level;
+        sys.use24Hour = settings.baseSystemSettings.use24Hour;
         sys.mode = settings.baseSystemSettings.mode;
         // 增加此配置
-        sys.screenOnTimeSeconds = screenOnTimeSeconds;
+        sys.screenOnTime = screenOnTimeSeconds;
         WatchCommands.getInstance().sendHeartRate(watchVM.getCurtDev(), sys, new MsgSendCallback() {
             @Override
             public void onMsgSendResult(boolean success) {
@@ -420,12 +420,12 @@ public class YFWatchSettingsSender extends ViewModel {
         int alarmRate = settings.temperature.alarmRate;
         int offRate = settings.temperature.offRate;
         int tempAdjustment = settings.temperature.tempAdjustment;
-        WatchCommands.getInstance().sendCommand(watchVM.getCurtDev(), (byte) 76, new byte[]{},
+        WatchCommands.getInstance().sendPacket(watchVM.getCurtDev(), (byte) 76, new byte[]{},
                 new MsgSendCallback() {
                     @Override
                     public void onMsgSendResult(boolean success) {
                         if (success) {
-                            settings.temperature.isOpen = open;
+                            settings.temperature.enabled = open;
                         }
                         resultWrapper.put(TEMPERATURE_SETTING, success);
                         settingResult.postValue(resultWrapper);

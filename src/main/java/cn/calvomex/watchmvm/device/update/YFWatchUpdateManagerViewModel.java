@@ -38,7 +38,6 @@ import app.watch.update2.WatchUpdateManager;
 import app.watch.update2.WatchUpdateManager.DataUpdateBean;
 import com.google.gson.Gson;
 import logging.Logger2;
-import text.TextBuilder;
 
 public class YFWatchUpdateManagerViewModel extends AndroidViewModel {
     public YFWatchUpdateManagerViewModel(Application application) {
@@ -265,7 +264,7 @@ public class YFWatchUpdateManagerViewModel extends AndroidViewModel {
             while (opFlag.getObj() == null) {
                 TimeUnit.MILLISECONDS.sleep(50L);
             }
-            Logger2.info(TextBuilder.start("payload length is : ").append(payLoadLen.getObj()).toString());
+            Logger2.info(new StringBuilder("payload length is : ").append(payLoadLen.getObj()).toString());
             return payLoadLen.getObj();
         }
 
@@ -300,7 +299,7 @@ public class YFWatchUpdateManagerViewModel extends AndroidViewModel {
                 }
             };
             ThreadPools.getInstance().getExecutor()
-                    .execute(new WatchUpdateManager.RequestUpdateTask(device, bean, dataUpdateCallback));
+                    .execute(new WatchUpdateManager.DataUpdateHeaderTask(device, bean, dataUpdateCallback));
             try {
                 while (result.getObj() == null) {
                     TimeUnit.MILLISECONDS.sleep(50L);
@@ -357,7 +356,7 @@ public class YFWatchUpdateManagerViewModel extends AndroidViewModel {
                 }
             };
             synchronized (updateManager) {
-                updateManager.dataUpdateListener = dataUpdateListener;
+                updateManager.listener = dataUpdateListener;
             }
             WatchUpdateManager.getInstance()
                     .startUpdate(device, dataUpdateBean);
@@ -492,7 +491,7 @@ public class YFWatchUpdateManagerViewModel extends AndroidViewModel {
                 }
             }
 
-            Logger2.info(TextBuilder.start("allByteSize=").append(allByteSize).toString());
+            Logger2.info(new StringBuilder("allByteSize=").append(allByteSize).toString());
 
             needUpdateList.sort(InstallRomTask::compareUpdatePriority);
             dataUpdateBeanList.clear();
@@ -512,7 +511,7 @@ public class YFWatchUpdateManagerViewModel extends AndroidViewModel {
         }
 
         // sorts the ROM image (data type 1) after all other update data
-        private static int compareUpdatePriority(DataUpdateBean o1, DataUpdateBean o2) {
+        public static int compareUpdatePriority(DataUpdateBean o1, DataUpdateBean o2) {
             if (o1.dataType == 1) {
                 return 1;
             }
@@ -534,7 +533,7 @@ public class YFWatchUpdateManagerViewModel extends AndroidViewModel {
             opFlag.setObj(result);
         }
 
-        private static void onJudgeNeedUpdateResult(AtomicReference<Boolean> result,
+        public static void onJudgeNeedUpdateResult(AtomicReference<Boolean> result,
                                                     DataUpdateBean dataUpdateBean,
                                                     boolean opResult,
                                                     DeviceVersion deviceVersion) {

@@ -24,10 +24,10 @@ public class HeathHrActivity extends BaseHealthActivity {
                 R.string.danger
         };
         int[] colors = new int[]{
-                HrChartView.COLOR_ABNORMAL,
-                HrChartView.COLOR_NORMAL,
-                HrChartView.COLOR_MILD,
-                HrChartView.COLOR_DANGER
+                HrChartView.blueColor,
+                HrChartView.greenColor,
+                HrChartView.orangeColor,
+                HrChartView.redColor
         };
         setLegend(texts, colors);
         RangeChartView chart = new HrChartView(this, null);

@@ -14,7 +14,6 @@ import cn.calvomex.www.aodwatch.test.R;
 import cn.calvomex.www.aodwatch.weight.chart.SleepChartView;
 import health.BaseHealthActivity;
 import health.ChartObserver;
-import text.TextConcat;
 
 import java.util.Locale;
 
@@ -72,7 +71,7 @@ public class HeathSlActivity extends BaseHealthActivity {
 
             String hourString = String.valueOf(hours);
             String minuteString = String.valueOf(minutes);
-            String fullString = TextConcat.concat(hourString, "h", minuteString, "m");
+            String fullString = StringConcat.concat(hourString, "h", minuteString, "m");
 
             SpannableString spannableString = new SpannableString(fullString);
 

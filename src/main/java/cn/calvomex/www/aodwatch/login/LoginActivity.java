@@ -28,7 +28,7 @@ public class LoginActivity extends DeviceActivity<ActivityLoginBinding> {
      * Same value as RegisterAndModifyActivity.DEFAULT_ACTION, which opens that screen in register
      * mode.
      */
-    private static final int DEFAULT_ACTION = RegisterAndModifyActivity.DEFAULT_ACTION;
+    public static final int DEFAULT_ACTION = RegisterAndModifyActivity.DEFAULT_ACTION;
 
     public LoginViewModel loginViewModel;
 

@@ -153,7 +153,7 @@ public class MainActivity extends DeviceActivity<ActivityMainBinding> {
 
         Log.d("MainDialog2", "requestGPS: " + Thread.currentThread().getName());
         // Kept in a static so the result can reach the caller after the prompt finishes.
-        DeviceActivity.pendingGpsCallback = callback;
+        DeviceActivity.gpsCallback = callback;
         LoadingDialog dialog = new LoadingDialog(this);
         dialog.setCallback(new CallbackDispatcher(dialogQueue, callback));
         dialog.setCancelable(false);
@@ -177,6 +177,7 @@ public class MainActivity extends DeviceActivity<ActivityMainBinding> {
         // Version updates feed the same queue, so an update prompt waits behind the permission
         // prompts.
         App.versionHolder.get().newestVersionInfo.observe(this, new ObserverDispatcher(dialogQueue));
+        App.versionHolder.get().queryNewest(null);
 
         App.dialogCallback = new DialogCallback(dialogQueue, 2);
 

@@ -50,11 +50,11 @@ public class DayWeekMonthChose extends LinearLayout {
             // on are 0 = day, 1 = week, 2 = month.
             SportDetailsActivity activity = ((SportDetailsListener) listener).activity;
             if (type == TYPE_DAY) {
-                activity.selectPeriod(0);
+                activity.selectDay(0);
             } else if (type == TYPE_WEEK) {
-                activity.selectPeriod(1);
+                activity.selectDay(1);
             } else if (type == TYPE_MONTH) {
-                activity.selectPeriod(2);
+                activity.selectDay(2);
             }
         }
     }

@@ -123,13 +123,13 @@ public class ProgressBarView extends View {
                         case 0:
                             // Example: i = 50.3 gives 100 × 0.5 = 50, then 50/100 × 19000 + 1000 =
                             // 10500.
-                            targetListener.activity.updateStepTarget((int) ((int) (i / 0.5f) * 0.5f / 100f * 19000f) + 1000);
+                            targetListener.activity.showStepTarget((int) ((int) (i / 0.5f) * 0.5f / 100f * 19000f) + 1000);
                             break;
                         case 1:
-                            targetListener.activity.updateCalorieTarget((int) ((int) i / 100f * 9900f) + 100);
+                            targetListener.activity.showHeatStep((int) ((int) i / 100f * 9900f) + 100);
                             break;
                         default:
-                            targetListener.activity.updateDistanceTarget((int) ((int) (i / 0.5f) * 0.5f / 100f * 9000f) + 1000);
+                            targetListener.activity.showDistanceStep((int) ((int) (i / 0.5f) * 0.5f / 100f * 9000f) + 1000);
                             break;
                     }
                 }

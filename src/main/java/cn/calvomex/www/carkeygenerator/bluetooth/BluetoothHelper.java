@@ -31,8 +31,8 @@ import androidx.core.content.ContextCompat;
 import androidx.core.app.ActivityCompat;
 import app.bluetooth.scan.BluetoothScanListener;
 import app.bluetooth.scan.ScanError;
-import scan.ScanSession;
-import scanner.BluetoothScanner;
+import app.bluetooth.scan.BluetoothScanner;
+import bluetooth.BluetoothScanManager;
 
 public class BluetoothHelper {
 
@@ -359,7 +359,7 @@ public class BluetoothHelper {
 
     public static void init(Context ctx) {
         BluetoothHelper.ctx = ctx;
-        BluetoothScanner.context = ctx;
+        BluetoothScanManager.appContext = ctx;
     }
 
     public static boolean isBluetoothEnabled() {
@@ -481,7 +481,7 @@ public class BluetoothHelper {
         }
         // <<< 开始扫描
         Logger2.debug("called");
-        BluetoothScanner.startScan(null, new BluetoothScanListener() {
+        BluetoothScanManager.report(null, new BluetoothScanListener() {
             @Override
             public void onTBluetoothScanBegin() {
                 scanning.postValue(true);
@@ -514,11 +514,11 @@ public class BluetoothHelper {
     }
 
     public static void stopScan() {
-        synchronized (BluetoothScanner.class) {
-            ScanSession scanSession = BluetoothScanner.scanSession;
+        synchronized (BluetoothScanManager.class) {
+            BluetoothScanner scanSession = BluetoothScanManager.reporter;
             if (scanSession != null) {
-                scanSession.stop();
-                BluetoothScanner.scanSession = null;
+                scanSession.stopScan();
+                BluetoothScanManager.reporter = null;
             }
         }
     }
@@ -600,7 +600,7 @@ public class BluetoothHelper {
         }
 
         // <<< 扫描
-        BluetoothScanner.startScan(null, new BluetoothScanListener() {
+        BluetoothScanManager.report(null, new BluetoothScanListener() {
             @Override
             public void onTBluetoothScanBegin() {
                 // <<< 开始扫描

@@ -49,7 +49,7 @@ public class TSimpleViewPager2Adapter extends FragmentStateAdapter
 
     private void setTabLabel(@NonNull TabLayout.Tab tab, int position)
     {
-        tab.b(this.tabLabels.get(position));
+        tab.setText(this.tabLabels.get(position));
     }
 
     public void bind(TabLayout tabLayout, ViewPager2 viewPager)

@@ -221,20 +221,20 @@ public class AgpsDataHelper
         // events.
         synchronized (manager)
         {
-            manager.dataUpdateListener = listener;
+            manager.listener = listener;
         }
 
         WatchUpdateManager updateManager = WatchUpdateManager.getInstance();
         // Read back from the manager, so this may be another caller's listener if one was set in
         // between.
-        DataUpdateListener currentListener = updateManager.dataUpdateListener;
+        DataUpdateListener currentListener = updateManager.listener;
         if (currentListener != null)
         {
             currentListener.onDataUpdateStart(filePath);
         }
         SendResultHandler resultHandler = new SendResultHandler(updateManager, deviceInfo);
         ThreadPools.getInstance().getExecutor().execute(
-                new WatchUpdateManager.SendFileTask(deviceInfo, 2, false, filePath, resultHandler));
+                new WatchUpdateManager.DataUpdateHeaderTask(deviceInfo, 2, false, filePath, resultHandler));
 
         // wait until the transfer reports success or failure
         while (!finishFlag.getObj())

@@ -2,8 +2,7 @@ package cn.calvomex.watchmvm.device.data.sport;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.util.StringPadder;
-import app.util.TextJoiner;
+import app.util.StringConcat;
 
 import watchdata.SportData;
 import watchdata.SportRecord;
@@ -154,7 +153,7 @@ public class SportInfo {
      */
     public String getFmtTime() {
         String[] items = recordDate.split("-");
-        StringBuilder sb = new StringBuilder(TextJoiner.join(new StringBuilder(items[0] + "年" + items[1] + "月"), items[2], "日"));
+        StringBuilder sb = new StringBuilder(StringConcat.concat(new StringBuilder(items[0] + "年" + items[1] + "月"), items[2], "日"));
         sb.append(getFmtTime2());
         return sb.toString();
     }
@@ -177,7 +176,7 @@ public class SportInfo {
 
     private String fmtInt(int t) {
         // Pads single digits to two. Negative values are not padded.
-        return t < 10 ? StringPadder.concat("0", t) : String.valueOf(t);
+        return t < 10 ? StringConcat.concat("0", t) : String.valueOf(t);
     }
 
     public int getHeartRate() {
@@ -197,7 +196,7 @@ public class SportInfo {
         // For example avgPace 330 gives 05'30". The unit of avgPace is assumed to be seconds.
         int min = avgPace / 60;
         int sec = avgPace % 60;
-        return TextJoiner.join(new StringBuilder(fmtInt(min) + "'"), fmtInt(sec), "\"");
+        return StringConcat.concat(new StringBuilder(fmtInt(min) + "'"), fmtInt(sec), "\"");
     }
 
     public String getRecordDate() {

@@ -1,7 +1,7 @@
 package cn.calvomex.watchmvm.device.data.weather;
 
 import af.MsgSendCallback;
-import message.WatchMsgSender;
+import af.WatchMsgSender;
 
 import android.content.Context;
 import android.os.SystemClock;

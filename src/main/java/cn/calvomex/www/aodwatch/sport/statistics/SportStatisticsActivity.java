@@ -47,11 +47,11 @@ public class SportStatisticsActivity extends DeviceActivity<ActivitySportStatist
         viewModel.chartDataLive.observe(this, new ObserverDispatcher(this));
         SportChartViewModel model = viewModel;
         // Range type 0 is the day range; the query below asks for date index 0 of that range.
-        model.dateRange.setType(DEFAULT_VALUE);
+        model.dateRange.setRangeType(DEFAULT_VALUE);
         // Ten rows of two values each, filled in when the query result arrives through the
         // dispatcher.
         model.chartData = new int[10][2];
-        SportDataHelper.getInstance().querySport(App.user.userToken, model.dateRange.getDate(DEFAULT_VALUE), new CallbackDispatcher(model));
+        SportDataHelper.getInstance().querySport(App.user.userToken, model.dateRange.buildSportRequest(DEFAULT_VALUE), new CallbackDispatcher(model));
     }
 
     @Override

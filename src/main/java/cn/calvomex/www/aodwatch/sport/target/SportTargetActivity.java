@@ -14,14 +14,14 @@ import cn.calvomex.www.aodwatch.test.R;
 
 import com.dalberix.www.yfbluetoothsdk.data.base.BytesHelper;
 
-import targetlisteners.TargetChoseListener;
+import target.TargetChoseListener;
 import targetlisteners.SendResultRunnable;
 
 import java.util.Locale;
 
 import clicklisteners.AddressAddClickListener;
 
-import results.QueryResult;
+import model.QueryResult;
 
 import device.DeviceInfo;
 
@@ -51,15 +51,15 @@ public class SportTargetActivity extends DeviceActivity<ActivitySportTargetBindi
         // overflow the copy.
         byte[] content = new byte[12];
         int dstStartOffset = 0;
-        byte[] valuesInBytes = BytesHelper.toBytes(qResult.stepTarget);
+        byte[] valuesInBytes = BytesHelper.intToBytesLE(qResult.step);
         System.arraycopy(valuesInBytes, 0, content, dstStartOffset, valuesInBytes.length);
 
         dstStartOffset += valuesInBytes.length;
-        valuesInBytes = BytesHelper.toBytes(qResult.distanceTarget);
+        valuesInBytes = BytesHelper.intToBytesLE(qResult.distance);
         System.arraycopy(valuesInBytes, 0, content, dstStartOffset, valuesInBytes.length);
 
         dstStartOffset += valuesInBytes.length;
-        valuesInBytes = BytesHelper.toBytes(qResult.calorieTarget);
+        valuesInBytes = BytesHelper.intToBytesLE(qResult.heat);
         System.arraycopy(valuesInBytes, 0, content, dstStartOffset, valuesInBytes.length);
 
         inst.sendPacket(albumInfo, (byte) 0x38, content, callback);

@@ -159,7 +159,7 @@ public class SportDetailsActivity extends DeviceActivity {
 	 */
 	public final void selectDay(int i) {
 		SportListViewModel sportListViewModel = this.viewModel;
-		sportListViewModel.dateRange.setType(i);
+		sportListViewModel.dateRange.setRangeType(i);
 		sportListViewModel.loadChartData();
 		sportListViewModel.loadStatistics();
 		((ActivitySportDetailsBinding) vb).sportChart.setDays(null);
@@ -199,7 +199,7 @@ public class SportDetailsActivity extends DeviceActivity {
 			((ActivitySportDetailsBinding) vb).sportItem4.setValue(String.format(Locale.getDefault(), "%d", (int) record.cadence));  // 平均步频
 		}
 
-		int i3 = this.viewModel.dateRange.type;
+		int i3 = this.viewModel.dateRange.rangeType;
 		// Day range: shows the record's own time text.
 		if (i3 == DEFAULT_VALUE) {
 			if (found != null) {

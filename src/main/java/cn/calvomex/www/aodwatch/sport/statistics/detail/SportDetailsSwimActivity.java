@@ -17,7 +17,7 @@ import app.sport.details.SwimDetailsListener;
 import app.sport.details.SwimDetailsObserver;
 import app.screens.DeviceActivity;
 import app.sport.SportListViewModel;
-import app.util.StringPadder;
+import app.util.StringConcat;
 
 import java.util.Date;
 import java.util.Locale;
@@ -113,7 +113,7 @@ public class SportDetailsSwimActivity extends DeviceActivity {
      */
     public final void updateHrVisibility(int range) {
         SportListViewModel sportListViewModel = this.viewModel;
-        sportListViewModel.dateRange.setType(range);
+        sportListViewModel.dateRange.setRangeType(range);
         sportListViewModel.loadChartData();
         sportListViewModel.loadStatistics();
         if (range == 0) {
@@ -138,7 +138,7 @@ public class SportDetailsSwimActivity extends DeviceActivity {
         ((ActivitySportDetailsSwimBinding) vb).sportSwimCountValue.setText(String.format(Locale.getDefault(), "%d", record.steps));// 划水次数
         // Label per range: 0 shows the start~end time or "--", 1 shows the average heart rate, 2
         // shows the chart's x label. Any other value leaves the label unchanged.
-        int c = viewModel.dateRange.type;
+        int c = viewModel.dateRange.rangeType;
         if (c != 0) {
             if (c != 1) {
                 if (c == 2) {
@@ -160,6 +160,6 @@ public class SportDetailsSwimActivity extends DeviceActivity {
 
     public final String padNumber(int value) {
         // Pads to two digits: 7 becomes "07", 12 stays "12".
-        return value > 9 ? String.valueOf(value) : StringPadder.concat("0", value);
+        return value > 9 ? String.valueOf(value) : StringConcat.concat("0", value);
     }
 }

@@ -15,7 +15,7 @@ import cn.calvomex.watchmvm.device.data.sport.SportGpsReq;
 import cn.calvomex.watchmvm.device.data.sport.SportInfo;
 import cn.calvomex.watchmvm.device.data.sport.statistics.SportItemStatisticsOtherInfo;
 import cn.calvomex.www.aodwatch.App;
-import cn.calvomex.www.aodwatch.base.ViewModelProvider;
+import cn.calvomex.www.aodwatch.base.ViewModelHelper;
 import cn.calvomex.www.aodwatch.databinding.ActivitySportOverviewDetailsBinding;
 import cn.calvomex.www.aodwatch.test.R;
 import cn.calvomex.www.aodwatch.weight.UnitView;
@@ -63,7 +63,7 @@ public class SportOverviewDetailsActivity extends DeviceActivity<ActivitySportOv
 
         // Uses the "overview" key, so this screen reads the same SportDetailViewModel instance
         // that was stored under that key.
-        viewModel = ViewModelProvider.get(this, "overview", SportDetailViewModel.class);
+        viewModel = ViewModelHelper.get(this, "overview", SportDetailViewModel.class);
 
         SportRecordItem overview = viewModel.selectedSport;
         if (overview != null) {

@@ -1,0 +1,9 @@
+// Stand-in for a library type named by the merged class app/callback/DispatchRunnable (a library runnable
+// merged there, kinds 16, 17 and 21-25, which the app never builds); only the members it touches.
+package app.events;
+
+public class EventSource {
+    public void post(Object value) {
+        throw new UnsupportedOperationException("library stand-in");
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for an ExoPlayer type (under a renamed package) named by the merged dispatcher classes; only the
+// members they touch. The library cases that reach it are never built by the app, so its work is not supported.
+package events;
+
+public interface DispatchListener {
+    void onTrackListChanged();
+
+    void onMediaEntryChanged();
+
+    void onOutputDeviceInfoChanged();
+
+    void onPlaybackSettingsChanged();
+
+    void onMetadata();
+
+    void onListUpdate();
+
+    void onAvailableCommandsChanged();
+
+    void onEvents();
+
+    class EventInfo {
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for an ExoPlayer type (under a renamed package) named by the merged dispatcher classes; only the
+// members they touch. The library cases that reach it are never built by the app, so its work is not supported.
+package helper;
+
+import android.os.Bundle;
+
+import player.BundleStorable;
+
+public class OxygenFields implements BundleStorable.Factory {
+    @Override
+    public BundleStorable createFromBundle(Bundle bundle) {
+        throw new UnsupportedOperationException("ExoPlayer stand-in");
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for an ExoPlayer type (under a renamed package) named by the merged class emoji/worker/EmojiTask
+// (kinds 1-5 and 8, which the app never builds); only the members it touches.
+package model;
+
+public class SportSummary {
+}

@@ -1,0 +1,11 @@
+// Stand-in for a PermissionX type (renamed) named by the merged class dispatch/CallbackDispatcher; only the
+// members it touches. The app builds none of the cases that reach it, so its work is not supported.
+package permissioncallbacks;
+
+import java.util.List;
+
+import permissionrequest.PermissionScope;
+
+public interface ReasonCallback {
+    void explainReason(PermissionScope scope, List deniedList);
+}

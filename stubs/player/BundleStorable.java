@@ -1,0 +1,11 @@
+// Stand-in for an ExoPlayer type (under a renamed package) named by the merged dispatcher classes; only the
+// members they touch. The library cases that reach it are never built by the app, so its work is not supported.
+package player;
+
+import android.os.Bundle;
+
+public interface BundleStorable {
+    interface Factory {
+        BundleStorable createFromBundle(Bundle bundle);
+    }
+}
