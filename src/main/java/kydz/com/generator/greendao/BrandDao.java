@@ -5,14 +5,13 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.example.kydzremotegenerator.entity.Brand;
 
-import app.holder.DatabaseStatementWrapper;
 
-import dao.AbstractDao;
-import dao.DaoProperty;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import internal.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "BRAND".
@@ -30,13 +29,13 @@ public class BrandDao extends AbstractDao<Brand, Void> {
          * Ordinals 0-6 are cursor offsets in readEntity; bind indices are ordinal plus one, e.g.
          * Area, ordinal 4, binds at 5.
          */
-        public final static DaoProperty EnName = new DaoProperty(0, String.class, "enName", false, "EN_NAME");
-        public final static DaoProperty CnName = new DaoProperty(1, String.class, "cnName", false, "CN_NAME");
-        public final static DaoProperty PicData = new DaoProperty(2, byte[].class, "picData", false, "PIC_DATA");
-        public final static DaoProperty EnPic = new DaoProperty(3, byte[].class, "enPic", false, "EN_PIC");
-        public final static DaoProperty Area = new DaoProperty(4, String.class, "area", false, "AREA");
-        public final static DaoProperty CreateTime = new DaoProperty(5, String.class, "createTime", false, "CREATE_TIME");
-        public final static DaoProperty UpdateTime = new DaoProperty(6, String.class, "updateTime", false, "UPDATE_TIME");
+        public final static Property EnName = new Property(0, String.class, "enName", false, "EN_NAME");
+        public final static Property CnName = new Property(1, String.class, "cnName", false, "CN_NAME");
+        public final static Property PicData = new Property(2, byte[].class, "picData", false, "PIC_DATA");
+        public final static Property EnPic = new Property(3, byte[].class, "enPic", false, "EN_PIC");
+        public final static Property Area = new Property(4, String.class, "area", false, "AREA");
+        public final static Property CreateTime = new Property(5, String.class, "createTime", false, "CREATE_TIME");
+        public final static Property UpdateTime = new Property(6, String.class, "updateTime", false, "UPDATE_TIME");
     }
 
 
@@ -49,12 +48,11 @@ public class BrandDao extends AbstractDao<Brand, Void> {
     }
 
     /**
-     * Uses the same column order as the SQLiteStatement variant, so change both together; stmt
-     * must be a DatabaseStatementWrapper or the cast throws.
+     * Uses the same column order as the SQLiteStatement variant, so change both together.
      */
     @Override
     public final void bindValues(DatabaseStatement stmt, Brand entity) {
-        DatabaseStatementWrapper wrapper = (DatabaseStatementWrapper) stmt;
+        DatabaseStatement wrapper = stmt;
         // The statement is reused, so clearing first makes every null field bind as NULL instead
         // of the previous row's value.
         wrapper.clearBindings();

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import render.DeviceRegistry;
+import org.greenrobot.greendao.database.StandardDatabase;
 
-import dao.AbstractDaoMaster;
+import org.greenrobot.greendao.AbstractDaoMaster;
 
-import database.Database;
+import org.greenrobot.greendao.database.Database;
 
-import scope.ScopeType;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * Master of DAO (schema version 2): knows all DAOs.
@@ -75,10 +75,10 @@ public class DaoMaster extends AbstractDaoMaster {
     }
 
     /**
-     * Wraps the raw database in DeviceRegistry before the shared setup.
+     * Wraps the raw database in StandardDatabase before the shared setup.
      */
     public DaoMaster(SQLiteDatabase db) {
-        this(new DeviceRegistry(db));
+        this(new StandardDatabase(db));
     }
 
     /**
@@ -110,11 +110,11 @@ public class DaoMaster extends AbstractDaoMaster {
     
     @Override
     public DaoSession newSession() {
-        return new DaoSession(db, ScopeType.Session, daoConfigMap);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
     
     @Override
-    public DaoSession newSession(ScopeType type) {
+    public DaoSession newSession(IdentityScopeType type) {
         return new DaoSession(db, type, daoConfigMap);
     }
     

@@ -22,14 +22,14 @@ import com.example.kydzremotegenerator.entity.PkeRemote;
 
 import java.util.Map;
 
-import greendao.AbstractDao;
-import greendao.AbstractDaoSession;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
 
-import database.Database;
+import org.greenrobot.greendao.database.Database;
 
-import identityscope.IdentityScopeType;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-import internal.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Holds one DaoConfig and one DAO per entity and registers each DAO under its entity class, so
@@ -192,29 +192,29 @@ public class DaoSession extends AbstractDaoSession {
     }
 
     /**
-     * Calls a() on all nineteen configs, one per entity; a config added to this session must also
+     * Calls clearIdentityScope() on all nineteen configs, one per entity; a config added to this session must also
      * be added here or its state is left untouched.
      */
     public void clear() {
-        brandDaoConfig.a();
-        kbjPicDaoConfig.a();
-        kyBoardConfigParamInfoDaoConfig.a();
-        kyBoardinfoDaoConfig.a();
-        kyGsensorIomapBoardRelationInfoDaoConfig.a();
-        kyGsensorIomapConfigInfoDaoConfig.a();
-        kyImmoStroageDaoConfig.a();
-        kyPkeBindatasDaoConfig.a();
-        kyPkeBoardBootUpdateInfoDaoConfig.a();
-        kyPkeBootUpdateInfoDaoConfig.a();
-        kyPkeBootUpdateTypeInfoDaoConfig.a();
-        kyPkeEmtg97BootInfoDaoConfig.a();
-        kyPkeEmtg97BootUpdateInfoDaoConfig.a();
-        kyPketypeConfigParamInfoDaoConfig.a();
-        kyRemoteBoardRelationDaoConfig.a();
-        kyRemotePkeImmoRelationDaoConfig.a();
-        kySerialportBootUpdateInfoTestDaoConfig.a();
-        otgVerDaoConfig.a();
-        pkeRemoteDaoConfig.a();
+        brandDaoConfig.clearIdentityScope();
+        kbjPicDaoConfig.clearIdentityScope();
+        kyBoardConfigParamInfoDaoConfig.clearIdentityScope();
+        kyBoardinfoDaoConfig.clearIdentityScope();
+        kyGsensorIomapBoardRelationInfoDaoConfig.clearIdentityScope();
+        kyGsensorIomapConfigInfoDaoConfig.clearIdentityScope();
+        kyImmoStroageDaoConfig.clearIdentityScope();
+        kyPkeBindatasDaoConfig.clearIdentityScope();
+        kyPkeBoardBootUpdateInfoDaoConfig.clearIdentityScope();
+        kyPkeBootUpdateInfoDaoConfig.clearIdentityScope();
+        kyPkeBootUpdateTypeInfoDaoConfig.clearIdentityScope();
+        kyPkeEmtg97BootInfoDaoConfig.clearIdentityScope();
+        kyPkeEmtg97BootUpdateInfoDaoConfig.clearIdentityScope();
+        kyPketypeConfigParamInfoDaoConfig.clearIdentityScope();
+        kyRemoteBoardRelationDaoConfig.clearIdentityScope();
+        kyRemotePkeImmoRelationDaoConfig.clearIdentityScope();
+        kySerialportBootUpdateInfoTestDaoConfig.clearIdentityScope();
+        otgVerDaoConfig.clearIdentityScope();
+        pkeRemoteDaoConfig.clearIdentityScope();
     }
 
     /**

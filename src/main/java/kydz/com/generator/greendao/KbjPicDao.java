@@ -7,12 +7,12 @@ import com.example.kydzremotegenerator.entity.KbjPic;
 
 import java.util.Date;
 
-import greendao.AbstractDao;
-import greendao.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import internal.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "KBJ_PIC".
@@ -94,35 +94,34 @@ public class KbjPicDao extends AbstractDao<KbjPic, Long> {
     }
 
     /**
-     * Same layout as the SQLiteStatement overload, and the two must stay in step; the statement is
-     * cast to e6.b_2, so any other DatabaseStatement type throws ClassCastException.
+     * Same layout as the SQLiteStatement overload, and the two must stay in step.
      */
     @Override
     public final void bindValues(DatabaseStatement stmt, KbjPic entity) {
-        e6.b_2 statement = (e6.b_2) stmt;
-        statement.y();
+        DatabaseStatement statement = stmt;
+        statement.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            statement.u(1, id);
+            statement.bindLong(1, id);
         }
-        statement.u(2, entity.getPicVer());
-        statement.u(3, entity.getPic1Ver());
-        statement.u(4, entity.getPic2Ver());
-        statement.u(5, entity.getPic3Ver());
-        statement.u(6, entity.getPic4Ver());
-        statement.u(7, entity.getPic5Ver());
+        statement.bindLong(2, entity.getPicVer());
+        statement.bindLong(3, entity.getPic1Ver());
+        statement.bindLong(4, entity.getPic2Ver());
+        statement.bindLong(5, entity.getPic3Ver());
+        statement.bindLong(6, entity.getPic4Ver());
+        statement.bindLong(7, entity.getPic5Ver());
  
         java.util.Date createTime = entity.getCreateTime();
         if (createTime != null) {
-            statement.u(8, createTime.getTime());
+            statement.bindLong(8, createTime.getTime());
         }
  
         java.util.Date updateTime = entity.getUpdateTime();
         if (updateTime != null) {
-            statement.u(9, updateTime.getTime());
+            statement.bindLong(9, updateTime.getTime());
         }
-        statement.u(10, entity.getIsDelete());
+        statement.bindLong(10, entity.getIsDelete());
     }
 
     @Override

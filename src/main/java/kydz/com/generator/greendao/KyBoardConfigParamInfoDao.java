@@ -10,7 +10,6 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-import statement.SqlStatement;
 
 /** 
  * DAO for table "KY_BOARD_CONFIG_PARAM_INFO".
@@ -48,9 +47,7 @@ public class KyBoardConfigParamInfoDao extends AbstractDao<KyBoardConfigParamInf
 
     @Override
     public final void bindValues(DatabaseStatement stmt, KyBoardConfigParamInfo entity) {
-        // The cast assumes every DatabaseStatement passed here is a SqlStatement; any other
-        // implementation throws ClassCastException.
-        SqlStatement sqlStmt = (SqlStatement) stmt;
+        DatabaseStatement sqlStmt = stmt;
         // Clearing first matters because null fields are skipped rather than bound, so a reused
         // statement would otherwise keep the previous row's value in that slot and write it into
         // this row.

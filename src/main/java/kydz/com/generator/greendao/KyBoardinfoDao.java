@@ -12,7 +12,6 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-import statement.SqlStatement;
 
 /** 
  * DAO for table "KY_BOARDINFO".
@@ -58,9 +57,7 @@ public class KyBoardinfoDao extends AbstractDao<KyBoardinfo, String> {
 
     @Override
     public final void bindValues(DatabaseStatement stmt, KyBoardinfo entity) {
-        // Fails with ClassCastException if the session hands over a DatabaseStatement that is not
-        // a SqlStatement.
-        SqlStatement sqlStmt = (SqlStatement) stmt;
+        DatabaseStatement sqlStmt = stmt;
         // Required because null fields leave their slot unbound; without clearing, a reused
         // statement would carry the previous entity's string, blob or date into this row.
         sqlStmt.clearBindings();

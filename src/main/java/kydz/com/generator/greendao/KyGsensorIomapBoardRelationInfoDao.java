@@ -10,7 +10,6 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-import statement.SqlStatement;
 
 /** 
  * DAO for table "KY_GSENSOR_IOMAP_BOARD_RELATION_INFO".
@@ -46,9 +45,7 @@ public class KyGsensorIomapBoardRelationInfoDao extends AbstractDao<KyGsensorIom
 
     @Override
     public final void bindValues(DatabaseStatement stmt, KyGsensorIomapBoardRelationInfo entity) {
-        // Only works when the incoming DatabaseStatement is a SqlStatement; anything else throws
-        // ClassCastException.
-        SqlStatement sqlStmt = (SqlStatement) stmt;
+        DatabaseStatement sqlStmt = stmt;
         // Null strings are skipped, so clearing stops a reused statement from writing the last
         // row's value into a null slot.
         sqlStmt.clearBindings();

@@ -5,12 +5,12 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.example.kydzremotegenerator.entity.KyPkeBindatas;
 
-import tg.AbstractDao;
-import tg.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import vg.DatabaseStatement;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import xg.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for the KY_PKE_BINDATAS table, keyed by the String id column. Each row holds four groups of

@@ -5,7 +5,6 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.example.kydzremotegenerator.entity.KySerialportBootUpdateInfoTest;
 
-import e6.b_2;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -57,86 +56,86 @@ public class KySerialportBootUpdateInfoTestDao extends AbstractDao<KySerialportB
      */
     @Override
     public final void bindValues(DatabaseStatement databaseStatement, KySerialportBootUpdateInfoTest entity) {
-        b_2 stmt = (b_2) databaseStatement;
+        DatabaseStatement stmt = databaseStatement;
         // Bindings are cleared first because a reused statement would otherwise keep values from
         // the previous entity; a null field skipped below then binds as SQL NULL rather than a
         // stale value.
-        stmt.y();
+        stmt.clearBindings();
  
         String id = entity.getId();
         if (id != null) {
-            stmt.w(1, id);
+            stmt.bindString(1, id);
         }
  
         String createTime = entity.getCreateTime();
         if (createTime != null) {
-            stmt.w(2, createTime);
+            stmt.bindString(2, createTime);
         }
  
         String updateTime = entity.getUpdateTime();
         if (updateTime != null) {
-            stmt.w(3, updateTime);
+            stmt.bindString(3, updateTime);
         }
  
         String fileName = entity.getFileName();
         if (fileName != null) {
-            stmt.w(4, fileName);
+            stmt.bindString(4, fileName);
         }
  
         String writeAddress = entity.getWriteAddress();
         if (writeAddress != null) {
-            stmt.w(5, writeAddress);
+            stmt.bindString(5, writeAddress);
         }
  
         byte[] fileDatasA = entity.getFileDatasA();
         if (fileDatasA != null) {
-            stmt.h(6, fileDatasA);
+            stmt.bindBlob(6, fileDatasA);
         }
  
         byte[] fileDatasB = entity.getFileDatasB();
         if (fileDatasB != null) {
-            stmt.h(7, fileDatasB);
+            stmt.bindBlob(7, fileDatasB);
         }
  
         byte[] fileDatasC = entity.getFileDatasC();
         if (fileDatasC != null) {
-            stmt.h(8, fileDatasC);
+            stmt.bindBlob(8, fileDatasC);
         }
  
         byte[] fileDatasD = entity.getFileDatasD();
         if (fileDatasD != null) {
-            stmt.h(9, fileDatasD);
+            stmt.bindBlob(9, fileDatasD);
         }
  
         byte[] fileDatasE = entity.getFileDatasE();
         if (fileDatasE != null) {
-            stmt.h(10, fileDatasE);
+            stmt.bindBlob(10, fileDatasE);
         }
  
         String fileAddress = entity.getFileAddress();
         if (fileAddress != null) {
-            stmt.w(11, fileAddress);
+            stmt.bindString(11, fileAddress);
         }
  
         String fileSuffix = entity.getFileSuffix();
         if (fileSuffix != null) {
-            stmt.w(12, fileSuffix);
+            stmt.bindString(12, fileSuffix);
         }
         // fileSize and version are primitives, so they are always bound and can never be stored as
         // NULL; an unset value is written as 0.
-        stmt.u(13, entity.getFileSize());
+        stmt.bindLong(13, entity.getFileSize());
         // A float version is widened to double when bound; reading it back with getFloat narrows
         // it again, so values not exact in float may differ slightly after a round trip.
-        stmt.m(14, entity.getVersion());
+        stmt.bindDouble(14, entity.getVersion());
  
         String cnRemarks = entity.getCnRemarks();
         if (cnRemarks != null) {
-            stmt.w(15, cnRemarks);
+            stmt.bindString(15, cnRemarks);
         }
  
         String enRemarks = entity.getEnRemarks();
         if (enRemarks != null) {
-            stmt.w(16, enRemarks);
+            stmt.bindString(16, enRemarks);
         }
     }
 

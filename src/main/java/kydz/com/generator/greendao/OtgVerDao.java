@@ -5,7 +5,6 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.example.kydzremotegenerator.entity.OtgVer;
 
-import e6.b_2;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -52,55 +51,55 @@ public class OtgVerDao extends AbstractDao<OtgVer, String> {
      */
     @Override
     public final void bindValues(DatabaseStatement databaseStatement, OtgVer entity) {
-        b_2 stmt = (b_2) databaseStatement;
+        DatabaseStatement stmt = databaseStatement;
         // Cleared first so fields skipped for being null bind as NULL instead of keeping values
         // from a previous use of the statement.
-        stmt.y();
+        stmt.clearBindings();
  
         String id = entity.getId();
         if (id != null) {
-            stmt.w(1, id);
+            stmt.bindString(1, id);
         }
  
         String createTime = entity.getCreateTime();
         if (createTime != null) {
-            stmt.w(2, createTime);
+            stmt.bindString(2, createTime);
         }
  
         String updateTime = entity.getUpdateTime();
         if (updateTime != null) {
-            stmt.w(3, updateTime);
+            stmt.bindString(3, updateTime);
         }
         // bleType, ver and remark are primitives and are always bound; there is no NULL for them,
         // only 0 as the default.
-        stmt.u(4, entity.getBleType());
+        stmt.bindLong(4, entity.getBleType());
  
         String fileName = entity.getFileName();
         if (fileName != null) {
-            stmt.w(5, fileName);
+            stmt.bindString(5, fileName);
         }
  
         String fileSuffix = entity.getFileSuffix();
         if (fileSuffix != null) {
-            stmt.w(6, fileSuffix);
+            stmt.bindString(6, fileSuffix);
         }
  
         byte[] fileBleData = entity.getFileBleData();
         if (fileBleData != null) {
-            stmt.h(7, fileBleData);
+            stmt.bindBlob(7, fileBleData);
         }
  
         String fileBleAddress = entity.getFileBleAddress();
         if (fileBleAddress != null) {
-            stmt.w(8, fileBleAddress);
+            stmt.bindString(8, fileBleAddress);
         }
  
         String fileBleWriteAdder = entity.getFileBleWriteAdder();
         if (fileBleWriteAdder != null) {
-            stmt.w(9, fileBleWriteAdder);
+            stmt.bindString(9, fileBleWriteAdder);
         }
-        stmt.u(10, entity.getVer());
-        stmt.u(11, entity.getRemark());
+        stmt.bindLong(10, entity.getVer());
+        stmt.bindLong(11, entity.getRemark());
     }
 
     /**

@@ -5,14 +5,13 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.example.kydzremotegenerator.entity.PkeRemote;
 
-import dao.AbstractDao;
-import dao.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-import statement.DatabaseStatementWrapper;
 
 public class PkeRemoteDao extends AbstractDao<PkeRemote, String> {
 
@@ -119,9 +118,7 @@ public class PkeRemoteDao extends AbstractDao<PkeRemote, String> {
      */
     @Override
     public final void bindValues(final DatabaseStatement statement, final PkeRemote entity) {
-        // The cast assumes every DatabaseStatement passed in is a DatabaseStatementWrapper; any
-        // other implementation fails here with a ClassCastException before anything is bound.
-        DatabaseStatementWrapper wrapper = (DatabaseStatementWrapper)statement;
+        DatabaseStatement wrapper = statement;
         // Statements are reused across rows, so bindings are cleared first; a null String or blob
         // is then simply not bound and the parameter stays SQL NULL instead of keeping the
         // previous row's value.

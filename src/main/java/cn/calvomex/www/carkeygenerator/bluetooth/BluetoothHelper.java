@@ -25,7 +25,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import bledevice.DeviceInfo;
+import device.DeviceInfo;
 import logging.Logger2;
 import permissioncheck.PermissionCheck;
 import permissionrequest.PermissionRequester;
@@ -136,9 +136,9 @@ public class BluetoothHelper {
             if (connectedDev != null) {
                 return;
             }
-            connectState.l(0);
+            connectState.postValue(0);
             connectedDev = device;
-            gatt = device.device.connectGatt(ctx, false, new BluetoothGattCallback() {
+            gatt = device.bluetoothDevice.connectGatt(ctx, false, new BluetoothGattCallback() {
                 // 传输数据的缓存地址
                 private byte[] data = null;
                 // 数据头带有的长度，也是实际需要传输的数据长度
@@ -155,11 +155,11 @@ public class BluetoothHelper {
                     if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                         Logger2.warn("disconnected by remote");
                         BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
-                        connectState.l(defaultAdapter.isEnabled() ? ConnectStatus.disconnectByRemote : ConnectStatus.disconnectByLocal);
+                        connectState.postValue(defaultAdapter.isEnabled() ? ConnectStatus.disconnectByRemote : ConnectStatus.disconnectByLocal);
                         disconnect();
                     } else if (newState == BluetoothProfile.STATE_CONNECTED) {
                         Logger2.trace("start to execute gatt::discoverServices");
-                        connectState.l(0);
+                        connectState.postValue(0);
                         Thread gattTaskThread = new Thread(gatt::discoverServices);
                         gattTaskThread.start();
                     }
@@ -316,7 +316,7 @@ public class BluetoothHelper {
                         disconnectLE(true);
                         return;
                     }
-                    connectState.l(1);
+                    connectState.postValue(1);
                 }
 
                 @Override
@@ -347,7 +347,7 @@ public class BluetoothHelper {
             }
             connectedDev = null;
 
-            connectState.l(byLocal ? ConnectStatus.disconnectByLocal : ConnectStatus.disconnectByRemote);
+            connectState.postValue(byLocal ? ConnectStatus.disconnectByLocal : ConnectStatus.disconnectByRemote);
         }
     }
 
@@ -475,7 +475,7 @@ public class BluetoothHelper {
     }
 
     public static void startScan() {
-        Boolean b = scanning.d();
+        Boolean b = scanning.getValue();
         if (b != null && b) {
             return;
         }
@@ -484,18 +484,18 @@ public class BluetoothHelper {
         BluetoothScanner.startScan(null, new BluetoothScanListener() {
             @Override
             public void onTBluetoothScanBegin() {
-                scanning.l(true);
+                scanning.postValue(true);
             }
 
             @Override
             public void onTBluetoothScanEnd() {
-                scanning.l(false);
+                scanning.postValue(false);
             }
 
             @Override
             public void onTBluetoothScanFailed(ScanError errorCode) {
                 // >>> 扫描失败
-                scanning.l(false);
+                scanning.postValue(false);
             }
 
             @Override
@@ -507,7 +507,7 @@ public class BluetoothHelper {
                     return;
                 }
 
-                bluetoothScanned.l(device);
+                bluetoothScanned.postValue(device);
             }
         });
 
@@ -561,17 +561,17 @@ public class BluetoothHelper {
             return;
         }
 
-        Boolean b = scanning.d();
+        Boolean b = scanning.getValue();
         if (b != null && b) {
             return;
         }
 
-        Integer c = connectState.d();
+        Integer c = connectState.getValue();
         if (c != null && c != ConnectStatus.disconnectByLocal) {
             return;
         }
 
-        connectState.l(0);
+        connectState.postValue(0);
 
         // <<< 优先从已绑定的设备中连接
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
@@ -604,22 +604,22 @@ public class BluetoothHelper {
             @Override
             public void onTBluetoothScanBegin() {
                 // <<< 开始扫描
-                scanning.l(true);
+                scanning.postValue(true);
             }
 
             @Override
             public void onTBluetoothScanEnd() {
                 // <<< 结束扫描
                 stopScan();
-                scanning.l(false);
+                scanning.postValue(false);
             }
 
             @Override
             public void onTBluetoothScanFailed(ScanError errorCode) {
                 // <<< 扫描失败
                 disconnect();
-                scanning.l(false);
-                connectState.l(ConnectStatus.disconnectByLocal);
+                scanning.postValue(false);
+                connectState.postValue(ConnectStatus.disconnectByLocal);
             }
 
             @Override
@@ -628,7 +628,7 @@ public class BluetoothHelper {
                 if (!Objects.equals(name, device.name)) {
                     return;
                 }
-                if (!Objects.equals(mac, device.mac)) {
+                if (!Objects.equals(mac, device.address)) {
                     return;
                 }
 

@@ -1,10 +1,10 @@
 package cn.calvomex.www.carkeygenerator.db;
 
-import fb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class OemGetDbDownloadInfoResponseData {
-    @b_2("Code")
+    @SerializedName("Code")
     public int code;
-    @b_2("Value")
+    @SerializedName("Value")
     public String downloadUrl;
 }

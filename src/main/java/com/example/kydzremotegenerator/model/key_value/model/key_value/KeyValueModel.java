@@ -13,7 +13,7 @@ import kydz.com.generator.greendao.KbjPicDao;
 import kydz.com.generator.greendao.KyBoardConfigParamInfoDao;
 import kydz.com.generator.greendao.KyBoardinfoDao;
 
-import query.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Static lookups over the greenDAO session; every method reads only the first row of each query

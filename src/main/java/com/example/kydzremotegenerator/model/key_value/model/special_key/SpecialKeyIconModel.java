@@ -6,13 +6,13 @@ import com.example.kydzremotegenerator.utils.LogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import eb.Gson;
-import kb.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import kydz.com.generator.greendao.DaoSession;
 import kydz.com.generator.greendao.KyPketypeConfigParamInfoDao;
 
-import query.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 public class SpecialKeyIconModel {
 
