@@ -165,7 +165,7 @@ public final class DispatchCallbacks
     }
     @Override
     public void onComplete(DialCallbackHost host) {
-        CarKeyDbHelper.runSdkDbPathInit(host);
+        CarKeyDbHelper.initDbPath(host);
     }
     @Override
     public Object convertArticles(Object articleList) {

@@ -159,7 +159,7 @@ public final class MultiCallback implements
         // constants, takes the car key init path.
         switch (kind) {
             default: {
-                CarKeyDbHelper.handleInitFailure(dialHost, node, ex);
+                CarKeyDbHelper.initFailed(dialHost, node, ex);
                 return;
             }
             case  0: {

@@ -100,7 +100,11 @@ public class RemoteGeneratorManager {
     private static RemoteGeneratorManager instance;
 
     private final Gson gson = new Gson();
-    private final ExecutorService boxThread = Executors.newSingleThreadExecutor();
+    private final ExecutorService boxThread = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "car-key-box");
+        thread.setDaemon(true);
+        return thread;
+    });
     private final BlockingQueue<byte[]> replies = new LinkedBlockingQueue<>();
     private volatile byte awaitedCmd = -1;
 
@@ -148,10 +152,14 @@ public class RemoteGeneratorManager {
     }
 
     private synchronized DaoSession session() {
-        if (daoSession == null) {
+        if (!isDbOpen()) {
             throw new IllegalStateException("remote db not opened: call setDbPath first");
         }
         return daoSession;
+    }
+
+    private synchronized boolean isDbOpen() {
+        return daoSession != null;
     }
 
     /** All brands as a JSON array of Brand. */
@@ -334,6 +342,10 @@ public class RemoteGeneratorManager {
     }
 
     private void generate(String remoteCode) {
+        if (!isDbOpen()) {
+            generateError("remote db not opened");
+            return;
+        }
         PkeRemote remote = remoteCode == null ? null : session().getPkeRemoteDao().load(remoteCode);
         if (remote == null) {
             generateError("unknown remote: " + remoteCode);
@@ -578,6 +590,9 @@ public class RemoteGeneratorManager {
             return null;
         }
         int boardId = ((data[0] & 0xff) << 8) | (data[1] & 0xff);
+        if (!isDbOpen()) {
+            return null;
+        }
         KyBoardSwitchKeyInfo info = KeyValueModel.getKyBoardSwitchKeyInfo(session(), String.valueOf(boardId));
         if (info == null || info.configPressKeyData == null) {
             return null;

@@ -107,7 +107,7 @@ public class CarKeySDK
 		new Thread(() -> runSearchBrand(b)).start();
 	}
 
-	private static void runSearchBrand(String b)
+	public static void runSearchBrand(String b)
 	{
 		List<KYBrand> kyBrands = generator.searchForBrandsAndRemotes(b);
 
@@ -189,7 +189,7 @@ public class CarKeySDK
 	/**
 	 * 加载该品牌下所有遥控器,就是车型
 	 */
-	private static void loadRemoteList(String brandName)
+	public static void loadRemoteList(String brandName)
 	{
 		String allRemote;
 		// An empty or null brand name loads remotes of every brand.

@@ -77,11 +77,11 @@ public class CarKeyDbHelper {
         }).start();
     }
 
-    private static void initFailed(DialCallbackHost host, ChainNode<?, ?> failedNode, Exception exc) {
+    public static void initFailed(DialCallbackHost host, ChainNode<?, ?> failedNode, Exception exc) {
         initResult.postValue(false);
     }
 
-    private static void initDbPath(DialCallbackHost host) {
+    public static void initDbPath(DialCallbackHost host) {
         innerRestoreDbAbsPath = getInnerRestoreDbAbsPath();
         CarKeySDK.generator.setDbPath(innerRestoreDbAbsPath);
     }
