@@ -25,7 +25,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import device.DeviceInfo;
+import bledevice.DeviceInfo;
 import logging.Logger2;
 import permissioncheck.PermissionCheck;
 import permissionrequest.PermissionRequester;
@@ -136,9 +136,9 @@ public class BluetoothHelper {
             if (connectedDev != null) {
                 return;
             }
-            connectState.postValue(0);
+            connectState.l(0);
             connectedDev = device;
-            gatt = device.bluetoothDevice.connectGatt(ctx, false, new BluetoothGattCallback() {
+            gatt = device.device.connectGatt(ctx, false, new BluetoothGattCallback() {
                 // 传输数据的缓存地址
                 private byte[] data = null;
                 // 数据头带有的长度，也是实际需要传输的数据长度
@@ -155,11 +155,11 @@ public class BluetoothHelper {
                     if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                         Logger2.warn("disconnected by remote");
                         BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
-                        connectState.postValue(defaultAdapter.isEnabled() ? ConnectStatus.disconnectByRemote : ConnectStatus.disconnectByLocal);
+                        connectState.l(defaultAdapter.isEnabled() ? ConnectStatus.disconnectByRemote : ConnectStatus.disconnectByLocal);
                         disconnect();
                     } else if (newState == BluetoothProfile.STATE_CONNECTED) {
                         Logger2.trace("start to execute gatt::discoverServices");
-                        connectState.postValue(0);
+                        connectState.l(0);
                         Thread gattTaskThread = new Thread(gatt::discoverServices);
                         gattTaskThread.start();
                     }
@@ -316,7 +316,7 @@ public class BluetoothHelper {
                         disconnectLE(true);
                         return;
                     }
-                    connectState.postValue(1);
+                    connectState.l(1);
                 }
 
                 @Override
@@ -347,7 +347,7 @@ public class BluetoothHelper {
             }
             connectedDev = null;
 
-            connectState.postValue(byLocal ? ConnectStatus.disconnectByLocal : ConnectStatus.disconnectByRemote);
+            connectState.l(byLocal ? ConnectStatus.disconnectByLocal : ConnectStatus.disconnectByRemote);
         }
     }
 
@@ -475,7 +475,7 @@ public class BluetoothHelper {
     }
 
     public static void startScan() {
-        Boolean b = scanning.getValue();
+        Boolean b = scanning.d();
         if (b != null && b) {
             return;
         }
@@ -484,18 +484,18 @@ public class BluetoothHelper {
         BluetoothScanner.startScan(null, new BluetoothScanListener() {
             @Override
             public void onTBluetoothScanBegin() {
-                scanning.postValue(true);
+                scanning.l(true);
             }
 
             @Override
             public void onTBluetoothScanEnd() {
-                scanning.postValue(false);
+                scanning.l(false);
             }
 
             @Override
             public void onTBluetoothScanFailed(ScanError errorCode) {
                 // >>> 扫描失败
-                scanning.postValue(false);
+                scanning.l(false);
             }
 
             @Override
@@ -507,7 +507,7 @@ public class BluetoothHelper {
                     return;
                 }
 
-                bluetoothScanned.postValue(device);
+                bluetoothScanned.l(device);
             }
         });
 
@@ -561,17 +561,17 @@ public class BluetoothHelper {
             return;
         }
 
-        Boolean b = scanning.getValue();
+        Boolean b = scanning.d();
         if (b != null && b) {
             return;
         }
 
-        Integer c = connectState.getValue();
+        Integer c = connectState.d();
         if (c != null && c != ConnectStatus.disconnectByLocal) {
             return;
         }
 
-        connectState.postValue(0);
+        connectState.l(0);
 
         // <<< 优先从已绑定的设备中连接
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
@@ -604,22 +604,22 @@ public class BluetoothHelper {
             @Override
             public void onTBluetoothScanBegin() {
                 // <<< 开始扫描
-                scanning.postValue(true);
+                scanning.l(true);
             }
 
             @Override
             public void onTBluetoothScanEnd() {
                 // <<< 结束扫描
                 stopScan();
-                scanning.postValue(false);
+                scanning.l(false);
             }
 
             @Override
             public void onTBluetoothScanFailed(ScanError errorCode) {
                 // <<< 扫描失败
                 disconnect();
-                scanning.postValue(false);
-                connectState.postValue(ConnectStatus.disconnectByLocal);
+                scanning.l(false);
+                connectState.l(ConnectStatus.disconnectByLocal);
             }
 
             @Override
@@ -628,7 +628,7 @@ public class BluetoothHelper {
                 if (!Objects.equals(name, device.name)) {
                     return;
                 }
-                if (!Objects.equals(mac, device.address)) {
+                if (!Objects.equals(mac, device.mac)) {
                     return;
                 }
 

@@ -118,7 +118,7 @@ public class CarKeySDK
 		// initial value.
 		if (kyBrands == null || kyBrands.size() == 0)
 		{
-			searchBrandList.postValue(new ArrayList<>(0));
+			searchBrandList.l(new ArrayList<>(0));
 			return;
 		}
 
@@ -127,7 +127,7 @@ public class CarKeySDK
 		{
 			brands.add(kyBrand.brand);
 		}
-		searchBrandList.postValue(brands);
+		searchBrandList.l(brands);
 	}
 
 	/**
@@ -173,7 +173,7 @@ public class CarKeySDK
 			Logger2.debug("List<Brand>.size()=" + brands.size());
 			// Sorted by English name; a brand with a null English name throws here.
 			Collections.sort(brands, CarKeySDK::compareBrandByEnName);
-			brandList.postValue(brands);
+			brandList.l(brands);
 
 		}).start();
 	}
@@ -217,7 +217,7 @@ public class CarKeySDK
 
 			newList.add(wrapper);
 		}
-		remoteList.postValue(newList);
+		remoteList.l(newList);
 	}
 
 	/**
@@ -229,7 +229,7 @@ public class CarKeySDK
 		// attached, so stale output from an earlier run is not shown as progress of this one.
 		BluetoothHelper.clearDataSend();
 
-		carKeyGenerateState.postValue(null);
+		carKeyGenerateState.l(null);
 
 		generator.setmDataExchanger(BluetoothDataExchangerImp.getInstance());
 		generator.setGeneratorListener(buildGeneratorListener());
@@ -247,7 +247,7 @@ public class CarKeySDK
 		// Detaching the listener drops later callbacks from a generation still running; the state
 		// is then reset to null.
 		generator.setGeneratorListener(null);
-		carKeyGenerateState.postValue(null);
+		carKeyGenerateState.l(null);
 	}
 
 	private static GeneratorListener buildGeneratorListener()
@@ -258,14 +258,14 @@ public class CarKeySDK
 			public void OnSuccess()
 			{
 				Logger2.debug("called");
-				carKeyGenerateState.postValue(new CarKeyGeneratorState().setGenerateSuccess(true));
+				carKeyGenerateState.l(new CarKeyGeneratorState().setGenerateSuccess(true));
 			}
 
 			@Override
 			public void OnError(String s)
 			{
 				Logger2.debug("called: " + s);
-				carKeyGenerateState.postValue(new CarKeyGeneratorState().setGenerateError(true)
+				carKeyGenerateState.l(new CarKeyGeneratorState().setGenerateError(true)
 						.setErrorText(s));
 			}
 
@@ -273,7 +273,7 @@ public class CarKeySDK
 			public void OnStepProcess(String s, int i)
 			{
 				Logger2.debug("called: s=" + s + ", i=" + i);
-				carKeyGenerateState.postValue(new CarKeyGeneratorState()
+				carKeyGenerateState.l(new CarKeyGeneratorState()
 						.setGenerateProcessText(s)
 						.setGenerateProcessInt(i));
 			}
@@ -291,7 +291,7 @@ public class CarKeySDK
 					// reach observers and its iteration order is kept.
 					carKeyValueResult.config = new LinkedHashMap<>(map);
 				}
-				readCarKeyValueResult.postValue(carKeyValueResult);
+				readCarKeyValueResult.l(carKeyValueResult);
 			}
 
 			@Override
@@ -299,21 +299,21 @@ public class CarKeySDK
 			{
 				Logger2.debug("called");
 				// A default result object stands for a failed read.
-				readCarKeyValueResult.postValue(new ReadCarKeyValueResult());
+				readCarKeyValueResult.l(new ReadCarKeyValueResult());
 			}
 
 			@Override
 			public void OnSwitchKeySuccess()
 			{
 				Logger2.debug("called");
-				updateCarKeyValueResult.postValue(true);
+				updateCarKeyValueResult.l(true);
 			}
 
 			@Override
 			public void OnSwitchKeyFail()
 			{
 				Logger2.debug("called");
-				updateCarKeyValueResult.postValue(false);
+				updateCarKeyValueResult.l(false);
 			}
 		};
 	}
@@ -337,7 +337,7 @@ public class CarKeySDK
 	public static void stopReadCardInfo()
 	{
 		generator.setmReadInfoListener(null);
-		smartCardInfoListRead.postValue(null);
+		smartCardInfoListRead.l(null);
 	}
 
 	private static ReadInfoListener buildReadCardInfoListener()
@@ -375,7 +375,7 @@ public class CarKeySDK
 				// finished with nothing" from the null set by stopReadCardInfo.
 				if (infoRead.slaveConfig == null)
 				{
-					smartCardInfoListRead.postValue(list);
+					smartCardInfoListRead.l(list);
 					return;
 				}
 
@@ -397,7 +397,7 @@ public class CarKeySDK
 					list.add(uuidItem);
 					list.add(serialItem);
 
-					smartCardInfoListRead.postValue(list);
+					smartCardInfoListRead.l(list);
 					return;
 				}
 
@@ -429,7 +429,7 @@ public class CarKeySDK
 				list.add(powerLevelItem);
 				list.add(uuidItem);
 				list.add(serialItem);
-				smartCardInfoListRead.postValue(list);
+				smartCardInfoListRead.l(list);
 			}
 		};
 	}
@@ -458,7 +458,7 @@ public class CarKeySDK
 					// The device reports a float; it is rounded to the nearest int, e.g. 12.5
 					// becomes 13.
 					optionResult.value = Math.round(value);
-					fieldStrengthOptionResult.postValue(optionResult);
+					fieldStrengthOptionResult.l(optionResult);
 				}
 
 				@Override
@@ -469,7 +469,7 @@ public class CarKeySDK
 					// On failure value holds the failure code instead of a strength, so observers
 					// must check success first.
 					optionResult.value = failValue;
-					fieldStrengthOptionResult.postValue(optionResult);
+					fieldStrengthOptionResult.l(optionResult);
 				}
 			});
 		}
@@ -483,7 +483,7 @@ public class CarKeySDK
 					Logger2.debug("" + value);
 					optionResult.success = true;
 					optionResult.value = Math.round(value);
-					fieldStrengthOptionResult.postValue(optionResult);
+					fieldStrengthOptionResult.l(optionResult);
 				}
 
 				@Override
@@ -492,7 +492,7 @@ public class CarKeySDK
 					Logger2.debug("" + failValue);
 					optionResult.success = false;
 					optionResult.value = failValue;
-					fieldStrengthOptionResult.postValue(optionResult);
+					fieldStrengthOptionResult.l(optionResult);
 				}
 			});
 		}
@@ -506,7 +506,7 @@ public class CarKeySDK
 					Logger2.debug("" + value);
 					optionResult.success = true;
 					optionResult.value = Math.round(value);
-					fieldStrengthOptionResult.postValue(optionResult);
+					fieldStrengthOptionResult.l(optionResult);
 				}
 
 				@Override
@@ -515,7 +515,7 @@ public class CarKeySDK
 					Logger2.debug("" + failValue);
 					optionResult.success = false;
 					optionResult.value = failValue;
-					fieldStrengthOptionResult.postValue(optionResult);
+					fieldStrengthOptionResult.l(optionResult);
 				}
 			});
 		}
@@ -564,7 +564,7 @@ public class CarKeySDK
 		public void OnReadPkeResult(byte pkeState)
 		{
 			Logger2.debug("state: " + pkeState);
-			functionToggleOptionResult.postValue(new FunctionToggleOptionResult()
+			functionToggleOptionResult.l(new FunctionToggleOptionResult()
 					.setTarget((byte) 2)
 					.setOption((byte) -1)
 					.setState(pkeState));
@@ -574,7 +574,7 @@ public class CarKeySDK
 		public void OnClosePkeResult(byte pkeState)
 		{
 			Logger2.debug("state: " + pkeState);
-			functionToggleOptionResult.postValue(new FunctionToggleOptionResult()
+			functionToggleOptionResult.l(new FunctionToggleOptionResult()
 					.setTarget((byte) 2)
 					.setOption((byte) 0)
 					.setState(pkeState));
@@ -584,7 +584,7 @@ public class CarKeySDK
 		public void OnOpenPkeResult(byte pkeState)
 		{
 			Logger2.debug("state: " + pkeState);
-			functionToggleOptionResult.postValue(new FunctionToggleOptionResult()
+			functionToggleOptionResult.l(new FunctionToggleOptionResult()
 					.setTarget((byte) 2)
 					.setOption((byte) 7)
 					.setState(pkeState));
@@ -596,7 +596,7 @@ public class CarKeySDK
 			Logger2.debug("code=" + keyCode + ", action=" + keyState);
 			// A byte arrives signed (-128..127); adding 256 and taking % 256 maps it to 0..255,
 			// e.g. (byte) 0xF0 = -16 gives (240) % 256 = 240, while 5 gives 261 % 256 = 5.
-			virtualKeyOptionResult.postValue(new VirtualKeyOptionResult()
+			virtualKeyOptionResult.l(new VirtualKeyOptionResult()
 					.setKeyCode((keyCode + 256) % 256)
 					.setKeyAction((keyState + 256) % 256));
 		}
@@ -605,7 +605,7 @@ public class CarKeySDK
 		public void OnReadImmoResult(byte immoState)
 		{
 			Logger2.debug("state: " + immoState);
-			functionToggleOptionResult.postValue(new FunctionToggleOptionResult()
+			functionToggleOptionResult.l(new FunctionToggleOptionResult()
 					.setTarget((byte) 3)
 					.setOption((byte) 0)
 					.setState(immoState));
@@ -615,7 +615,7 @@ public class CarKeySDK
 		public void OnCloseImmoResult(byte immoState)
 		{
 			Logger2.debug("state: " + immoState);
-			functionToggleOptionResult.postValue(new FunctionToggleOptionResult()
+			functionToggleOptionResult.l(new FunctionToggleOptionResult()
 					.setTarget((byte) 3)
 					.setOption((byte) 1)
 					.setState(immoState));
@@ -625,7 +625,7 @@ public class CarKeySDK
 		public void OnOpenImmoResult(byte immoState)
 		{
 			Logger2.debug("state: " + immoState);
-			functionToggleOptionResult.postValue(new FunctionToggleOptionResult()
+			functionToggleOptionResult.l(new FunctionToggleOptionResult()
 					.setTarget((byte) 3)
 					.setOption((byte) 2)
 					.setState(immoState));
@@ -640,7 +640,7 @@ public class CarKeySDK
 		public void OnOperateError(byte target, byte errState)
 		{
 			Logger2.error("target: " + target + ", error: " + errState);
-			functionToggleOptionResult.postValue(new FunctionToggleOptionResult()
+			functionToggleOptionResult.l(new FunctionToggleOptionResult()
 					.setTarget(targetType)
 					.setOption(operatorType)
 					.setError(errState));

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import androidx.annotation.RawRes;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.p_2;
 
 import cn.calvomex.www.carkeygenerator.DefaultConfig;
 import cn.calvomex.www.carkeygenerator.carkey.CarKeySDK;
@@ -16,12 +16,12 @@ import chain.ChainAction;
 import chain.ChainNode;
 import chain.DialCallbackHost;
 
-import com.google.gson.Gson;
+import eb.h_2;
 
-import okhttp3.Request;
-import okhttp3.Response;
-import okhttp3.Call;
-import okhttp3.OkHttpClient;
+import fg.b0_2;
+import fg.f0_2;
+import fg.f_2;
+import fg.z_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -32,6 +32,7 @@ import java.io.OutputStream;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import jg.d_2;
 
 import logging.Logger2;
 
@@ -41,14 +42,14 @@ public class CarKeyDbHelper {
 
     public static final String K_VERSION = "K_VERSION";
 
-    public static final MutableLiveData<Boolean> initResult = new MutableLiveData<>(null);
+    public static final p_2<Boolean> initResult = new p_2<>(null);
 
-    public static final MutableLiveData<String> dbVersionInLocal = new MutableLiveData<>(DefaultConfig.V_DB_VERSION_IN_RES);
+    public static final p_2<String> dbVersionInLocal = new p_2<>(DefaultConfig.V_DB_VERSION_IN_RES);
 
-    public static final MutableLiveData<Boolean> dbNeedUpdate = new MutableLiveData<>(null);
+    public static final p_2<Boolean> dbNeedUpdate = new p_2<>(null);
 
     /*更新的结果*/
-    public static final MutableLiveData<CarKeyDBVersionUpdateResult> dbUpdateResult = new MutableLiveData<>(null);
+    public static final p_2<CarKeyDBVersionUpdateResult> dbUpdateResult = new p_2<>(null);
 
     /*res 中的 db 文件拷贝到数据目录后的文件名*/
     public static final String NAME_IN_STORAGE = "inner_restore.db";
@@ -58,27 +59,27 @@ public class CarKeyDbHelper {
 
     public static void checkLatestVersionFromOem() {
         new Thread(() -> {
-            String url = String.format(Locale.getDefault(), "http://www.acme.example:8188/AcmePkeWebService.asmx/checkDataUpdate?localSDKVersion=%s&localDataTime=%s", CarKeySDK.generator.getSdkVersion(), dbVersionInLocal.getValue());
+            String url = String.format(Locale.getDefault(), "http://www.acme.example:8188/AcmePkeWebService.asmx/checkDataUpdate?localSDKVersion=%s&localDataTime=%s", CarKeySDK.generator.getSdkVersion(), dbVersionInLocal.d());
             Logger2.info(url + "");
-            OkHttpClient client = new OkHttpClient();
-            Request.Builder builder = new Request.Builder();
-            builder.url(url);
-            Call call = client.newCall(builder.build());
+            z_2 client = new z_2();
+            b0_2.a_2 builder = new b0_2.a_2();
+            builder.g(url);
+            f_2 call = client.a(builder.b());
             Logger2.info("\n--->\nstart to check latest db's version info from acme server");
-            try (Response response = call.execute()) {
-                String responseJs = response.body().string();
+            try (f0_2 response = ((d_2) call).n()) {
+                String responseJs = response.i.D();
                 Logger2.info("\n<---\n" + responseJs);
-                OemCheckDbNeedUpdateResponseData data = new Gson().fromJson(responseJs, OemCheckDbNeedUpdateResponseData.class);
-                dbNeedUpdate.postValue(null != data && 0 == data.code && data.value);
+                OemCheckDbNeedUpdateResponseData data = new h_2().b(responseJs, OemCheckDbNeedUpdateResponseData.class);
+                dbNeedUpdate.l(null != data && 0 == data.code && data.value);
             } catch (Exception exc) {
                 Logger2.error("从ACME服务器上检查数据库版本", exc);
-                dbNeedUpdate.postValue(false);
+                dbNeedUpdate.l(false);
             }
         }).start();
     }
 
     public static void initFailed(DialCallbackHost host, ChainNode<?, ?> failedNode, Exception exc) {
-        initResult.postValue(false);
+        initResult.l(false);
     }
 
     public static void initDbPath(DialCallbackHost host) {
@@ -111,11 +112,11 @@ public class CarKeyDbHelper {
                 Logger2.info("start to get cached car key db version");
                 SharedPreferences sp = ctx.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
                 String currentDbVersion = sp.getString(K_VERSION, DefaultConfig.V_DB_VERSION_IN_RES);
-                dbVersionInLocal.postValue(currentDbVersion);
+                dbVersionInLocal.l(currentDbVersion);
                 Logger2.info(currentDbVersion + "");
                 if (0 < currentDbVersion.compareTo(DefaultConfig.V_DB_VERSION_IN_RES)) {
                     this.action = ChainAction.finishChain;
-                    initResult.postValue(true);
+                    initResult.l(true);
                     sp = null;
                 }
                 return sp;
@@ -134,14 +135,14 @@ public class CarKeyDbHelper {
                 File dbFile = new File(innerRestoreDbAbsPath);
                 if (dbFile.exists()) {
                     Logger2.info("db file exists in storage");
-                    initResult.postValue(true);
+                    initResult.l(true);
                     return null;
                 }
                 FileHelper.copy(
                         ctx.getResources().openRawResource(innerDbRawResId),
                         new FileOutputStream(dbFile));
                 sp.edit().putString(K_VERSION, DefaultConfig.V_DB_VERSION_IN_RES).apply();
-                initResult.postValue(true);
+                initResult.l(true);
                 return null;
             }
         };
@@ -172,17 +173,17 @@ public class CarKeyDbHelper {
                 /**
                  * 0. fetch db's download url from oem
                  */
-                String url = String.format(Locale.getDefault(), "http://www.acme.example:8188/AcmePkeWebService.asmx/getDownloadUrl?localSDKVersion=%s&localDataTime=%s", CarKeySDK.generator.getSdkVersion(), dbVersionInLocal.getValue());
+                String url = String.format(Locale.getDefault(), "http://www.acme.example:8188/AcmePkeWebService.asmx/getDownloadUrl?localSDKVersion=%s&localDataTime=%s", CarKeySDK.generator.getSdkVersion(), dbVersionInLocal.d());
                 Logger2.info(url + "");
-                OkHttpClient client = new OkHttpClient();
-                Request.Builder builder = new Request.Builder();
-                builder.url(url);
-                Call call = client.newCall(builder.build());
+                z_2 client = new z_2();
+                b0_2.a_2 builder = new b0_2.a_2();
+                builder.g(url);
+                f_2 call = client.a(builder.b());
                 Logger2.info("\n--->\nstart to get db download info from acme server");
-                try (Response response = call.execute()) {
-                    String responseJs = response.body().string();
+                try (f0_2 response = ((d_2) call).n()) {
+                    String responseJs = response.i.D();
                     Logger2.info("\n<---\n" + responseJs);
-                    OemGetDbDownloadInfoResponseData data = new Gson().fromJson(responseJs, OemGetDbDownloadInfoResponseData.class);
+                    OemGetDbDownloadInfoResponseData data = new h_2().b(responseJs, OemGetDbDownloadInfoResponseData.class);
                     if (null == data || 0 != data.code || TextUtils.isEmpty(data.downloadUrl)) {
                         this.noticeFailed();
                         return null;
@@ -198,12 +199,12 @@ public class CarKeyDbHelper {
             }
 
             private void noticeSuccess() {
-                dbUpdateResult.postValue(new CarKeyDBVersionUpdateResult()
+                dbUpdateResult.l(new CarKeyDBVersionUpdateResult()
                         .setState(CarKeyDBVersionUpdateResult.STATE_GET_DOWNLOAD_INFO_SUCCESS));
             }
 
             private void noticeFailed() {
-                dbUpdateResult.postValue(new CarKeyDBVersionUpdateResult()
+                dbUpdateResult.l(new CarKeyDBVersionUpdateResult()
                         .setState(CarKeyDBVersionUpdateResult.STATE_GET_DOWNLOAD_INFO_FAILED));
                 this.action = ChainAction.finishChain;
             }
@@ -223,14 +224,14 @@ public class CarKeyDbHelper {
                 String target = targets[targets.length - 1];
                 target = ctx.getDataDir().getAbsolutePath() + "/" + target;
                 Logger2.info("will download to storage with: " + target);
-                OkHttpClient client = new OkHttpClient();
-                Request.Builder builder = new Request.Builder();
-                builder.url(downloadUrl);
-                Call call = client.newCall(builder.build());
+                z_2 client = new z_2();
+                b0_2.a_2 builder = new b0_2.a_2();
+                builder.g(downloadUrl);
+                f_2 call = client.a(builder.b());
                 Logger2.info("\n--->\nstart to download db from acme server");
-                try (Response response = call.execute()) {
-                    int totalCount = (int) response.body().contentLength();
-                    try (InputStream is = response.body().byteStream(); OutputStream os = new FileOutputStream(target)) {
+                try (f0_2 response = ((d_2) call).n()) {
+                    int totalCount = (int) response.i.s();
+                    try (InputStream is = response.i.n(); OutputStream os = new FileOutputStream(target)) {
                         byte[] buffer = new byte[1024];
                         int len;
                         int readCount = 0;
@@ -242,7 +243,7 @@ public class CarKeyDbHelper {
                             noticeDownloading(progress);
                         }
                         noticeDownloading(100);
-                        dbUpdateResult.postValue(new CarKeyDBVersionUpdateResult().setState(CarKeyDBVersionUpdateResult.STATE_DOWNLOAD_SUCCESS));
+                        dbUpdateResult.l(new CarKeyDBVersionUpdateResult().setState(CarKeyDBVersionUpdateResult.STATE_DOWNLOAD_SUCCESS));
                         return target;
                     }
                 } catch (Exception exc) {
@@ -257,13 +258,13 @@ public class CarKeyDbHelper {
                     Logger2.info("download progress: " + progress);
                     result.setState(CarKeyDBVersionUpdateResult.STATE_DOWNLOADING);
                     result.setDownloadProgress(progress);
-                    dbUpdateResult.postValue(this.result);
+                    dbUpdateResult.l(this.result);
                 }
             }
 
             private void noticeFailed() {
                 result.setState(CarKeyDBVersionUpdateResult.STATE_DOWNLOAD_FAILED);
-                dbUpdateResult.postValue(result);
+                dbUpdateResult.l(result);
             }
         };
         host.nodes.add(downloadNewDbFromOemStage);
@@ -273,7 +274,7 @@ public class CarKeyDbHelper {
                 /**
                  * 2. update internal db file: copy
                  */
-                dbUpdateResult.postValue(new CarKeyDBVersionUpdateResult().setState(CarKeyDBVersionUpdateResult.STATE_UPDATING));
+                dbUpdateResult.l(new CarKeyDBVersionUpdateResult().setState(CarKeyDBVersionUpdateResult.STATE_UPDATING));
                 String[] items = absDbFilePathDownloadedFromServer.split("/");
                 String dbName = items[items.length - 1];
                 dbName = dbName.split("-")[dbName.split("-").length - 1];
@@ -288,13 +289,13 @@ public class CarKeyDbHelper {
                 }
                 SharedPreferences sp = ctx.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
                 sp.edit().putString(K_VERSION, newDbVersion).apply();
-                dbVersionInLocal.postValue(newDbVersion);
-                dbUpdateResult.postValue(new CarKeyDBVersionUpdateResult().setState(CarKeyDBVersionUpdateResult.STATE_UPDATE_SUCCESS));
+                dbVersionInLocal.l(newDbVersion);
+                dbUpdateResult.l(new CarKeyDBVersionUpdateResult().setState(CarKeyDBVersionUpdateResult.STATE_UPDATE_SUCCESS));
                 return null;
             }
 
             private void noticeFailed() {
-                dbUpdateResult.postValue(new CarKeyDBVersionUpdateResult().setState(CarKeyDBVersionUpdateResult.STATE_UPDATE_FAILED));
+                dbUpdateResult.l(new CarKeyDBVersionUpdateResult().setState(CarKeyDBVersionUpdateResult.STATE_UPDATE_FAILED));
             }
         };
         host.nodes.add(updateNewDbToStorageStage);
