@@ -27,8 +27,8 @@ import java.util.concurrent.TimeUnit;
 
 import bledevice.DeviceInfo;
 import logging.Logger2;
-import permissioncheck.PermissionCheck;
-import permissionrequest.PermissionRequester;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 import app.bluetooth.scan.BluetoothScanListener;
 import app.bluetooth.scan.ScanError;
 import scan.ScanSession;
@@ -109,7 +109,7 @@ public class BluetoothHelper {
     }
 
     public static boolean checkPermission(Activity activity, String permission) {
-        int permissionCheck = PermissionCheck.check(activity, permission);
+        int permissionCheck = ContextCompat.checkSelfPermission(activity, permission);
         boolean granted = (permissionCheck == 0);
         return granted;
     }
@@ -381,14 +381,14 @@ public class BluetoothHelper {
         // <<< 优先获取蓝牙相关权限
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            PermissionRequester.request(activity, new String[]{
+            ActivityCompat.requestPermissions(activity, new String[]{
                     permission.BLUETOOTH_SCAN,
                     permission.BLUETOOTH_CONNECT,
                     permission.ACCESS_FINE_LOCATION,
                     permission.BLUETOOTH_PRIVILEGED//需要系统应用开启权限
             }, requestCode);
         } else {
-            PermissionRequester.request(activity, new String[]{
+            ActivityCompat.requestPermissions(activity, new String[]{
                     permission.ACCESS_FINE_LOCATION,
                     permission.BLUETOOTH_PRIVILEGED
             }, requestCode);
