@@ -110,7 +110,7 @@ public class RemoteGeneratorManager {
 
     private SQLiteDatabase db;
     private DaoSession daoSession;
-    private BlueExchanger mDataExchanger;
+    private volatile BlueExchanger mDataExchanger;
     private volatile GeneratorListener generatorListener;
     private volatile OperateListener operateListener;
     private volatile ReadInfoListener mReadInfoListener;
