@@ -28,7 +28,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.Locale;
 
-public abstract class BaseHealthActivity extends DeviceActivity {
+public abstract class BaseHealthActivity extends DeviceActivity<ActivityBaseHealthBinding> {
     public static final int TYPE_DAY = 0;
     public static final int TYPE_WEEK = 1;
     public static final int TYPE_MONTH = 2;

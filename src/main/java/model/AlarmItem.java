@@ -1,7 +1,7 @@
 package model;
 
 /** An alarm on the watch: time, repeat days, whether it rings, and the name shown. */
-public class AlarmItem {
+public class AlarmItem implements java.io.Serializable {
     /** Its place in the watch's alarm list. */
     public int id;
     public int hour;

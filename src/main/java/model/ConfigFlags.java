@@ -1,7 +1,7 @@
 package model;
 
 /** Days of the week a reminder or alarm repeats on. */
-public class ConfigFlags {
+public class ConfigFlags implements java.io.Serializable {
     public boolean monday;
     public boolean tuesday;
     public boolean wednesday;

@@ -53,6 +53,15 @@ public class QueryConditions {
     }
 
     /**
+     * Asks for the alarms in a query whose caller then reads each alarm's name (35/71, one request
+     * per alarm, see WatchDataHandler.requestItems): the all-settings reply itself carries no names.
+     */
+    public QueryConditions includeAlarmNames() {
+        queryAlarm = true;
+        return this;
+    }
+
+    /**
      * Only slots 0 to 15 are written here, so slots 16 and above keep whatever a subclass or
      * caller left in them.
      */

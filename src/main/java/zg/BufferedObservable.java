@@ -4,7 +4,7 @@ import app.map.render.DeviceRegistry;
 
 import rx.Scheduler;
 
-import tg.Source;
+import org.greenrobot.greendao.AbstractDaoSession;
 
 public class BufferedObservable extends DeviceRegistry {
 
@@ -12,11 +12,11 @@ public class BufferedObservable extends DeviceRegistry {
     /**
      * The source is not kept; 15 is passed to the parent.
      */
-    public BufferedObservable(Source source) {
+    public BufferedObservable(AbstractDaoSession source) {
         super(15);
     }
 
-    public BufferedObservable(Source source, Scheduler scheduler) {
+    public BufferedObservable(AbstractDaoSession source, Scheduler scheduler) {
         super(scheduler);
     }
 

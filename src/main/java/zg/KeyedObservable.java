@@ -1,7 +1,7 @@
 package zg;
 
 import app.map.render.DeviceRegistry;
-import tg.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 import rx.Scheduler;
 
@@ -12,11 +12,11 @@ public class KeyedObservable<T, K> extends DeviceRegistry {
     /**
      * The dao is not kept; a null scheduler is passed on.
      */
-    public KeyedObservable(EntityDao<T, K> dao) {
+    public KeyedObservable(AbstractDao<T, K> dao) {
         super((Scheduler)null);
     }
 
-    public KeyedObservable(EntityDao<T, K> dao, Scheduler scheduler) {
+    public KeyedObservable(AbstractDao<T, K> dao, Scheduler scheduler) {
         super(scheduler);
     }
 

@@ -167,10 +167,10 @@ public final class CallbackDispatcher
             Logger2.write("newestVersion=" + version);
             StringBuilder builder = new StringBuilder();
             builder.append("judgeUpdate: ");
-            BuilderUtils.append(builder, currentVersion, ",", version, ",");
+            builder.append(currentVersion).append(",").append(version).append(",");
             Log.d("logloglog", builder.append(currentVersion.compareTo(version)).toString());
             if (currentVersion.compareTo(version) >= 0) {
-                fragment.showToast(fragment.getString(R.string.is_newest_version));
+                fragment.showMessage(fragment.getString(R.string.is_newest_version));
             } else {
                 // The prompt is posted to the fragment root view so it runs on the UI thread after
                 // the current frame.
@@ -178,13 +178,20 @@ public final class CallbackDispatcher
             }
         } else {
             // A failed or empty response is reported as already up to date.
-            fragment.showToast(fragment.getString(R.string.is_newest_version));
+            fragment.showMessage(fragment.getString(R.string.is_newest_version));
         }
     }
 
     public CallbackDispatcher(HeathSlActivity target) {
         kind = HEATH_SL_ACTIVITY;
         this.target = target;
+    }
+
+    /** Kind 2: shows the touched sleep segment (start and length) on the sleep screen. */
+    @Override
+    public void onSleepTimeSelected(int minute, int duration, int status) {
+        HeathSlActivity activity = (HeathSlActivity) target;
+        activity.showDateText(ChartHelper.segmentLabel(minute, duration));
     }
 
     public CallbackDispatcher(InformationActivity target) {

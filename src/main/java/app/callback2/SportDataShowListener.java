@@ -39,7 +39,7 @@ public final class SportDataShowListener implements DialogInterface.OnShowListen
 
         sportDateReq.startTime = simpleDateFormat.format(calendar.getTime());
         sportDateReq.sportMode = calendarPage.sportMode;
-        SportDataHelper.getInstance().querySportDate(App.userViewModel.userToken, sportDateReq, new SportDateCallback(calendarPage));
+        SportDataHelper.getInstance().querySportDate(App.userViewModel.userToken, sportDateReq, new CallbackDispatcher(calendarPage));
     }
 
 }

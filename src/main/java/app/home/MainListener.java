@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentTransaction;
 import com.google.android.material.navigation.NavigationBarView;
 
 import app.account.cancel.MineFragment;
-import app.devicesettings.SettingsFragment;
 import app.sport.SportFragment;
 import cn.calvomex.www.aodwatch.main.MainActivity;
 import cn.calvomex.www.aodwatch.test.R;
@@ -26,7 +25,7 @@ public final class MainListener implements NavigationBarView.OnItemSelectedListe
         ActivityResultCallback<ActivityResult> {
     public final MainActivity activity;
     public final int kind;
-    public SettingsFragment deviceFragment;
+    public DeviceFragment deviceFragment;
 
     public MainListener(MainActivity activity, int kind) {
         this.activity = activity;
@@ -44,7 +43,7 @@ public final class MainListener implements NavigationBarView.OnItemSelectedListe
             if (activity.deviceHelper == null) activity.deviceHelper = new SportFragment();
             target = activity.deviceHelper;
         } else if (id == R.id.tab_device) {
-            if (deviceFragment == null) deviceFragment = new SettingsFragment();
+            if (deviceFragment == null) deviceFragment = new DeviceFragment();
             target = deviceFragment;
         } else if (id == R.id.tab_mine) {
             if (activity.watchService == null) activity.watchService = new MineFragment();

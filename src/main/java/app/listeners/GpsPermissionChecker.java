@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import logging.Logger2;
 import app.screens.DeviceActivity;
-import app.tasks.CaptchaRunnable;
+import tasks.CaptchaRunnable;
 import cn.calvomex.watchmvm.gps.GpsDataSyncHelper;
 import cn.calvomex.www.aodwatch.App;
 

@@ -18,9 +18,9 @@ import app.dispatch.CallbackDispatcher;
 import app.screens.DeviceActivity;
 import app.util3.CodecUtils;
 
-import auth.CaptchaRunnable;
+import tasks.CaptchaRunnable;
 
-import adapter.ItemListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import logging.Logger2;
 
@@ -113,7 +113,7 @@ public final class ObserverDispatcher implements Observer<Object> {
         target = sportTargetActivity;
     }
 
-    public ObserverDispatcher(ItemListAdapter itemListAdapter){
+    public ObserverDispatcher(BaseQuickAdapter itemListAdapter){
         this.kind = 2;
         target = itemListAdapter;
     }
@@ -167,7 +167,7 @@ public final class ObserverDispatcher implements Observer<Object> {
                     }
                     ((FragmentMineBinding) f.vb).minePhone.setText(String.format(Locale.getDefault(), "%s:%s",
                             App.instance.getString(R.string.phone_number), mobile));
-                    CodecUtils.loadImage(((FragmentMineBinding) f.vb).mineIcon, avatar);
+                    CodecUtils.loadCropped(((FragmentMineBinding) f.vb).mineIcon, avatar);
                 }
             }return;
             case 4:{
@@ -238,9 +238,9 @@ public final class ObserverDispatcher implements Observer<Object> {
                 }
             }return;
             case 2:
-                ItemListAdapter adapter = (ItemListAdapter) target;
+                BaseQuickAdapter adapter = (BaseQuickAdapter) target;
                 List list = (List)t;
-                adapter.setItems(list);
+                adapter.setList(list);
                 return;
             case 1:
                 DeviceActivity deviceActivity = (DeviceActivity) target;
@@ -256,7 +256,7 @@ public final class ObserverDispatcher implements Observer<Object> {
                 GoodsSpecDialog goodsSpecDialog = (GoodsSpecDialog) target;
                 GoodsInfo.Specification spec = (GoodsInfo.Specification) t;
                 if (spec != null) {
-                    CodecUtils.loadImageUrl(goodsSpecDialog.binding.goodsIcon, spec.getImg());
+                    CodecUtils.loadPlain(goodsSpecDialog.binding.goodsIcon, spec.getImg());
                     goodsSpecDialog.binding.goodPrice.setText(
                             String.format(Locale.getDefault(), "%s%.2f", goodsSpecDialog.goodsInfo.getPriceUnit(), spec.getPrice()));
                     goodsSpecDialog.binding.goodType.setText(
@@ -279,7 +279,7 @@ public final class ObserverDispatcher implements Observer<Object> {
                     // the rest of the reset still runs.
                     try {
                         if (goodsSpecDialog.goodsInfo.getmImg().size() >= 1)
-                            CodecUtils.loadImageUrl(goodsSpecDialog.binding.goodsIcon, ((GoodsInfo.Image) goodsSpecDialog.goodsInfo.getmImg().get(0)).getUrl());
+                            CodecUtils.loadPlain(goodsSpecDialog.binding.goodsIcon, ((GoodsInfo.Image) goodsSpecDialog.goodsInfo.getmImg().get(0)).getUrl());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -344,8 +344,8 @@ public final class ObserverDispatcher implements Observer<Object> {
                         // cards, and each row needs two values: primary and secondary.
                         int[] kidData = kidsData[index];
                         SportCardView card = (SportCardView) child;
-                        card.primaryValueView.setText(String.valueOf(kidData[0]));
-                        card.secondaryValueView.setText(String.valueOf(kidData[1]));
+                        card.timeView.setText(String.valueOf(kidData[0]));
+                        card.heatView.setText(String.valueOf(kidData[1]));
                         index++;
                     }
                 }

@@ -319,7 +319,7 @@ public final class ResultDispatcher implements Observer {
                         }
                         list = dest;
                     }
-                    articleAdapter.setList(list);
+                    articleAdapter.setList((List) list);
                     articleAdapter.getLoadMoreModule().loadMoreComplete();
                 }
                 ((ActivityInformationBinding) informationActivity.vb).infoLoad.setVisibility(View.GONE);

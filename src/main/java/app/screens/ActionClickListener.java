@@ -51,10 +51,10 @@ import com.youth.banner.adapter.BannerAdapter;
 
 import model.AlarmItem;
 import device.DeviceInfo;
-import keygen.CaptchaRunnable;
+import tasks.CaptchaRunnable;
 import permissiondialog.PermissionDialog;
 import permissiontask.PermissionTask;
-import providers.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import statistics.SportStatisticsAdapter;
 
 /**
@@ -400,7 +400,7 @@ public final class ActionClickListener implements View.OnClickListener
                     return;
                 }
                 int itemType = viewHolder.getItemViewType();
-                ItemProvider provider = (ItemProvider) adapter.getProviders().get(itemType);
+                BaseItemProvider provider = (BaseItemProvider) adapter.getProviders().get(itemType);
                 adapter.data.get(holderPos + 0);
                 break;
             }

@@ -27,9 +27,9 @@ import kotlin.collections.EmptyList;
 
 import com.dalberix.www.yfbluetoothsdk.data.base.BytesHelper;
 
-import compat.AppOpsCompat;
+import java.util.Locale;
 
-import geometry.Point;
+import android.graphics.Point;
 
 import kotlin.jvm.internal.ArrayIteratorKt;
 
@@ -61,11 +61,10 @@ import payresult.ResultCode;
 import paysession.PaySession;
 import paystats.StatsRecorder;
 
-import platform.Defaults;
 
-import records.HourlyRecord;
+import weather.WeatherInfo;
 
-import shared.SharedObject;
+import kotlin.jvm.internal.Ref;
 
 import okio.BufferedSink;
 import okio.BufferedSource;
@@ -232,12 +231,12 @@ public class AppUtilKt {
         int noteProxyOpNoThrow;
         if (isSelf) {
             if (Build.VERSION.SDK_INT >= 29) {
-                AppOpsManager manager = AppOpsCompat.getAppOpsManager(context);
+                AppOpsManager manager = context.getSystemService(AppOpsManager.class);
                 // On API 29+ the calling uid is checked first, then this app's own uid with its op
                 // package name. Both must be allowed.
-                noteProxyOpNoThrow = AppOpsCompat.checkOpNoThrow(manager, op, Binder.getCallingUid(), packageName);
+                noteProxyOpNoThrow = manager.checkOpNoThrow(op, Binder.getCallingUid(), packageName);
                 if (noteProxyOpNoThrow == AppOpsManager.MODE_ALLOWED) {
-                    noteProxyOpNoThrow = AppOpsCompat.checkOpNoThrow(manager, op, myUid, AppOpsCompat.getOpPackageName(context));
+                    noteProxyOpNoThrow = manager.checkOpNoThrow(op, myUid, context.getOpPackageName());
                 }
             } else {
                 noteProxyOpNoThrow = ((AppOpsManager) context.getSystemService(AppOpsManager.class)).noteProxyOpNoThrow(op, packageName);
@@ -265,7 +264,7 @@ public class AppUtilKt {
 
     public static String colorToRgba(int color) {
         // Alpha is written as a fraction with three decimals; alpha 128 gives 0.502.
-        return Defaults.format("rgba(%d,%d,%d,%.3f)", Integer.valueOf(Color.red(color)), Integer.valueOf(Color.green(color)), Integer.valueOf(Color.blue(color)), Double.valueOf(Color.alpha(color) / 255.0d));
+        return String.format(Locale.US, "rgba(%d,%d,%d,%.3f)", Integer.valueOf(Color.red(color)), Integer.valueOf(Color.green(color)), Integer.valueOf(Color.blue(color)), Double.valueOf(Color.alpha(color) / 255.0d));
     }
 
     public static String extractBracedValue(String str, String key) {
@@ -392,13 +391,14 @@ public class AppUtilKt {
         return "";
     }
 
-    // Header (date, hour, name, type) taken from the first record, then six bytes per record.
-    public static byte[] encodeRecords(List<HourlyRecord> list) {
+    // Header (date, hour, place, air band) taken from the first record, then six bytes per record
+    // (weather code, now, night, day, air index LE16).
+    public static byte[] encodeRecords(List<WeatherInfo> list) {
         if (list.isEmpty()) {
             return null;
         }
-        HourlyRecord firstRecord = list.get(0);
-        byte[] nameBytes = BytesHelper.toUtf16LeBytes(firstRecord.title);
+        WeatherInfo firstRecord = list.get(0);
+        byte[] nameBytes = BytesHelper.toUtf16LeBytes(firstRecord.address);
         // The name length must fit in one byte at result[4]; only the low 8 bits are stored there.
         char length = (char) (nameBytes == null ? 0 : nameBytes.length);
         // Size is 6 header bytes (date, hour, name length, type) plus the name bytes, plus 6 per
@@ -422,14 +422,14 @@ public class AppUtilKt {
             pos = 5 + length;
         }
         // The type byte comes from the first record only and follows the name directly.
-        result[pos++] = (byte) (firstRecord.category & 255);
-        for (HourlyRecord record : list) {
+        result[pos++] = (byte) (firstRecord.airQuality & 255);
+        for (WeatherInfo record : list) {
             if (record != null) {
-                result[pos++] = (byte) (record.first & 255);
-                result[pos++] = (byte) (record.second & 255);
-                result[pos++] = (byte) (record.third & 255);
-                result[pos++] = (byte) (record.fourth & 255);
-                byte[] valueBytes = BytesHelper.shortToBytesLE(record.value);
+                result[pos++] = (byte) (record.weatherType & 255);
+                result[pos++] = (byte) (record.temperature & 255);
+                result[pos++] = (byte) (record.tempNight & 255);
+                result[pos++] = (byte) (record.tempDay & 255);
+                byte[] valueBytes = BytesHelper.shortToBytesLE(record.aqi);
                 result[pos++] = valueBytes[0];
                 result[pos++] = valueBytes[1];
             }
@@ -566,13 +566,13 @@ public class AppUtilKt {
     public static void beginTrace(String sectionName) {
         // Trace sections need API 18. Below that, begin and end are both no-ops, so calls stay
         // balanced.
-        if (Defaults.sdkInt >= 18) {
+        if (Build.VERSION.SDK_INT >= 18) {
             Trace.beginSection(sectionName);
         }
     }
 
     public static void endTrace() {
-        if (Defaults.sdkInt >= 18) {
+        if (Build.VERSION.SDK_INT >= 18) {
             Trace.endSection();
         }
     }
@@ -586,7 +586,7 @@ public class AppUtilKt {
         return Okio.buffer(source);
     }
 
-    public static SharedObject sharedInstance;
+    public static Ref.ObjectRef sharedInstance;
 
     public static int logDebug(String msg) {
         return Log.d("greenDAO", msg);

@@ -29,7 +29,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.collect.ErrorReporter;
 import app.collect.StringCodec;
 import app.geo.LatLng;
-import app.platform.PlatformSupport;
 
 public class AppUtils {
     public static boolean debugEnabled;
@@ -390,7 +389,7 @@ public class AppUtils {
         // Adding a throwable as suppressed to itself is rejected by the platform, so
         // self-suppression is skipped.
         if (th != th2) {
-            PlatformSupport.implementation.addSuppressed(th, th2);
+            th.addSuppressed(th2);
         }
     }
 

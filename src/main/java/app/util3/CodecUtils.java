@@ -475,7 +475,7 @@ public class CodecUtils {
             sb.append("radix ");
             sb.append(radix);
             sb.append(" was not in valid range ");
-            sb.append(new cg.c_2(2, 36));
+            sb.append(new kotlin.ranges.IntRange(2, 36));
             throw new IllegalArgumentException(sb.toString());
         }
         return radix;

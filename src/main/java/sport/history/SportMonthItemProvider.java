@@ -12,9 +12,9 @@ import java.util.List;
 import java.util.Locale;
 
 import node.HealthDataItem;
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
-public class SportMonthItemProvider extends ItemProvider {
+public class SportMonthItemProvider extends BaseItemProvider {
 
     /**
      * Three slots, one per layout container; entries past the third are not shown.

@@ -11,10 +11,10 @@ import java.util.Date;
 import java.util.Locale;
 
 import node.HealthDataItem;
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import sport.info.SportItemOtherInfoImpl;
 
-public class SportRecordItemProvider extends ItemProvider {
+public class SportRecordItemProvider extends BaseItemProvider {
     /**
      * The pattern holds literal 月 and 日 so that convert can swap them for localized strings.
      */

@@ -13,7 +13,7 @@ public class AlarmSettingHandler extends ResponseHandler {
     public final OutgoingPacket request;
     public final ResultCallback callback;
 
-    public AlarmSettingHandler(BaseCommand session, OutgoingPacket outgoingPacket, ResultCallback resultCallback) {
+    public AlarmSettingHandler(BaseCommand session, OutgoingPacket outgoingPacket, ResultCallback<TargetRecord> resultCallback) {
         this.session = session;
         this.request = outgoingPacket;
         this.callback = resultCallback;

@@ -16,7 +16,7 @@ import watchdata.WatchDataParser;
 public class BloodOxygenResponseParser extends WatchDataParser {
 
     public BloodOxygenResponseParser(WatchDataHandler owner, int type,
-                                     Date date, ResultCallback<List<DailyRecord>> callback) {
+                                     Date date, ResultCallback<List<BloodOxygenData>> callback) {
         super(type, date, callback);
     }
 

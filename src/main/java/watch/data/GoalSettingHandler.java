@@ -13,7 +13,7 @@ public class GoalSettingHandler extends ResponseHandler {
     public final OutgoingPacket request;
     public final ResultCallback callback;
 
-    public GoalSettingHandler(BaseCommand session, OutgoingPacket outgoingPacket, ResultCallback resultCallback) {
+    public GoalSettingHandler(BaseCommand session, OutgoingPacket outgoingPacket, ResultCallback<ProfileRecord> resultCallback) {
         this.session = session;
         this.request = outgoingPacket;
         this.callback = resultCallback;

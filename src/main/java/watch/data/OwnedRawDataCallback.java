@@ -10,7 +10,7 @@ public class OwnedRawDataCallback extends ResponseHandler {
     public final OutgoingPacket request;
     public final ResultCallback callback;
 
-    public OwnedRawDataCallback(WatchDataHandler owner, OutgoingPacket request, ResultCallback callback) {
+    public OwnedRawDataCallback(WatchDataHandler owner, OutgoingPacket request, ResultCallback<int[]> callback) {
         this.owner = owner;
         this.request = request;
         this.callback = callback;

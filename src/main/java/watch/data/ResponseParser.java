@@ -12,7 +12,7 @@ import watchdata.WatchDataParser;
 public class ResponseParser extends WatchDataParser {
 
     public ResponseParser(WatchDataHandler owner, int type,
-                          Date date, ResultCallback<List<DailyRecord>> callback) {
+                          Date date, ResultCallback<List<HeartRateData>> callback) {
         super(type,date,callback);
     }
 

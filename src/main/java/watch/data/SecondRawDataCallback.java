@@ -10,7 +10,7 @@ public class SecondRawDataCallback extends ResponseHandler {
     public final OutgoingPacket request;
     public final ResultCallback callback;
 
-    public SecondRawDataCallback(WatchDataHandler owner, OutgoingPacket request, ResultCallback callback) {
+    public SecondRawDataCallback(WatchDataHandler owner, OutgoingPacket request, ResultCallback<int[]> callback) {
         this.owner = owner;
         this.request = request;
         this.callback = callback;

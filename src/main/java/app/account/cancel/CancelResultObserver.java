@@ -31,7 +31,7 @@ public final class CancelResultObserver implements Observer<Object> {
                 Objects.requireNonNull(accountCancelSureActivity);
                 Logger2.log("" + captchaData);
                 if (captchaData != null) {
-                    accountCancelSureActivity.tUIHandler.postDelayed(new task.CaptchaRunnable(accountCancelSureActivity, captchaData), 1000);
+                    accountCancelSureActivity.tUIHandler.postDelayed(new tasks.CaptchaRunnable(accountCancelSureActivity, captchaData), 1000);
                     return;
                 }
                 return;

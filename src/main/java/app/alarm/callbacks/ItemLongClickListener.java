@@ -18,7 +18,7 @@ import app.callback2.TaskHost;
 import app.dial.DialMineFragment;
 import app.dial.DialMineTask;
 import multitype.MultiTypeAdapter;
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * 选项长按事件监听器
@@ -143,7 +143,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                     int COD_LOGIC4 = viewHolder.getItemViewType();
                     // The provider is looked up by view type; a missing one fails the null check
                     // below.
-                    ItemProvider provider = multiAdapter.itemProviders().get(COD_LOGIC4);
+                    BaseItemProvider provider = multiAdapter.itemProviders().get(COD_LOGIC4);
                     // Indexes items by adapter position; the list must stay in step with the
                     // adapter.
                     multiAdapter.items.get(COD_LOGIC3 - 0);

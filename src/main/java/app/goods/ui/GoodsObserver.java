@@ -132,7 +132,7 @@ public final class GoodsObserver implements Observer
                                     PayResultReceiver receiver = new PayResultReceiver(activity.payHelper, listener);
                                     // The lifecycle observer gets the receiver, so the receiver's
                                     // teardown can follow the activity.
-                                    activity.getLifecycle().a(new PayDialog$3(activity.payHelper, activity, receiver));
+                                    activity.getLifecycle().addObserver(new PayDialog$3(activity.payHelper, activity, receiver));
                                     try {
                                         LocalBroadcastManager.getInstance(activity).registerReceiver(receiver, filter);
                                     } catch (Exception e) {

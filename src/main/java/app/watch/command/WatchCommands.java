@@ -58,6 +58,11 @@ public class WatchCommands extends BaseCommand {
         BluetoothHelper2.getInstance().sendData(device, packet);
     }
 
+    /** The name some callers use for {@link #sendPacket}. */
+    public final void sendCommand(DeviceInfo device, byte cmd, byte[] data, MsgSendCallback callback) {
+        sendPacket(device, cmd, data, callback);
+    }
+
     public void sendAlarm(DeviceInfo device, AlarmItem item, MsgSendCallback callback) {
         // The alarm entry as the all-settings reply lists it, without the name of the 0x48 command.
         byte[] bytes = new byte[]{

@@ -57,7 +57,7 @@ class SyncBloodOxygenNode extends ChainNode<QueryHealthNewestResponseData, Query
      * Leaves out the given day's history records; that day comes from the live query. Years are
      * offset from 2000.
      */
-    private void onHistoriesLoaded(int queryYear, int queryMonth,int queryDay, boolean success, List<BloodOxygenData> records){
+    void onHistoriesLoaded(int queryYear, int queryMonth,int queryDay, boolean success, List<BloodOxygenData> records){
         histories = records;
         if(histories != null && !histories.isEmpty()){
             List<BloodOxygenData> hrs =new ArrayList<>();
@@ -72,7 +72,7 @@ class SyncBloodOxygenNode extends ChainNode<QueryHealthNewestResponseData, Query
         historiesLoaded = true;
     }
 
-    private void onTodayLoaded(boolean success, int[] records){
+    void onTodayLoaded(boolean success, int[] records){
         // No samples leaves today null, but the flag is still set so the wait ends.
         if(records == null || records.length == 0) {
             today = null;

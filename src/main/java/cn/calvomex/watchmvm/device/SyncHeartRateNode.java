@@ -58,7 +58,7 @@ class SyncHeartRateNode extends ChainNode<QueryHealthNewestResponseData, QueryHe
      * Drops records dated the given day, since today's values come from the separate live query;
      * years are stored as an offset from 2000.
      */
-    private void onHistoriesLoaded(int queryYear, int queryMonth,int queryDay, boolean success, List<HeartRateData> records){
+    void onHistoriesLoaded(int queryYear, int queryMonth,int queryDay, boolean success, List<HeartRateData> records){
         histories = records;
         if(histories != null && !histories.isEmpty()){
             List<HeartRateData> hrs =new ArrayList<>();
@@ -73,7 +73,7 @@ class SyncHeartRateNode extends ChainNode<QueryHealthNewestResponseData, QueryHe
         historiesLoaded = true;
     }
 
-    private void onTodayLoaded(boolean success, int[] records){
+    void onTodayLoaded(boolean success, int[] records){
         // An empty or missing array means no data today, but todayLoaded is still set so the wait
         // ends.
         if(records == null || records.length == 0) {

@@ -49,7 +49,7 @@ public class SyncSystemConfigNode extends ChainNode<Object, Object> {
     private List<HistoryRecord> log = null;
     public final SyncDataCondition condition;
 
-    private void onLogQueried(boolean success, List<HistoryRecord> log){
+    void onLogQueried(boolean success, List<HistoryRecord> log){
         this.log = log;
         logSuccess = success;
     }

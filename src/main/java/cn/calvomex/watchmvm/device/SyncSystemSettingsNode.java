@@ -36,7 +36,7 @@ class SyncSystemSettingsNode extends ChainNode<Object, Object> {
     public HeartRateSettings sysSettings = null;
     private Boolean success = null;
 
-    private void onSystemSettingsResult(boolean success, WatchQueryAllConfigResult configResult){
+    void onSystemSettingsResult(boolean success, WatchQueryAllConfigResult configResult){
         if(configResult != null){
             sysSettings = configResult.systemInfo;
         }

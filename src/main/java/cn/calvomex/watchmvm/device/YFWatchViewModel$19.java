@@ -65,7 +65,7 @@ public class YFWatchViewModel$19 extends ChainNode<QueryHealthNewestResponseData
                     for (SleepData data : histories) {
                         // Days with no detail entries are skipped so that empty days are never
                         // uploaded.
-                        if (data.getDetails().isEmpty()) continue;
+                        if (data.getDetailList().isEmpty()) continue;
                         postData.data.add(new SleepDayData(data));
                     }
                 }

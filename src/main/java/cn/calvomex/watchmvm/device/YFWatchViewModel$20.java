@@ -203,6 +203,11 @@ public class YFWatchViewModel$20 extends ChainNode<QueryHealthNewestResponseData
         self.handleTemperatureHistories(year, month, day, ok, list);
     }
 
+    /** The name {@code app.dispatch.ListResultCallback} calls. */
+    public static void onListResult(YFWatchViewModel$20 self, int year, int month, int day, boolean ok, List list) {
+        onTemperatureHistoriesReceived(self, year, month, day, ok, list);
+    }
+
     public static void onTemperatureSamplesReceived(YFWatchViewModel$20 self, boolean ok, float[] samples) {
         self.handleTemperatureSamples(ok, samples);
     }

@@ -67,7 +67,7 @@ public class YFWatchViewModel$22 extends ChainNode<QuerySportNewestResponseData,
 
                         if (data.getDetails().isEmpty()) continue;
                         // Sessions of type 7 are never uploaded.
-                        if (data.header.sportType == 7) continue;
+                        if (data.record.sportMode == 7) continue;
 
                         // 170 is passed as a fixed argument for every session. A null result skips
                         // the session, including its heart rate.

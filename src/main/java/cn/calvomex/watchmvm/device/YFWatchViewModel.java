@@ -27,7 +27,7 @@ import device.DeviceInfo;
 import packet.OutgoingPacket;
 
 import app.watch.dispatch.BluetoothHelper2;
-import bluetooth.DeviceConnectTask;
+import app.watch.dispatch.DisconnectTask;
 
 import cn.calvomex.watchmvm.account.YFUserViewModel;
 import cn.calvomex.watchmvm.device.data.SyncDataCondition;
@@ -85,7 +85,6 @@ import scan.ScanListener;
 
 import model.QueryResult;
 
-import startup.BluetoothInitializer;
 
 import chain.ChainAction;
 import chain.ChainNode;
@@ -180,7 +179,7 @@ public class YFWatchViewModel extends AndroidViewModel implements ComponentCallb
         synchronized (BluetoothHelper2.class) {
             if (BluetoothHelper2.instance == null) {
                 BluetoothHelper2.instance = new BluetoothHelper2(application);
-                BluetoothInitializer.onCreated("");
+                Logger2.debug("");
             }
         }
         mFindPhoneHelper = new FindPhoneHelper(application);
@@ -406,7 +405,7 @@ public class YFWatchViewModel extends AndroidViewModel implements ComponentCallb
                     // 停止当前的设备连接
                     if (curtDev != null) {
                         Logger2.debug("disconnect");
-                        BluetoothHelper2.getInstance().executor.submit(new DeviceConnectTask(BluetoothHelper2.getInstance(), curtDev, false, 1));
+                        BluetoothHelper2.getInstance().executor.submit(new DisconnectTask(BluetoothHelper2.getInstance(), curtDev, false, 1));
                         curtDev = null;
                     }
 
@@ -582,147 +581,21 @@ public class YFWatchViewModel extends AndroidViewModel implements ComponentCallb
         YFWatchSettings s = devSettings.getValue() == null ? new YFWatchSettings() : devSettings.getValue();
         DialCallbackHost chain = new DialCallbackHost<>(s);
 
-        // 查询手表的起始界面信息
-        ChainNode<YFWatchSettings, YFWatchSettings> node = new ChainNode<YFWatchSettings, YFWatchSettings>() {
-            private Boolean success;
-
-            @Override
-            public YFWatchSettings onNode(YFWatchSettings args) throws InterruptedException {
-                WatchCommands.getInstance().queryWatchUIV2(device, new ResultCallback<WatchUIV2Result>() {
-                    @Override
-                    public void onMsgSendTimeout() {
-                        Logger2.warn("query watch hand UI failed");
-                        success = false;
-                    }
-
-                    @Override
-                    public void onQueryResult(WatchUIV2Result result) {
-                        Logger2.debug("query watch hand UI success");
-                        if (result == null) {
-                            success = false;
-                            return;
-                        }
-                        if (args.uiSettings == null) {
-                            args.uiSettings = new UIMenusSettings();
-                        }
-                        args.uiSettings.uiStyle = (int)result.uiStyle;
-                        args.uiSettings.funcEnable = result.funcEnable;
-                        args.uiSettings.sportEnable = result.sportEnable;
-
-                        success = true;
-                    }
-                });
-                while (success == null) {
-                    TimeUnit.MILLISECONDS.sleep(30);
-                }
-                return args;
-            }
-        };
-        chain.nodes.add(node);
+        // 查询手表固件版本
+        chain.nodes.add(new YFWatchViewModel$5(this, device));
 
         // 查询手表的基本配置信息
-        ChainNode<YFWatchSettings, YFWatchSettings> node2 = new ChainNode<YFWatchSettings, YFWatchSettings>() {
-            private Boolean success;
-
-            @Override
-            public YFWatchSettings onNode(YFWatchSettings args) throws InterruptedException {
-                WatchCommands.getInstance().queryAllConfig(device, new ResultCallback<WatchAllConfigResult>() {
-                    @Override
-                    public void onMsgSendTimeout() {
-                        Logger2.warn("query device all config failed.");
-                        success = false;
-                    }
-
-                    @Override
-                    public void onQueryResult(WatchAllConfigResult result) {
-                        Logger2.debug("query device all config success");
-
-                        if (result == null) {
-                            success = false;
-                            return;
-                        }
-                        args.baseSystemSettings = result.baseConfig;
-                        args.weatherSettings = result.weatherConfig;
-                        args.sleepSettings = result.sleepConfig;
-                        args.smartNotifySettings = result.smartNotifyConfig;
-                        args.heartRateSettings = result.heartRateConfig;
-                        args.planPatternSettings = result.planPatternConfig;
-                        args.lifePatternSettings = result.lifePatternConfig;
-                        args.step = (int)result.data.step;
-                        args.distance = (int)result.data.distance;
-                        args.heat = (int)result.data.heat;
-
-                        success = true;
-                    }
-                });
-
-                while (success == null) {
-                    TimeUnit.MILLISECONDS.sleep(30);
-                }
-                return args;
-            }
-        };
-        chain.nodes.add(node2);
+        chain.nodes.add(new YFWatchViewModel$6(this, device));
 
         //=================================================================================选配
         if (WatchCompatHelper.isBloodOxygenSupport(device)) {
             // 查询血氧频率配置
-            chain.nodes.add(new ChainNode<YFWatchSettings, YFWatchSettings>() {
-                private Boolean success;
-                @Override
-                public YFWatchSettings onNode(YFWatchSettings args) throws InterruptedException {
-                    WatchCommands.getInstance().getBloodOxygenMeasureFrequency(device, new ResultCallback<QueryFrequencyResult>() {
-                        @Override
-                        public void onMsgSendTimeout() {
-                            success = false;
-                        }
-
-                        @Override
-                        public void onQueryResult(QueryFrequencyResult result) {
-                            if (result == null) {
-                                success = false;
-                                return;
-                            }
-                            args.bloodOxygenMeasureFrequency = result;
-                            success = true;
-                        }
-                    });
-                    while (success == null) {
-                        TimeUnit.MILLISECONDS.sleep(60);
-                    }
-                    return args;
-                }
-            });
+            chain.nodes.add(new YFWatchViewModel$7(this, device));
         }
 
         if (WatchCompatHelper.isTemperatureSetSupport(device)) {
             // 查询体温频率配置
-            chain.nodes.add(new ChainNode<YFWatchSettings, YFWatchSettings>() {
-                private Boolean success;
-                @Override
-                public YFWatchSettings onNode(YFWatchSettings args) throws InterruptedException {
-                    WatchCommands.getInstance().getTemperatureMeasureFrequency(device, new ResultCallback<QueryFrequencyResult>() {
-                        @Override
-                        public void onMsgSendTimeout() {
-                            success = false;
-                        }
-
-                        @Override
-                        public void onQueryResult(QueryFrequencyResult result) {
-                            if (result == null) {
-                                success = false;
-                                return;
-                            }
-                            args.temperatureMeasureFrequency = result;
-                            success = true;
-                        }
-                    });
-                    while (success == null) {
-                        TimeUnit.MILLISECONDS.sleep(60);
-                    }
-                    return args;
-                }
-            });
+            chain.nodes.add(new YFWatchViewModel$8(this, device));
         }
 
         synchronized (chain) {
@@ -751,88 +624,11 @@ public class YFWatchViewModel extends AndroidViewModel implements ComponentCallb
 
         YFWatchSettings configs = devSettings.getValue();
         if (configs == null || configs.baseSystemSettings == null) {
-            ChainNode<?, BaseSystemSettings> node = new ChainNode<Object, BaseSystemSettings>() {
-                @Override
-                public BaseSystemSettings onNode(Object args) {
-                    YFWatchSettings s = new YFWatchSettings();
-                    try {
-                        WatchCommands.getInstance().queryAllConfig(dev, new ResultCallback<WatchAllConfigResult>() {
-                            @Override
-                            public void onMsgSendTimeout() {
-                            }
-
-                            @Override
-                            public void onQueryResult(WatchAllConfigResult result) {
-                                if (result == null) {
-                                    return;
-                                }
-                                s.baseSystemSettings = result.baseConfig;
-                                s.weatherSettings = result.weatherConfig;
-                                s.sleepSettings = result.sleepConfig;
-                                s.smartNotifySettings = result.smartNotifyConfig;
-                                s.heartRateSettings = result.heartRateConfig;
-                                s.planPatternSettings = result.planPatternConfig;
-                                s.lifePatternSettings = result.lifePatternConfig;
-                                s.step = (int)result.data.step;
-                                s.distance = (int)result.data.distance;
-                                s.heat = (int)result.data.heat;
-                            }
-                        });
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                    return s.baseSystemSettings;
-                }
-            };
-            chain.nodes.add(node);
+            chain.nodes.add(new YFWatchViewModel$11(this, dev));
         }
 
         if (condition.baseSysConfig) {
-            ChainNode<Object, Object> settingsNode =
-                    new ChainNode<Object, Object>() {
-                @Override
-                public Object onNode(Object args) throws InterruptedException {
-                    if (curtDev == null) {
-                        return null;
-                    }
-                    YFWatchSettings s = devSettings.getValue();
-                    if (s == null) {
-                        return null;
-                    }
-
-                    WatchMsgSender sender = WatchMsgSender.getInstance();
-                    try {
-                        long timeout = 1000 * 10;
-                        sender.baseSystemSettings(dev, s.baseSystemSettings, timeout);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-
-                    sender.enableListenPushMsg(this);
-                    int receivedNewConfig = 0;
-                    int timeout = 10 * 1000;
-                    for (int i = 0; i < timeout; i += 100) {
-                        if (sender.singleBaseSystemSettings != null) {
-                            devSettings.postValue(s);
-                            devSettings.postValue(devSettings.getValue());
-                            receivedNewConfig = 1;
-                            break;
-                        }
-                        TimeUnit.MILLISECONDS.sleep(100);
-                    }
-                    if (receivedNewConfig == 1) {
-                        // 收到
-                        Logger2.debug("received baseSystemSettings");
-                    } else {
-                        Logger2.warn("timeout when waiting for baseSystemSettings");
-                    }
-                    sender.disableListenPushMsg(this);
-
-
-                    return null;
-                }
-            };
-            chain.nodes.add(settingsNode);
+            chain.nodes.add(new YFWatchViewModel$12(this, dev, condition));
         }
 
         // 同步系统时间
@@ -1010,246 +806,33 @@ public class YFWatchViewModel extends AndroidViewModel implements ComponentCallb
 
         // 同步最新的心率数据，并上传手表里的心率数据
         if (condition.syncNewestHealthInfoFromWeb == true && condition.uploadHeartRate == true) {
-            ChainNode<QueryHealthNewestResponseData, QueryHealthNewestResponseData>
-                    heartRateNode = new ChainNode<QueryHealthNewestResponseData, QueryHealthNewestResponseData>() {
-                @Override
-                public QueryHealthNewestResponseData onNode(QueryHealthNewestResponseData args)
-                        throws InterruptedException {
-                    if (args == null || args.heartRate == null) {
-                        Logger2.warn("sync newest heart rate to device failed: can not get newest heart rate info from server.");
-                        heartRateSyncState.postValue(2);
-                    } else {
-                        Logger2.debug("start sync newest heart rate info to device");
-                        heartRateSyncState.postValue(0);
-
-                        HeartRateDataHelper helper = new HeartRateDataHelper();
-                        boolean success = helper.sendToDevice(getCurtDev(), args.heartRate);
-
-                        if (success) {
-                            Logger2.debug("sync newest heart rate to device success");
-                            heartRateSyncState.postValue(1);
-                        } else {
-                            Logger2.warn("sync newest heart rate to device failed: can not push to device");
-                            heartRateSyncState.postValue(2);
-                        }
-                    }
-
-                    // 获取手表内的心率数据
-                    Logger2.debug("start to get heart rate info from device");
-                    // 清除已有数据
-                    HeartRateDataHelper.getInstance().clearDeviceQueryHistoryMeasureData();
-                    WatchDataHandler.getInstance().getHistoryMeasureData(
-                            getCurtDev(), year, month, day, (byte) 0, (byte) 0);
-                    // 延迟获取
-                    TimeUnit.MILLISECONDS.sleep(500);
-                    List<DeviceQueryHistoryMeasureData> history =
-                            HeartRateDataHelper.getInstance().getDeviceQueryHistoryMeasureData();
-
-                    // 上传手表里的心率数据到服务器
-                    if (history != null) {
-                        Logger2.debug("start to upload get heart rate to server");
-
-                        // 过滤掉: 未佩戴、BMP280校准、测量中、未测量到(-1)
-                        List<DeviceQueryHistoryMeasureData> lst = new ArrayList<>();
-                        for (DeviceQueryHistoryMeasureData val : history) {
-                            if (val.state == 5) {
-                                lst.add(val);
-                            }
-                        }
-
-                        HeartRateDataHelper helper = new HeartRateDataHelper();
-                        QueryHealthNewestResponseData respData = helper.uploadFromDevice(
-                                condition.userToken, condition.userId, lst);
-
-                        if (respData.code == 0) {
-                            // 刷新最新健康数据
-                            newestHealthInfo.postValue(respData);
-                            Logger2.debug("upload heart rate to server success");
-                        } else {
-                            Logger2.warn("upload heart rate to server failed");
-                        }
-                    }
-
-                    return args;
-                }
-            };
-            chain.nodes.add(heartRateNode);
+            chain.nodes.add(new YFWatchViewModel$17(this, condition, year, month, day));
         }
 
         // 获取并上传手表里的血氧数据
         if (condition.syncNewestHealthInfoFromWeb == true && condition.uploadBloodOxygen == true) {
-            ChainNode<QueryHealthNewestResponseData, QueryHealthNewestResponseData>
-                    bloodOxygenNode = new ChainNode<QueryHealthNewestResponseData,
-                    QueryHealthNewestResponseData>() {
-                @Override
-                public QueryHealthNewestResponseData onNode(QueryHealthNewestResponseData args)
-                        throws InterruptedException {
-                    Logger2.debug("start to get blood oxygen info from device");
-                    // 清除已有数据
-                    BloodOxygenDataHelper.getInstance().clearDeviceQueryHistoryMeasureData();
-                    WatchDataHandler.getInstance().getHistoryMeasureData(
-                            getCurtDev(), year, month, day, (byte) 0, (byte) 1);
-                    // 延迟获取
-                    TimeUnit.MILLISECONDS.sleep(500);
-                    List<DeviceQueryHistoryMeasureData> history =
-                            BloodOxygenDataHelper.getInstance().getDeviceQueryHistoryMeasureData();
-
-                    if (history == null) {
-                        return args;
-                    }
-                    Logger2.debug("start to upload blood oxygen to server");
-
-                    // 过滤掉: 未佩戴、BMP280校准、测量中、未测量到(-1)
-                    List<DeviceQueryHistoryMeasureData> lst = new ArrayList<>();
-                    for (DeviceQueryHistoryMeasureData val : history) {
-                        if (val.state == 5) {
-                            lst.add(val);
-                        }
-                    }
-
-                    BloodOxygenDataHelper helper = new BloodOxygenDataHelper();
-                    QueryHealthNewestResponseData respData = helper.uploadFromDevice(
-                            condition.userToken, condition.userId, lst);
-
-                    if (respData.code == 0) {
-                        // 刷新最新健康数据
-                        newestHealthInfo.postValue(respData);
-                        Logger2.debug("upload blood oxygen to server success");
-                    } else {
-                        Logger2.warn("upload blood oxygen to server failed");
-                    }
-
-                    return args;
-                }
-            };
-            chain.nodes.add(bloodOxygenNode);
+            chain.nodes.add(new YFWatchViewModel$18(this, condition, year, month, day));
         }
 
         // 获取并上传手表里的睡眠数据
         if (condition.syncNewestHealthInfoFromWeb == true && condition.uploadSleep == true) {
-            ChainNode<QueryHealthNewestResponseData, QueryHealthNewestResponseData>
-                    sleepNode = new ChainNode<QueryHealthNewestResponseData,
-                    QueryHealthNewestResponseData>() {
-                @Override
-                public QueryHealthNewestResponseData onNode(QueryHealthNewestResponseData args)
-                        throws InterruptedException {
-                    Logger2.debug("start to get sleep info from device");
-                    // 清除已有数据
-                    SleepSyncHelper.getInstance().clearDeviceQueryHistorySleepInfo();
-                    WatchDataHandler.getInstance().getSleepData(getCurtDev());
-                    // 延迟获取
-                    TimeUnit.MILLISECONDS.sleep(500);
-                    List<DeviceQueryHistorySleepInfo> history =
-                            SleepSyncHelper.getInstance().getDeviceQueryHistorySleepInfo();
-
-                    if (history == null) {
-                        return args;
-                    }
-                    Logger2.debug("start to upload sleep info to server");
-
-                    SleepSyncHelper helper = new SleepSyncHelper();
-                    QueryHealthNewestResponseData respData =
-                            helper.uploadFromDevice(condition.userToken, condition.userId, history);
-
-                    if (respData.code == 0) {
-                        // 刷新最新健康数据
-                        newestHealthInfo.postValue(respData);
-                        Logger2.debug("upload sleep to server success");
-                    } else {
-                        Logger2.warn("upload sleep to server failed");
-                    }
-
-                    return args;
-                }
-            };
-            chain.nodes.add(sleepNode);
+            chain.nodes.add(new YFWatchViewModel$19(this, condition));
         }
 
         // 获取并上传手表里的体温数据
         if (condition.syncNewestHealthInfoFromWeb == true && condition.uploadTemperature == true) {
-            ChainNode<QueryHealthNewestResponseData, QueryHealthNewestResponseData>
-                    temperatureNode = new ChainNode<QueryHealthNewestResponseData,
-                    QueryHealthNewestResponseData>() {
-                @Override
-                public QueryHealthNewestResponseData onNode(QueryHealthNewestResponseData args)
-                        throws InterruptedException {
-                    Logger2.debug("start to get temperature info from device");
-                    // 清除已有数据
-                    TemperatureDataHelper.getInstance().clearDeviceQueryHistoryMeasureData();
-                    WatchDataHandler.getInstance().getHistoryMeasureData(
-                            getCurtDev(), year, month, day, (byte) 0, (byte) 2);
-                    // 延迟获取
-                    TimeUnit.MILLISECONDS.sleep(500);
-                    List<DeviceQueryHistoryMeasureData> history =
-                            TemperatureDataHelper.getInstance().getDeviceQueryHistoryMeasureData();
-
-                    if (history == null) {
-                        return args;
-                    }
-                    Logger2.debug("start to upload temperature info to server");
-
-                    // 过滤掉: 未佩戴、BMP280校准、测量中、未测量到(-1)
-                    List<DeviceQueryHistoryMeasureData> lst = new ArrayList<>();
-                    for (DeviceQueryHistoryMeasureData val : history) {
-                        if (val.state == 5) {
-                            lst.add(val);
-                        }
-                    }
-
-                    TemperatureDataHelper helper = new TemperatureDataHelper();
-                    QueryHealthNewestResponseData respData = helper.uploadFromDevice(
-                            condition.userToken, condition.userId, lst);
-
-                    if (respData.code == 0) {
-                        // 刷新最新健康数据
-                        newestHealthInfo.postValue(respData);
-                        Logger2.debug("upload temperature to server success");
-                    } else {
-                        Logger2.warn("upload temperature to server failed");
-                    }
-
-                    return args;
-                }
-            };
-            chain.nodes.add(temperatureNode);
+            chain.nodes.add(new YFWatchViewModel$20(this, condition, year, month, day));
         }
 
         // 获取最新运动信息
         if (condition.syncNewestSportInfoFromWeb) {
             // 只获取最近的3条运动数据
-            ChainNode<Object, QueryMotionResponseData> getNewestSportNode = new ChainNode<Object,
-                    QueryMotionResponseData>() {
-                @Override
-                public QueryMotionResponseData onNode(Object args) {
-                    Logger2.debug("start get sport info from server");
-                    int queryLatest = 3;
-                    OutdoorSportSyncHelper helper = new OutdoorSportSyncHelper();
-                    QueryMotionResponseData respData =
-                            helper.queryNewest(condition.userToken, condition.userId, queryLatest);
-                    if (respData.code == 0) {
-                        Logger2.debug("get newest sport info from server success");
-                        newestSportInfo.postValue(respData.data);
-                    } else {
-                        Logger2.warn("get newst sport info from server failed");
-                    }
-                    return respData;
-                }
-            };
-            chain.nodes.add(getNewestSportNode);
+            chain.nodes.add(new YFWatchViewModel$21(this, condition));
         }
 
         // 上传手表相关运动信息
         if (condition.syncNewestSportInfoFromWeb == true && condition.uploadSport == true) {
-            ChainNode<Object, Object> uploadDeviceSport
-                    = new ChainNode<Object, Object>() {
-                @Override
-                public Object onNode(Object args)
-                        throws InterruptedException {
-                    OutdoorSportSyncHelper helper = new OutdoorSportSyncHelper();
-                    return helper.uploadFromDevice(condition.userToken, condition.userId);
-                }
-            };
-            chain.nodes.add(uploadDeviceSport);
+            chain.nodes.add(new YFWatchViewModel$22(this, condition));
             querySportTarget();
         }
 
@@ -1391,6 +974,23 @@ public class YFWatchViewModel extends AndroidViewModel implements ComponentCallb
             Logger2.debug("query config to sync.");
             syncData(sync);
         }
+    }
+
+    /** Bridges for app.dispatch.SyncResultCallback and ViewModelRunnable, which reach these steps by these names. */
+    public static void handleSyncResult(YFWatchViewModel vm, SyncDataCondition condition, DialCallbackHost<?> chain) {
+        vm.onQueryConfigsComplete(condition, chain);
+    }
+
+    public static void handleSyncCallback(YFWatchViewModel vm, SyncDataCondition condition, DialCallbackHost<?> chain) {
+        vm.onSyncFinished(condition, chain);
+    }
+
+    public static void runPrimaryTask(YFWatchViewModel vm) {
+        vm.runNoTargetScan();
+    }
+
+    public static void runSecondaryTask(YFWatchViewModel vm) {
+        vm.removeSavedDeviceInfo();
     }
 
     private void onSyncFailed(DialCallbackHost<?> chain, ChainNode<?, ?> node, Exception e) {
@@ -1585,7 +1185,7 @@ public class YFWatchViewModel extends AndroidViewModel implements ComponentCallb
 
                     leConnectorStatus.postValue(5);
                     BluetoothHelper2.getInstance().scanner.stopScan();
-                    BluetoothHelper2.getInstance().executor.submit(new DeviceConnectTask(BluetoothHelper2.getInstance(), dev, false, 0));
+                    BluetoothHelper2.getInstance().executor.submit(new DisconnectTask(BluetoothHelper2.getInstance(), dev, false, 0));
 
                     TimeUnit.SECONDS.sleep(1);
 

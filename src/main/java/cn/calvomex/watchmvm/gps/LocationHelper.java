@@ -112,6 +112,13 @@ public class LocationHelper implements LocationListener {
         }
     }
 
+    /**
+     * The stale check as a static entry (app.callback.DispatchRunnable kind 2 runs it).
+     */
+    public static void runTask(LocationHelper helper) {
+        helper.sendStaleFix();
+    }
+
     private void startGPSDemo() {
         if (pool == null) {
             pool = Executors.newScheduledThreadPool(1);

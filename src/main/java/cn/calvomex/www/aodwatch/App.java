@@ -162,7 +162,7 @@ public class App extends Application {
         BluetoothHelper.init(this);
         BluetoothHelper.setBlueDataExchangerListener(BluetoothDataExchangerImp.getInstance());
         CarKeyDbHelper.ctx = this;
-        CarKeyDbHelper.innerDbRawResId = R.raw.inner_restore;
+        CarKeyDbHelper.innerDbRawResId = R.raw.car_key_db;
         CarKeyDbHelper.init(true);
 
         WxApiHolder.api = WXAPIFactory.createWXAPI(this, WxApiHolder.APP_ID, true);

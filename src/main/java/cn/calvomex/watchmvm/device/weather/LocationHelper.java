@@ -5,8 +5,8 @@ import android.os.SystemClock;
 
 import com.amap.api.location.AMapLocationClientOption;
 
-import g5.LineChartView;
-import g5.LocationClient;
+import location.LocationResult;
+import location.LocationClient;
 
 import logging.Logger2;
 
@@ -150,7 +150,7 @@ public class LocationHelper {
         /**
          * Copies the location fields into a plain value object.
          */
-        public static Address from(LineChartView aMapLocation) {
+        public static Address from(LocationResult aMapLocation) {
             Address address = new Address(
                     aMapLocation.latitude, aMapLocation.longitude, aMapLocation.address,
                     aMapLocation.cityCode, aMapLocation.adCode, aMapLocation.country,

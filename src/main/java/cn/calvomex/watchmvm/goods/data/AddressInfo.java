@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * One shipping address as sent and received as JSON; id and is_default are boxed, so both may be
  * null when absent.
  */
-public class AddressInfo {
+public class AddressInfo implements java.io.Serializable {
 
     @SerializedName("user_id")
     private long mUserId;

@@ -37,6 +37,7 @@ import cn.calvomex.www.aodwatch.test.R;
  * all three pass their checks.
  */
 public class AccountCancelSureActivity extends DeviceActivity<ActivityAccountCancelSureBinding> {
+    public static int defaultFlag;
     public SmsCaptchaViewModel smsCaptchaViewModel;
     public CancelViewModel cancelViewModel;
     public CountDownTimer countDownTimer;

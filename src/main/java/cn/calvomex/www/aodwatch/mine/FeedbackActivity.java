@@ -28,6 +28,7 @@ import java.util.Locale;
  * Feedback form with up to three attached images shown in three fixed slots.
  */
 public class FeedbackActivity extends DeviceActivity<ActivityFeedbackBinding> {
+    public static int defaultFlag;
     public List<String> imagePaths = new ArrayList<>();
     public final UploadClient uploadClient = new UploadClient();
 

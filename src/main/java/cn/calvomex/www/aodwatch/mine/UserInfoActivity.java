@@ -33,6 +33,7 @@ import cn.calvomex.www.aodwatch.test.R;
  * model.
  */
 public class UserInfoActivity extends DeviceActivity<ActivityUserInfoBinding> {
+    public static int defaultFlag;
     public UpdateUserBaseInfoViewModel userInfoViewModel;
 
     public UserBaseInfo userBaseInfo;

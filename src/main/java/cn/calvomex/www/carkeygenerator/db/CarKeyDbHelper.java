@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import cn.calvomex.www.carkeygenerator.DefaultConfig;
 import cn.calvomex.www.carkeygenerator.carkey.CarKeySDK;
-import cn.calvomex.www.carkeygenerator.utils.FileUtils;
+import cn.calvomex.watchmvm.common.FileHelper;
 
 import chain.ChainAction;
 import chain.ChainNode;
@@ -77,11 +77,11 @@ public class CarKeyDbHelper {
         }).start();
     }
 
-    private static void initFailed(DialCallbackHost host, ChainNode<?, ?> failedNode, Exception exc) {
+    public static void initFailed(DialCallbackHost host, ChainNode<?, ?> failedNode, Exception exc) {
         initResult.postValue(false);
     }
 
-    private static void initDbPath(DialCallbackHost host) {
+    public static void initDbPath(DialCallbackHost host) {
         innerRestoreDbAbsPath = getInnerRestoreDbAbsPath();
         CarKeySDK.generator.setDbPath(innerRestoreDbAbsPath);
     }
@@ -137,7 +137,7 @@ public class CarKeyDbHelper {
                     initResult.postValue(true);
                     return null;
                 }
-                FileUtils.copy(
+                FileHelper.copy(
                         ctx.getResources().openRawResource(innerDbRawResId),
                         new FileOutputStream(dbFile));
                 sp.edit().putString(K_VERSION, DefaultConfig.V_DB_VERSION_IN_RES).apply();
@@ -284,7 +284,7 @@ public class CarKeyDbHelper {
                 TimeUnit.SECONDS.sleep(1);
                 innerRestoreDbAbsPath = getInnerRestoreDbAbsPath();
                 try (InputStream is = new FileInputStream(absDbFilePathDownloadedFromServer); OutputStream os = new FileOutputStream(innerRestoreDbAbsPath)) {
-                    FileUtils.copy(is, os);
+                    FileHelper.copy(is, os);
                 }
                 SharedPreferences sp = ctx.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
                 sp.edit().putString(K_VERSION, newDbVersion).apply();

@@ -105,7 +105,7 @@ public class SportInfo {
         sportInfo.sportMode = SportDataHelper.type2Net(head.sportMode);
         // The value taken from startTime is used as the duration in seconds, and getFmtTime2 adds
         // it to recordTime.
-        sportInfo.sportTime = head.startTime;
+        sportInfo.sportTime = head.duration;
         sportInfo.steps = head.count;
         // Holds the same value as distance.
         sportInfo.totalDistance = head.distance;

@@ -11,9 +11,8 @@ import android.os.Build;
 import android.os.PowerManager;
 import android.provider.Settings;
 
-import androidx.appcompat.widget.m_2;
 
-import compat.CompatActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.core.content.ContextCompat;
 
@@ -23,7 +22,7 @@ import java.util.Set;
 
 import logging.Logger2;
 
-import notification.NotificationListenerCache;
+import androidx.core.app.NotificationManagerCompat;
 
 import request.PermissionRequest;
 
@@ -36,7 +35,7 @@ public class PermissionChecker
     /**
      * 返回需要申请的权限数组，不是返回已经授权的权限
      */
-    public static String[] filterDeniedPermissions(CompatActivity activity, String[] needed)
+    public static String[] filterDeniedPermissions(FragmentActivity activity, String[] needed)
     {
         // Keeps the order of the input array in the result.
         LinkedList<String> deniedPermissions = new LinkedList<>();
@@ -56,7 +55,7 @@ public class PermissionChecker
     /**
      * 返回需要申请的权限数组，不是返回已经授权的权限
      */
-    public static String[] getScanPermissions(CompatActivity activity)
+    public static String[] getScanPermissions(FragmentActivity activity)
     {
         String[] permissions;
         // From Android 12 on, scanning uses the Bluetooth scan and connect permissions; earlier
@@ -75,7 +74,7 @@ public class PermissionChecker
         return PermissionChecker.filterDeniedPermissions(activity, permissions);
     }
 
-    public static String[] getLocationPermissions(CompatActivity activity)
+    public static String[] getLocationPermissions(FragmentActivity activity)
     {
         String[] permissions;
 
@@ -99,7 +98,7 @@ public class PermissionChecker
         return PermissionChecker.filterDeniedPermissions(activity, permissions);
     }
 
-    public static String[] getTelecomPermissions(CompatActivity activity)
+    public static String[] getTelecomPermissions(FragmentActivity activity)
     {
         String[] permissions = {
                 Manifest.permission.READ_PHONE_STATE,
@@ -112,7 +111,7 @@ public class PermissionChecker
         return PermissionChecker.filterDeniedPermissions(activity, permissions);
     }
 
-    public static String[] getSmsPermissions(CompatActivity activity)
+    public static String[] getSmsPermissions(FragmentActivity activity)
     {
         String[] permissions = {
                 Manifest.permission.READ_SMS,
@@ -123,7 +122,7 @@ public class PermissionChecker
         return PermissionChecker.filterDeniedPermissions(activity, permissions);
     }
 
-    public static boolean isGpsEnabled(CompatActivity activity)
+    public static boolean isGpsEnabled(FragmentActivity activity)
     {
         LocationManager lm = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
         if (lm == null) {
@@ -135,7 +134,7 @@ public class PermissionChecker
         return lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
-    public static boolean hasAllPermissions(CompatActivity activity)
+    public static boolean hasAllPermissions(FragmentActivity activity)
     {
         boolean isFullAuthorized;
 
@@ -162,13 +161,13 @@ public class PermissionChecker
     }
 
     public static void requestPermissions(
-            CompatActivity activity, String[] permissions, PermissionCallback callback
+            FragmentActivity activity, String[] permissions, PermissionCallback callback
     )
     {
         Logger2.debug("called");
         // The activity callback and the caller's callback are wrapped separately, so the activity
         // is notified in addition to the caller.
-        PermissionRequest permissionRequest = new m_2(activity).H(permissions);
+        PermissionRequest permissionRequest = new PermissionRequest(activity, permissions);
         permissionRequest.activityCallback = new PermissionCallbackAdapter(activity);
         permissionRequest.request(new PermissionCallbackAdapter(callback));
     }
@@ -178,36 +177,12 @@ public class PermissionChecker
      *
      * @return 如果允许，返回 true；否则，返回 false
      */
-    public static boolean isNotificationListenerEnabled(CompatActivity activity)
+    public static boolean isNotificationListenerEnabled(FragmentActivity activity)
     {
         Context application = activity.getApplication();
         // The setting is a colon-separated list of flattened component names of enabled
         // notification listeners.
-        String listeners = Settings.Secure.getString(application.getContentResolver(), "enabled_notification_listeners");
-        Set<String> packages;
-
-        // 仅当系统设置变化时重新解析已启用的监听器包名
-        synchronized (NotificationListenerCache.lock) {
-            // The parsed package set is reused while the setting string is unchanged; a null
-            // setting also keeps the previous set.
-            if (listeners != null && !listeners.equals(NotificationListenerCache.listeners)) {
-                // A limit of -1 keeps trailing empty entries, which unflatten to null and are
-                // skipped.
-                String[] components = listeners.split(":", -1);
-                HashSet<String> set = new HashSet<>(components.length);
-                for (String component : components) {
-                    ComponentName name = ComponentName.unflattenFromString(component);
-                    if (name != null) {
-                        set.add(name.getPackageName());
-                    }
-                }
-                NotificationListenerCache.packages = set;
-                NotificationListenerCache.listeners = listeners;
-            }
-            // Read inside the lock so the packages and listeners fields are seen as a matching
-            // pair.
-            packages = NotificationListenerCache.packages;
-        }
+        Set<String> packages = NotificationManagerCompat.getEnabledListenerPackages(application);
 
         // The app counts as enabled when any of its components is in the list, matched by package
         // name only.

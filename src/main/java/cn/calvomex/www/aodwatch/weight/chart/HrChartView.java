@@ -24,6 +24,11 @@ public class HrChartView extends RangeChartView {
     public static int greenColor = Color.parseColor("#68d89e");
     public static int orangeColor = Color.parseColor("#ffa95a");
     public static int redColor = Color.parseColor("#fc726e");
+    // The temperature and blood-oxygen screens name the same four legend colours by meaning.
+    public static final int COLOR_ABNORMAL = blueColor;
+    public static final int COLOR_NORMAL = greenColor;
+    public static final int COLOR_MILD = orangeColor;
+    public static final int COLOR_DANGER = redColor;
 
     public final ValueConverter convertHelper;
 

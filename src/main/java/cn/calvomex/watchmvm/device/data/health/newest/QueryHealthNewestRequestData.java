@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for the newest health records of one user; each DataType field is an int flag per
- * data type, serialized under its JsonKey.
+ * data type, serialized under its SerializedName key.
  */
 public class QueryHealthNewestRequestData {
     @SerializedName("user_id")
