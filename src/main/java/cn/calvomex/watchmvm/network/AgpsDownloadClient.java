@@ -63,7 +63,7 @@ public class AgpsDownloadClient {
                 return false;
             }
             if (null == newClient) {
-                newClient = new OkHttpClient();
+                newClient = CloudHosts.client();
             }
             Logger2.d("url=" + url);
             Logger2.d("app_id=" + appId);

@@ -64,7 +64,7 @@ public class DownloadClient {
                 return false;
             }
             if (null == newClient) {
-                newClient = new OkHttpClient();
+                newClient = CloudHosts.client();
             }
             Logger2.d("url=" + url);
             Logger2.d("app_id=" + appId);
@@ -147,7 +147,7 @@ public class DownloadClient {
                 return 0;
             }
             if (null == newClient) {
-                newClient = new OkHttpClient();
+                newClient = CloudHosts.client();
             }
             Request.Builder builder = new Request.Builder();
             builder.header("app_id", appId);

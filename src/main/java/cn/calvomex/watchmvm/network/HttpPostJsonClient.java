@@ -86,7 +86,7 @@ public class HttpPostJsonClient {
     public static void initDefaultClient() {
         synchronized (HttpPostJsonClient.class) {
             if(defaultClient == null){
-                OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                OkHttpClient.Builder builder = CloudHosts.apply(new OkHttpClient.Builder());
 
                 builder.connectTimeout(15, TimeUnit.SECONDS);
                 builder.readTimeout(15, TimeUnit.SECONDS);
@@ -113,7 +113,7 @@ public class HttpPostJsonClient {
             readTimeOut = 15000;
         }
 
-        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        OkHttpClient.Builder builder = CloudHosts.apply(new OkHttpClient.Builder());
 
         //设置连接超时的时间
         builder.connectTimeout(connectTimeOut, TimeUnit.MILLISECONDS);

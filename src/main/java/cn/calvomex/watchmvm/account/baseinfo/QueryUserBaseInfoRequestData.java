@@ -1,6 +1,6 @@
 package cn.calvomex.watchmvm.account.baseinfo;
 
-import fb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 查询用户信息请求数据
@@ -19,6 +19,6 @@ public class QueryUserBaseInfoRequestData {
     /**
      * Serialized under the JSON key user_id.
      */
-    @b_2("user_id")
+    @SerializedName("user_id")
     public long userId;
 }

@@ -1,6 +1,6 @@
 package cn.calvomex.watchmvm.account.baseinfo;
 
-import fb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 查询用户信息响应数据
@@ -19,12 +19,12 @@ public class QueryUserBaseInfoResponseData {
     /**
      * Zero means success; any other value is treated as a failure.
      */
-    @b_2("code")
+    @SerializedName("code")
     public int        code;
     /**
      * May be null even when code is zero; the caller publishes it as is.
      */
-    @b_2("u_base_info")
+    @SerializedName("u_base_info")
     public UserBaseInfo userBaseInfo;
 
     @Override

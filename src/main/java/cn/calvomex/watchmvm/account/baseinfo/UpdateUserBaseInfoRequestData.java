@@ -1,6 +1,6 @@
 package cn.calvomex.watchmvm.account.baseinfo;
 
-import fb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 用来修改用户的信息
@@ -23,21 +23,21 @@ public class UpdateUserBaseInfoRequestData {
     /**
      * Each field is sent under the JSON key in its annotation, matching the format above.
      */
-    @b_2("birthday")        public String birthday;
-    @b_2("common_nickname") public String commonNickname;
-    @b_2("private_nickname")public String privateNickname;
-    @b_2("country_code")    public String countryCode;
-    @b_2("first_name")      public String firstName;
-    @b_2("mid_name")        public String midName;
-    @b_2("last_name")       public String lastName;
+    @SerializedName("birthday")        public String birthday;
+    @SerializedName("common_nickname") public String commonNickname;
+    @SerializedName("private_nickname")public String privateNickname;
+    @SerializedName("country_code")    public String countryCode;
+    @SerializedName("first_name")      public String firstName;
+    @SerializedName("mid_name")        public String midName;
+    @SerializedName("last_name")       public String lastName;
     /**
      * Primitive fields always serialize, so unset height, weight and sex go out as zero rather
      * than being left out.
      */
-    @b_2("height")          public float height;
-    @b_2("weight")          public float weight;
-    @b_2("sex")             public int   sex;
-    @b_2("user_id")         public long  userId;
+    @SerializedName("height")          public float height;
+    @SerializedName("weight")          public float weight;
+    @SerializedName("sex")             public int   sex;
+    @SerializedName("user_id")         public long  userId;
     /**
      * Copies every field one to one from the user info; a null argument throws
      * NullPointerException. The nickname fields map commonNickName to commonNickname and

@@ -1,6 +1,6 @@
 package cn.calvomex.watchmvm.account.baseinfo;
 
-import fb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 更新用户的信息
@@ -14,5 +14,5 @@ public class UpdateUserBaseInfoResponseData {
     /**
      * Zero means the update succeeded.
      */
-    @b_2("code") public int code;
+    @SerializedName("code") public int code;
 }

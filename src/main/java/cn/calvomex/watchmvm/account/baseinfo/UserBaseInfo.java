@@ -2,7 +2,7 @@ package cn.calvomex.watchmvm.account.baseinfo;
 
 import android.text.TextUtils;
 
-import fb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Locale;
 
@@ -12,39 +12,39 @@ import logging.Logger2;
  * User profile as exchanged with the server; the annotation on each field gives its JSON key.
  */
 public class UserBaseInfo implements Cloneable {
-    @b_2("user_id")
+    @SerializedName("user_id")
     public long userId;
-    @b_2("mobile_region")
+    @SerializedName("mobile_region")
     public String mobileRegion;
-    @b_2("mobile")
+    @SerializedName("mobile")
     public String mobile;
-    @b_2("first_name")
+    @SerializedName("first_name")
     public String firstName;
-    @b_2("mid_name")
+    @SerializedName("mid_name")
     public String midName;
-    @b_2("last_name")
+    @SerializedName("last_name")
     public String lastName;
-    @b_2("birthday")
+    @SerializedName("birthday")
     public String birthday;
-    @b_2("id_card_number")
+    @SerializedName("id_card_number")
     public String idCardNumber;
-    @b_2("country_code")
+    @SerializedName("country_code")
     public String countryCode;
-    @b_2("sex")
+    @SerializedName("sex")
     public int sex;
-    @b_2("height")
+    @SerializedName("height")
     public float height;
-    @b_2("weight")
+    @SerializedName("weight")
     public float weight;
-    @b_2("common_avatar")
+    @SerializedName("common_avatar")
     public String commonAvatar;
-    @b_2("private_avatar")
+    @SerializedName("private_avatar")
     public String privateAvatar;
-    @b_2("common_nickname")
+    @SerializedName("common_nickname")
     public String commonNickName;
-    @b_2("private_nickname")
+    @SerializedName("private_nickname")
     public String privateNickName;
-    @b_2("create_at")
+    @SerializedName("create_at")
     public String createAt;
 
     public UserBaseInfo() {

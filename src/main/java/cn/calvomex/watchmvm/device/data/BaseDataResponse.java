@@ -1,6 +1,6 @@
 package cn.calvomex.watchmvm.device.data;
 
-import gsonannotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Server reply wrapper: code 0 means success and code 301 means the token is invalid.

@@ -1,18 +1,18 @@
 package cn.calvomex.watchmvm.device.dial;
 
-import jsonannotation.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.LinkedList;
 import java.util.List;
 
 public class QueryDialRequestData {
-    @JsonName("mac_watch")
+    @SerializedName("mac_watch")
     public String mac;
 
-    @JsonName("for_watch")
+    @SerializedName("for_watch")
     public String watchModel;
 
-    @JsonName("dial_query")
+    @SerializedName("dial_query")
     public List<DialQueryCondition> dialQuery = new LinkedList<>();
 
     /**
@@ -30,10 +30,10 @@ public class QueryDialRequestData {
      * One entry of the dial_query array, serialized as dial_id and version.
      */
     public static class DialQueryCondition {
-        @JsonName("dial_id")
+        @SerializedName("dial_id")
         public String dialId;
 
-        @JsonName("version")
+        @SerializedName("version")
         public String dialVersion;
     }
 }

@@ -1,6 +1,6 @@
 package cn.calvomex.watchmvm.device.dial;
 
-import jsonannotation.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body returned by the dial query; dialInfoList can be null when dial_info is absent.
@@ -8,6 +8,6 @@ import jsonannotation.JsonName;
 public class QueryDialResponseData {
     public int code;
 
-    @JsonName("dial_info")
+    @SerializedName("dial_info")
     public YFWatchDialInfoInServer[] dialInfoList;
 }

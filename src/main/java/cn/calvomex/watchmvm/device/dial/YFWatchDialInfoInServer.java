@@ -1,65 +1,65 @@
 package cn.calvomex.watchmvm.device.dial;
 
-import jsonannotation.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
 
 public class YFWatchDialInfoInServer {
-    @JsonName("create_at")
+    @SerializedName("create_at")
     public String createAt = "";
 
-    @JsonName("creator")
+    @SerializedName("creator")
     public String creator = "";
 
-    @JsonName("dial_id")
+    @SerializedName("dial_id")
     public String dialId = "";
 
-    @JsonName("download_count")
+    @SerializedName("download_count")
     public int downloadCount = 0;
 
-    @JsonName("download_url")
+    @SerializedName("download_url")
     public String downloadUrl = "";
 
-    @JsonName("file")
+    @SerializedName("file")
     public String dialFileName = "";
 
-    @JsonName("for_watch")
+    @SerializedName("for_watch")
     public String[] forWatch = new String[0];
 
-    @JsonName("id")
+    @SerializedName("id")
     public long idInServer = 0L;
 
-    @JsonName("info")
+    @SerializedName("info")
     public String simpleIntroduction = "";
 
-    @JsonName("is_recommend")
+    @SerializedName("is_recommend")
     public int isRecommend = 0;
 
-    @JsonName("name")
+    @SerializedName("name")
     public String dialName = "";
 
-    @JsonName("price")
+    @SerializedName("price")
     public float price = 0.0f;
 
-    @JsonName("purchase_status")
+    @SerializedName("purchase_status")
     public int payStatus = 0; // 0 未购买
 
-    @JsonName("resolution")
+    @SerializedName("resolution")
     public String resolution = "";
 
-    @JsonName("shape")
+    @SerializedName("shape")
     public String shape = "";
 
-    @JsonName("style")
+    @SerializedName("style")
     public String style = "";
 
-    @JsonName("thumbnail")
+    @SerializedName("thumbnail")
     public String thumbnail = "";
 
     /**
      * No default, unlike the other fields; needUpdate parses it and fails if it stays null.
      */
-    @JsonName("version")
+    @SerializedName("version")
     public String version;
 
     /**

@@ -1,6 +1,6 @@
 package cn.calvomex.watchmvm.device.update;
 
-import fb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for the latest-version query; each field is serialized under the JSON key given in
@@ -8,10 +8,10 @@ import fb.b_2;
  */
 public class FotaVersionRequest {
 
-    @b_2("mac_watch")
+    @SerializedName("mac_watch")
     public String mac;
 
-    @b_2("for_watch")
+    @SerializedName("for_watch")
     public String for_watch;
 
 }

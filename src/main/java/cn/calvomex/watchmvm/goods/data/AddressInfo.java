@@ -1,6 +1,6 @@
 package cn.calvomex.watchmvm.goods.data;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One shipping address as sent and received as JSON; id and is_default are boxed, so both may be
@@ -8,31 +8,31 @@ import json.JsonKey;
  */
 public class AddressInfo {
 
-    @JsonKey("user_id")
+    @SerializedName("user_id")
     private long mUserId;
 
-    @JsonKey("id")
+    @SerializedName("id")
     private Long mId;
 
-    @JsonKey("name")
+    @SerializedName("name")
     private String mName;
 
-    @JsonKey("phone")
+    @SerializedName("phone")
     private String mPhone;
 
-    @JsonKey("province")
+    @SerializedName("province")
     private String mProvince;
 
-    @JsonKey("city")
+    @SerializedName("city")
     private String mCity;
 
-    @JsonKey("district")
+    @SerializedName("district")
     private String mDistrict;
 
-    @JsonKey("address")
+    @SerializedName("address")
     private String mAddress;
 
-    @JsonKey("is_default")
+    @SerializedName("is_default")
     private Long mIsDefault;
 
     public String getAddress() {

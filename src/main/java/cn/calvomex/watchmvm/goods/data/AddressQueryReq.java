@@ -1,13 +1,13 @@
 package cn.calvomex.watchmvm.goods.data;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for listing a user's addresses.
  */
 public class AddressQueryReq {
 
-    @JsonKey("user_id")
+    @SerializedName("user_id")
     private long mUserId;
 
     public long getUserId() {

@@ -2,7 +2,7 @@ package cn.calvomex.watchmvm.goods.data;
 
 import cn.calvomex.watchmvm.device.data.BaseResponse;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,10 +11,10 @@ import java.util.List;
  */
 public class AddressRes implements BaseResponse {
 
-    @JsonKey("code")
+    @SerializedName("code")
     public int code;
 
-    @JsonKey("address_info")
+    @SerializedName("address_info")
     public List<AddressInfo> data;
 
     public int getCode() {

@@ -1,13 +1,13 @@
 package cn.calvomex.watchmvm.goods.data;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payment parameters for the Alipay mobile web flow.
  */
 public class AliParam {
 
-    @JsonKey("mweb_url")
+    @SerializedName("mweb_url")
     private String mMwebUrl;
 
     /**

@@ -1,15 +1,15 @@
 package cn.calvomex.watchmvm.goods.data;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for looking up one goods order by its id.
  */
 public class GoodOrderQueryReq {
 
-    @JsonKey("user_id")
+    @SerializedName("user_id")
     public long userId;
 
-    @JsonKey("order_id")
+    @SerializedName("order_id")
     public String orderId;
 }

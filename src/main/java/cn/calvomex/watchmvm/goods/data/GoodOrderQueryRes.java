@@ -2,7 +2,7 @@ package cn.calvomex.watchmvm.goods.data;
 
 import cn.calvomex.watchmvm.device.data.BaseResponse;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of a goods order lookup; code 0 is success and 301 is an invalid token.
@@ -10,53 +10,53 @@ import json.JsonKey;
 public class GoodOrderQueryRes implements BaseResponse {
 
 
-    @JsonKey("code")
+    @SerializedName("code")
     public int code;
 
     /**
      * Flat copy of the order_info JSON object with public fields and no checks on the values.
      */
     public static class OrderInfo{
-        @JsonKey("order_id")
+        @SerializedName("order_id")
         public String orderId;
 
-        @JsonKey("goods_id")
+        @SerializedName("goods_id")
         public String goodsId;
 
-        @JsonKey("price")
+        @SerializedName("price")
         public float price;
 
-        @JsonKey("status")
+        @SerializedName("status")
         public int status;
 
-        @JsonKey("name")
+        @SerializedName("name")
         public String name;
 
-        @JsonKey("pay_type")
+        @SerializedName("pay_type")
         public int payType;
 
-        @JsonKey("create_at")
+        @SerializedName("create_at")
         public String create_at;
 
-        @JsonKey("pay_at")
+        @SerializedName("pay_at")
         public String payAt;
 
-        @JsonKey("pay_order_id")
+        @SerializedName("pay_order_id")
         public String payOrderId;
 
-        @JsonKey("currency")
+        @SerializedName("currency")
         public String currency;
 
-        @JsonKey("description")
+        @SerializedName("description")
         public String description;
 
-        @JsonKey("del_flag")
+        @SerializedName("del_flag")
         public int delFlag;
     }
     /**
      * May be null when the response has no order_info field.
      */
-    @JsonKey("order_info")
+    @SerializedName("order_info")
     public OrderInfo orderInfo;
 
     @Override

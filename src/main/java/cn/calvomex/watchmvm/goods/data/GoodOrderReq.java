@@ -1,35 +1,35 @@
 package cn.calvomex.watchmvm.goods.data;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for placing a goods order; the boxed fields may be left null.
  */
 public class GoodOrderReq {
 
-    @JsonKey("user_id")
+    @SerializedName("user_id")
     private long mUserId;
 
-    @JsonKey("goods_code")
+    @SerializedName("goods_code")
     private String goodsCode;
 
     /**
      * Key and field keep the spelling "specificaation"; changing it changes the JSON sent to the
      * server.
      */
-    @JsonKey("specificaation_id")
+    @SerializedName("specificaation_id")
     private Integer specificaationId;
 
-    @JsonKey("address_id")
+    @SerializedName("address_id")
     private Long addressId;
 
-    @JsonKey("pay_type")
+    @SerializedName("pay_type")
     private Integer payType;
 
-    @JsonKey("amount")
+    @SerializedName("amount")
     private Integer amount;
 
-    @JsonKey("user_ip")
+    @SerializedName("user_ip")
     private String userIp;
 
     public Long getAddressId() {

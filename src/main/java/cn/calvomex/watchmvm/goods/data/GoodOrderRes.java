@@ -2,7 +2,7 @@ package cn.calvomex.watchmvm.goods.data;
 
 import cn.calvomex.watchmvm.device.data.BaseResponse;
 
-import fb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response to an order request, deserialized from JSON with the key names given in each
@@ -14,23 +14,23 @@ public class GoodOrderRes implements BaseResponse {
      * Public as well as exposed through getCode and setCode, so writes through either path land on
      * the same value.
      */
-    @b_2("code")
+    @SerializedName("code")
     public int code;
-    @b_2("ali_param")
+    @SerializedName("ali_param")
     private AliParam mAliParam;
 
     /**
      * The JSON key is "goods_info", so renaming this field or its accessors does not change what
      * is read.
      */
-    @b_2("goods_info")
+    @SerializedName("goods_info")
     private GoodsResInfo mDialInfo;
-    @b_2("order_id")
+    @SerializedName("order_id")
     private String     mOrderId;
-    @b_2("wechat_param")
+    @SerializedName("wechat_param")
     private WechatParam   mWechatParam;
 
-    @b_2("stock_info")
+    @SerializedName("stock_info")
     private StockInfo    stockInfo;
 
     public AliParam getAliParam() {
@@ -102,15 +102,15 @@ public class GoodOrderRes implements BaseResponse {
         /**
          * "class" is a Java keyword, so the field is named clazz while keeping the JSON key.
          */
-        @b_2("class")
+        @SerializedName("class")
         private String clazz;
-        @b_2("id")
+        @SerializedName("id")
         private int    id;
-        @b_2("name")
+        @SerializedName("name")
         private String name;
-        @b_2("price")
+        @SerializedName("price")
         private float  price;
-        @b_2("purchase_amount")
+        @SerializedName("purchase_amount")
         private int    purchaseAmount;
 
         public String getClazz() {
@@ -160,32 +160,32 @@ public class GoodOrderRes implements BaseResponse {
      */
     public static class GoodsResInfo {
 
-        @b_2("code")
+        @SerializedName("code")
         private String code;
-        @b_2("create_at")
+        @SerializedName("create_at")
         private String create_at;
-        @b_2("creator")
+        @SerializedName("creator")
         private String creator;
-        @b_2("currency")
+        @SerializedName("currency")
         private String currency;
-        @b_2("description")
+        @SerializedName("description")
         private String description;
-        @b_2("detail_img")
+        @SerializedName("detail_img")
         private String detail_img;
-        @b_2("factory")
+        @SerializedName("factory")
         private String factory;
         /**
          * The JSON key "watch_type" fills goodName, so getGoodName returns the watch type value.
          */
-        @b_2("watch_type")
+        @SerializedName("watch_type")
         private String goodName;
-        @b_2("id")
+        @SerializedName("id")
         private int    id;
-        @b_2("img")
+        @SerializedName("img")
         private String img;
-        @b_2("price")
+        @SerializedName("price")
         private float  price;
-        @b_2("specification")
+        @SerializedName("specification")
         private String specification;
 
         public String getCode() {

@@ -1,6 +1,6 @@
 package cn.calvomex.watchmvm.goods.data;
 
-import fb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -11,38 +11,38 @@ import java.util.List;
  * instances to serialize.
  */
 public class GoodsInfo implements Serializable {
-    @b_2("code")
+    @SerializedName("code")
     private  String                code;
-    @b_2("create_at")
+    @SerializedName("create_at")
     private  String                mCreateAt;
-    @b_2("creator")
+    @SerializedName("creator")
     private  String                mCreator;
-    @b_2("currency")
+    @SerializedName("currency")
     private  String                mCurrency;
-    @b_2("description")
+    @SerializedName("description")
     private  String                mDescription;
-    @b_2("detail_img")
+    @SerializedName("detail_img")
     private  List<Image>           mDetailImg;
-    @b_2("factory")
+    @SerializedName("factory")
     private  String                mFactory;
     /**
      * Here the id is a long; in the order response types it is an int.
      */
-    @b_2("id")
+    @SerializedName("id")
     private  long                  mId;
-    @b_2("img")
+    @SerializedName("img")
     private  List<Image>           mImg;
-    @b_2("name")
+    @SerializedName("name")
     private  String                name;
-    @b_2("price")
+    @SerializedName("price")
     private  float                 price;
-    @b_2("specification")
+    @SerializedName("specification")
     private List<Specification>    specification;
 
     public static class Image implements Serializable {
-        @b_2("name")
+        @SerializedName("name")
         private String name;
-        @b_2("url")
+        @SerializedName("url")
         private String url;
 
         public String getName() {
@@ -63,15 +63,15 @@ public class GoodsInfo implements Serializable {
     }
 
     public static class Specification implements Serializable {
-        @b_2("amount")
+        @SerializedName("amount")
         private int    amount;
-        @b_2("class")
+        @SerializedName("class")
         private String clazz;
-        @b_2("id")
+        @SerializedName("id")
         private int    id;
-        @b_2("img")
+        @SerializedName("img")
         private String img;
-        @b_2("price")
+        @SerializedName("price")
         private float  price;
 
         /**

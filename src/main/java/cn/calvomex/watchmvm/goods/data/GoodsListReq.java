@@ -1,17 +1,17 @@
 package cn.calvomex.watchmvm.goods.data;
 
-import fb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * goodsId is a boxed Long, so it can be left null.
  */
 public class GoodsListReq {
-    @b_2("goods_id")
+    @SerializedName("goods_id")
     public Long goodsId;
-    @b_2("limit")
+    @SerializedName("limit")
     public int  limit;
-    @b_2("page")
+    @SerializedName("page")
     public int  page;
-    @b_2("user_id")
+    @SerializedName("user_id")
     public long userId;
 }

@@ -2,7 +2,7 @@ package cn.calvomex.watchmvm.goods.data;
 
 import cn.calvomex.watchmvm.device.data.BaseResponse;
 
-import fb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,11 +11,11 @@ import java.util.List;
  */
 public class GoodsListRes implements BaseResponse {
 
-    @b_2("goods_info_list")
+    @SerializedName("goods_info_list")
     private List<GoodsInfo> list;
-    @b_2("code")
+    @SerializedName("code")
     private long            mCode;
-    @b_2("total")
+    @SerializedName("total")
     private long            mTotal;
 
     public long getCode() {

@@ -1,6 +1,6 @@
 package cn.calvomex.watchmvm.goods.data;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only "mweb_url" from the payment parameter response.

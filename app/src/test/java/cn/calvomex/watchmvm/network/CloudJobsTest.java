@@ -1,0 +1,404 @@
+package cn.calvomex.watchmvm.network;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import cloud.CloudServer;
+import cn.calvomex.watchmvm.account.baseinfo.QueryUserBaseInfoRequestData;
+import cn.calvomex.watchmvm.account.baseinfo.QueryUserBaseInfoResponseData;
+import cn.calvomex.watchmvm.account.baseinfo.UpdateUserBaseInfoRequestData;
+import cn.calvomex.watchmvm.account.baseinfo.UpdateUserBaseInfoResponseData;
+import cn.calvomex.watchmvm.account.mobile.captcha.CaptchaPurpose;
+import cn.calvomex.watchmvm.account.mobile.captcha.SmsCaptchaRequestData;
+import cn.calvomex.watchmvm.account.mobile.captcha.SmsCaptchaResponseData;
+import cn.calvomex.watchmvm.account.mobile.cancel.CancelRequestData;
+import cn.calvomex.watchmvm.account.mobile.cancel.CancelResponseData;
+import cn.calvomex.watchmvm.account.mobile.login.LoginRequestData;
+import cn.calvomex.watchmvm.account.mobile.login.LoginResponseData;
+import cn.calvomex.watchmvm.account.mobile.pwd.UpdatePwdRequestData;
+import cn.calvomex.watchmvm.account.mobile.pwd.UpdatePwdResponseData;
+import cn.calvomex.watchmvm.account.mobile.register.RegisterRequestData;
+import cn.calvomex.watchmvm.account.mobile.register.RegisterResponseData;
+import cn.calvomex.watchmvm.account.mobile.token.UpdateUserTokenRequestData;
+import cn.calvomex.watchmvm.account.mobile.token.UpdateUserTokenResponseData;
+import cn.calvomex.watchmvm.article.ArticleContentRequest;
+import cn.calvomex.watchmvm.article.ArticleContentResponse;
+import cn.calvomex.watchmvm.article.ArticleLikeReq;
+import cn.calvomex.watchmvm.article.ArticleListRequest;
+import cn.calvomex.watchmvm.article.ArticleListResponse;
+import cn.calvomex.watchmvm.device.dial.QueryDialRequestData;
+import cn.calvomex.watchmvm.device.dial.QueryDialResponseData;
+import cn.calvomex.watchmvm.device.dial.YFWatchDialInfoInServer;
+import cn.calvomex.watchmvm.device.update.FotaVersionRequest;
+import cn.calvomex.watchmvm.device.update.FotaVersionResponse;
+import cn.calvomex.watchmvm.goods.data.AddressInfo;
+import cn.calvomex.watchmvm.goods.data.AddressQueryReq;
+import cn.calvomex.watchmvm.goods.data.AddressRes;
+import cn.calvomex.watchmvm.goods.data.GoodOrderQueryReq;
+import cn.calvomex.watchmvm.goods.data.GoodOrderQueryRes;
+import cn.calvomex.watchmvm.goods.data.GoodOrderReq;
+import cn.calvomex.watchmvm.goods.data.GoodOrderRes;
+import cn.calvomex.watchmvm.goods.data.GoodsInfo;
+import cn.calvomex.watchmvm.goods.data.GoodsListReq;
+import cn.calvomex.watchmvm.goods.data.GoodsListRes;
+
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The cloud jobs against the stand-in in stubs/cloud, reached through the setting cloud.server at
+ * the URLs the app writes, with the app's own request and response classes. The JSON POST sends
+ * the headers that HttpPostJsonClient sends, on a client built as its clients are (that class is
+ * not in the build yet).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CloudJobsTest {
+    private static final String USER = "https://api.example:1024/api/v1/user/";
+    private static final String REFRESH = "https://user-api.example:1024/api/v1/user/utoken-refresh";
+    private static final String BASE_QUERY = "https://user-api.example:1024/api/v1/user/base-info-query";
+    private static final String BASE_UPDATE = "https://api.service.example:1024/api/v1/user/base-info-update";
+    private static final String ARTICLES = "https://api.watch.example:7999/api/v1/article-manager/user/";
+    private static final String SHOP = "https://api.shop.example:7888/api/v1/order-manager/user/";
+    private static final String REGION = "86";
+    private static final String MOBILE = "13812345678";
+
+    private final Gson gson = new Gson();
+    private CloudServer server;
+    private OkHttpClient client;
+
+    @Before
+    public void startCloud() throws IOException {
+        server = new CloudServer(0).start();
+        System.setProperty(CloudHosts.PROPERTY, server.address());
+        client = CloudHosts.client();
+    }
+
+    @After
+    public void stopCloud() {
+        System.clearProperty(CloudHosts.PROPERTY);
+        server.stop();
+    }
+
+    private <T> T post(String url, LoginResponseData login, Object body, Class<T> type) throws IOException {
+        Request.Builder b = new Request.Builder().url(url)
+                .post(RequestBody.create(gson.toJson(body), MediaType.get("application/json; charset=utf-8")));
+        b.addHeader("app_id", AppIds.appIdForUser);
+        b.addHeader("api_access_token", AppIds.appIdForUser);
+        b.addHeader("u_token", login == null ? "" : login.token);
+        b.addHeader("user_id", login == null ? "" : String.valueOf(login.userBaseInfo.userId));
+        try (Response r = client.newCall(b.build()).execute()) {
+            assertEquals(200, r.code());
+            return gson.fromJson(r.body().string(), type);
+        }
+    }
+
+    /** Set up as the dial and firmware view models set theirs. */
+    private static DownloadClient downloader(LoginResponseData login) {
+        DownloadClient d = new DownloadClient();
+        d.apiAccessToken = d.appId = AppIds.appIdForUser;
+        d.uToken = login.token;
+        d.uid = String.valueOf(login.userBaseInfo.userId);
+        return d;
+    }
+
+    private SmsCaptchaResponseData captcha(int purpose) throws IOException {
+        SmsCaptchaRequestData req = new SmsCaptchaRequestData();
+        req.mobileRegion = REGION;
+        req.mobile = MOBILE;
+        req.purpose = purpose;
+        return post(USER + "sms-captcha", null, req, SmsCaptchaResponseData.class);
+    }
+
+    private RegisterResponseData register(String pwd, String captcha, String receipt) throws IOException {
+        RegisterRequestData req = new RegisterRequestData();
+        req.mobileRegion = REGION;
+        req.mobile = MOBILE;
+        req.pwd = pwd;
+        req.smsCaptcha = captcha;
+        req.receipt = receipt;
+        return post(USER + "register", null, req, RegisterResponseData.class);
+    }
+
+    private LoginResponseData login(String pwd) throws IOException {
+        LoginRequestData req = new LoginRequestData();
+        req.mobileRegion = REGION;
+        req.mobile = MOBILE;
+        req.password = pwd;
+        return post(USER + "login", null, req, LoginResponseData.class);
+    }
+
+    private LoginResponseData registeredAndLoggedIn() throws IOException {
+        SmsCaptchaResponseData c = captcha(CaptchaPurpose.register);
+        assertEquals(0, register("secret1", server.lastCaptcha(REGION, MOBILE), c.receipt).code);
+        LoginResponseData login = login("secret1");
+        assertEquals(0, login.code);
+        return login;
+    }
+
+    @Test
+    public void registerNeedsTheCaptchaItSentAndOnlyOncePerPhone() throws IOException {
+        SmsCaptchaResponseData c = captcha(CaptchaPurpose.register);
+        assertEquals(0, c.code);
+        String code = server.lastCaptcha(REGION, MOBILE);
+        String wrong = code.equals("000000") ? "000001" : "000000";
+        assertNotEquals(0, register("secret1", wrong, c.receipt).code);
+        assertEquals(0, register("secret1", code, c.receipt).code);
+        assertNotEquals(0, register("secret2", code, c.receipt).code);
+        assertNotEquals(0, captcha(CaptchaPurpose.register).code);
+    }
+
+    @Test
+    public void loginWithTheStoredPasswordOnly() throws IOException {
+        registeredAndLoggedIn();
+        LoginResponseData ok = login("secret1");
+        assertEquals(0, ok.code);
+        assertNotNull(ok.token);
+        assertEquals(MOBILE, ok.userBaseInfo.mobile);
+        LoginResponseData bad = login("wrong");
+        assertNotEquals(0, bad.code);
+        assertNull(bad.token);
+    }
+
+    @Test
+    public void tokenRefreshReplacesTheTokenAndTheOldOneIsInvalid() throws IOException {
+        LoginResponseData login = registeredAndLoggedIn();
+        UpdateUserTokenRequestData req = new UpdateUserTokenRequestData();
+        req.userId = login.userBaseInfo.userId;
+        req.userToken = login.token;
+        UpdateUserTokenResponseData fresh = post(REFRESH, null, req, UpdateUserTokenResponseData.class);
+        assertEquals(0, fresh.code);
+        assertNotEquals(login.token, fresh.userToken);
+
+        OnlyCodeRes again = post(REFRESH, null, req, OnlyCodeRes.class);
+        assertTrue(again.judgeTokenInvalid());
+        QueryUserBaseInfoRequestData query = new QueryUserBaseInfoRequestData();
+        query.userId = login.userBaseInfo.userId;
+        assertTrue(post(BASE_QUERY, login, query, OnlyCodeRes.class).judgeTokenInvalid());
+        login.token = fresh.userToken;
+        assertEquals(0, post(BASE_QUERY, login, query, QueryUserBaseInfoResponseData.class).code);
+    }
+
+    @Test
+    public void profileUpdateIsWhatTheQueryReturns() throws IOException {
+        LoginResponseData login = registeredAndLoggedIn();
+        UpdateUserBaseInfoRequestData req = UpdateUserBaseInfoRequestData.buildFromUserBaseInfo(login.userBaseInfo);
+        req.commonNickname = "Runner";
+        req.height = 172;
+        req.birthday = "1990-03-07";
+        assertEquals(0, post(BASE_UPDATE, login, req, UpdateUserBaseInfoResponseData.class).code);
+        QueryUserBaseInfoRequestData query = new QueryUserBaseInfoRequestData();
+        query.userId = login.userBaseInfo.userId;
+        QueryUserBaseInfoResponseData got = post(BASE_QUERY, login, query, QueryUserBaseInfoResponseData.class);
+        assertEquals("Runner", got.userBaseInfo.commonNickName);
+        assertEquals(172f, got.userBaseInfo.height, 0f);
+        assertEquals("1990-03-07", got.userBaseInfo.birthday);
+    }
+
+    @Test
+    public void passwordUpdateWithCaptchaChangesTheLoginPassword() throws IOException {
+        registeredAndLoggedIn();
+        SmsCaptchaResponseData c = captcha(CaptchaPurpose.pwd);
+        UpdatePwdRequestData req = new UpdatePwdRequestData();
+        req.mobileRegion = REGION;
+        req.mobile = MOBILE;
+        req.pwd = "secret2";
+        req.smsCaptcha = server.lastCaptcha(REGION, MOBILE);
+        req.receipt = c.receipt;
+        assertEquals(0, post(USER + "pwd-update", null, req, UpdatePwdResponseData.class).code);
+        assertEquals(0, login("secret2").code);
+        assertNotEquals(0, login("secret1").code);
+    }
+
+    @Test
+    public void logoffChecksThePasswordThenRemovesTheAccount() throws IOException {
+        LoginResponseData login = registeredAndLoggedIn();
+        SmsCaptchaResponseData c = captcha(CaptchaPurpose.cancel);
+        CancelRequestData req = new CancelRequestData();
+        req.userId = login.userBaseInfo.userId;
+        req.mobileRegion = REGION;
+        req.mobile = MOBILE;
+        req.pwd = "wrong";
+        req.smsCaptcha = server.lastCaptcha(REGION, MOBILE);
+        req.receipt = c.receipt;
+        CancelResponseData refused = post(USER + "logoff", login, req, CancelResponseData.class);
+        assertFalse(refused.isSuccess());
+        assertNotNull(refused.msg);
+        req.pwd = "secret1";
+        assertTrue(post(USER + "logoff", login, req, CancelResponseData.class).isSuccess());
+        assertNotEquals(0, login("secret1").code);
+    }
+
+    @Test
+    public void avatarUploadIsServedBackAndShownInTheProfile() throws IOException {
+        LoginResponseData login = registeredAndLoggedIn();
+        byte[] png = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 1, 2, 3};
+        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.MIXED)
+                .addFormDataPart("user_id", String.valueOf(login.userBaseInfo.userId))
+                .addFormDataPart("common", "1")
+                .addFormDataPart("avatar", "avatar.png", RequestBody.create(png, MediaType.get("image/png")))
+                .build();
+        Request request = new Request.Builder().url(USER + "avatar-update")
+                .addHeader("user_id", String.valueOf(login.userBaseInfo.userId))
+                .addHeader("u_token", login.token).post(body).build();
+        AvatarUploadRes res;
+        try (Response r = client.newCall(request).execute()) {
+            res = gson.fromJson(r.body().string(), AvatarUploadRes.class);
+        }
+        assertTrue(res.isSuccess());
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.png");
+        assertTrue(downloader(login).download(res.getData(), file.getPath()));
+        assertArrayEquals(png, Files.readAllBytes(file.toPath()));
+        QueryUserBaseInfoRequestData query = new QueryUserBaseInfoRequestData();
+        query.userId = login.userBaseInfo.userId;
+        assertEquals(res.getData(), post(BASE_QUERY, login, query, QueryUserBaseInfoResponseData.class).userBaseInfo.commonAvatar);
+    }
+
+    @Test
+    public void likedArticleShowsInTheListAndItsContentIsServed() throws IOException {
+        LoginResponseData login = registeredAndLoggedIn();
+        ArticleListRequest list = new ArticleListRequest();
+        list.userId = login.userBaseInfo.userId;
+        list.articleType = 1;
+        list.page = RequestHelper.PAGE_FIRST;
+        list.limit = RequestHelper.ARTICLE_RECOMMEND_COUNT;
+        ArticleListResponse first = post(ARTICLES + "list-query", login, list, ArticleListResponse.class);
+        assertTrue(first.isSuccess());
+        assertEquals(RequestHelper.ARTICLE_RECOMMEND_COUNT, first.data.size());
+        assertTrue(first.total > first.data.size());
+        long id = first.data.get(0).id;
+        assertFalse(first.data.get(0).isLike());
+
+        ArticleLikeReq like = new ArticleLikeReq();
+        like.userId = login.userBaseInfo.userId;
+        like.articleId = id;
+        like.isLike = 1;
+        assertEquals(0, post(ARTICLES + "give-like", login, like, OnlyCodeRes.class).code);
+        ArticleListResponse again = post(ARTICLES + "list-query", login, list, ArticleListResponse.class);
+        assertTrue(again.data.get(0).isLike());
+        assertEquals(1, again.data.get(0).likes);
+
+        ArticleContentRequest content = new ArticleContentRequest();
+        content.userId = login.userBaseInfo.userId;
+        content.articleId = id;
+        ArticleContentResponse c = post(ARTICLES + "context-query", login, content, ArticleContentResponse.class);
+        assertTrue(c.isSuccess());
+        assertTrue(c.context.contains(first.data.get(0).title));
+    }
+
+    @Test
+    public void dialsInTheWatchAreMatchedAndTheOthersRecommendedAndDownloaded() throws IOException {
+        LoginResponseData login = registeredAndLoggedIn();
+        QueryDialRequestData all = new QueryDialRequestData();
+        all.watchModel = "AOD WATCH Y2D";
+        all.mac = "00:11:22:33:44:55";
+        QueryDialResponseData recommend = post("https://dial-api.example:7777/api/v1/dial-manager/no-specify-info-query",
+                login, all, QueryDialResponseData.class);
+        assertEquals(0, recommend.code);
+        YFWatchDialInfoInServer dial = recommend.dialInfoList[0];
+
+        QueryDialRequestData mine = new QueryDialRequestData();
+        mine.watchModel = all.watchModel;
+        mine.mac = all.mac;
+        mine.add(dial.dialId, dial.version);
+        QueryDialResponseData inWatch = post("https://dial-api.example:7777/api/v1/dial-manager/specify-info-query",
+                login, mine, QueryDialResponseData.class);
+        assertEquals(1, inWatch.dialInfoList.length);
+        assertEquals(dial.dialId, inWatch.dialInfoList[0].dialId);
+        QueryDialResponseData others = post("https://dial-api.example:7777/api/v1/dial-manager/no-specify-info-query",
+                login, mine, QueryDialResponseData.class);
+        assertEquals(recommend.dialInfoList.length - 1, others.dialInfoList.length);
+
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), dial.dialFileName);
+        assertTrue(downloader(login).download(dial.downloadUrl, file.getPath()));
+        assertTrue(file.length() > 0);
+    }
+
+    @Test
+    public void firmwareVersionOfTheModelAndItsDownload() throws IOException {
+        LoginResponseData login = registeredAndLoggedIn();
+        FotaVersionRequest req = new FotaVersionRequest();
+        req.for_watch = "AOD WATCH Q5";
+        req.mac = "00:11:22:33:44:55";
+        FotaVersionResponse res = post("https://fota.vendor.example:7666/api/v1/fota-manager/user/latest-version-info-query",
+                login, req, FotaVersionResponse.class);
+        assertEquals(0, res.code);
+        assertEquals("AOD WATCH Q5", res.data.forWatch);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "rom.zip");
+        assertTrue(downloader(login).download(res.data.download_url, file.getPath()));
+        assertEquals(res.data.romSizeCompressed, file.length());
+        req.for_watch = "NO SUCH WATCH";
+        assertNotEquals(0, post("https://update.example:7666/api/v1/fota-manager/user/latest-version-info-query",
+                login, req, FotaVersionResponse.class).code);
+    }
+
+    @Test
+    public void goodsOrderNeedsAnAddressAndStaysUnpaid() throws IOException {
+        LoginResponseData login = registeredAndLoggedIn();
+        long uid = login.userBaseInfo.userId;
+        GoodsListReq list = new GoodsListReq();
+        list.userId = uid;
+        list.page = RequestHelper.PAGE_FIRST;
+        list.limit = RequestHelper.GOODS_DAILY_COUNT;
+        GoodsListRes goods = post(SHOP + "goods/list-query", login, list, GoodsListRes.class);
+        assertTrue(goods.isSuccess());
+        GoodsInfo g = goods.getList().get(0);
+        GoodsInfo.Specification spec = g.getSpecification().get(0);
+
+        GoodOrderReq order = new GoodOrderReq();
+        order.setUserId(uid);
+        order.setGoodsCode(g.getCode());
+        order.setSpecificaationId(spec.getId());
+        order.setAmount(1);
+        order.setPayType(1);
+        order.setAddress(1L);
+        assertFalse(post(SHOP + "goods/create", login, order, GoodOrderRes.class).isSuccess());
+
+        AddressInfo address = new AddressInfo();
+        address.setUserId(uid);
+        address.setName("Li");
+        address.setPhone(MOBILE);
+        address.setProvince("Guangdong");
+        address.setCity("Shenzhen");
+        address.setDistrict("Nanshan");
+        address.setAddress("1 Road");
+        assertEquals(0, post("https://shop.example:7888/api/v1/order-manager/user/address/add", login, address, OnlyCodeRes.class).code);
+        AddressQueryReq aq = new AddressQueryReq();
+        aq.setUserId(uid);
+        AddressInfo saved = post("https://shop.example:7888/api/v1/order-manager/user/address/info-query", login, aq, AddressRes.class)
+                .getData().get(0);
+        assertTrue(saved.isDefault());
+
+        order.setAddress(saved.getId());
+        GoodOrderRes created = post(SHOP + "goods/create", login, order, GoodOrderRes.class);
+        assertTrue(created.isSuccess());
+        assertNotNull(created.getAliParam().getMwebUrl());
+        GoodOrderQueryReq q = new GoodOrderQueryReq();
+        q.userId = uid;
+        q.orderId = created.getOrderId();
+        GoodOrderQueryRes state = post(SHOP + "order-info-query", login, q, GoodOrderQueryRes.class);
+        assertEquals(created.getOrderId(), state.orderInfo.orderId);
+        assertEquals(0, state.orderInfo.status);
+    }
+}
