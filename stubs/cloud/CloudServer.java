@@ -231,7 +231,7 @@ public final class CloudServer {
                 JsonObject d = new JsonObject();
                 String dialId = String.format(Locale.ROOT, "%010d", dialNo);
                 String file = "dial-" + dialId + ".bin";
-                files.put(file, madeBytes(file, 2048));
+                files.put(file, dialFile(dialNo, madeBytes(file, 2048)));
                 d.addProperty("id", dialNo);
                 d.addProperty("dial_id", dialId);
                 d.addProperty("version", String.format(Locale.ROOT, "%010d", 1));
@@ -253,17 +253,17 @@ public final class CloudServer {
                 d.add("for_watch", forWatch);
                 dials.add(d);
             }
-            String version = "V1.0.2";
+            String version = "1.0.2.0";
             String bin = model.replace(' ', '_') + "_" + version + ".bin";
             String zip = model.replace(' ', '_') + "_" + version + ".zip";
-            byte[] zipped = zip(bin, madeBytes(bin, 4096));
+            byte[] zipped = zip(bin, romFile(new byte[]{1, 0, 2, 0}, madeBytes(bin, 4096)));
             files.put(zip, zipped);
             JsonObject f = new JsonObject();
             f.addProperty("name", model);
             f.addProperty("for_watch", model);
             f.addProperty("version", version);
             f.addProperty("version_etx", "");
-            f.addProperty("file_size", 4096);
+            f.addProperty("file_size", 4096 + 13);
             f.addProperty("compress_file_size", zipped.length);
             f.addProperty("download_url", "/files/" + zip);
             f.addProperty("compress_file_download_url", "/files/" + zip);
@@ -1503,6 +1503,22 @@ public final class CloudServer {
             b[i] = i < n.length ? n[i] : (byte) (i * 31 + n.length);
         }
         return b;
+    }
+
+    /** A watch-face file: 16-byte header (0x5AA55AA5 little-endian, the dial id at offset 12), then the data. */
+    private static byte[] dialFile(long dialId, byte[] data) {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(16 + data.length).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.putInt(0x5AA55AA5).putInt(0).putInt(0).putInt((int) dialId).put(data);
+        return b.array();
+    }
+
+    /** A firmware image: 13-byte header (type 1 = ROM, 4 version bytes, data size and CRC-32 little-endian), then the data. */
+    private static byte[] romFile(byte[] version, byte[] data) {
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(data);
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(13 + data.length).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put((byte) 1).put(version).putInt(data.length).putInt((int) crc.getValue()).put(data);
+        return b.array();
     }
 
     private static byte[] zip(String name, byte[] data) {

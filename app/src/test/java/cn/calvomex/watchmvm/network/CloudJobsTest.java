@@ -66,6 +66,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * The cloud jobs against the stand-in in stubs/cloud, reached through the setting cloud.server at
@@ -74,6 +75,7 @@ import org.robolectric.RuntimeEnvironment;
  * not in the build yet).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class CloudJobsTest {
     private static final String USER = "https://api.example:1024/api/v1/user/";
     private static final String REFRESH = "https://user-api.example:1024/api/v1/user/utoken-refresh";

@@ -21,6 +21,8 @@ import com.google.gson.Gson;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.Call;
+import cn.calvomex.watchmvm.network.CloudHosts;
+
 import okhttp3.OkHttpClient;
 
 import java.io.File;
@@ -60,7 +62,7 @@ public class CarKeyDbHelper {
         new Thread(() -> {
             String url = String.format(Locale.getDefault(), "http://www.acme.example:8188/AcmePkeWebService.asmx/checkDataUpdate?localSDKVersion=%s&localDataTime=%s", CarKeySDK.generator.getSdkVersion(), dbVersionInLocal.getValue());
             Logger2.info(url + "");
-            OkHttpClient client = new OkHttpClient();
+            OkHttpClient client = CloudHosts.client();
             Request.Builder builder = new Request.Builder();
             builder.url(url);
             Call call = client.newCall(builder.build());
@@ -174,7 +176,7 @@ public class CarKeyDbHelper {
                  */
                 String url = String.format(Locale.getDefault(), "http://www.acme.example:8188/AcmePkeWebService.asmx/getDownloadUrl?localSDKVersion=%s&localDataTime=%s", CarKeySDK.generator.getSdkVersion(), dbVersionInLocal.getValue());
                 Logger2.info(url + "");
-                OkHttpClient client = new OkHttpClient();
+                OkHttpClient client = CloudHosts.client();
                 Request.Builder builder = new Request.Builder();
                 builder.url(url);
                 Call call = client.newCall(builder.build());
@@ -223,7 +225,7 @@ public class CarKeyDbHelper {
                 String target = targets[targets.length - 1];
                 target = ctx.getDataDir().getAbsolutePath() + "/" + target;
                 Logger2.info("will download to storage with: " + target);
-                OkHttpClient client = new OkHttpClient();
+                OkHttpClient client = CloudHosts.client();
                 Request.Builder builder = new Request.Builder();
                 builder.url(downloadUrl);
                 Call call = client.newCall(builder.build());

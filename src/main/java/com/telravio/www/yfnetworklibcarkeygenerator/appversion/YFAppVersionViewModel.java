@@ -10,6 +10,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import config.Urls;
 
+import cn.calvomex.watchmvm.network.CloudHosts;
+
 import com.google.gson.Gson;
 
 import okhttp3.Request;
@@ -60,7 +62,7 @@ public class YFAppVersionViewModel extends AndroidViewModel
                 this.isDebug);
         Logger2.g(url);
         Request request = new Request.Builder().url(url).build();
-        Call call = new OkHttpClient().newCall(request);
+        Call call = CloudHosts.client().newCall(request);
         Callback callback = new Callback()
         {
 
