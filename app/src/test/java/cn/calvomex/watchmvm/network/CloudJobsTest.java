@@ -39,6 +39,8 @@ import cn.calvomex.watchmvm.device.update.FotaVersionResponse;
 import cn.calvomex.watchmvm.goods.data.AddressInfo;
 import cn.calvomex.watchmvm.goods.data.AddressQueryReq;
 import cn.calvomex.watchmvm.goods.data.AddressRes;
+import cn.calvomex.watchmvm.goods.data.DialOrderReq;
+import cn.calvomex.watchmvm.goods.data.DialOrderRes;
 import cn.calvomex.watchmvm.goods.data.GoodOrderQueryReq;
 import cn.calvomex.watchmvm.goods.data.GoodOrderQueryRes;
 import cn.calvomex.watchmvm.goods.data.GoodOrderReq;
@@ -335,6 +337,47 @@ public class CloudJobsTest {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), dial.dialFileName);
         assertTrue(downloader(login).download(dial.downloadUrl, file.getPath()));
         assertTrue(file.length() > 0);
+    }
+
+    private YFWatchDialInfoInServer pricedDial(LoginResponseData login) throws IOException {
+        QueryDialRequestData all = new QueryDialRequestData();
+        all.watchModel = "AOD WATCH Y2C";
+        all.mac = "00:11:22:33:44:55";
+        for (String kind : new String[]{"no-specify-info-query", "customized-no-specify-info-query"}) {
+            for (YFWatchDialInfoInServer d : post("https://dial-api.example:7777/api/v1/dial-manager/" + kind,
+                    login, all, QueryDialResponseData.class).dialInfoList) {
+                if (d.price > 0) {
+                    return d;
+                }
+            }
+        }
+        throw new AssertionError("no priced dial");
+    }
+
+    @Test
+    public void aPricedDialNeedsPayUntilItsOrderIsPaid() throws IOException {
+        LoginResponseData login = registeredAndLoggedIn();
+        YFWatchDialInfoInServer dial = pricedDial(login);
+        assertTrue(dial.needPay());
+        DialOrderReq req = new DialOrderReq();
+        req.setUserId(login.userBaseInfo.userId);
+        req.setDialId(dial.dialId);
+        req.setWatchType("AOD WATCH Y2C");
+        req.setVersion(dial.version);
+        req.setPayType(1);
+        DialOrderRes order = post(SHOP + "dial/create", login, req, DialOrderRes.class);
+        assertTrue(order.isSuccess());
+        assertEquals(dial.dialId, order.getDialInfo().getDialId());
+        assertTrue(pricedDial(login).needPay());
+
+        server.markPaid(order.getOrderId());
+        QueryDialRequestData mine = new QueryDialRequestData();
+        mine.watchModel = "AOD WATCH Y2C";
+        mine.add(dial.dialId, dial.version);
+        YFWatchDialInfoInServer bought = post("https://dial-api.example:7777/api/v1/dial-manager/customized-specify-info-query",
+                login, mine, QueryDialResponseData.class).dialInfoList[0];
+        assertFalse(bought.needPay());
+        assertFalse(post(SHOP + "dial/create", login, req, DialOrderRes.class).isSuccess());
     }
 
     @Test
