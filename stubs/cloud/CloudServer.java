@@ -827,7 +827,15 @@ public final class CloudServer {
             if (all || num(t, m[0]) != 0) {
                 TreeMap<String, JsonObject> days = days(u.id, m[1]);
                 if (!days.isEmpty()) {
-                    o.add(m[2], days.lastEntry().getValue().deepCopy());
+                    // the newest day with its newest reading first: the sync starts after rt_data[0]
+                    JsonObject day = days.lastEntry().getValue().deepCopy();
+                    JsonArray newestFirst = new JsonArray();
+                    JsonArray rt = arr(day, "rt_data");
+                    for (int i = rt.size() - 1; i >= 0; i--) {
+                        newestFirst.add(rt.get(i));
+                    }
+                    day.add("rt_data", newestFirst);
+                    o.add(m[2], day);
                 }
             }
         }

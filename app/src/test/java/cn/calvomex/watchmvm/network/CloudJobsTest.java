@@ -31,6 +31,15 @@ import cn.calvomex.watchmvm.article.ArticleContentResponse;
 import cn.calvomex.watchmvm.article.ArticleLikeReq;
 import cn.calvomex.watchmvm.article.ArticleListRequest;
 import cn.calvomex.watchmvm.article.ArticleListResponse;
+import cn.calvomex.watchmvm.device.data.BaseDataResponse;
+import cn.calvomex.watchmvm.device.data.agps.QueryAgpsRequestData;
+import cn.calvomex.watchmvm.device.data.agps.QueryAgpsResponseData;
+import cn.calvomex.watchmvm.device.data.health.HealthDataRequest;
+import cn.calvomex.watchmvm.device.data.health.heartrate.HeartRateDayData;
+import cn.calvomex.watchmvm.device.data.health.heartrate.UploadHeartRateValuesRequestData;
+import cn.calvomex.watchmvm.device.data.health.heartrate.UploadHeartRateValuesResponseData;
+import cn.calvomex.watchmvm.device.data.health.newest.QueryHealthNewestRequestData;
+import cn.calvomex.watchmvm.device.data.health.newest.QueryHealthNewestResponseData;
 import cn.calvomex.watchmvm.device.dial.QueryDialRequestData;
 import cn.calvomex.watchmvm.device.dial.QueryDialResponseData;
 import cn.calvomex.watchmvm.device.dial.YFWatchDialInfoInServer;
@@ -50,10 +59,12 @@ import cn.calvomex.watchmvm.goods.data.GoodsListReq;
 import cn.calvomex.watchmvm.goods.data.GoodsListRes;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -84,6 +95,7 @@ public class CloudJobsTest {
     private static final String BASE_QUERY = "https://user-api.example:1024/api/v1/user/base-info-query";
     private static final String BASE_UPDATE = "https://api.service.example:1024/api/v1/user/base-info-update";
     private static final String ARTICLES = "https://api.watch.example:7999/api/v1/article-manager/user/";
+    private static final String HEALTH = "https://api.watchcloud.example:8888/api/v1/health-manager/";
     private static final String SHOP = "https://api.shop.example:7888/api/v1/order-manager/user/";
     private static final String REGION = "86";
     private static final String MOBILE = "13812345678";
@@ -106,6 +118,10 @@ public class CloudJobsTest {
     }
 
     private <T> T post(String url, LoginResponseData login, Object body, Class<T> type) throws IOException {
+        return post(url, login, body, (java.lang.reflect.Type) type);
+    }
+
+    private <T> T post(String url, LoginResponseData login, Object body, java.lang.reflect.Type type) throws IOException {
         Request.Builder b = new Request.Builder().url(url)
                 .post(RequestBody.create(gson.toJson(body), MediaType.get("application/json; charset=utf-8")));
         b.addHeader("app_id", AppIds.appIdForUser);
@@ -277,6 +293,70 @@ public class CloudJobsTest {
         QueryUserBaseInfoRequestData query = new QueryUserBaseInfoRequestData();
         query.userId = login.userBaseInfo.userId;
         assertEquals(res.getData(), post(BASE_QUERY, login, query, QueryUserBaseInfoResponseData.class).userBaseInfo.commonAvatar);
+    }
+
+    /** A day of 288 five-minute heart-rate samples, nonzero in the first hours only. */
+    private static int[] heartRates(int hours) {
+        int[] samples = new int[288];
+        for (int i = 0; i < hours * 12; i++) {
+            samples[i] = 60 + i % 12;
+        }
+        return samples;
+    }
+
+    @Test
+    public void heartRateSyncUploadsOnlyWhatIsNewerThanTheCloudsNewest() throws IOException {
+        LoginResponseData login = registeredAndLoggedIn();
+        UploadHeartRateValuesRequestData first = new UploadHeartRateValuesRequestData();
+        first.userId = login.userBaseInfo.userId;
+        first.addToday(heartRates(10));
+        assertEquals(0, post(HEALTH + "heart-rate/direct/upload", login, first, UploadHeartRateValuesResponseData.class).code);
+
+        QueryHealthNewestRequestData q = new QueryHealthNewestRequestData();
+        q.userId = login.userBaseInfo.userId;
+        q.dataType.all = 1;
+        QueryHealthNewestResponseData newest = post(HEALTH + "direct/latest-data-download", login, q, QueryHealthNewestResponseData.class);
+        assertEquals(0, newest.code);
+        String today = first.data.get(0).date;
+        assertEquals(today, newest.hrData.date);
+        assertEquals(9 * 3600, newest.hrData.rtData.get(0).seconds);
+
+        UploadHeartRateValuesRequestData second = new UploadHeartRateValuesRequestData();
+        second.userId = login.userBaseInfo.userId;
+        second.addToday(heartRates(13));
+        second.sortAndFilterValues(newest.hrData);
+        assertEquals(3, second.data.get(0).rtData.size());
+        assertEquals(0, post(HEALTH + "heart-rate/direct/upload", login, second, UploadHeartRateValuesResponseData.class).code);
+
+        HealthDataRequest range = new HealthDataRequest();
+        range.uid = login.userBaseInfo.userId;
+        range.startTime = today;
+        range.endTime = today;
+        BaseDataResponse<List<HeartRateDayData>> days = post(HEALTH + "heart-rate/direct/download", login, range,
+                new TypeToken<BaseDataResponse<List<HeartRateDayData>>>() {}.getType());
+        assertTrue(days.isSuccess());
+        assertEquals(13, days.getData().get(0).rtData.size());
+    }
+
+    @Test
+    public void agpsDataIsSavedBehindItsHeader() throws IOException {
+        LoginResponseData login = registeredAndLoggedIn();
+        QueryAgpsRequestData req = new QueryAgpsRequestData();
+        req.userId = login.userBaseInfo.userId;
+        QueryAgpsResponseData agps = post("https://api.watchcloud.example:7555/api/v1/user/location/agps/latest-data-download",
+                login, req, QueryAgpsResponseData.class);
+        assertEquals(0, agps.code);
+        AgpsDownloadClient client = new AgpsDownloadClient();
+        client.apiAccessToken = client.appId = AppIds.appIdForUser;
+        client.uToken = login.token;
+        client.uid = String.valueOf(req.userId);
+        client.url = agps.agpsFileUrl;
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "agps.dat");
+        assertTrue(client.download(agps, file.getPath(), true));
+        byte[] saved = Files.readAllBytes(file.toPath());
+        assertEquals(2, saved[0]);
+        int size = (saved[5] & 0xff) | (saved[6] & 0xff) << 8 | (saved[7] & 0xff) << 16 | (saved[8] & 0xff) << 24;
+        assertEquals(saved.length - 13, size);
     }
 
     @Test
