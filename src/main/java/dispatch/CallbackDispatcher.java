@@ -1,6 +1,6 @@
 package dispatch;
 
-import activities.BaseActivity;
+import app.screens.DeviceActivity;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -45,7 +45,7 @@ import cn.calvomex.www.aodwatch.test.R;
 import com.telravio.www.tview.app.dialog.OnTDialogCreateCallback;
 
 import chain.DialCallbackHost;
-import dial.DialRequest;
+import chain.ChainNode;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -110,7 +110,7 @@ public final class CallbackDispatcher implements HttpPostJsonClient.Callback,
     @Override
     public void explainReason(PermissionScope scope, List deniedList) {
         // Reads the dialog strings from target as a BaseActivity.
-        Activity activity = (BaseActivity) this.target;
+        Activity activity = (DeviceActivity) this.target;
         String msg = activity.getString(R.string.permission_request);
         String sure = activity.getString(R.string.sure);
         String cancel = activity.getString(R.string.cancel);
@@ -129,9 +129,9 @@ public final class CallbackDispatcher implements HttpPostJsonClient.Callback,
     }
 
     @Override
-    public void onItemClick(int position, ClickableAdapter.Holder holder) {
+    public void onItemSelected(int position, ClickableAdapter.ItemViewHolder holder) {
         RecommendFragment fragment = (RecommendFragment) this.target;
-        RecommendAdapter.ItemHolder itemHolder = (RecommendAdapter.ItemHolder) holder;
+        RecommendAdapter.RecommendViewHolder itemHolder = (RecommendAdapter.RecommendViewHolder) holder;
         // A position with no item does nothing.
         RecommendItem item = (RecommendItem) fragment.adapter.getItem(position);
         if (item != null) {
@@ -239,9 +239,9 @@ public final class CallbackDispatcher implements HttpPostJsonClient.Callback,
     }
 
     @Override
-    public void onFailure(DialCallbackHost host, DialRequest request, Exception exception) {
+    public void onFailure(DialCallbackHost host, ChainNode request, Exception exception) {
         // No kind check: only kind 5 may receive this.
-        YFWatchViewModel.onSyncFailed((YFWatchViewModel) this.target, host, request, exception);
+        ((YFWatchViewModel) this.target).onSyncFailed(host, request, exception);
     }
 
     @Override
@@ -256,19 +256,19 @@ public final class CallbackDispatcher implements HttpPostJsonClient.Callback,
         // Kinds 0-3 are explicit; any other kind is treated as 4, RegisterViewModel.
         switch (this.kind) {
             case 0: {
-                CancelViewModel.dispatchLogoffResult((CancelViewModel) this.target, result);
+                ((CancelViewModel) this.target).onLogoffResult(result);
                 return;
             } case 1: {
-                SmsCaptchaViewModel.dispatchRequestResult((SmsCaptchaViewModel) this.target, result);
+                ((SmsCaptchaViewModel) this.target).onRequestResult(result);
                 return;
             } case 2: {
-                LoginViewModel.dispatchLoginResult((LoginViewModel) this.target, result);
+                ((LoginViewModel) this.target).onLoginResult(result);
                 return;
             } case 3: {
-                UpdatePwdViewModel.dispatchUpdatePwdResult((UpdatePwdViewModel) this.target, result);
+                ((UpdatePwdViewModel) this.target).onUpdatePwdResult(result);
                 return;
             } default: {
-                RegisterViewModel.dispatchRegisterResult((RegisterViewModel) this.target, result);
+                ((RegisterViewModel) this.target).onRegisterResult(result);
             }
         }
     }
@@ -402,7 +402,7 @@ public final class CallbackDispatcher implements HttpPostJsonClient.Callback,
         this.target = target;
     }
 
-    public CallbackDispatcher(BaseActivity target) {
+    public CallbackDispatcher(DeviceActivity target) {
         this.kind = 25;
         this.target = target;
     }

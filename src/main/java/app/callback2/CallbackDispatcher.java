@@ -240,7 +240,7 @@ public final class CallbackDispatcher
                     return;
                 }
             default:
-                TSimpleViewPager2Adapter.configureTab((TSimpleViewPager2Adapter) target, tab, position);
+                tab.setText(((TSimpleViewPager2Adapter) target).tabLabels.get(position));
                 return;
         }
     }

@@ -3,7 +3,7 @@ package app.media
 import android.telephony.PhoneStateListener
 import android.telephony.TelephonyManager
 import app.devicesettings.FieldStrengthResultCallback
-import call.CallStateSender
+import bf.CallStateSender
 import log.LogRecord
 import java.util.Date
 

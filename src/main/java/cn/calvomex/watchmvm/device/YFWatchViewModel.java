@@ -993,7 +993,7 @@ public class YFWatchViewModel extends AndroidViewModel implements ComponentCallb
         vm.removeSavedDeviceInfo();
     }
 
-    private void onSyncFailed(DialCallbackHost<?> chain, ChainNode<?, ?> node, Exception e) {
+    public void onSyncFailed(DialCallbackHost<?> chain, ChainNode<?, ?> node, Exception e) {
         e.printStackTrace();
         if (sysSyncState.getValue() != null) {
             if (sysSyncState.getValue() == 0) {

@@ -163,7 +163,9 @@ public class YFTelecomPusher {
                 //调用getService获取RemoteService
                 IBinder binder = (IBinder) method.invoke(null, "phone");
                 //呼叫end call
-                ITelephony.Stub.asInterface(binder).endCall();
+                // endCall is gone from the interface of later releases: reached by name
+                Object telephony = ITelephony.Stub.asInterface(binder);
+                telephony.getClass().getMethod("endCall").invoke(telephony);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -20,7 +20,7 @@ public class CancelViewModel extends ViewModel {
      * Outcomes are checked in order: canceled gives -1, a transport error or non-200 status gives
      * -2, an unparsable body gives -3, and otherwise the parsed reply is passed on.
      */
-    private void onLogoffResult(HttpPostJsonClient.JsonResult result) {
+    public void onLogoffResult(HttpPostJsonClient.JsonResult result) {
         CancelResponseData responseData = new CancelResponseData();
         if (result.canceled) {
             responseData.code = -1;

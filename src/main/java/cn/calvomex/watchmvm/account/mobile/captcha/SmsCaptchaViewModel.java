@@ -20,7 +20,7 @@ public class SmsCaptchaViewModel extends ViewModel {
      * A new response object is built per failure, so observers always receive a non-null value
      * with a code.
      */
-    private void onRequestResult(HttpPostJsonClient.JsonResult result) {
+    public void onRequestResult(HttpPostJsonClient.JsonResult result) {
         SmsCaptchaResponseData responseData = new SmsCaptchaResponseData();
         if (result.canceled) {
             responseData.code = -1;

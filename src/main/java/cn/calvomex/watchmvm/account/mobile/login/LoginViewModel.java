@@ -21,7 +21,7 @@ public class LoginViewModel extends ViewModel {
      * The codes here differ from the other view models: an exception gives -2, while a non-200
      * status or empty body gives -3.
      */
-    private void onLoginResult(HttpPostJsonClient.JsonResult result) {
+    public void onLoginResult(HttpPostJsonClient.JsonResult result) {
         LoginResponseData responseData = new LoginResponseData();
         if (result.canceled) {
             responseData.code = -1;

@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 public class UpdatePwdViewModel extends ViewModel {
     public final MutableLiveData<UpdatePwdResponseData> updatePwdResult = new MutableLiveData<>(null);
 
-    private void onUpdatePwdResult(HttpPostJsonClient.JsonResult result) {
+    public void onUpdatePwdResult(HttpPostJsonClient.JsonResult result) {
         UpdatePwdResponseData responseData = new UpdatePwdResponseData();
         if (result.canceled) {
             responseData.code = -1;

@@ -15,7 +15,7 @@ public class RegisterViewModel extends ViewModel {
 
     public final MutableLiveData<RegisterResponseData> registerResult = new MutableLiveData<>(null);
 
-    private void onRegisterResult(HttpPostJsonClient.JsonResult result) {
+    public void onRegisterResult(HttpPostJsonClient.JsonResult result) {
         RegisterResponseData responseData = new RegisterResponseData();
         if (result.canceled) {
             responseData.code = -1;
