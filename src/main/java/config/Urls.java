@@ -8,5 +8,5 @@ package config;
  */
 public class Urls {
     public String inquiryLatestAppVersionInfo =
-            "https://api.watchcloud.example:7444/api/v1/app-version-manager/latest-version-info-query";
+            "https://api.watchcloud.example:7444/api/v1/app-manager/user/latest-version-info-query";
 }

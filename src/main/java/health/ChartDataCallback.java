@@ -22,10 +22,10 @@ import cn.calvomex.watchmvm.device.data.health.temperature.TemperatureDayData;
 import cn.calvomex.watchmvm.device.data.health.temperature.TemperatureRtData;
 import cn.calvomex.watchmvm.device.data.health.temperature.TemperatureSData;
 import app.health.mapper.ValueMapper;
-import selector.OxygenFields;
-import selector.SeriesFields;
+import app.bundle.OxygenFields;
+import app.bundle.SeriesFields;
 import temperature.TemperatureDateOrder;
-import util.DataListUtils;
+import datalist.DataListUtils;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -60,7 +60,7 @@ public final class ChartDataCallback implements DataRequestListener {
                     SleepDayData day = days.get(0);
                     List<SleepRtData> rt = day.rtData;
                     if (rt != null && !rt.isEmpty()) {
-                        ArrayList<SleepRtData> filtered = DataListUtils.collectSeries(rt, SeriesFields.sleepRt);
+                        ArrayList<SleepRtData> filtered = DataListUtils.collectSeries(rt, SeriesFields.typeThree);
                         filtered.sort(Comparator.comparingInt(SleepSecondsKey.INSTANCE));
                         ArrayList<int[]> series = new ArrayList<>();
                         for (SleepRtData v : filtered) {
@@ -303,7 +303,7 @@ public final class ChartDataCallback implements DataRequestListener {
                 int min = 0;
                 if (data != null && !data.isEmpty()) {
                     SparseArray<int[]> map = new SparseArray<>();
-                    ArrayList<HeartRateDayData> filtered = DataListUtils.collectSeries(data, SeriesFields.dayData);
+                    ArrayList<HeartRateDayData> filtered = DataListUtils.collectSeries(data, SeriesFields.typeTwo);
                     filtered.sort(Comparator.comparing(ValueMapper.heartRateMapper));
                     for (HeartRateDayData item : filtered) {
                         List<HeartRateSData> sData = item.sData;
@@ -342,7 +342,7 @@ public final class ChartDataCallback implements DataRequestListener {
                 BloodOxygenDayData d;
                 List<BloodOxygenRtData> rt;
                 if (days != null && !days.isEmpty() && (d = days.get(0)) != null && (rt = d.rtData) != null) {
-                    ArrayList<BloodOxygenRtData> unique = DataListUtils.collectSeries(rt, OxygenFields.oxygenRt);
+                    ArrayList<BloodOxygenRtData> unique = DataListUtils.collectSeries(rt, OxygenFields.kindOne);
                     unique.sort(Comparator.comparingInt(BloodOxygenSecondsKey.INSTANCE));
                     for (BloodOxygenRtData item : unique) {
                         int v = item.value;

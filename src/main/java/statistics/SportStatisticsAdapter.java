@@ -84,6 +84,7 @@ public class SportStatisticsAdapter extends RecyclerView.Adapter {
    public class SportViewHolder extends RecyclerView.ViewHolder {
       public static final int VIEW_TYPE_ITEM = 0;
       public CellSportStatisticsListBinding binding;
+      public final SportStatisticsAdapter adapter = SportStatisticsAdapter.this;
 
       public SportViewHolder(CellSportStatisticsListBinding binding) {
          super(binding.getRoot());

@@ -42,7 +42,7 @@ import items.ListItemCallback;
 import chain.DialCallbackHost;
 import chain.ChainNode;
 
-import listing.DataListUtils;
+import datalist.DataListUtils;
 
 import events.Event;
 import events.SubscriptionListener;

@@ -39,7 +39,7 @@ import track.SportDay;
 import extract.Module;
 import extract.ModuleProvider;
 
-import listing.DataListUtils;
+import datalist.DataListUtils;
 
 import util.Checks;
 import util.Lists;

@@ -54,8 +54,6 @@ import cn.calvomex.www.aodwatch.mine.UserInfoActivity;
 import cn.calvomex.www.aodwatch.notification.BleServiceNotification;
 import cn.calvomex.www.aodwatch.test.R;
 import cn.calvomex.www.carkeygenerator.bluetooth.BluetoothHelper;
-import cn.calvomex.www.carkeygenerator.bluetooth.BluetoothHelper$2;
-import cn.calvomex.www.carkeygenerator.carkey.CarKeySDK$4;
 
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 
@@ -135,7 +133,7 @@ public final class DispatchRunnable implements Runnable {
     this.target = userActivity;
   }
 
-  public DispatchRunnable(CarKeySDK$4 sdkCallback) {
+  public DispatchRunnable(Runnable sdkCallback) {
     this.kind = 20;
     this.target = sdkCallback;
   }
@@ -224,11 +222,11 @@ public final class DispatchRunnable implements Runnable {
     // Every branch returns right after its action, so exactly one action runs per call.
     switch (kind) {
       case 0:
-        ((ComponentActivity) target).invalidateMenu();
+        ((ComponentActivity) target).invalidateOptionsMenu();
         return;
         
       case 1:
-        ((Toolbar) target).o();
+        ((Toolbar) target).showOverflowMenu();
         return;
         
       case 2:
@@ -488,15 +486,15 @@ public final class DispatchRunnable implements Runnable {
         return;
         
       case 18:
-        BluetoothHelper.connectBluetoothDevice((BluetoothDevice) target);
+        BluetoothHelper.connect(new DeviceInfo((BluetoothDevice) target, 0));
         return;
         
       case 19:
-        BluetoothHelper$2.connectScannedDevice((DeviceInfo) target);
+        BluetoothHelper.connect((DeviceInfo) target);
         return;
         
       case 20:
-        CarKeySDK$4.runBuildInfoItems((CarKeySDK$4) target);
+        ((Runnable) target).run();
         return;
         
       case 21:

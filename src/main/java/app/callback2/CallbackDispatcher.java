@@ -19,7 +19,7 @@ import app.sport.SportListViewModel;
 import app.sport.SportType;
 import app.sport.details.SportStats;
 import app.sport.details.SportTimeInfo;
-import app.util.DataListUtils;
+import datalist.DataListUtils;
 import ble.BleConnection;
 import blecallback.ToggleCallback;
 import bluetooth.DeviceAddress;

@@ -182,7 +182,7 @@ public final class SettingsObserver implements Observer {
                             SettingsFragment.ItemStateHelper.updateItem(fragment.itemHelper, result,
                                     fragment.vb.romVersionCheckUpdateBtn);
                             fragment.vb.romVersionValue.setText(String.format(Locale.getDefault(), "%s",
-                                    settings.fwVersion.versionName()));
+                                    settings.fwVersion.getFullVersion()));
                         }
                     }
                 }

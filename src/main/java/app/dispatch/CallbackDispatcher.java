@@ -75,7 +75,7 @@ import health.HealthViewModel;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import listeners.EventFlags;
 import listeners.ListenerRegistry;
-import listitem.HealthDataItem;
+import node.HealthDataItem;
 import metadata.MetadataBundle;
 import player.MediaEntry;
 import player.OutputDeviceInfo;
@@ -218,9 +218,9 @@ public final class CallbackDispatcher
             HealthViewModel viewModel = healthActivity.viewModel;
             // The date is set first, then data is refreshed, then observers are told. Reordering
             // these would let observers read the old date or stale data.
-            viewModel.dateHolder.setDate(date, false, true);
-            viewModel.refresh();
-            viewModel.notifyDateChanged();
+            viewModel.dateRange.select(date, false, true);
+            viewModel.updateText();
+            viewModel.onDateChanged();
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -341,7 +341,7 @@ public final class CallbackDispatcher
                 RecommendItem item = (RecommendItem) self.getData().get(position);
                 // A null entry in the list is ignored, and the tap does nothing.
                 if (null != item) {
-                    long goodsId = item.goodsId;
+                    long goodsId = item.id;
                     Intent intent = new Intent(context, GoodsInfoActivity.class);
                     intent.putExtra("key_goods_id", goodsId);
                     context.startActivity(intent);
@@ -799,8 +799,7 @@ public final class CallbackDispatcher
      */
     @Override
     public void onResult(boolean succeeded, Object response) {
-        YFDialMangerViewModel.DialFreeNumberPayloadLengthQuery.onQueryResult(
-                (YFDialMangerViewModel.DialFreeNumberPayloadLengthQuery) target,
+        ((YFDialMangerViewModel.DialFreeNumberPayloadLengthQuery) target).setPayloadLength(
                 (YFWatchDialInfoOptions) arg, succeeded, (Integer) response);
     }
 

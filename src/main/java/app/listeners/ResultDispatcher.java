@@ -59,7 +59,7 @@ import app.order.SeriesFields;
 import app.screens.NotificationMonitorService;
 import statistics.YearSportStatisticsFragment;
 import sport.history.SportSummary;
-import app.util.DataListUtils;
+import datalist.DataListUtils;
 
 import java.util.ArrayList;
 import java.util.List;

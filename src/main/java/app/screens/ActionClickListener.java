@@ -106,7 +106,7 @@ public final class ActionClickListener implements View.OnClickListener
                 // With no callback the sheet stays open, so the click does nothing at all.
                 if (data.callback != null)
                 {
-                    data.callback.accept(data.time);
+                    data.callback.accept(data.record);
                     dialog.cancel();
                 }
                 break;
@@ -119,7 +119,7 @@ public final class ActionClickListener implements View.OnClickListener
                 if (data.callback != null)
                 {
                     // Values below 10 are scaled by 60 before being passed on.
-                    int timeMills = data.time < 10 ? data.time * 60 : data.time;
+                    int timeMills = data.selectedSeconds < 10 ? data.selectedSeconds * 60 : data.selectedSeconds;
                     data.callback.accept(timeMills);
                     dialog.cancel();
                 }
@@ -383,7 +383,7 @@ public final class ActionClickListener implements View.OnClickListener
             }
             case 22:
             {
-                SportStatisticsAdapter.ViewHolder holder = (SportStatisticsAdapter.ViewHolder) target;
+                SportStatisticsAdapter.SportViewHolder holder = (SportStatisticsAdapter.SportViewHolder) target;
                 SportItemStatisticsInfo info = (SportItemStatisticsInfo) arg;
                 holder.adapter.listener.onItemClick(info);
                 break;
@@ -415,13 +415,13 @@ public final class ActionClickListener implements View.OnClickListener
             }
             case 25:
                 // The last case, so falling out of the switch needs no break.
-                BannerAdapter.b((BannerAdapter) target, (RecyclerView.ViewHolder) arg, v);
+                ((RecyclerView.ViewHolder) arg).itemView.performClick();
 
         }
     }
 
 
-    public ActionClickListener(Dialog target, DeviceActivity.LocationCallback p)
+    public ActionClickListener(Dialog target, DeviceActivity.GpsCallback p)
     {
         this.target = target;
         this.arg = p;
@@ -513,7 +513,7 @@ public final class ActionClickListener implements View.OnClickListener
         this.type = 21;
     }
 
-    public ActionClickListener(SportStatisticsAdapter.ViewHolder target, SportItemStatisticsInfo p)
+    public ActionClickListener(SportStatisticsAdapter.SportViewHolder target, SportItemStatisticsInfo p)
     {
         this.target = target;
         this.arg = p;

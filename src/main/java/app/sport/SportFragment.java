@@ -167,7 +167,7 @@ public class SportFragment extends TitleFragment {
             ((FragmentSportBinding) vb).healthRv.setAdapter(adapter);
 
             articleViewModel = new ViewModelProvider(this).get(YFArticleViewModel.class);
-            adapter.listener = item -> { };
+            adapter.listener = (position, holder) -> { };
             // Articles are fetched only while the list is empty, so returning to the screen does
             // not append the same articles again.
             if (adapter.items.size() == 0) {

@@ -107,7 +107,7 @@ public final class JaltaLorObserver implements Observer {
                         activity.vb.downloadInstallBtnPanel.setVisibility(View.GONE);
                         activity.vb.romOptionStateView.setText(R.string.downing);
                         activity.vb.romOptionProgressView.setVisibility(View.VISIBLE);
-                        activity.vb.romOptionProgressView.setProgress(p);
+                        activity.vb.romOptionProgressView.setPercent(p);
                     } else if (status == YFWatchUpdateOptionsStatus.downloadFailed) { // 下载失败
                         activity.hideStatusViews();
                         OneButtonAlertDialog dialog = new OneButtonAlertDialog(activity);
@@ -119,14 +119,14 @@ public final class JaltaLorObserver implements Observer {
                         activity.vb.downloadInstallBtnPanel.setVisibility(View.GONE);
                         activity.vb.romOptionStateView.setText(R.string.prepare_install);
                         activity.vb.romOptionProgressView.setVisibility(View.VISIBLE);
-                        activity.vb.romOptionProgressView.setProgress(0);
+                        activity.vb.romOptionProgressView.setPercent(0);
                     } else if (status == YFWatchUpdateOptionsStatus.installing) { // 正在安装
                         activity.showNewestVersion();
                         int p = App.updateManager.installProgressValue; // 当前进度
                         activity.vb.downloadInstallBtnPanel.setVisibility(View.GONE);
                         activity.vb.romOptionStateView.setText(R.string.installing_wait);
                         activity.vb.romOptionProgressView.setVisibility(View.VISIBLE);
-                        activity.vb.romOptionProgressView.setProgress(p);
+                        activity.vb.romOptionProgressView.setPercent(p);
                     } else if (status == YFWatchUpdateOptionsStatus.installFailed) { // 安装失败
                         activity.hideStatusViews();
                         OneButtonAlertDialog dialog = new OneButtonAlertDialog(activity);

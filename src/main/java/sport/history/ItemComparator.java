@@ -6,7 +6,7 @@ import com.example.kydzremotegenerator.entity.PkeRemote;
 
 import java.util.Comparator;
 
-import node.HealthDataItem;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import ordering.SortKey;
 import records.SportRecordSorter;
 import sorting.SortComparators;
@@ -45,8 +45,8 @@ public final class ItemComparator implements Comparator {
                 return SortComparators.SortPair.compareAscending((SortComparators.SortPair) obj0, (SortComparators.SortPair) obj1);
             }
             case 0:
-                HealthDataItem i1 = (HealthDataItem) obj0;
-                HealthDataItem i2 = (HealthDataItem) obj1;
+                BaseNode i1 = (BaseNode) obj0;
+                BaseNode i2 = (BaseNode) obj1;
                 if (i1 instanceof SportRecordItem && i2 instanceof SportRecordItem) {
                     // Newest first by time. The long difference is narrowed to int, so gaps over
                     // about 24.8 days can wrap and flip the sign. Non-record items compare equal.

@@ -6,15 +6,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import node.ExpandableItem;
-import node.HealthDataItem;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * One month header row in the history list; children hold that month's session rows.
  */
-public class SportMonthItem extends ExpandableItem {
+public class SportMonthItem extends BaseExpandNode {
 
-    final public List<HealthDataItem> children = new ArrayList<>();
+    final public List<BaseNode> children = new ArrayList<>();
 
     public final String month;
     public long duration;
@@ -22,14 +22,14 @@ public class SportMonthItem extends ExpandableItem {
     public List<SportEntry> entries;
 
     @Override
-    public List<HealthDataItem> getChildren() {
+    public List<BaseNode> getChildNode() {
         return children;
     }
 
     public SportMonthItem(String month) {
         this.month = month;
         // Only rows starting in the unselected state are supported.
-        selected = false;
+        setExpanded(false);
     }
 
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import node.HealthDataItem;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 public class SportMonthItemProvider extends BaseItemProvider {
@@ -41,7 +41,7 @@ public class SportMonthItemProvider extends BaseItemProvider {
 
     @Override
     public void convert(BaseViewHolder holder, Object o) {
-        HealthDataItem item = (HealthDataItem) o;
+        BaseNode item = (BaseNode) o;
         if (item instanceof SportMonthItem) {
             SportMonthItem monthItem = (SportMonthItem) item;
 
@@ -56,7 +56,7 @@ public class SportMonthItemProvider extends BaseItemProvider {
             // The count is the number of child rows, not the sum of entry counts.
             holder.setText(R.id.sport_count, String.format("%s%s", monthItem.children == null ? 0 : monthItem.children.size(), context.getString(R.string.fmt_count_)));
             holder.setText(R.id.sport_cost, String.format("%s%s", String.valueOf((int) monthItem.calories), context.getString(R.string.fmt_kcal_)));
-            holder.getView(R.id.bg).setSelected(monthItem.selected);
+            holder.getView(R.id.bg).setSelected(monthItem.isExpanded());
 
             // A null entries list is treated as empty, so every slot is hidden.
             List<SportMonthItem.SportEntry> entries = monthItem.entries == null ? new ArrayList<>(0) : monthItem.entries;

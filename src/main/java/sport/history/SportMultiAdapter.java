@@ -1,12 +1,12 @@
 package sport.history;
 
-import adapter.MultiItemAdapter;
+import com.chad.library.adapter.base.BaseNodeAdapter;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import node.HealthDataItem;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
-public class SportMultiAdapter extends MultiItemAdapter {
+public class SportMultiAdapter extends BaseNodeAdapter {
     public SportMultiAdapter() {
         addItemProvider(new SportMonthItemProvider());
         addItemProvider(new SportRecordItemProvider());
@@ -14,8 +14,8 @@ public class SportMultiAdapter extends MultiItemAdapter {
         setDiffCallback(new DiffUtil.ItemCallback() {
             @Override
             public boolean areItemsTheSame(Object oldItem, Object newItem) {
-                HealthDataItem o = (HealthDataItem) oldItem;
-                HealthDataItem n = (HealthDataItem) newItem;
+                BaseNode o = (BaseNode) oldItem;
+                BaseNode n = (BaseNode) newItem;
                 if (o instanceof SportMonthItem && n instanceof SportMonthItem) {
                     // Only month rows can count as matching; this relies on
                     // SportMonthItem.hashCode, which ignores children. A hash collision could
@@ -27,11 +27,17 @@ public class SportMultiAdapter extends MultiItemAdapter {
 
             @Override
             public boolean areContentsTheSame(Object oldItem, Object newItem) {
-                HealthDataItem o = (HealthDataItem) oldItem;
-                HealthDataItem n = (HealthDataItem) newItem;
+                BaseNode o = (BaseNode) oldItem;
+                BaseNode n = (BaseNode) newItem;
                 // Identity check, so only the same object counts as unchanged content.
                 return o == n;
             }
         });
+    }
+
+    /** The view type of the provider that shows the row: 1 month header, 2 session. */
+    @Override
+    protected int getItemType(java.util.List<? extends BaseNode> data, int position) {
+        return data.get(position) instanceof SportMonthItem ? 1 : 2;
     }
 }

@@ -7,14 +7,14 @@ import cn.calvomex.watchmvm.device.data.sport.statistics.YFSportType;
 
 import java.util.List;
 
-import node.ExpandableItem;
-import node.HealthDataItem;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import sport.info.SportItemOtherInfoImpl;
 
 /**
  * One sport session row in the history list; it is a leaf with no child rows.
  */
-public class SportRecordItem extends ExpandableItem {
+public class SportRecordItem extends BaseExpandNode {
     public final SportItemStatisticsInfo info;
     public long time;
     public boolean selected = false;
@@ -43,7 +43,7 @@ public class SportRecordItem extends ExpandableItem {
     }
 
     @Override
-    public List<HealthDataItem> getChildren() {
+    public List<BaseNode> getChildNode() {
         // Returns null, not an empty list, so callers must null-check before iterating.
         return null;
     }

@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import node.HealthDataItem;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import sport.info.SportItemOtherInfoImpl;
 
@@ -33,7 +33,7 @@ public class SportRecordItemProvider extends BaseItemProvider {
 
     @Override
     public void convert(BaseViewHolder holder, Object o) {
-        HealthDataItem item = (HealthDataItem) o;
+        BaseNode item = (BaseNode) o;
         if (item instanceof SportRecordItem) {
             SportRecordItem recordItem = (SportRecordItem) item;
             // Icon, date, totals and title are set only when otherInfo is a

@@ -208,6 +208,19 @@ public class YFUserViewModel extends AndroidViewModel {
      * for good.
      */
     private boolean checkingSavedUserInfo=false;
+    /** Bridges for app.watch.UserViewModelCallback, which reaches these steps by these names. */
+    public static void onSavedLoginCheckDone(YFUserViewModel vm, DialCallbackHost<String> host) {
+        vm.handleSavedLoginCheckDone(host);
+    }
+
+    public static void onSavedLoginCheckFailed(YFUserViewModel vm, DialCallbackHost<String> host, ChainNode node, Exception e) {
+        vm.handleSavedLoginCheckFailed(host, node, e);
+    }
+
+    public static void onBaseInfoResult(YFUserViewModel vm, HttpPostJsonClient.JsonResult jr) {
+        vm.handleBaseInfoResult(jr);
+    }
+
     private void handleSavedLoginCheckDone(final DialCallbackHost<String> host){
         checkingSavedUserInfo=false;
     }

@@ -39,7 +39,7 @@ import helper.OxygenFields;
 
 import java.util.ArrayList;
 
-import listutil.DataListUtils;
+import datalist.DataListUtils;
 
 import player.BundleStorable;
 import player.MediaDetails;

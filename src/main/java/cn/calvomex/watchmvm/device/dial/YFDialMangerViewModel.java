@@ -520,7 +520,7 @@ public class YFDialMangerViewModel extends AndroidViewModel {
             success = ok;
         }
 
-        private void setPayloadLength(YFWatchDialInfoOptions dialInfoOptions, boolean ok, Integer payloadLen) {
+        public void setPayloadLength(YFWatchDialInfoOptions dialInfoOptions, boolean ok, Integer payloadLen) {
             if (ok && payloadLen != null) {
                 dialInfoOptions.payloadLen = payloadLen;
                 // Rounds the payload length down to a multiple of 512, for example 1300 becomes

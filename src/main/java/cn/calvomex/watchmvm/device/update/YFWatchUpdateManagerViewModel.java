@@ -60,6 +60,15 @@ public class YFWatchUpdateManagerViewModel extends AndroidViewModel {
     public final MutableLiveData<YFWatchUpdateOptionsStatus> updateOptionStatus =
             new MutableLiveData<>(null);
 
+    /** Bridges for app.watch.update.WatchUpdateCallback, which reaches these steps by these names. */
+    public static void clearQueryRomVersionTask(YFWatchUpdateManagerViewModel vm, DialCallbackHost dialHost) {
+        vm.onQueryRomVersionResult(dialHost);
+    }
+
+    public static void clearDownloadInstallTask(YFWatchUpdateManagerViewModel vm, DialCallbackHost dialHost) {
+        vm.onDownloadAndInstallEnd(dialHost);
+    }
+
     private void onDownloadAndInstallEnd(DialCallbackHost dialHost) {
         downloadInstallTask = null;
     }

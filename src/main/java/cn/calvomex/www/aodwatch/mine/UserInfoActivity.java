@@ -34,6 +34,7 @@ import cn.calvomex.www.aodwatch.test.R;
  */
 public class UserInfoActivity extends DeviceActivity<ActivityUserInfoBinding> {
     public static int defaultFlag;
+    public static final int INITIAL_MODE = 0;
     public UpdateUserBaseInfoViewModel userInfoViewModel;
 
     public UserBaseInfo userBaseInfo;

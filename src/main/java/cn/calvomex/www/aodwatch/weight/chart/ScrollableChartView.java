@@ -217,6 +217,12 @@ public class ScrollableChartView extends View {
         indicatorPoint.set(origin.x, highlightRect.top + bottomPadding / 2f);
     }
 
+    /** After new data: the indicator back on the first item, and the chart drawn again. */
+    public void refresh() {
+        resetIndicator();
+        invalidate();
+    }
+
     /**
      * Clamped to the plot edges, which extend xOffset beyond the first and last item positions.
      */
