@@ -27,4 +27,8 @@ touch "$out/errors"
 echo "errors per folder (javac$([ "${1:-}" = "--kotlin" ] && echo ' + kotlinc'); $(wc -l < "$out/files") Java files):"
 sed 's#/[^/]*:[0-9].*##' "$out/errors" | sort | uniq -c | sort -k2
 echo "total: $(wc -l < "$out/errors") errors in $(sed 's#:[0-9].*##' "$out/errors" | sort -u | wc -l) files"
+# the same, less the files that app/pom.xml's <excludes> leave out of the build
+sed -n 's#.*<exclude>\(.*\)</exclude>.*#src/main/java/\1#p' app/pom.xml | sed 's#\.#\\.#g; s#\*#[^/]*#g; s#^#^#; s#$#:#' > "$out/left-out"
+kept="$(grep -v -f "$out/left-out" "$out/errors")"
+echo "outside the parts left out: $(printf '%s' "$kept" | grep -c .) errors in $(printf '%s' "$kept" | sed 's#:[0-9].*##' | sort -u | grep -c .) files"
 rm -rf "$out"

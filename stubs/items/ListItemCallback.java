@@ -3,4 +3,7 @@
 package items;
 
 public class ListItemCallback {
+    /** The callback kind that app/bundle/OxygenFields also implements; it adds no member of its own. */
+    public interface Key {
+    }
 }

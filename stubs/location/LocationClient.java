@@ -4,9 +4,11 @@
 // coordinates inside China as the SDK gives them, with place names from Android's Geocoder where it has one.
 package location;
 
+import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -78,6 +80,11 @@ public class LocationClient {
         if (option.j != AMapLocationClientOption.AMapLocationMode.Device_Sensors) {
             providers.add(LocationManager.NETWORK_PROVIDER);
         }
+        if (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            handler.post(() -> deliver(new LocationResult(12, "location permission missing")));
+            return;
+        }
         try {
             for (String provider : providers) {
                 if (manager == null || !manager.isProviderEnabled(provider)) {
@@ -95,6 +102,22 @@ public class LocationClient {
         if (requests.isEmpty()) {
             handler.post(() -> deliver(new LocationResult(14, "no location provider is on")));
         } else if (option.e) {
+            // One fix: the latest one a provider already has answers at once, like the SDK's cache.
+            Location latest = null;
+            for (String provider : providers) {
+                Location last = manager.getLastKnownLocation(provider);
+                if (last != null && (latest == null || last.getTime() > latest.getTime())) {
+                    latest = last;
+                }
+            }
+            if (latest != null) {
+                Location fix = latest;
+                handler.post(() -> {
+                    if (!requests.isEmpty()) {
+                        onFix(fix);
+                    }
+                });
+            }
             handler.postDelayed(noFixTimeout, option.s);
         }
     }

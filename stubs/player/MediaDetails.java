@@ -6,6 +6,11 @@ import android.net.Uri;
 import android.os.Bundle;
 
 public class MediaDetails implements BundleStorable {
+    public static final MediaDetails EMPTY = new MediaDetails();
+    public static final BundleItem.Creator CREATOR = bundle -> {
+        throw new UnsupportedOperationException("ExoPlayer stand-in");
+    };
+
     public static String keyFor(int field) {
         throw new UnsupportedOperationException("ExoPlayer stand-in");
     }

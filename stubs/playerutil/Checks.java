@@ -3,6 +3,12 @@
 package playerutil;
 
 public final class Checks {
+    public static void checkArgument(boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException();
+        }
+    }
+
     public static void require(boolean expression) {
         if (!expression) {
             throw new IllegalArgumentException();

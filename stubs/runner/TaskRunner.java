@@ -10,6 +10,9 @@ public interface TaskRunner {
 
     void run(SportSummary summary, ListItemCallback callback);
 
+    /** Takes a task's result with the time it was produced (app/devicesettings/SettingsResultRunnable kind 1). */
+    void deliver(Object result, long time);
+
     class TaskHolder {
         public TaskRunner runner;
     }

@@ -65,7 +65,8 @@ public class WatchMsgSender extends OutgoingPacket implements PackListener {
 
     /**
      * A request, to send with {@code BluetoothHelper2.sendData}, that asks the watch for its
-     * pending settings changes; {@link #callback} runs once the watch answers.
+     * pending settings changes; {@link #callback} runs once the watch answers. The answer itself
+     * reaches the shared sender like a report of the watch (it listens on the link once connected).
      */
     public static WatchMsgSender obtain() {
         final WatchMsgSender request = new WatchMsgSender();
@@ -78,7 +79,6 @@ public class WatchMsgSender extends OutgoingPacket implements PackListener {
                 if (!BaseCommand.matchesResponse(request, pack)) {
                     return false;
                 }
-                getInstance().onConfigUpdate(pack.payload);
                 if (request.callback != null) {
                     request.callback.run();
                 }
@@ -129,9 +129,9 @@ public class WatchMsgSender extends OutgoingPacket implements PackListener {
         send(device, cmd, data, callback, resend);
     }
 
-    /** A command with a one-byte value. */
-    public void sendCommand(DeviceInfo device, int cmd, int value, MsgSendCallback callback) {
-        send(device, (byte) cmd, new byte[]{(byte) value}, callback, false);
+    /** The call reminder's name for {@link #deleteMsg}: removes the record of this process id and level. */
+    public void sendCommand(DeviceInfo device, int processId, int level, MsgSendCallback callback) {
+        deleteMsg(device, processId, level, callback);
     }
 
     /** A notification, SMS or call record with its process id, which a later removal names. */

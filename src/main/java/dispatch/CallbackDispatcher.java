@@ -215,13 +215,13 @@ public final class CallbackDispatcher implements HttpPostJsonClient.Callback,
                 YFWatchViewModel$6.onAllConfigReceived((YFWatchViewModel$6) this.target, success, (WatchQueryAllConfigResult) result);
                 return;
             case 15:
-                YFWatchViewModel$7.dispatchOnNodeResult((YFWatchViewModel$7) this.target, success, (ProfileRecord) result);
+                ((YFWatchViewModel$7) this.target).handleNodeResult(success, (ProfileRecord) result);
                 return;
             case 16:
-                YFWatchViewModel$8.dispatchOnNodeResult((YFWatchViewModel$8) this.target, success, (TargetRecord) result);
+                ((YFWatchViewModel$8) this.target).handleNodeResult(success, (TargetRecord) result);
                 return;
             default:
-                SportDataHelper.dispatchSync((SportDataHelper) this.target, success, (List) result);
+                ((SportDataHelper) this.target).dispatchSync(success, (List) result);
         }
     }
 
@@ -247,8 +247,7 @@ public final class CallbackDispatcher implements HttpPostJsonClient.Callback,
     @Override
     public void onDownloadClientProgress(long progress, long total) {
         // No kind check: only kind 22; progress and total pass through unchanged.
-        YFWatchUpdateManagerViewModel.DownloadRomFileFromServer.updateDownloadProgress(
-                (YFWatchUpdateManagerViewModel.DownloadRomFileFromServer) this.target, progress, total);
+        ((YFWatchUpdateManagerViewModel.DownloadRomFileFromServer) this.target).onDownloadProgress(progress, total);
     }
 
     @Override

@@ -66,7 +66,7 @@ public abstract class BaseHealthActivity extends DeviceActivity<ActivityBaseHeal
     }
 
     @Override
-    public ViewBinding onViewBinding() {
+    public ActivityBaseHealthBinding onViewBinding() {
         return ActivityBaseHealthBinding.inflate(LayoutInflater.from(this));
     }
 
@@ -95,7 +95,7 @@ public abstract class BaseHealthActivity extends DeviceActivity<ActivityBaseHeal
     }
 
     public View[] typeViews = new View[3];
-    public final View.OnClickListener typeClickListener = new HealthActivityClickListener(this, 2);
+    public final View.OnClickListener typeClickListener = new HealthClickListener(this, 2);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -110,7 +110,7 @@ public abstract class BaseHealthActivity extends DeviceActivity<ActivityBaseHeal
             v.setOnClickListener(typeClickListener);
         }
 
-        ((ActivityBaseHealthBinding) vb).healthChartDateBg.setOnClickListener(new HealthActivityClickListener(this, 0));
+        ((ActivityBaseHealthBinding) vb).healthChartDateBg.setOnClickListener(new HealthClickListener(this, 0));
         ((ActivityBaseHealthBinding) vb).healthDateLast.setOnClickListener(dateNavListener);
         ((ActivityBaseHealthBinding) vb).healthDateNext.setOnClickListener(dateNavListener);
 
@@ -123,11 +123,11 @@ public abstract class BaseHealthActivity extends DeviceActivity<ActivityBaseHeal
         // day-type load.
         onViewModelReady(viewModel);
 
-        viewModel.newestData.observe(this, new HealthActivityObserver(this, 0));
-        viewModel.heartData.observe(this, new HealthActivityObserver(this, 1));
-        viewModel.multiDayDataView.observe(this, new HealthActivityObserver(this, 2));
-        viewModel.dayValuesView.observe(this, new HealthActivityObserver(this, 3));
-        viewModel.loadingView.observe(this, new HealthActivityObserver(this, 4));
+        viewModel.rangeLiveData.observe(this, new HealthDataObserver2(this, 0));
+        viewModel.heartData.observe(this, new HealthDataObserver2(this, 1));
+        viewModel.multiDayDataView.observe(this, new HealthDataObserver2(this, 2));
+        viewModel.dayValuesView.observe(this, new HealthDataObserver2(this, 3));
+        viewModel.loadingView.observe(this, new HealthDataObserver2(this, 4));
 
         selectType(TYPE_DAY);
 
@@ -141,7 +141,7 @@ public abstract class BaseHealthActivity extends DeviceActivity<ActivityBaseHeal
 
     public void onViewModelReady(HealthViewModel viewModel) {}
 
-    public final View.OnClickListener dateNavListener = new HealthActivityClickListener(this, 1);
+    public final View.OnClickListener dateNavListener = new HealthClickListener(this, 1);
 
     /**
      * dayOffset acts as a divisor: at 1 the raw integer is shown, otherwise one decimal in the
@@ -203,7 +203,7 @@ public abstract class BaseHealthActivity extends DeviceActivity<ActivityBaseHeal
         dateHelper.rangeType = type;
         dateHelper.refreshLabels();
 
-        viewModel.reloadData();
+        viewModel.updateText();
         viewModel.onDateChanged();
 
         updateXItems(type);
@@ -227,8 +227,8 @@ public abstract class BaseHealthActivity extends DeviceActivity<ActivityBaseHeal
         }
 
         CharSequence result;
-        if (viewModel.isDayMode()) {
-            int value = index >= 0 && index < viewModel.dayValues.size() ? viewModel.dayValues.get(index).intValue() : 0;
+        if (viewModel.isSingleDay()) {
+            int value = index >= 0 && index < viewModel.selectedDays.size() ? viewModel.selectedDays.get(index).intValue() : 0;
             String val_str = formatValue(value);
             String unit = getUnit2();
             String text = String.format(Locale.getDefault(), "%s %s%s",

@@ -5,7 +5,7 @@ import android.util.Pair;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 
-import bloodoxygen.OxygenDateOrder;
+import cn.calvomex.watchmvm.device.data.health.bloodoxygen.UploadBloodOxygenValuesRequestData;
 import cn.calvomex.watchmvm.device.data.BaseDataResponse;
 import cn.calvomex.watchmvm.device.data.BaseResponse;
 import cn.calvomex.watchmvm.device.data.DataRequestListener;
@@ -24,7 +24,7 @@ import cn.calvomex.watchmvm.device.data.health.temperature.TemperatureSData;
 import app.health.mapper.ValueMapper;
 import app.bundle.OxygenFields;
 import app.bundle.SeriesFields;
-import temperature.TemperatureDateOrder;
+import health.mapper.DayDataMapper;
 import datalist.DataListUtils;
 
 import java.util.ArrayList;
@@ -394,7 +394,7 @@ public final class ChartDataCallback implements DataRequestListener {
                     for (TemperatureDayData item : data) {
                         if (seen.add(item.date)) unique.add(item);
                     }
-                    unique.sort(Comparator.comparing(TemperatureDateOrder.dayDate));
+                    unique.sort(Comparator.comparing(DayDataMapper.temperatureMapper));
                     for (TemperatureDayData item : unique) {
                         List<TemperatureSData> sData = item.sData;
                         if (sData != null && !sData.isEmpty()) {
@@ -434,7 +434,7 @@ public final class ChartDataCallback implements DataRequestListener {
                     for (BloodOxygenDayData item : data) {
                         if (seen.add(item.date)) unique.add(item);
                     }
-                    unique.sort(Comparator.comparing(OxygenDateOrder.dayDate));
+                    unique.sort(Comparator.comparing(UploadBloodOxygenValuesRequestData::dateOf));
                     for (BloodOxygenDayData item : unique) {
                         List<BloodOxygenSData> sData = item.sData;
                         if (sData != null && !sData.isEmpty()) {

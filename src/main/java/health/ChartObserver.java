@@ -27,13 +27,13 @@ public final class ChartObserver implements Observer {
                 // Single-day data that arrives while a multi-day range is shown is ignored, so a
                 // late reply cannot overwrite the current chart.
                 if (activity.viewModel.isSingleDay()) {
-                    ScrollableChartView chartView = activity.chartView;
+                    ScrollableChartView chartView = activity.chart;
                     if (chartView != null) {
                         // Resets the chart before it is filled, so leftover points from the
                         // previous range never mix with the new data.
-                        chartView.reset();
+                        chartView.resetIndicator();
                     }
-                    ScrollableChartView chart = activity.chartView;
+                    ScrollableChartView chart = activity.chart;
                     if (chart != null && data != null && data.length != 0) {
                         if (chart instanceof SleepChartView) {
                             ((SleepChartView) chart).setDay(data);
@@ -44,23 +44,23 @@ public final class ChartObserver implements Observer {
                         }
                         // Null or empty data clears the chart and the detail panel rather than
                         // leaving stale values on screen.
-                        activity.showSelectedDetail(null);
+                        activity.showDateText(null);
                     }
                     // Moves the selection back to the first entry after every update.
-                    activity.selectionView.select(0);
+                    activity.chartIndexListener.onIndexSelected(0);
                 }
                 break;
             }
             case 1: {
-                BaseChartActivity activity = this.activity;
+                HeathSlActivity activity = this.activity;
                 int[][] data = (int[][]) value;
                 // Multi-day data is applied only while a week or month range is shown.
                 if (!activity.viewModel.isSingleDay()) {
-                    ScrollableChartView chartView = activity.chartView;
+                    ScrollableChartView chartView = activity.chart;
                     if (chartView != null) {
-                        chartView.reset();
+                        chartView.resetIndicator();
                     }
-                    ScrollableChartView chart = activity.chartView;
+                    ScrollableChartView chart = activity.chart;
                     if (chart != null && data != null && data.length != 0) {
                         if (chart instanceof SleepChartView) {
                             ((SleepChartView) chart).setDays(data);
@@ -68,7 +68,7 @@ public final class ChartObserver implements Observer {
                     } else if (chart instanceof SleepChartView) {
                         ((SleepChartView) chart).setDays(null);
                     }
-                    activity.selectionView.select(0);
+                    activity.chartIndexListener.onIndexSelected(0);
                 }
                 break;
             }
@@ -77,9 +77,9 @@ public final class ChartObserver implements Observer {
                 int[] data = (int[]) value;
                 // A summary with fewer than three values shows as all zeros.
                 if (data != null && data.length >= 3) {
-                    activity.showSleepSummary(data[0], data[1], data[2]);
+                    activity.setSleepValues(data[0], data[1], data[2]);
                 } else {
-                    activity.showSleepSummary(0, 0, 0);
+                    activity.setSleepValues(0, 0, 0);
                 }
                 break;
             }

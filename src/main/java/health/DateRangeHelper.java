@@ -221,7 +221,7 @@ public class DateRangeHelper {
 
     /**
      * The month follows the current day. The week is set so it ends on a weekday computed from
-     * AppUtils.getDayOfWeekIndex: the code steps back by the index (7 when the index is 0) and
+     * AppUtils.getWeekdayOffset: the code steps back by the index (7 when the index is 0) and
      * then forward 7 days. For example, with an index of 3 the week ends 4 days after the current
      * day. The range is then re-aimed.
      */
@@ -230,7 +230,7 @@ public class DateRangeHelper {
         monthCalendar.setTime(dayCalendar.getTime());
         Calendar tempCalendar = dayCalendar;
 
-        int offset = AppUtils.getDayOfWeekIndex(tempCalendar);
+        int offset = AppUtils.getWeekdayOffset(tempCalendar);
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(tempCalendar.getTime());
         calendar.add(Calendar.DATE, -(offset == 0 ? 7 : offset));

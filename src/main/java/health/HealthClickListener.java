@@ -34,9 +34,9 @@ public final class HealthClickListener implements View.OnClickListener {
                 // The same formatter instance goes to the dispatcher, which gets the picker's
                 // result.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-                String str = simpleDateFormat.format(baseHealthActivity.viewModel.getDate());
+                String str = simpleDateFormat.format(baseHealthActivity.viewModel.getSelectedDate());
                 // Only period type 2 opens the picker in month mode.
-                if (baseHealthActivity.viewModel.period.type != 2) {
+                if (baseHealthActivity.viewModel.dateRange.rangeType != 2) {
                     isMonth = false;
                 }
                 DialogFactory.createDatePicker(baseHealthActivity, str, isMonth, new CallbackDispatcher(baseHealthActivity, simpleDateFormat))
@@ -56,8 +56,8 @@ public final class HealthClickListener implements View.OnClickListener {
                     if (id == R.id.health_date_next) {
                         baseHealthActivity2.resetDateText();
                         HealthViewModel healthViewModel = baseHealthActivity2.viewModel;
-                        healthViewModel.period.move(1);
-                        healthViewModel.refresh();
+                        healthViewModel.dateRange.shift(1);
+                        healthViewModel.updateText();
                         healthViewModel.onDateChanged();
                         return;
                     }

@@ -34,7 +34,7 @@ public final class HealthDataObserver2 implements Observer {
                 ((ActivityBaseHealthBinding) baseHealthActivity.vb).healthDateTv.setText(strValue);
                 ScrollableChartView scrollableChartView = baseHealthActivity.chart;
                 if (scrollableChartView != null) {
-                    scrollableChartView.setXItems(baseHealthActivity.viewModel.period.xItems);
+                    scrollableChartView.setXItems(baseHealthActivity.viewModel.dateRange.labels);
                 }
                 return;
             case 1:
@@ -73,7 +73,7 @@ public final class HealthDataObserver2 implements Observer {
                 }
                 // The index is reported even when no chart or no values were present; lastIndex is
                 // then 0.
-                baseHealthActivity2.chartIndexListener.onIndexChanged(lastIndex);
+                baseHealthActivity2.chartIndexListener.onIndexSelected(lastIndex);
                 return;
             case 2:
                 BaseHealthActivity baseHealthActivity3 = this.host;
@@ -120,7 +120,7 @@ public final class HealthDataObserver2 implements Observer {
                     ((RangeChartView) scrollableChartView5).setPointValues(null, baseHealthActivity3.viewModel.dayOffset);
                 }
                 // Range data always reports index 0.
-                baseHealthActivity3.chartIndexListener.onIndexChanged(0);
+                baseHealthActivity3.chartIndexListener.onIndexSelected(0);
                 return;
             case 3:
                 BaseHealthActivity baseHealthActivity4 = this.host;

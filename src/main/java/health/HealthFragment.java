@@ -128,7 +128,7 @@ public class HealthFragment extends TitleFragment<FragmentHealthBinding> {
             List<HeartRateRtData> rtDataList = day.rtData;
             // Sorts the shared list in place by the heart-rate key, so the last element is the one
             // with the highest key; this reorders day.rtData for every other holder of that list.
-            rtDataList.sort(Comparator.comparingInt(HeartRateSortKey.INSTANCE));
+            rtDataList.sort(Comparator.comparingInt(HeartRateSecondsFunction.instance));
 
             // Safe index because the empty case is handled above; with a sorted list of three
             // samples this takes index 2.

@@ -16,7 +16,7 @@ import article.list.ArticleAdapter;
 import article.list.ArticleItem;
 import app.screens.ClickableAdapter;
 
-public final class HealthSyncCallback implements androidx.activity.result.ActivityResultCallback, com.scwang.smart.refresh.layout.listener.OnRefreshListener, ClickableAdapter.OnItemClickListener, NumberAnimator.OnProgressListener {
+public final class HealthSyncCallback implements androidx.activity.result.ActivityResultCallback, com.scwang.smart.refresh.layout.listener.OnRefreshListener, ClickableAdapter.OnItemClickListener, NumberAnimator.OnProgressListener, java.util.function.IntConsumer {
     public final int type;
     public final HealthFragment fragment;
 
@@ -25,7 +25,7 @@ public final class HealthSyncCallback implements androidx.activity.result.Activi
         HealthFragment fragment = this.fragment;
         if (App.syncManager.isSync()) {
             ((FragmentHealthBinding) fragment.vb).srl.finishRefresh();
-            fragment.c(fragment.getString(R.string.wait_other_sync));
+            fragment.showMessage(fragment.getString(R.string.wait_other_sync));
         } else {
             SyncDataCondition condition = new SyncDataCondition();
             condition.ctx = App.context;
@@ -54,22 +54,28 @@ public final class HealthSyncCallback implements androidx.activity.result.Activi
         }
     }
 
+    /** The whole-number steps of NumberAnimator.animateInt, shown as onProgress shows them. */
+    @Override
+    public void accept(int value) {
+        onProgress(value);
+    }
+
     @Override
     public void onProgress(float f) {
     	switch (type) {
     		case 4:
     			TFragment fragment = this.fragment;
-    			((FragmentHealthBinding) fragment.vb).healthSleep.a(String.valueOf((int) f));
+    			((FragmentHealthBinding) fragment.vb).healthSleep.setValue(String.valueOf((int) f));
     			break;
     		default:
                 fragment = this.fragment;
-                ((FragmentHealthBinding) fragment.vb).healthSleep.b(String.valueOf((int) f));
+                ((FragmentHealthBinding) fragment.vb).healthSleep.setSecondaryValue(String.valueOf((int) f));
                 break;
     	}
     }
 
     @Override
-    public void onItemClick(int i, ClickableAdapter.ItemViewHolder abstractViewHolder) {
+    public void onItemSelected(int i, ClickableAdapter.ItemViewHolder abstractViewHolder) {
         HealthFragment fragment = this.fragment;
         ArticleAdapter.ArticleViewHolder articleViewHolder = (ArticleAdapter.ArticleViewHolder)abstractViewHolder;
         ArticleItem item = (ArticleItem) fragment.articleAdapter.getItem(i);

@@ -19,6 +19,8 @@ public class HealthViewModel extends DateRangeViewModel {
 
     public int dataType = -1;
     public int displayMode = 1;
+    /** The scale of the values: they are held as whole numbers of 1/dayOffset (temperature 10, others 1). */
+    public int dayOffset = 1;
     public final HealthDataHelper healthDataHelper = new HealthDataHelper();
     public final List<Integer> selectedDays = new ArrayList<>();
     public final MutableLiveData<int[]> rawHeartData = new MutableLiveData<>(new int[0]);
@@ -98,7 +100,7 @@ public class HealthViewModel extends DateRangeViewModel {
         return max;
     }
 
-    public final void hideLoading() {
+    public final void updateChart() {
         loading.postValue(false);
     }
 
@@ -106,7 +108,7 @@ public class HealthViewModel extends DateRangeViewModel {
      * Keeps the full rows for getRecord, but the chart only receives the first two values of each
      * row. Every row must therefore hold at least two ints.
      */
-    public final void setChartData(ArrayList<int[]> data) {
+    public final void setChartValues(ArrayList<int[]> data) {
         dayRecords.clear();
         dayRecords.addAll(data);
 

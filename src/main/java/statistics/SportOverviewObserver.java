@@ -30,14 +30,14 @@ public final class SportOverviewObserver implements Observer {
          Integer[] values = (Integer[])result;
          // A null array clears the chart; the loading indicator is hidden in both cases.
          if (values == null) {
-            ((ActivitySportOverviewDetailsBinding)detailsActivity.vb).hrView.setData(null, 1);
+            ((ActivitySportOverviewDetailsBinding)detailsActivity.vb).hrView.setPointValues(null, 1);
          } else {
             int[] heartRates = new int[values.length];
             for (int index = 0; index < values.length; index++) {
                // Unboxing throws NullPointerException if any element is null.
                heartRates[index] = values[index];
             }
-            ((ActivitySportOverviewDetailsBinding)detailsActivity.vb).hrView.setData(heartRates, 1);
+            ((ActivitySportOverviewDetailsBinding)detailsActivity.vb).hrView.setPointValues(heartRates, 1);
          }
          ((ActivitySportOverviewDetailsBinding)detailsActivity.vb).hrViewLoad.setVisibility(8);
          break;

@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dial.LongClickHandlers;
 import app.screens.ActionClickListener;
 
 import cn.calvomex.watchmvm.device.data.sport.statistics.SportItemStatisticsInfo;
@@ -54,7 +53,7 @@ public class SportStatisticsAdapter extends RecyclerView.Adapter {
       // "1.23".
       sportHolder.binding.sportDistance.setText(String.format(locale, "%.2f", new Object[]{Float.valueOf((float)info.sportInfo.distance / 1000.0F)}));
       sportHolder.binding.sportLabelPanel.setOnClickListener(new ActionClickListener(sportHolder, info));
-      sportHolder.binding.sportLabelPanel.setOnLongClickListener(LongClickHandlers.SPORT_LABEL);
+      sportHolder.binding.sportLabelPanel.setOnLongClickListener(v -> true);
       // bike sports hide the distance but keep its space
       boolean distanceEnable;
       if (otherInfo.sportType != YFSportType.indoor_bike && otherInfo.sportType != YFSportType.outdoor_bike) {

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.SportQueryCallback;
 import dispatch.CallbackDispatcher;
 import app.listeners.ResultDispatcher;
 import app.screens.TitleFragment;
@@ -66,7 +65,7 @@ public class YearSportStatisticsFragment extends TitleFragment<FragmentYearSport
       SportMultiAdapter newAdapter = new SportMultiAdapter();
       this.adapter = newAdapter;
       recyclerView.setAdapter(newAdapter);
-      this.adapter.callback = new CallbackDispatcher(this);
+      this.adapter.setOnItemClickListener(new app.callback2.CallbackDispatcher(this));
       ((FragmentYearSportStatisticsListBinding)this.vb).rvContainer.setVisibility(8);
       ((FragmentYearSportStatisticsListBinding)this.vb).emptyView.setVisibility(8);
       ((FragmentYearSportStatisticsListBinding)this.vb).loadView.setVisibility(0);
@@ -77,8 +76,8 @@ public class YearSportStatisticsFragment extends TitleFragment<FragmentYearSport
       this.viewModel.summary.observe(this.getViewLifecycleOwner(), new ResultDispatcher(this, binding));
       SportDetailViewModel model = this.viewModel;
       // Set before the query starts, so a failed query is not retried by this fragment.
-      if (!model.requested) {
-         model.requested = true;
+      if (!model.initialized) {
+         model.initialized = true;
          // query from January 1st of the current year up to today
          Calendar calendar = Calendar.getInstance();
          int year = calendar.get(1);
@@ -97,7 +96,7 @@ public class YearSportStatisticsFragment extends TitleFragment<FragmentYearSport
          request.endTime = String.format("%s-%s-%s", Integer.valueOf(year),
                month > 9 ? String.valueOf(month) : StringConcat.concat("0", month),
                day > 9 ? String.valueOf(day) : StringConcat.concat("0", day));
-         SportDataHelper.getInstance().querySport(App.account.userToken, request, new SportQueryCallback(model, calendar));
+         SportDataHelper.getInstance().querySport(App.account.userToken, request, new app.dispatch.CallbackDispatcher(model, calendar));
       }
    }
 }

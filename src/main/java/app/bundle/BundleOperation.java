@@ -50,7 +50,7 @@ import playerutil.Checks;
 import chain.ChainNode;
 import chain.DialCallbackHost;
 
-import watch.data.ResultCallback;
+import result.ResultCallback;
 import result.ResultData;
 
 import selection.SortComparators;
@@ -325,7 +325,7 @@ public final class BundleOperation implements DialCallbackHost.FailureListener, 
     }
 
     @Override
-    public void onIndexChanged(int newIndex) {
+    public void OnIndexChanged(int newIndex) {
         int index = DialRecommendFragment.DEFAULT_INDEX;
     }
 

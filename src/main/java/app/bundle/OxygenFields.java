@@ -93,16 +93,16 @@ public final class OxygenFields implements DialCallbackHost.FailureListener, Dat
                 int ratingType = bundle.getInt(Integer.toString(0, 36), -1);
                 switch (ratingType) {
                     case 0:
-                        ratingResult = (RatingResult) ((BundleOperation) FirstRatingSource.CREATOR).restoreState(bundle);
+                        ratingResult = (RatingResult) ((BundleOperation) FirstRatingSource.CREATOR).fromBundle(bundle);
                         break;
                     case 1:
-                        ratingResult = (RatingResult) ((DispatchCallbacks) SecondRatingSource.CREATOR).restoreState(bundle);
+                        ratingResult = (RatingResult) ((DispatchCallbacks) SecondRatingSource.CREATOR).j(bundle);
                         break;
                     case 2:
-                        ratingResult = (RatingResult) ((MultiCallback) ThirdRatingSource.CREATOR).restoreState(bundle);
+                        ratingResult = (RatingResult) ((MultiCallback) ThirdRatingSource.CREATOR).createFromBundle(bundle);
                         break;
                     case 3:
-                        ratingResult = (RatingResult) ((DispatchCallbacks) FourthRatingSource.CREATOR).restoreState(bundle);
+                        ratingResult = (RatingResult) ((DispatchCallbacks) FourthRatingSource.CREATOR).j(bundle);
                         break;
                     default:
                         // Unknown rating types fail immediately instead of returning null.

@@ -8,7 +8,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public abstract class BackCallback {
   public boolean enabled;
-  public CopyOnWriteArrayList<androidx.activity.Cancellable> callbacks =
+  public CopyOnWriteArrayList<AutoCloseable> callbacks =
       new CopyOnWriteArrayList<>();
 
   public BackCallback(boolean enabled) {

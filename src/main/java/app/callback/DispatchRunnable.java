@@ -314,18 +314,18 @@ public final class DispatchRunnable implements Runnable {
         // broadcast registration below still runs.
         try {
 
-          LocalBroadcastManager.getInstance(ct).registerReceiver(monitor.receiver,
+          LocalBroadcastManager.getInstance(ct).registerReceiver(monitor.changeReceiver,
               new IntentFilter("com.dalberix.www.yfbluetoothsdk.ACTION_MUSIC_CHANGE"));
 
           // This flag is static, so it is shared by every monitor instance.
-          MusicSessionMonitor.localReceiverRegistered = true;
+          MusicSessionMonitor.sMusicChangeEnabled = true;
 
           // Session listening needs both the manager and the component name; if either is missing
           // only broadcasts are used.
-          if (monitor.sessionManager != null && monitor.componentName != null) {
+          if (monitor.sessionManager != null && monitor.listenerComponent != null) {
 
-            monitor.sessionManager.addOnActiveSessionsChangedListener(monitor.sessionsListener, monitor.componentName);
-            final List<MediaController> list = monitor.sessionManager.getActiveSessions(monitor.componentName);
+            monitor.sessionManager.addOnActiveSessionsChangedListener(monitor.sessionsListener, monitor.listenerComponent);
+            final List<MediaController> list = monitor.sessionManager.getActiveSessions(monitor.listenerComponent);
 
             // Callbacks go to every session active now; sessions that start later are reported
             // through the sessions listener.
@@ -380,9 +380,9 @@ public final class DispatchRunnable implements Runnable {
         iF.addAction("com.spotify.music.metadatachanged");
         iF.addAction("com.rhapsody.playstatechanged");
 
-        ct.registerReceiver(monitor.receiver, iF);
+        ct.registerReceiver(monitor.changeReceiver, iF);
         // The flag records the system registration apart from the local one.
-        monitor.receiverRegistered = true;
+        monitor.started = true;
 
         return;
         
@@ -455,7 +455,7 @@ public final class DispatchRunnable implements Runnable {
         // Base info must exist before the nickname is written into it.
         userActivity.ensureBaseInfo();
 
-        userActivity.editingFlag = true;
+        userActivity.submitPending = true;
 
         Editable editable =
             ((ActivityUserInfoBinding) userActivity.vb).infoNickNameTv.getText();
@@ -467,7 +467,7 @@ public final class DispatchRunnable implements Runnable {
         // With a pending avatar path the avatar is uploaded first and the info update is left to
         // the callback; otherwise the info is sent directly.
         if (userActivity.pendingValue != null) {
-          userActivity.avatarUploader.avatar(userActivity,
+          userActivity.uploadClient.avatar(userActivity,
               App.userViewModel.userId,
               App.userViewModel.userToken,
               new File(userActivity.pendingValue),

@@ -66,20 +66,18 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import logging.Logger2;
 import messaging.Transformer;
 import metadata.MetadataEntries;
-import node.ExpandableNode;
-import node.TreeNode;
-import overview.DateGroupNode;
-import overview.OverviewAdapter;
-import overview.SportRecordNode;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import sport.history.SportMonthItem;
+import sport.history.SportMultiAdapter;
+import sport.history.SportRecordItem;
 import player.DeviceDescriptor;
 import player.MediaInfo;
 import player.PlayerEvents;
 import player.PlayerImpl;
-import query.SortKeys;
-import query.SportQuery;
 import render.OutputCallback;
 import render.OutputSink;
-import statistics.OverviewFragment;
+import statistics.YearSportStatisticsFragment;
 import ui.LoadablePage;
 import update.UpdatePromptTask;
 import video.FrameReleaseTimer;
@@ -355,18 +353,18 @@ public final class CallbackDispatcher
                                     }
                                 }
                             }
-                            // Fills sportTotals in SportType.TYPES order; modes with no record get
-                            // {0, 0}. sportTotals must have at least as many slots as TYPES.
-                            int[] types = SportType.TYPES;
+                            // Fills chartData in SportType.SPORT_TYPE_CODES order; modes with no record get
+                            // {0, 0}. chartData must have at least as many slots as SPORT_TYPE_CODES.
+                            int[] types = SportType.SPORT_TYPE_CODES;
                             int i = 0;
                             for (int type : types) {
-                                viewModel.sportTotals[i] = totalsByMode.get(SportType.Modes.toSportMode(type), new int[]{0, 0});
+                                viewModel.chartData[i] = totalsByMode.get(SportType.SportTypeConverter.toNetType(type), new int[]{0, 0});
                                 i++;
                             }
                         }
                         // Published on every successful response, including an empty day list, in
                         // which case the previous totals are sent unchanged.
-                        viewModel.totalsData.update(viewModel.sportTotals);
+                        viewModel.mutableChartData.postValue(viewModel.chartData);
                     }
                     return;
                 }
@@ -375,13 +373,13 @@ public final class CallbackDispatcher
                     SportListViewModel viewModel = (SportListViewModel) target;
                     QuerySportAllResponseData data = (QuerySportAllResponseData) response;
                     if (!data.isSuccess()) {
-                        viewModel.finishLoading();
+                        viewModel.hideLoading();
                     } else {
-                        viewModel.statsList.clear();
-                        viewModel.timeInfoByDate.clear();
+                        viewModel.records.clear();
+                        viewModel.recordsByDate.clear();
                         List<QuerySportAllResponseData.SportDayInfo> day = data.day;
                         if (day != null) {
-                            if (viewModel.query.rangeType == 0) {
+                            if (viewModel.dateRange.rangeType == 0) {
                                 QuerySportAllResponseData.SportDayInfo info = day.isEmpty() ? null : day.get(0);
                                 if (info != null) {
                                     ArrayList<SportTimeInfo> timeInfos = new ArrayList<>();
@@ -411,10 +409,10 @@ public final class CallbackDispatcher
                                         for (int i = 0; i < distinctInfos.size(); i++) {
                                             SportInfo sportInfo = distinctInfos.get(i);
                                             if (sportInfo == null) {
-                                                viewModel.statsList.add(null);
+                                                viewModel.records.add(null);
                                             } else {
-                                                viewModel.statsList.add(SportStats.from(sportInfo));
-                                                timeInfos.add(SportTimeInfo.from(sportInfo));
+                                                viewModel.records.add(SportStats.fromSportInfo(sportInfo));
+                                                timeInfos.add(SportTimeInfo.fromSportInfo(sportInfo));
                                                 accumulator.add(sportInfo);
                                                 int[] range = new int[3];
                                                 // Start and end are minutes of the day: recordTime
@@ -427,8 +425,8 @@ public final class CallbackDispatcher
                                                 ranges[i] = range;
                                             }
                                         }
-                                        String date = viewModel.selectedDate = info.date;
-                                        HashMap timeInfoByDate = viewModel.timeInfoByDate;
+                                        String date = viewModel.selectedKey = info.date;
+                                        HashMap timeInfoByDate = viewModel.recordsByDate;
                                         if (!timeInfos.isEmpty()) {
                                             HashSet<Object> keys = new HashSet<>();
                                             // distinctTimes stays null when no non-null record was
@@ -438,16 +436,16 @@ public final class CallbackDispatcher
                                                 // Time entries are deduplicated at minute
                                                 // resolution, so two entries with the same date and
                                                 // the same start and end minute collapse into one.
-                                                if (keys.add(timeInfo.date + SportChartView.formatTime(timeInfo.startTime / 60)
+                                                if (keys.add(timeInfo.recordDate + SportChartView.formatTime(timeInfo.recordTime / 60)
                                                         + SportChartView.formatTime(timeInfo.endTime / 60))) {
                                                     distinctTimes.add(timeInfo);
                                                 }
                                             }
                                         }
                                         timeInfoByDate.put(date, distinctTimes);
-                                        viewModel.summaryData.update(accumulator);
-                                        viewModel.dayChartData.update(ranges);
-                                        viewModel.finishLoading();
+                                        viewModel.detailSource.postValue(accumulator);
+                                        viewModel.statisticsSource.postValue(ranges);
+                                        viewModel.hideLoading();
                                         // Only this path returns early; a day with no usable
                                         // records falls through to the empty-result handling
                                         // below.
@@ -461,32 +459,32 @@ public final class CallbackDispatcher
                                 SparseIntArray distanceByDate = new SparseIntArray();
                                 SparseArray<SportStats> statsByDate = new SparseArray<>();
                                 SportAccumulator accumulator = new SportAccumulator();
-                                viewModel.timeInfoByDate.clear();
-                                viewModel.selectedDate = null;
+                                viewModel.recordsByDate.clear();
+                                viewModel.selectedKey = null;
                                 for (QuerySportAllResponseData.SportDayInfo info : day) {
                                     if (info != null) {
                                         ArrayList<SportTimeInfo> timeInfos = new ArrayList<>();
                                         SportStats dayStats = new SportStats();
-                                        List sportInfos = DataListUtils.distinctBy(info.info, DateRangeHelper.SPORT_KEY);
+                                        List sportInfos = DataListUtils.distinctBy(info.info, item -> ((SportInfo) item).getRecordDate() + ((SportInfo) item).getRecordTime() + ((SportInfo) item).getSportTime() + ((SportInfo) item).getSportMode());
                                         if (sportInfos != null && !sportInfos.isEmpty()) {
                                             for (int i = 0; i < sportInfos.size(); i++) {
                                                 SportInfo sportInfo = (SportInfo) sportInfos.get(i);
                                                 if (sportInfo != null) {
-                                                    SportStats stats = SportStats.from(sportInfo);
-                                                    dayStats.duration += stats.duration;
+                                                    SportStats stats = SportStats.fromSportInfo(sportInfo);
+                                                    dayStats.sportTime += stats.sportTime;
                                                     dayStats.calories += stats.calories;
                                                     dayStats.distance += stats.distance;
-                                                    dayStats.sportMode = stats.sportMode;
+                                                    dayStats.sportType = stats.sportType;
                                                     dayStats.recordDate = stats.recordDate;
                                                     // Running averages: heart rate and pace are
                                                     // recomputed as sum over count after every record,
                                                     // so integer division may truncate.
                                                     int count = dayStats.count + 1;
                                                     dayStats.count = count;
-                                                    dayStats.avgHeartRate = (dayStats.heartRateSum += stats.avgHeartRate) / count;
-                                                    dayStats.avgPace = (dayStats.paceSum += stats.avgPace) / count;
+                                                    dayStats.heartRate = (dayStats.heartRateSum += stats.heartRate) / count;
+                                                    dayStats.speed = (dayStats.speedSum += stats.speed) / count;
                                                     accumulator.add(sportInfo);
-                                                    timeInfos.add(SportTimeInfo.from(sportInfo));
+                                                    timeInfos.add(SportTimeInfo.fromSportInfo(sportInfo));
                                                     // Each record overwrites the date's distance, so the
                                                     // chart shows the last record's distance for that
                                                     // day, not the sum.
@@ -498,13 +496,13 @@ public final class CallbackDispatcher
                                         }
                                         // The first non-null day in the response becomes the
                                         // selected date.
-                                        if (viewModel.selectedDate == null) {
-                                            viewModel.selectedDate = info.date;
+                                        if (viewModel.selectedKey == null) {
+                                            viewModel.selectedKey = info.date;
                                         }
-                                        viewModel.timeInfoByDate.put(info.date, DataListUtils.distinctBy(timeInfos, TimeExtractor.TIME_KEY));
+                                        viewModel.recordsByDate.put(info.date, DataListUtils.distinctBy(timeInfos, item -> ((SportTimeInfo) item).recordDate + SportChartView.formatTime(((SportTimeInfo) item).recordTime / 60) + SportChartView.formatTime(((SportTimeInfo) item).endTime / 60)));
                                     }
                                 }
-                                String[] dates = viewModel.query.dates;
+                                String[] dates = viewModel.dateRange.labels;
                                 if (dates != null) {
                                     String[] labels = new String[dates.length];
                                     int[] distances = new int[dates.length];
@@ -523,24 +521,24 @@ public final class CallbackDispatcher
                                         // stats entry, keeping both lists aligned with
                                         // query.dates.
                                         distances[i] = distanceByDate.get(hashCode, -1);
-                                        viewModel.statsList.add(statsByDate.get(hashCode, null));
+                                        viewModel.records.add(statsByDate.get(hashCode, null));
                                     }
-                                    viewModel.labels = labels;
-                                    viewModel.summaryData.update(accumulator);
-                                    viewModel.rangeChartData.update(distances);
-                                    viewModel.finishLoading();
+                                    viewModel.timeRangeText = labels;
+                                    viewModel.detailSource.postValue(accumulator);
+                                    viewModel.timeRangeSource.postValue(distances);
+                                    viewModel.hideLoading();
                                     return;
                                 }
                             }
                         }
                         // Reached when the response had no usable data: charts and summary are
                         // cleared but labels are still set so the axes render.
-                        SportQuery query = viewModel.query;
+                        DateRangeHelper query = viewModel.dateRange;
                         if (query.rangeType == 0) {
-                            viewModel.labels = new String[]{"00:00", "23:59"};
-                            viewModel.dayChartData.update(null);
+                            viewModel.timeRangeText = new String[]{"00:00", "23:59"};
+                            viewModel.statisticsSource.postValue(null);
                         } else {
-                            String[] dates = query.dates;
+                            String[] dates = query.labels;
                             if (dates != null) {
                                 String[] labels = new String[dates.length];
                                 for (int i = 0; i < dates.length; i++) {
@@ -552,12 +550,12 @@ public final class CallbackDispatcher
                                         // 日期格式不符时该标签留空
                                     }
                                 }
-                                viewModel.labels = labels;
+                                viewModel.timeRangeText = labels;
                             }
-                            viewModel.rangeChartData.update(null);
+                            viewModel.timeRangeSource.postValue(null);
                         }
-                        viewModel.summaryData.update(null);
-                        viewModel.finishLoading();
+                        viewModel.detailSource.postValue(null);
+                        viewModel.hideLoading();
                     }
                     return;
                 }
@@ -585,7 +583,7 @@ public final class CallbackDispatcher
                                 }
                             }
                             if (distinct != null && !distinct.isEmpty()) {
-                                distinct.sort(Comparator.comparingInt(SortKeys.BY_TIME));
+                                distinct.sort(Comparator.comparingInt(heartRate -> ((SportHrRes.SportHr) heartRate).time));
                                 int size = distinct.size();
                                 Integer[] heartRates = new Integer[size];
                                 SportDetailViewModel.HeartRateStats stats = new SportDetailViewModel.HeartRateStats();
@@ -616,18 +614,18 @@ public final class CallbackDispatcher
                                     }
                                     heartRates[i] = hr;
                                 }
-                                viewModel.heartRateData.update(heartRates);
-                                viewModel.heartRateStats.update(stats);
+                                viewModel.timeValues.postValue(heartRates);
+                                viewModel.stateSource.postValue(stats);
                                 return;
                             }
                         }
                     }
-                    viewModel.heartRateData.update(null);
+                    viewModel.timeValues.postValue(null);
                     SportDetailViewModel.HeartRateStats stats = new SportDetailViewModel.HeartRateStats();
                     // On failure or no data the stats are sent with min set to 0 instead of the -1
                     // marker.
                     stats.min = 0;
-                    viewModel.heartRateStats.update(stats);
+                    viewModel.stateSource.postValue(stats);
                     return;
                 }
         }
@@ -663,76 +661,29 @@ public final class CallbackDispatcher
         page.calendar.set(5, day);
     }
 
-    public CallbackDispatcher(OverviewFragment target) {
+    public CallbackDispatcher(YearSportStatisticsFragment target) {
         kind = OVERVIEW_FRAGMENT;
         this.target = target;
     }
 
     @Override
     public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
-        OverviewFragment fragment = (OverviewFragment) target;
+        YearSportStatisticsFragment fragment = (YearSportStatisticsFragment) target;
         // The clicked row is read from the flat adapter list, which holds group headers followed
         // by their visible children.
-        TreeNode node = fragment.adapter.data.get(position);
-        if (node instanceof DateGroupNode) {
-            OverviewAdapter nodeAdapter = fragment.adapter;
-            TreeNode clicked = nodeAdapter.data.get(position);
-            if (clicked instanceof ExpandableNode) {
-                boolean expanded = ((ExpandableNode) clicked).expanded;
-                if (expanded) {
-                    // 收起该分组
-                    TreeNode current = nodeAdapter.data.get(position);
-                    if (current instanceof ExpandableNode) {
-                        ExpandableNode expandable = (ExpandableNode) current;
-                        if (expandable.expanded) {
-                            int itemPosition = position;
-                            expandable.expanded = false;
-                            Collection children = current.getChildren();
-                            if (children == null || children.isEmpty()) {
-                                nodeAdapter.notifyItemChanged(itemPosition, null);
-                            } else {
-                                List<TreeNode> childNodes = current.getChildren();
-                                List<TreeNode> flattened = nodeAdapter.flattenNodes(childNodes, null);
-                                int size = flattened.size();
-                                // Collapsing removes the group's flattened children from the list
-                                // and reports them as removed directly after the header; removeAll
-                                // drops every equal element, so the removed count assumes children
-                                // are unique in the list.
-                                nodeAdapter.data.removeAll(flattened);
-                                nodeAdapter.notifyItemChanged(itemPosition, null);
-                                nodeAdapter.notifyItemRangeRemoved(itemPosition + 1, size);
-                            }
-                        }
-                    }
-                } else {
-                    // 展开该分组
-                    TreeNode current = nodeAdapter.data.get(position);
-                    if (current instanceof ExpandableNode) {
-                        ExpandableNode expandable = (ExpandableNode) current;
-                        if (!expandable.expanded) {
-                            int itemPosition = position;
-                            expandable.expanded = true;
-                            Collection children = current.getChildren();
-                            if (children == null || children.isEmpty()) {
-                                nodeAdapter.notifyItemChanged(itemPosition, null);
-                            } else {
-                                List<TreeNode> childNodes = current.getChildren();
-                                List<TreeNode> flattened = nodeAdapter.flattenNodes(childNodes, null);
-                                int size = flattened.size();
-                                // Children are inserted right after the header so that positions
-                                // match the range notification below.
-                                nodeAdapter.data.addAll(position + 1, flattened);
-                                nodeAdapter.notifyItemChanged(itemPosition, null);
-                                nodeAdapter.notifyItemRangeInserted(itemPosition + 1, size);
-                            }
-                        }
-                    }
-                }
+        BaseNode node = fragment.adapter.getData().get(position);
+        if (node instanceof SportMonthItem) {
+            SportMultiAdapter nodeAdapter = fragment.adapter;
+            // A month header opens or closes its sessions, which follow it in the list.
+            if (((BaseExpandNode) node).isExpanded()) {
+                nodeAdapter.collapse(position);
+            } else {
+                nodeAdapter.expand(position);
             }
-        } else if (node instanceof SportRecordNode) {
+        } else if (node instanceof SportRecordItem) {
             // The selected record is passed through the shared view model rather than the Intent,
             // so the details screen reads it from there.
-            fragment.overviewModel.selectedRecord = (SportRecordNode) node;
+            fragment.viewModel.selectedSport = (SportRecordItem) node;
             Context context = fragment.requireContext();
             context.startActivity(new Intent(context, SportOverviewDetailsActivity.class));
         }

@@ -41,13 +41,11 @@ public final class DialogCancelListener implements View.OnClickListener {
             }
             case 2: {
                 BottomSheetDialog dialog = this.dialog;
-                int flag = OptionDialog.DEFAULT_VALUE;
                 dialog.cancel();
                 return;
             }
             case 3: {
                 BottomSheetDialog dialog = this.dialog;
-                int flag = SettingDialog.DEFAULT_VALUE;
                 dialog.cancel();
                 return;
             }
@@ -65,13 +63,13 @@ public final class DialogCancelListener implements View.OnClickListener {
             }
             case 6: {
                 BottomSheetDialog dialog = this.dialog;
-                int flag = ViewUtils.DEFAULT_VALUE;
+                int flag = ViewUtils.DEFAULT_INDEX;
                 dialog.cancel();
                 return;
             }
             case 7: {
                 BottomSheetDialog dialog = this.dialog;
-                int flag = ScreenTimeDialog.DEFAULT_VALUE;
+                int flag = ScreenTimeDialog.DEFAULT_INDEX;
                 dialog.cancel();
                 return;
             }

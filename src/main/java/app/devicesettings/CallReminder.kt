@@ -85,7 +85,7 @@ class CallReminder constructor(val app: Application) {
     inner class CallLogReceiver : PathConstants()
 
     inner class CallRecordMonitor : CallStateBase(app, handler, object :
-        CallStateBase.Listener {
+        CallStateBase.CallStateListener {
         override fun onCallEvent(processId: Int, number: String?, msg: String?) {
             val rec = LogRecord()
             // Without a number the tag stays unset; otherwise it holds the contact name looked up

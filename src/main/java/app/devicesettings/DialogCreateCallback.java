@@ -11,8 +11,6 @@ import cn.calvomex.www.aodwatch.test.R;
 
 import com.telravio.www.tview.app.dialog.OnTDialogCreateCallback;
 
-import dialogbutton.DialogButtonListener;
-
 /**
  * Fills in dialog views once the dialog is created. Type 0 builds the two-button exit confirm, and
  * any other value builds the one-button failure notice.
@@ -34,7 +32,7 @@ public final class DialogCreateCallback implements OnTDialogCreateCallback {
                 // The exit button passes type 0, which hands exit handling to
                 // KeyGenerateActivity.onExitClick. The failure dialog's button passes type 1 for
                 // the delayed follow-up.
-                binding.cancelBtn.setOnClickListener(new DialogButtonListener(dialog, 4));
+                binding.cancelBtn.setOnClickListener(v -> dialog.cancel());
                 binding.sureBtn.setOnClickListener(new KeyGenerateDialogClickListener(keyGenerateActivity, dialog, 0));
                 return;
             }

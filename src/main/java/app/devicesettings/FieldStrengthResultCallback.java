@@ -3,30 +3,30 @@ package app.devicesettings;
 import java.util.Date;
 
 import log.LogRecord;
-import transfer.FileSender;
-import transfer.PathHelper;
+import app.media.CallStateMonitor;
+import app.media.ContactNames;
 
 /**
- * Reports file-send results back to the owning session.
+ * Reports the missed calls of the call log to the watch through the call reminder.
  */
-public class FieldStrengthResultCallback implements FileSender.Callback {
-    public final FileSendSession owner;
+public class FieldStrengthResultCallback implements CallStateMonitor.CallEventListener {
+    public final CallReminder owner;
 
-    public FieldStrengthResultCallback(FileSendSession owner) {
+    public FieldStrengthResultCallback(CallReminder owner) {
         this.owner = owner;
     }
 
     @Override
     public void onSendResult(int result, String path, boolean success) {
         if (success) {
-            // A successful send finishes the session with level 4.
-            this.owner.finish(result, 4);
+            // A call seen on the phone removes the watch's entry of that call (level 4).
+            this.owner.sendCommand(result, 4);
         } else {
             LogRecord record = new LogRecord();
-            // A failure is recorded as a level-4 log entry instead of finishing the session. A
-            // null path leaves the tag unset, and the result code is stored in processId.
+            // An unseen call is sent as a level-4 record under its call-log id (processId). A
+            // null number leaves the tag unset.
             if (path != null) {
-                record.tag = PathHelper.nameOf(this.owner.root, path);
+                record.tag = ContactNames.INSTANCE.lookupContactName(this.owner.getApp(), path);
             }
 
             record.level = 4;
@@ -34,7 +34,7 @@ public class FieldStrengthResultCallback implements FileSender.Callback {
 
             record.processId = result;
 
-            this.owner.addRecord(record);
+            this.owner.reportCall(record);
         }
     }
 }

@@ -8,7 +8,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 import logging.Logger2;
-import app.tasks.TaskRunner;
+import runner.TaskRunner;
 
 /**
  * Kind 0 applies a batch of setting results to SettingsFragment. Kind 1 forwards a task result to

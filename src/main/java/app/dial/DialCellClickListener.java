@@ -28,7 +28,7 @@ public final class DialCellClickListener implements View.OnClickListener {
             default:
                 v.setSelected(!v.isSelected());
                 // The cast requires the clicked view to be a FrameLayout.
-                ViewUtils.updateSelection((FrameLayout) v);
+                ViewUtils.syncCheckedState((FrameLayout) v);
         }
     }
 }

@@ -36,6 +36,7 @@ import logging.Logger2;
  * first options update reports the manager idle.
  */
 public class DialMineFragment extends TitleFragment<FragmentDialMineBinding> {
+    public static final int DEFAULT_INDEX = 0;
     public final List<YFWatchDialInfoForMine> mineList = new LinkedList<>();
 
     public DialMineAdapter mineAdapter;
@@ -184,6 +185,7 @@ public class DialMineFragment extends TitleFragment<FragmentDialMineBinding> {
 
 
     public class DialMineAdapter extends RecyclerView.Adapter<DialMineAdapter.DialMineViewHolder> {
+        public final DialMineFragment fragment = DialMineFragment.this;
         @NonNull
         @Override
         public DialMineViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
@@ -257,6 +259,7 @@ public class DialMineFragment extends TitleFragment<FragmentDialMineBinding> {
 
         public class DialMineViewHolder extends RecyclerView.ViewHolder {
             public final CellDialMineBinding binding;
+            public final DialMineAdapter adapter = DialMineAdapter.this;
 
             public DialMineViewHolder(final CellDialMineBinding binding) {
                 super(binding.getRoot());

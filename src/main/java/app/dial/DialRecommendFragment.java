@@ -27,13 +27,13 @@ import java.util.LinkedList;
 import java.util.List;
 
 import logging.Logger2;
-import textformat.TextFormatter;
 
 /**
  * Lists recommended dials to install or buy. busying starts true so no query or install is offered
  * until options report idle.
  */
 public class DialRecommendFragment extends TitleFragment<FragmentDialRecommendBinding> {
+    public static final int DEFAULT_INDEX = 0;
     public final List<YFWatchDialInfoForRecommend> recommendList = new LinkedList<>();
 
     public DialRecommendAdapter recommendAdapter;
@@ -195,7 +195,7 @@ public class DialRecommendFragment extends TitleFragment<FragmentDialRecommendBi
                     // States 0 and 1 offer install, enabled only when not busy.
                     if (recommend.checkOptionState(0) || recommend.checkOptionState(1)) {
                         holder.binding.taltaNexBtn.setVisibility(View.VISIBLE);
-                        holder.binding.taltaNexBtn.labelView.setText(App.instance.getString(R.string.install));
+                        holder.binding.taltaNexBtn.textView.setText(App.instance.getString(R.string.install));
                         holder.binding.taltaNexBtn.setPercent(0);
                         if (busying) {
                             holder.binding.taltaNexBtn.setOnClickListener(null);
@@ -214,7 +214,7 @@ public class DialRecommendFragment extends TitleFragment<FragmentDialRecommendBi
                         holder.binding.dialBuyBtn.setVisibility(View.GONE);
                     } else if (recommend.checkOptionState(2)) {
                         holder.binding.taltaNexBtn.setVisibility(View.VISIBLE);
-                        holder.binding.taltaNexBtn.labelView.setText(App.instance.getString(R.string.prepare_install));
+                        holder.binding.taltaNexBtn.textView.setText(App.instance.getString(R.string.prepare_install));
                         holder.binding.taltaNexBtn.setPercent(0);
                         holder.binding.taltaNexBtn.setOnClickListener(null);
                         holder.binding.taltaNexBtn.setOnLongClickListener(null);
@@ -224,7 +224,7 @@ public class DialRecommendFragment extends TitleFragment<FragmentDialRecommendBi
                         holder.binding.taltaNexBtn.setVisibility(View.VISIBLE);
                         // Shows progress as, for example, "Install: 40%" for progress 40, and the
                         // bar fills to the same value.
-                        holder.binding.taltaNexBtn.labelView.setText(TextFormatter.appendAndBuild(new StringBuilder().append(App.instance.getString(R.string.install)).append(": "), recommend.progress, "%"));
+                        holder.binding.taltaNexBtn.textView.setText(new StringBuilder().append(App.instance.getString(R.string.install)).append(": ").append(recommend.progress).append("%").toString());
                         holder.binding.taltaNexBtn.setPercent(recommend.progress);
                         holder.binding.taltaNexBtn.setOnClickListener(null);
                         holder.binding.taltaNexBtn.setOnLongClickListener(null);
@@ -242,7 +242,7 @@ public class DialRecommendFragment extends TitleFragment<FragmentDialRecommendBi
                         });
                     } else {
                         holder.binding.taltaNexBtn.setVisibility(View.VISIBLE);
-                        holder.binding.taltaNexBtn.labelView.setText(App.instance.getString(R.string.install));
+                        holder.binding.taltaNexBtn.textView.setText(App.instance.getString(R.string.install));
                         holder.binding.taltaNexBtn.setPercent(0);
                         if (busying) {
                             holder.binding.taltaNexBtn.setOnClickListener(null);

@@ -75,7 +75,7 @@ import health.HealthViewModel;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import listeners.EventFlags;
 import listeners.ListenerRegistry;
-import node.HealthDataItem;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import metadata.MetadataBundle;
 import player.MediaEntry;
 import player.OutputDeviceInfo;
@@ -374,7 +374,7 @@ public final class CallbackDispatcher
                     if (null == dayInfo) {
                         continue;
                     }
-                    List<HealthDataItem> children = new ArrayList<>();
+                    List<BaseNode> children = new ArrayList<>();
                     for (SportInfo sportInfo : dayInfo.info) {
                         SportItemStatisticsInfo sportItem;
                         if (null != sportInfo) {
@@ -441,13 +441,13 @@ public final class CallbackDispatcher
                     if (null == monthItem) {
                         continue;
                     }
-                    List<HealthDataItem> children = monthItem.children;
+                    List<BaseNode> children = monthItem.children;
                     if (null != children) {
                         // Records are put in time order before totals are taken and before the
                         // last one is marked.
                         children.sort(ItemComparator.BY_TIME);
                         ArrayMap<YFSportType, SportMonthItem.SportEntry> calendarTmpMap = new ArrayMap<>();
-                        for (HealthDataItem it : monthItem.children) {
+                        for (BaseNode it : monthItem.children) {
                             if (!(it instanceof SportRecordItem)) {
                                 continue;
                             }
@@ -493,7 +493,7 @@ public final class CallbackDispatcher
                     }
                     summary.duration += monthItem.duration;
                     summary.calories = (int) (summary.calories + monthItem.calories);
-                    List<HealthDataItem> monthChildren = monthItem.children;
+                    List<BaseNode> monthChildren = monthItem.children;
                     // A month without a children list counts as zero records.
                     summary.count = summary.count + (monthChildren == null ? 0 : monthChildren.size());
                 }
@@ -501,7 +501,7 @@ public final class CallbackDispatcher
                 // The months are ordered before publishing, because the map iterates in hash order
                 // rather than chronologically.
                 sportDays.sort(TaskComparator.SPORT_ORDER);
-                object.summarySource.postValue(new Pair<>(summary, sportDays));
+                object.summarySource.postValue(new Pair<>(summary, new ArrayList<>(sportDays)));
                 object.initialized = false;
                 return;
             }

@@ -46,7 +46,6 @@ import cn.calvomex.www.carkeygenerator.carkey.fieldstrength.FieldStrengthOptionR
 
 import app.watch.dispatch.BluetoothHelper2;
 import app.callback.DispatchRunnable;
-import app.common.ValuePair;
 import device.DeviceInfo;
 import app.goods.ui.RecommendItem;
 import logging.Logger2;
@@ -55,7 +54,7 @@ import app.music.MusicCommandCallback;
 import app.media.MusicMonitorOwner;
 import app.media.MusicSessionMonitor;
 import app.music.VolumeChangeHandler;
-import app.order.SeriesFields;
+import app.bundle.SeriesFields;
 import app.screens.NotificationMonitorService;
 import statistics.YearSportStatisticsFragment;
 import sport.history.SportSummary;
@@ -120,7 +119,7 @@ public final class ResultDispatcher implements Observer {
                         Objects.requireNonNull(musicMonitorOwner);
                         try {
                             Context co = musicMonitorOwner.context;
-                            int NOTIFICATION_RECENT = NotificationMonitorService.STATE_RECENT_APPS;
+                            int NOTIFICATION_RECENT = NotificationMonitorService.STATE_IDLE;
                             // 切换组件状态后重新启动服务
                             try {
                                 ComponentName name = new ComponentName(co, NotificationMonitorService.class);
@@ -150,11 +149,11 @@ public final class ResultDispatcher implements Observer {
                             // them a second time for this owner.
                             if (!musicMonitorOwner.started) {
                                 musicMonitorOwner.started = true;
-                                MusicSessionMonitor.SessionChangedListener mediaSessionChangedListener = (MusicSessionMonitor.SessionChangedListener) musicMonitorOwner.sessionListener.getValue();
+                                MusicSessionMonitor.Listener mediaSessionChangedListener = (MusicSessionMonitor.Listener) musicMonitorOwner.sessionListener.getValue();
                                 MusicSessionMonitor musicSessionMonitor = musicMonitorOwner.getSessionMonitor();
                                 // The listener is attached before register() so session changes
                                 // reported after registration reach it.
-                                musicSessionMonitor.changedListener = mediaSessionChangedListener;
+                                musicSessionMonitor.listener = mediaSessionChangedListener;
 
                                 // Runs later on the main handler, after this block has finished.
                                 App.instance.handler.post(new DispatchRunnable(musicMonitorOwner));
@@ -223,7 +222,7 @@ public final class ResultDispatcher implements Observer {
                         // That case is caught and ignored here.
                         try {
                             MusicSessionMonitor musicSessionMonitor = musicMonitorOwner.getSessionMonitor();
-                            musicSessionMonitor.changedListener = null;
+                            musicSessionMonitor.listener = null;
                             musicSessionMonitor.unregister(musicMonitorOwner.context);
 
                             musicMonitorOwner.getVolumeReceiver().listener = null;
@@ -393,9 +392,9 @@ public final class ResultDispatcher implements Observer {
                 OrderListActivity orderListActivity = (OrderListActivity) this.owner;
                 OrderListActivity.OrderAdapter orderAdapter = (OrderListActivity.OrderAdapter) this.extra;
                 // result must be non-null, because pair.first is read without a check.
-                ValuePair pair = (ValuePair) result;
+                androidx.core.util.Pair pair = (androidx.core.util.Pair) result;
                 ((ActivityOrderListBinding) orderListActivity.vb).orderListSrl.setRefreshing(false);
-                orderAdapter.setDiffNewData(DataListUtils.convert((List) pair.first, SeriesFields.CONVERTER), null);
+                orderAdapter.setDiffNewData(DataListUtils.convert((List) pair.first, SeriesFields.typeNine), null);
                 // Only a non-null true in second takes the first branch. Null or false take the
                 // second.
                 if (pair.second != null && (Boolean) pair.second) {

@@ -15,5 +15,8 @@ open class CallStateBase(
         TrackerProvider(this)
     }
 
-    interface CallStateListener
+    interface CallStateListener {
+        /** A new unread message: its id, the sender's number and the text. */
+        fun onCallEvent(processId: Int, number: String?, msg: String?)
+    }
 }

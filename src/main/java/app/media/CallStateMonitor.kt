@@ -42,5 +42,8 @@ internal open class CallStateMonitor(
 
     val callLogObserverLazy = lazy { CallLogObserver(this, handler) }
 
-    interface CallEventListener
+    interface CallEventListener {
+        /** A missed call of the call log: its id, the number, and whether it was seen on the phone. */
+        fun onSendResult(result: Int, path: String?, success: Boolean)
+    }
 }

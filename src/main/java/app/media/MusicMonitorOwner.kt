@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import cn.calvomex.watchmvm.device.push.NotificationService
 import cn.calvomex.www.aodwatch.App
-import music.MusicState
+import music.MusicInfo
 import af.WatchMsgSender
 
 /**
@@ -18,7 +18,7 @@ class MusicMonitorOwner(
      */
     val context: Context
 ) {
-    var musicState: MusicState? = null
+    var deviceState: MusicInfo? = null
 
     /**
      * 上次同步到设备的音量值
@@ -35,12 +35,12 @@ class MusicMonitorOwner(
     /**
      * 音乐状态
      */
-    private val stateHolder by lazy { MusicState() }
+    private val stateHolder by lazy { MusicInfo() }
 
     /**
      * 音乐会话监听器
      */
-    private val sessionListener by lazy { MusicSessionListener(this) }
+    private val sessionListener by lazy { MusicInfoUpdater(this) }
 
     /**
      * 音量变化广播接收器

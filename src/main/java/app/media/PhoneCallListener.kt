@@ -29,7 +29,7 @@ internal class PhoneCallListener(
                 // ring.
                 ringing = false
                 (monitor.listener as FieldStrengthResultCallback?)?.let { l ->
-                    CallStateSender.getInstance().sendCallState(l.owner.deviceInfo() ?: return, false, null)
+                    CallStateSender.getInstance().sendCallState(l.owner.currentDevice ?: return, false, null)
                 }
 
 
@@ -41,11 +41,11 @@ internal class PhoneCallListener(
                     val record = LogRecord()
                     // Tag is the contact name or the number itself; with no number it stays unset.
                     phoneNumber?.let {
-                        record.tag = ContactNames.lookupContactName(l.owner.context, it)
+                        record.tag = ContactNames.lookupContactName(l.owner.app, it)
                     }
                     record.level = 4
                     record.timestamp = Date()
-                    l.owner.log(record)
+                    l.owner.reportCall(record)
                 }
             }
             // 接听状态 - 通话中
@@ -53,7 +53,7 @@ internal class PhoneCallListener(
                 if (!ringing) return
                 ringing = false
                 (monitor.listener as FieldStrengthResultCallback?)?.let {
-                    CallStateSender.getInstance().sendCallState(it.owner.deviceInfo() ?: return, true, null)
+                    CallStateSender.getInstance().sendCallState(it.owner.currentDevice ?: return, true, null)
                 }
             }
         }

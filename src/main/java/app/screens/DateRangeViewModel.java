@@ -21,7 +21,7 @@ public class DateRangeViewModel extends ViewModel {
         Calendar calendar = Calendar.getInstance();
     }
 
-    public void reset() {
+    public void previous() {
         dateRange.shift(-1);
         updateText();
         onDateChanged();

@@ -137,6 +137,7 @@ public class DeviceActivity<VB extends ViewBinding> extends TActivity<VB> implem
     }
 
     public interface GpsCallback {
+        void onLocationResult(boolean enable);
     }
 
     public static GpsCallback gpsCallback;
@@ -213,13 +214,15 @@ public class DeviceActivity<VB extends ViewBinding> extends TActivity<VB> implem
     }
 
     public final androidx.activity.result.ActivityResultLauncher<Intent> resultLauncher;
+    /** Opens the permissions screen from the GPS prompt; its result answers the stored gpsCallback. */
+    public final androidx.activity.result.ActivityResultLauncher<Intent> gpsLauncher;
 
     /**
      * Both launchers are registered in the constructor because activity-result registration has to
      * happen before the activity is started.
      */
     public DeviceActivity() {
-        registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), result -> {
+        gpsLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), result -> {
             // gpsCallback is static, so this reads whichever callback the most recent requestGps
             // call stored.
             if (gpsCallback != null) {

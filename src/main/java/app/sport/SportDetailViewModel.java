@@ -5,9 +5,8 @@ import android.util.Pair;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import health.HealthDataItem;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import sport.history.SportRecordItem;
-import history.SportRecordSummary;
 import app.screens.DateRangeViewModel;
 
 import java.util.List;
@@ -19,16 +18,25 @@ import java.util.List;
 public class SportDetailViewModel extends DateRangeViewModel {
     public boolean initialized = false;
 
-    public final MutableLiveData<Pair<SportRecordSummary, List<HealthDataItem>>> summarySource;
-    public LiveData<Pair<SportRecordSummary, List<HealthDataItem>>> summary;
+    public final MutableLiveData<Pair<sport.history.SportSummary, List<BaseNode>>> summarySource;
+    public LiveData<Pair<sport.history.SportSummary, List<BaseNode>>> summary;
 
     public SportRecordItem selectedSport = null;
 
     public final MutableLiveData<Integer[]> timeValues;
     public LiveData<Integer[]> timeValuesLive;
 
-    public final MutableLiveData<SportSummary> stateSource;
-    public final LiveData<SportSummary> state2;
+    public final MutableLiveData<HeartRateStats> stateSource;
+    public final LiveData<HeartRateStats> state2;
+
+    /** The heart rate of one session: readings of 0 are left out; min stays -1 while none came. */
+    public static class HeartRateStats {
+        public int sum;
+        public int count;
+        public int max;
+        public int min = -1;
+        public int average;
+    }
 
     public static class SportSummary {
         /**

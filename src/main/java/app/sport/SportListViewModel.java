@@ -29,8 +29,8 @@ public class SportListViewModel extends DateRangeViewModel {
 
     public final HashMap<String, List<SportTimeInfo>> recordsByDate;
 
-    public final MutableLiveData<SportDetail> detailSource;
-    public LiveData<SportDetail> detail;
+    public final MutableLiveData<sport.SportSummary> detailSource;
+    public LiveData<sport.SportSummary> detail;
     public String selectedKey;
 
     public String[] timeRangeText = new String[]{"00:00", "23:59"};

@@ -35,9 +35,9 @@ public final class UserInfoObserver implements Observer {
                         // With no avatar URL, a default image is chosen by sex; 1 gives the man
                         // icon and every other value the woman icon.
                         int defaultAvatar = userInfo.sex == 1 ? R.mipmap.ic_avatar_def_man : R.mipmap.ic_avatar_def_woman;
-                        activity.postUiUpdateWithAvatarRes(userInfo.commonNickName, userInfo.mobile, defaultAvatar);
+                        activity.postUiUpdate(userInfo.commonNickName, userInfo.mobile, defaultAvatar);
                     } else {
-                        activity.postUiUpdateWithAvatar(userInfo.commonNickName, userInfo.mobile, userInfo.commonAvatar);
+                        activity.postUiUpdate(userInfo.commonNickName, userInfo.mobile, userInfo.commonAvatar);
                     }
                     // A copy is kept so edits made in the dialogs do not change the observed
                     // object until they are saved.

@@ -89,7 +89,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 }
 
                 // Built-in dials get no delete option, so their menu offers only "set current".
-                if (!dialInfo.inWatch.builtIn) {
+                if (!dialInfo.inWatch.valid) {
                     TaskHost.Option deleteOption = new TaskHost.Option(2);
                     deleteOption.label = App.instance.getString(R.string.del_the_dail);
                     deleteOption.checked = false;

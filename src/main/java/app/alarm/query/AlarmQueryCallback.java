@@ -32,10 +32,10 @@ public final class AlarmQueryCallback implements ResultCallback
             case 0:
                 // Kind 0 expects a list payload; any other kind expects a
                 // WatchQueryAllConfigResult, and a mismatched payload fails the cast.
-                AlarmQueryViewModel.dispatchAlarmListResult(viewModel, success, (List) data);
+                viewModel.onAlarmListResult(success, (List) data);
                 break;
             default:
-                AlarmQueryViewModel.dispatchAlarmInfoResult(viewModel, success, (WatchQueryAllConfigResult) data);
+                viewModel.onAlarmInfoResult(success, (WatchQueryAllConfigResult) data);
                 break;
         }
     }

@@ -28,7 +28,7 @@ public class RecommendAdapter extends ClickableAdapter
             vh.binding.recommendName.setText(item.name);
             vh.binding.recommendPrice.setText(String.format(Locale.getDefault(),
                     "%s%.2f", item.priceUnit, item.price));
-            CodecUtils.loadBlurred(vh.binding.recommendIcon, item.imageUrl);
+            CodecUtils.loadTopRounded(vh.binding.recommendIcon, item.imageUrl);
         }
     }
 

@@ -2,7 +2,6 @@ package app.health.mapper;
 
 import cn.calvomex.watchmvm.device.data.health.heartrate.HeartRateDayData;
 import cn.calvomex.watchmvm.device.data.health.sleep.SleepDayData;
-import cn.calvomex.watchmvm.device.data.health.sleep.UploadSleepValuesRequestData;
 
 import java.util.function.Function;
 
@@ -20,7 +19,7 @@ public final class ValueMapper implements Function {
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:
-                return UploadSleepValuesRequestData.getDate((SleepDayData) obj);
+                return ((SleepDayData) obj).date;
             default:
                 return ((HeartRateDayData) obj).date;
         }

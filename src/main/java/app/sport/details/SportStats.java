@@ -35,6 +35,10 @@ public class SportStats {
     public float speed;
     
     public String fmtTime;
+    /** Running sums while the sessions of one day are added up: their count, heart rates and speeds. */
+    public int count;
+    public int heartRateSum;
+    public float speedSum;
 
     /**
      * Returns null for a null input; otherwise copies the display fields from the given sport

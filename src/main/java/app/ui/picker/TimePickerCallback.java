@@ -18,10 +18,10 @@ public final class TimePickerCallback implements TViewNumberPicker.Callback {
         // Id 0 routes to the hour column; every other id is treated as the minute column.
         switch (id) {
             case 0:
-                TViewTimePicker.setPickedHour(picker, newValue);
+                picker.onHourPicked(newValue);
                 break;
             default:
-                TViewTimePicker.setPickedMinute(picker, newValue);
+                picker.onMinutePicked(newValue);
                 break;
         }
     }

@@ -2,7 +2,7 @@ package app.watch.update;
 
 import cn.calvomex.watchmvm.device.update.YFWatchUpdateManagerViewModel;
 
-import health.HealthDataItem;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import sport.history.SportMonthItem;
 
@@ -40,8 +40,8 @@ public final class TaskComparator implements Comparator {
                 // Update beans are ordered by their update priority.
                 return YFWatchUpdateManagerViewModel.InstallRomTask.compareUpdatePriority((WatchUpdateManager.DataUpdateBean) o1, (WatchUpdateManager.DataUpdateBean) o2);
             case 1:
-                HealthDataItem item = (HealthDataItem) o1;
-                HealthDataItem otherItem = (HealthDataItem) o2;
+                BaseNode item = (BaseNode) o1;
+                BaseNode otherItem = (BaseNode) o2;
                 int i = 0;
                 // Items that are not month entries compare as equal, and so do month entries
                 // compared against anything else.

@@ -221,6 +221,11 @@ public class YFUserViewModel extends AndroidViewModel {
         vm.handleBaseInfoResult(jr);
     }
 
+    /** The logout reply is only logged (app.watch.DispatchCallbacks reaches it by this name). */
+    public static void onLogoutResult(HttpPostJsonClient.JsonResult jr) {
+        Logger2.info(jr.toString());
+    }
+
     private void handleSavedLoginCheckDone(final DialCallbackHost<String> host){
         checkingSavedUserInfo=false;
     }

@@ -68,7 +68,7 @@ public class YFWatchViewModel$7 extends ChainNode<YFWatchSettings, YFWatchSettin
      * result is set before success, because the waiting loop reads result once success is
      * non-null.
      */
-    private void handleNodeResult(boolean succeeded, ProfileRecord record) {
+    public void handleNodeResult(boolean succeeded, ProfileRecord record) {
         Logger2.log(record + "");
         this.result = record;
         this.success = succeeded;

@@ -68,7 +68,7 @@ public class YFWatchViewModel$8 extends ChainNode<YFWatchSettings, YFWatchSettin
      * result is set before success, because the waiting loop reads result once success is
      * non-null.
      */
-    private void handleNodeResult(boolean succeeded, TargetRecord record) {
+    public void handleNodeResult(boolean succeeded, TargetRecord record) {
         Logger2.log(record + "");
         this.result = record;
         this.success = succeeded;

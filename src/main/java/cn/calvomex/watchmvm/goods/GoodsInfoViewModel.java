@@ -164,6 +164,15 @@ public class GoodsInfoViewModel extends AddressViewModel {
         e.printStackTrace();
     }
 
+    /** Failures that app.bundle.BundleOperation and BundleOperationB hand here are only printed. */
+    public static void handleLoadError(DialCallbackHost host, ChainNode node, Exception e) {
+        e.printStackTrace();
+    }
+
+    public static void handleSaveError(DialCallbackHost host, ChainNode node, Exception e) {
+        e.printStackTrace();
+    }
+
     public void choseAddress(AddressInfo addressInfo){
         mAddress.postValue(addressInfo);
     }

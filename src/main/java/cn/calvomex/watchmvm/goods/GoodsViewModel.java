@@ -63,6 +63,11 @@ public class GoodsViewModel extends ViewModel {
         host.start();
     }
 
+    /** A failed recommend chain is only printed (app.bundle.SeriesFields hands failures here). */
+    public static void onRecommendError(DialCallbackHost host, ChainNode node, Exception e) {
+        e.printStackTrace();
+    }
+
     public void recommend(String userToken, String userId) {
         DialCallbackHost host = new DialCallbackHost<>(null);
         ChainNode node = new ChainNode<Object, Object>() {

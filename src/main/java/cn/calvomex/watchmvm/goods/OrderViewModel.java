@@ -90,6 +90,21 @@ public class OrderViewModel extends ViewModel {
         host.start();
     }
 
+    /** A failed delete chain is only printed (app.bundle.OxygenFields hands failures here). */
+    public static void onDelOrderError(DialCallbackHost host, ChainNode node, Exception e) {
+        e.printStackTrace();
+    }
+
+    /** A failed address-change chain is only printed (goods.MultiCallback kind 0 hands failures here). */
+    public static void onChangeAddressError(DialCallbackHost host, ChainNode node, Exception e) {
+        e.printStackTrace();
+    }
+
+    /** A failed goods-received chain is only printed (app.watch.DispatchCallbacks hands failures here). */
+    public static void onSureGoodsGetError(DialCallbackHost host, ChainNode node, Exception e) {
+        e.printStackTrace();
+    }
+
     public void delOrder(String orderId, String userToken, String userId) {
         DialCallbackHost host = new DialCallbackHost<>(null);
         ChainNode node = new ChainNode<Object, Object>() {

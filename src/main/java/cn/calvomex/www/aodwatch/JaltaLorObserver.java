@@ -35,9 +35,9 @@ public class JaltaLorObserver implements Observer<FotaVersionResponse> {
                         YFWatchSettings settings = App.deviceViewModel.devSettings.getValue();
                         if (settings != null) {
                             Log.d("MainDialog2",
-                                    "checkJaltaLorFirst: " + settings.fwVersion.getVersion() + "," + settings.fwVersion + ","
+                                    "checkJaltaLorFirst: " + settings.fwVersion.getFullVersion() + "," + settings.fwVersion + ","
                                     + fotaVersionResponse.data.versionEtx.trim());
-                            currentVersion = settings.fwVersion.getVersion();
+                            currentVersion = settings.fwVersion.getFullVersion();
                             FotaVersionResponse.VersionInfo data = fotaVersionResponse.data;
                             // Only the value 1 marks the update as forced; any other value counts
                             // as optional.

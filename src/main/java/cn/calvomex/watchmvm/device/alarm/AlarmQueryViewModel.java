@@ -21,7 +21,7 @@ public class AlarmQueryViewModel extends ViewModel {
     /**
      * A null list is turned into an empty one, so observers see an empty list rather than null.
      */
-    private void onAlarmListResult(boolean success, List<AlarmItem> result) {
+    public void onAlarmListResult(boolean success, List<AlarmItem> result) {
         if (null == result) this.alarms.postValue(new LinkedList<>());
         else this.alarms.postValue(result);
     }
@@ -29,7 +29,7 @@ public class AlarmQueryViewModel extends ViewModel {
     /**
      * A null result or a null alarm list both become an empty list.
      */
-    private void onAlarmInfoResult(boolean success, WatchQueryAllConfigResult q) {
+    public void onAlarmInfoResult(boolean success, WatchQueryAllConfigResult q) {
         if (null == q || null == q.alarmList) this.alarms.postValue(new LinkedList<>());
         else this.alarms.postValue(q.alarmList);
     }

@@ -81,7 +81,7 @@ public class YFWatchSettingsSender extends ViewModel {
         int workRate = settings.bloodOxygen.workRate;
         int alarmRate = settings.bloodOxygen.alarmRate;
         int offRate = settings.bloodOxygen.offRate;
-        WatchCommands.getInstance().sendPacket(watchVM.getCurtDev(), (byte) 74, new byte[]{},
+        WatchCommands.getInstance().sendPacket(watchVM.getCurtDev(), (byte) 74, new byte[]{(byte) (open ? 2 : 1), (byte) type, (byte) workRate, (byte) alarmRate, (byte) offRate},
                 new MsgSendCallback() {
                     @Override
                     public void onMsgSendResult(boolean success) {
@@ -152,7 +152,7 @@ public class YFWatchSettingsSender extends ViewModel {
         int brightness = settings.gesture.brightness;
         boolean enable = settings.gesture.enabled;
         // 给手表设置手势
-        WatchCommands.getInstance().sendPacket(watchVM.getCurtDev(), (byte) 40, new byte[]{},
+        WatchCommands.getInstance().sendPacket(watchVM.getCurtDev(), (byte) 40, new byte[]{(byte) brightness, (byte) (open ? 2 : 1)},
                 new MsgSendCallback() {
                     @Override
                     public void onMsgSendResult(boolean success) {
@@ -226,7 +226,7 @@ public class YFWatchSettingsSender extends ViewModel {
         int end = settings.notDisturbMode.end;
         int interval = settings.notDisturbMode.interval;
         int bitFlags = settings.notDisturbMode.bitFlags;
-        WatchCommands.getInstance().sendPacket(watchVM.getCurtDev(), (byte) 46, new byte[]{},
+        WatchCommands.getInstance().sendPacket(watchVM.getCurtDev(), (byte) 46, new byte[]{(byte) (open ? 2 : 1), (byte) start, (byte) end, (byte) interval, (byte) bitFlags},
                 new MsgSendCallback() {
                     @Override
                     public void onMsgSendResult(boolean success) {
@@ -258,7 +258,7 @@ public class YFWatchSettingsSender extends ViewModel {
         int alarmRate = settings.rtHeartRate.alarmRate;
         int offRate = settings.rtHeartRate.offRate;
 
-        WatchCommands.getInstance().sendPacket(watchVM.getCurtDev(), (byte) 42, new byte[]{},
+        WatchCommands.getInstance().sendPacket(watchVM.getCurtDev(), (byte) 42, new byte[]{(byte) (open ? 2 : 1), (byte) action, (byte) workRate, (byte) alarmRate, (byte) offRate},
                 new MsgSendCallback() {
                     @Override
                     public void onMsgSendResult(boolean success) {
@@ -420,7 +420,7 @@ public class YFWatchSettingsSender extends ViewModel {
         int alarmRate = settings.temperature.alarmRate;
         int offRate = settings.temperature.offRate;
         int tempAdjustment = settings.temperature.tempAdjustment;
-        WatchCommands.getInstance().sendPacket(watchVM.getCurtDev(), (byte) 76, new byte[]{},
+        WatchCommands.getInstance().sendPacket(watchVM.getCurtDev(), (byte) 76, new byte[]{(byte) (open ? 2 : 1), (byte) type, (byte) workRate, (byte) alarmRate, (byte) offRate, (byte) tempAdjustment},
                 new MsgSendCallback() {
                     @Override
                     public void onMsgSendResult(boolean success) {

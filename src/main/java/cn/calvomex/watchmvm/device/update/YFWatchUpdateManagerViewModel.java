@@ -201,7 +201,7 @@ public class YFWatchUpdateManagerViewModel extends AndroidViewModel {
             }
         }
 
-        private void onDownloadProgress(long totalSize, long downloadSize) {
+        public void onDownloadProgress(long totalSize, long downloadSize) {
             int newProgress = (int) (downloadSize * 100 / totalSize);
             if (newProgress > downloadProgressValue) {
                 downloadProgressValue = newProgress;

@@ -34,10 +34,10 @@ public class HeathHrActivity extends BaseHealthActivity {
         chart.setUnit(getString(R.string.heart_rate_unit));
         setChart(chart);
 
-        // The date range is moved back to its origin with a step of 1 before the first load.
+        // Heart rate is charted in 5-minute slots, so the day range takes minute labels before the first load.
         viewModel.pendingCount = 1;
-        viewModel.dateRange.step = 1;
-        viewModel.dateRange.current = viewModel.dateRange.origin;
+        viewModel.dateRange.labelMode = 1;
+        viewModel.dateRange.refreshLabels();
         viewModel.dataType = 0;
         viewModel.onDateChanged();
     }

@@ -112,7 +112,7 @@ public class HeathSlActivity extends BaseHealthActivity {
      * empty.
      */
     public final CharSequence emptyDurationText() {
-        if (viewModel.hasNoData()) {
+        if (viewModel.dayRecords.isEmpty()) {
             SpannableString spannableString = new SpannableString("00:00 0m");
             spannableString.setSpan(new ForegroundColorSpan(sleepColors[0]),
                     "00:00 ".length(), "00:00 0m".length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -204,7 +204,7 @@ public class HeathSlActivity extends BaseHealthActivity {
         viewModel.sleepDataView.observe(this, new ChartObserver(this, 2));
 
         // Defaults are only set up when there is no launching intent.
-        if (getIntent() == null) viewModel.initDefaults();
+        if (getIntent() == null) viewModel.updateText();
 
         viewModel.dataType = 3;
         viewModel.onDateChanged();
@@ -216,7 +216,7 @@ public class HeathSlActivity extends BaseHealthActivity {
         // shown while the load runs.
         resetDateText();
         viewModel.dateRange.setRangeType(type);
-        viewModel.updateDateRange();
+        viewModel.updateText();
         viewModel.onDateChanged();
         if (chart instanceof SleepChartView) {
             switch (type) {
@@ -248,7 +248,7 @@ public class HeathSlActivity extends BaseHealthActivity {
             e.printStackTrace();
         }
 
-        if (viewModel.hasNoData()) {
+        if (viewModel.dayRecords.isEmpty()) {
             return emptyDurationText();
         }
         // A record is read as {light, deep, awake} minutes; anything but three values shows only

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import cn.calvomex.www.aodwatch.databinding.ActivityAccountCancelBinding;
 import cn.calvomex.www.aodwatch.test.R;
 
-import app.address.AddressAddClickListener;
+import address.AddressAddClickListener;
 
 import app.screens.DeviceActivity;
 

@@ -40,11 +40,11 @@ public class UserInfoActivity extends DeviceActivity<ActivityUserInfoBinding> {
     public UserBaseInfo userBaseInfo;
     public String pendingValue;
 
-    public final UploadClient avatarUploader = new UploadClient();
+    public final UploadClient uploadClient = new UploadClient();
 
-    public androidx.appcompat.app.AlertDialog confirmDialog;
+    public androidx.appcompat.app.AlertDialog loadingDialog;
 
-    public boolean editingFlag = false;
+    public boolean submitPending = false;
 
     @Override
     public void setActionBarTitle(String ignore, int vaId) {
@@ -113,7 +113,7 @@ public class UserInfoActivity extends DeviceActivity<ActivityUserInfoBinding> {
         vb.infoWeight.setOnClickListener(new UserInfoClickListener(this, 4));
         vb.infoCancelContainer.setOnClickListener(new UserInfoClickListener(this, 5));
 
-        avatarUploader.upload.observe(this, new UserInfoObserver(this, 1));
+        uploadClient.upload.observe(this, new UserInfoObserver(this, 1));
     }
 
     @Override

@@ -6,9 +6,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import compat.ViewSupport;
+import androidx.core.view.ViewCompat;
 
-import flow.FlowStyleable;
+import cn.calvomex.www.aodwatch.test.R;
 
 /**
  * Wraps children onto new lines when the next one would pass the right edge, unless singleLine is
@@ -22,7 +22,7 @@ public class FlowLayout extends ViewGroup {
 
     public FlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, FlowStyleable.flowLayoutAttrs, 0, 0);
+        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.FlowLayout, 0, 0);
         // Index 1 of flowLayoutAttrs is line spacing and index 0 is item spacing.
         lineSpacing = ta.getDimensionPixelSize(1, 0);
         itemSpacing = ta.getDimensionPixelSize(0, 0);
@@ -42,7 +42,7 @@ public class FlowLayout extends ViewGroup {
         if (getChildCount() == 0) return;
         // In RTL the paddings swap, so left is measured from the start edge and flipped at layout
         // time.
-        boolean isRtl = ViewSupport.LayoutDirectionHelper.getLayoutDirection(this) == LAYOUT_DIRECTION_RTL;
+        boolean isRtl = ViewCompat.getLayoutDirection(this) == LAYOUT_DIRECTION_RTL;
         int padLeft = isRtl ? getPaddingRight() : getPaddingLeft();
         int padRight = isRtl ? getPaddingLeft() : getPaddingRight();
         int left = padLeft;

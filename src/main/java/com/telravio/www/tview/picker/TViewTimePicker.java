@@ -35,12 +35,12 @@ public class TViewTimePicker extends LinearLayoutCompat {
         return views;
     }
 
-    private void onHourPicked(int hour) {
+    public void onHourPicked(int hour) {
         pickedHour = hour;
         performCallback();
     }
 
-    private void onMinutePicked(int minute) {
+    public void onMinutePicked(int minute) {
         pickedMinute = minute;
         performCallback();
     }

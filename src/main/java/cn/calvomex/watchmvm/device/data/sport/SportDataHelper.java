@@ -67,7 +67,7 @@ public class SportDataHelper {
     /**
      * Sets finish before list, so sync may leave its wait loop before list is assigned.
      */
-    private void dispatchSync(boolean success, List<SportData> list) {
+    public void dispatchSync(boolean success, List<SportData> list) {
         finish = true;
         this.list = list;
         Logger2.info("query sport : " + (this.list == null ? "null" : (this.list.size())));

@@ -90,7 +90,7 @@ public class RomCheckUpdateActivity extends DeviceActivity<ActivityRomCheckUpdat
         vb.devImgView.setVisibility(View.VISIBLE);
         ImageLoader.with(vb.devImgView).load(imageUrl)
                 .thumbnail(0.1f).into(vb.devImgView);
-        vb.romOptionProgressView.setProgress(0);
+        vb.romOptionProgressView.setPercent(0);
         vb.romOptionProgressView.setVisibility(View.INVISIBLE);
 
         //新版本说明
@@ -159,7 +159,7 @@ public class RomCheckUpdateActivity extends DeviceActivity<ActivityRomCheckUpdat
         vb.downloadInstallBtnPanel.setVisibility(View.GONE);
         vb.romOptionStateView.setText(R.string.prepare_download);
         vb.romOptionProgressView.setVisibility(View.VISIBLE);
-        vb.romOptionProgressView.setProgress(0);
+        vb.romOptionProgressView.setPercent(0);
         // versionResponse is only set by a successful query, and the button panel is only shown
         // after one.
         App.updateManager.downloadAndInstall(versionResponse);

@@ -19,7 +19,7 @@ import targetlisteners.SendResultRunnable;
 
 import java.util.Locale;
 
-import clicklisteners.AddressAddClickListener;
+import address.AddressAddClickListener;
 
 import model.QueryResult;
 
@@ -37,8 +37,7 @@ public class SportTargetActivity extends DeviceActivity<ActivitySportTargetBindi
         MsgSendCallback callback = new MsgSendCallback() {
             @Override
             public void onMsgSendResult(boolean b) {
-                // Here "this" is the anonymous callback, not the activity.
-                runOnUiThread(new SendResultRunnable(this, b));
+                runOnUiThread(new SendResultRunnable(SportTargetActivity.this, b));
             }
 
             @Override

@@ -106,9 +106,9 @@ public class SleepChartView extends ScrollableChartView {
         // Day mode lays out its own plot area instead of the parent's. The labels must be built
         // before the rects, because updateLabels sets the xStep that buildDayRects uses.
         if (isDayMode()) {
-            origin.x = yLabelWidth + 4;
+            origin.x = dotRadius + 4;
             origin.y = h - padding - bottomPadding - verticalGap - 2 * padding;
-            plotRect.set(origin.x, 0, w - yLabelWidth - 4,
+            plotRect.set(origin.x, 0, w - dotRadius - 4,
                     origin.y);
             highlightRect.set(plotRect.left, h - padding - 6f - bottomPadding, plotRect.right,
                     h - padding - 6f);

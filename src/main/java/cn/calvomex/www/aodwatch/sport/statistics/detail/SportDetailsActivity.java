@@ -129,7 +129,7 @@ public class SportDetailsActivity extends DeviceActivity {
 		((ActivitySportDetailsBinding) vb).sportChart.setIndexSelectedListener(new SportDetailsListener(this, 1));
 
 		// updates
-		sportListViewModel.chartItems.observe(this, new SportDetailsObserver(this, 0));
+		sportListViewModel.rangeLiveData.observe(this, new SportDetailsObserver(this, 0));
 		// Observers are registered before any load starts so the first results reach the views.
 		sportListViewModel.statistics.observe(this, new SportDetailsObserver(this, 1));
 		sportListViewModel.timeRange.observe(this, new SportDetailsObserver(this, 2));
@@ -160,8 +160,8 @@ public class SportDetailsActivity extends DeviceActivity {
 	public final void selectDay(int i) {
 		SportListViewModel sportListViewModel = this.viewModel;
 		sportListViewModel.dateRange.setRangeType(i);
-		sportListViewModel.loadChartData();
-		sportListViewModel.loadStatistics();
+		sportListViewModel.updateText();
+		sportListViewModel.onDateChanged();
 		((ActivitySportDetailsBinding) vb).sportChart.setDays(null);
 		((ActivitySportDetailsBinding) vb).sportChart.setDay(null);
 	}

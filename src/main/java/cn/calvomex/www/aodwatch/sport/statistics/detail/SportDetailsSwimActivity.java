@@ -49,18 +49,18 @@ public class SportDetailsSwimActivity extends DeviceActivity {
         if (intent == null) {
             sportType = 10800;
             // No intent: only the title is set, then the default type 10800 is used.
-            setupActionBar(getString(R.string.sport), R.drawable.action_bar_bk_main);
+            setActionBarTitle(getString(R.string.sport), R.drawable.action_bar_bk_main);
         } else {
             sportType = intent.getIntExtra("key_type", DEFAULT_VALUE);
             if (sportType != 10600) {
                 // 不是游泳
-                setupActionBar(intent.getStringExtra("key_title"), R.drawable.action_bar_bk_main);
+                setActionBarTitle(intent.getStringExtra("key_title"), R.drawable.action_bar_bk_main);
                 // For non-swim types the screen stops here, so viewModel stays null and no
                 // listeners are attached.
                 return;
             }
             date = (Date) intent.getSerializableExtra("key_date");
-            setupActionBar(intent.getStringExtra("key_title"), R.drawable.action_bar_bk_main);
+            setActionBarTitle(intent.getStringExtra("key_title"), R.drawable.action_bar_bk_main);
         }
 
         SportListViewModel sportListViewModel = new ViewModelProvider(this).get(SportListViewModel.class);
@@ -83,7 +83,7 @@ public class SportDetailsSwimActivity extends DeviceActivity {
         ((ActivitySportDetailsSwimBinding) vb).sportChart.setIndexSelectedListener(new SwimDetailsListener(this, 0));
 
         // updates
-        sportListViewModel.chartItems.observe(this, new SwimDetailsObserver(this, 0));
+        sportListViewModel.rangeLiveData.observe(this, new SwimDetailsObserver(this, 0));
         sportListViewModel.statistics.observe(this, new SwimDetailsObserver(this, 1));
         sportListViewModel.timeRange.observe(this, new SwimDetailsObserver(this, 2));
         sportListViewModel.detail.observe(this, new SwimDetailsObserver(this, 3));
@@ -114,8 +114,8 @@ public class SportDetailsSwimActivity extends DeviceActivity {
     public final void updateHrVisibility(int range) {
         SportListViewModel sportListViewModel = this.viewModel;
         sportListViewModel.dateRange.setRangeType(range);
-        sportListViewModel.loadChartData();
-        sportListViewModel.loadStatistics();
+        sportListViewModel.updateText();
+        sportListViewModel.onDateChanged();
         if (range == 0) {
             ((ActivitySportDetailsSwimBinding) vb).sportSwimHrGroup.setVisibility(View.VISIBLE);
         } else {

@@ -138,7 +138,7 @@ public class SportOverviewDetailsActivity extends DeviceActivity<ActivitySportOv
         if (item != null && item.sportType != null) {
             SportGpsReq payload = new SportGpsReq();
             Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(item.startTimeMillis);
+            calendar.setTimeInMillis(item.time);
             payload.sportMode = item.sportType.toNetType();
             // The query covers a single day. Start and end date are both the record's local start
             // date.

@@ -1,0 +1,12 @@
+// Stand-in for an ExoPlayer type (under a renamed package) named by the merged classes in app/bundle
+// (SeriesFields, OxygenFields, BundleOperation, BundleOperationB); only the members they touch. The library
+// cases that reach it are never built by the app, so its work is not supported.
+package ads;
+
+import player.BundleItem;
+
+public class AdPlaybackInfo implements BundleItem {
+    public static final BundleItem.Creator CREATOR = bundle -> { throw new UnsupportedOperationException("ExoPlayer stand-in"); };
+    /** No ads. */
+    public static final AdPlaybackInfo NONE = new AdPlaybackInfo();
+}

@@ -1,0 +1,15 @@
+// Stand-in for an ExoPlayer type (under a renamed package) named by the merged classes in app/bundle
+// (SeriesFields, OxygenFields, BundleOperation, BundleOperationB); only the members they touch. The library
+// cases that reach it are never built by the app, so its work is not supported.
+package codec;
+
+import java.util.regex.Pattern;
+
+public final class CodecLookup {
+    /** A profile number, with an optional non-digit prefix. */
+    public static final Pattern PATTERN = Pattern.compile("^\\D?(\\d+)$");
+
+    public interface Scorer {
+        int getPriority(Object codec);
+    }
+}

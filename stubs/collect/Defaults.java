@@ -1,0 +1,12 @@
+// Stand-in for an ExoPlayer type (under a renamed package) named by the merged classes in app/bundle
+// (SeriesFields, OxygenFields, BundleOperation, BundleOperationB); only the members they touch. The library
+// cases that reach it are never built by the app, so its work is not supported.
+package collect;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class Defaults {
+    /** The empty list a missing bundle list reads as. */
+    public static final List<Object> EMPTY = Collections.emptyList();
+}

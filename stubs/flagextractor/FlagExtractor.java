@@ -1,0 +1,12 @@
+// Stand-in for an ExoPlayer type (under a renamed package) named by the merged classes in app/bundle
+// (SeriesFields, OxygenFields, BundleOperation, BundleOperationB); only the members they touch. The library
+// cases that reach it are never built by the app, so its work is not supported.
+package flagextractor;
+
+import extraction.ContainerExtractor;
+
+public class FlagExtractor implements ContainerExtractor {
+    public FlagExtractor(int flags) {
+        throw new UnsupportedOperationException("ExoPlayer stand-in");
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for an ExoPlayer type (under a renamed package) named by the merged classes in app/bundle
+// (SeriesFields, OxygenFields, BundleOperation, BundleOperationB); only the members they touch. The library
+// cases that reach it are never built by the app, so its work is not supported.
+package media;
+
+public final class BundleKeys {
+    /** A field's bundle key: its number in base 36. */
+    public static String key(int field) {
+        return Integer.toString(field, 36);
+    }
+}

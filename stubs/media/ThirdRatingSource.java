@@ -1,0 +1,9 @@
+// Stand-in for an ExoPlayer type (under a renamed package) named by the merged classes in app/bundle
+// (SeriesFields, OxygenFields, BundleOperation, BundleOperationB); only the members they touch. The library
+// cases that reach it are never built by the app, so its work is not supported.
+package media;
+
+public final class ThirdRatingSource {
+    /** The restorer of this kind of rating: not supplied by the stand-in. */
+    public static final Object CREATOR = null;
+}

@@ -1,0 +1,10 @@
+// Stand-in for an ExoPlayer type (under a renamed package) named by the merged classes in app/bundle
+// (SeriesFields, OxygenFields, BundleOperation, BundleOperationB); only the members they touch. The library
+// cases that reach it are never built by the app, so its work is not supported.
+package metadata;
+
+public final class Filter {
+    public interface Listener {
+        boolean matchesFourCc(int majorVersion, int id0, int id1, int id2, int id3);
+    }
+}

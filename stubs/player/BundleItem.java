@@ -1,0 +1,13 @@
+// Stand-in for an ExoPlayer type (under a renamed package) named by the merged classes in app/bundle
+// (SeriesFields, OxygenFields, BundleOperation, BundleOperationB); only the members they touch. The library
+// cases that reach it are never built by the app, so its work is not supported.
+package player;
+
+import android.os.Bundle;
+
+/** A value that can be stored in a Bundle; Creator restores one. */
+public interface BundleItem {
+    interface Creator {
+        BundleItem fromBundle(Bundle bundle);
+    }
+}

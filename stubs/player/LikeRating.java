@@ -1,0 +1,18 @@
+// Stand-in for an ExoPlayer type (under a renamed package) named by the merged classes in app/bundle
+// (SeriesFields, OxygenFields, BundleOperation, BundleOperationB); only the members they touch. The library
+// cases that reach it are never built by the app, so its work is not supported.
+package player;
+
+public class LikeRating implements BundleItem {
+    public LikeRating() {
+        throw new UnsupportedOperationException("ExoPlayer stand-in");
+    }
+
+    public LikeRating(boolean liked) {
+        throw new UnsupportedOperationException("ExoPlayer stand-in");
+    }
+
+    public static String keyForField(int field) {
+        return Integer.toString(field, 36);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for an ExoPlayer type (under a renamed package) named by the merged classes in app/bundle
+// (SeriesFields, OxygenFields, BundleOperation, BundleOperationB); only the members they touch. The library
+// cases that reach it are never built by the app, so its work is not supported.
+package playerutil;
+
+import android.os.Build;
+
+public final class Defaults {
+    public static final int sdkVersion = Build.VERSION.SDK_INT;
+}

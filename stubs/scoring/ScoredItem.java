@@ -1,0 +1,10 @@
+// Stand-in for a third-party type (under a renamed package) named by the merged class app/watch/update/TaskComparator
+// (kinds 2-5, which the app never uses); only the members it touches.
+package scoring;
+
+public abstract class ScoredItem {
+    public int score;
+
+    /** The key the item sorts under, or null. */
+    public abstract Object sortKey();
+}

@@ -1,0 +1,20 @@
+// Stand-in for an ExoPlayer type (under a renamed package) named by the merged classes in app/bundle
+// (SeriesFields, OxygenFields, BundleOperation, BundleOperationB); only the members they touch. The library
+// cases that reach it are never built by the app, so its work is not supported.
+package selection;
+
+import android.os.Bundle;
+
+import media.UploadCallback;
+
+public class QueryParams implements UploadCallback {
+    public QueryParams(Builder builder) {
+        throw new UnsupportedOperationException("ExoPlayer stand-in");
+    }
+
+    public static class Builder {
+        public Builder(Bundle bundle) {
+            throw new UnsupportedOperationException("ExoPlayer stand-in");
+        }
+    }
+}

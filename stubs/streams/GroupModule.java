@@ -1,0 +1,14 @@
+// Stand-in for an ExoPlayer type (under a renamed package) named by the merged classes in app/bundle
+// (SeriesFields, OxygenFields, BundleOperation, BundleOperationB); only the members they touch. The library
+// cases that reach it are never built by the app, so its work is not supported.
+package streams;
+
+import java.util.List;
+
+import extract.Module;
+
+public class GroupModule implements Module {
+    public GroupModule(int flags, Object timestampAdjuster, Object sideloadedTrack, List<?> closedCaptionFormats) {
+        throw new UnsupportedOperationException("ExoPlayer stand-in");
+    }
+}
