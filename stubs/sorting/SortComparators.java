@@ -1,4 +1,5 @@
-// Stand-in for an ExoPlayer type (under a renamed package) named by the merged comparators in sport/history;
+// Stand-in for an ExoPlayer type (under a renamed package) named by the merged comparators in sport/history
+// and app/watch/update/TaskComparator;
 // only the members they touch. The comparator modes that reach it are never used by the app.
 package sorting;
 
@@ -13,6 +14,10 @@ public class SortComparators {
         }
 
         public static int compareDescending(SortPair first, SortPair second) {
+            throw new UnsupportedOperationException("ExoPlayer stand-in");
+        }
+
+        public static int compare(SortPair first, SortPair second) {
             throw new UnsupportedOperationException("ExoPlayer stand-in");
         }
     }

@@ -2,16 +2,23 @@ package adapters;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
+import com.permissionx.guolindev.request.ForwardScope;
+
+import java.util.List;
+
 import app.screens.DeviceActivity;
 import cn.calvomex.www.aodwatch.device.permissions.PermissionChecker;
-import cn.calvomex.www.aodwatch.test.R;
+import dispatch.CallbackDispatcher;
 import listeners.PermissionRequestListener;
 
 /**
- * Hands a permission request's outcome on: for the requesting screen, a refusal is told to the
- * user; for the caller's callback (the checklist row), the row takes the next step.
+ * Hands a permission request's steps on: for the requesting screen, permissions denied for good
+ * get the dialog that opens its settings; for the caller's callback (the checklist row), the row
+ * takes the next step with the outcome.
  */
-public final class PermissionCallbackAdapter {
+public final class PermissionCallbackAdapter implements ForwardToSettingsCallback, RequestCallback {
     public final FragmentActivity activity;
     public final PermissionChecker.PermissionCallback callback;
 
@@ -25,12 +32,14 @@ public final class PermissionCallbackAdapter {
         this.callback = callback;
     }
 
-    public void onResult(boolean allGranted) {
-        if (activity != null) {
-            if (!allGranted && activity instanceof DeviceActivity) {
-                ((DeviceActivity<?>) activity).showMessage(R.string.permission_request);
-            }
-        } else if (callback instanceof PermissionRequestListener) {
+    @Override
+    public void onForwardToSettings(ForwardScope scope, List<String> deniedList) {
+        new CallbackDispatcher((DeviceActivity<?>) activity).onForwardToSettings(scope, deniedList);
+    }
+
+    @Override
+    public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+        if (callback instanceof PermissionRequestListener) {
             ((PermissionRequestListener) callback).onPermissionResult(allGranted);
         }
     }

@@ -59,14 +59,9 @@ import java.util.Objects;
 
 import keygen.KeyGenerateClickListener;
 
-import permissioncallbacks.DeniedCallback;
-import permissioncallbacks.ReasonCallback;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
 
-import permissiondialog.DefaultPermissionDialog;
-
-import permissionrequest.ChainTask;
-import permissionrequest.PermissionRequest;
-import permissionrequest.PermissionScope;
+import com.permissionx.guolindev.request.ForwardScope;
 
 import recommend.RecommendFragment;
 
@@ -87,13 +82,13 @@ import watchconfig.WatchQueryAllConfigResult;
 // Routes each callback to the target chosen by the constructor; kind tells which one it is.
 public final class CallbackDispatcher implements HttpPostJsonClient.Callback,
         DialCallbackHost.FailureListener, ResultCallback,
-        VersionInfoCallback, VersionCallback, DownloadClient.ProgressCallback, ReasonCallback,
-        ClickableAdapter.OnItemClickListener, DeniedCallback, OnTDialogCreateCallback {
+        VersionInfoCallback, VersionCallback, DownloadClient.ProgressCallback, ForwardToSettingsCallback,
+        ClickableAdapter.OnItemClickListener, OnTDialogCreateCallback {
     /**
      * Fixed by the constructor: 0-4 account view models, 5 YFWatchViewModel, 6-16 its callbacks,
      * 17 SportDataHelper, 18-20 dial manager targets, 21-22 update targets, 23
      * ScreenController.Listener, 24 RecommendFragment, 25 BaseActivity, 26
-     * PermissionChecker.Request, 27 OneButtonAlertDialog, 28 SetActivity, 29 SyncActivity.
+     * PermissionChecker.PermissionCallback, 27 OneButtonAlertDialog, 28 SetActivity, 29 SyncActivity.
      */
     public final int kind;
     /**
@@ -102,30 +97,26 @@ public final class CallbackDispatcher implements HttpPostJsonClient.Callback,
      */
     public final Object target;
 
-    public CallbackDispatcher(PermissionChecker.Request target) {
+    public CallbackDispatcher(PermissionChecker.PermissionCallback target) {
         this.kind = 26;
         this.target = target;
     }
 
     @Override
-    public void explainReason(PermissionScope scope, List deniedList) {
+    public void onForwardToSettings(ForwardScope scope, List deniedList) {
         // Reads the dialog strings from target as a BaseActivity.
         Activity activity = (DeviceActivity) this.target;
         String msg = activity.getString(R.string.permission_request);
         String sure = activity.getString(R.string.sure);
         String cancel = activity.getString(R.string.cancel);
-        // scope is checked before its request and chainTask are read; message and positive text
-        // must be non-null, while cancel text is not checked here.
+        // scope is checked first; message and positive text must be non-null, while cancel text
+        // is not checked here.
         Objects.requireNonNull(scope);
         Intrinsics.checkNotNull(msg, "message");
         Intrinsics.checkNotNull(sure, "positiveText");
-        PermissionRequest request = (PermissionRequest) scope.request;
-        ChainTask chainTask = (ChainTask) scope.chainTask;
-        Objects.requireNonNull(request);
-        Intrinsics.checkNotNull(chainTask, "chainTask");
-        // The dialog lists deniedList and uses the request's light and dark colors.
-        request.showDialog(chainTask, false, new DefaultPermissionDialog(request.getActivity(), deniedList, msg, sure,
-                cancel, request.colorLight, request.colorDark));
+        // The dialog lists deniedList and uses the request's light and dark colors; its positive
+        // button opens the app's settings.
+        scope.showForwardToSettingsDialog(deniedList, msg, sure, cancel);
     }
 
     @Override

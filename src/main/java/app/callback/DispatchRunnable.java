@@ -307,7 +307,7 @@ public final class DispatchRunnable implements Runnable {
       case 10:
         final MusicMonitorOwner owner = (MusicMonitorOwner) target;
 
-        final MusicSessionMonitor monitor = owner.getMonitor();
+        final MusicSessionMonitor monitor = owner.getServiceIntent();
         final Context ct = App.context;
 
         // A failure in the local receiver or media session setup is only printed, so the system

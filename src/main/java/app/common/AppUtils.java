@@ -15,17 +15,18 @@ import java.util.Map;
 
 import model.ConfigFlags;
 
-import graphics.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 import node.ResultNode;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import theme.ThemeUtils;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class AppUtils {
     public static long lastClickTime;
+    private static final ThreadLocal<double[]> XYZ_BUFFER = new ThreadLocal<>();
 
     public static boolean isAllZero(byte[] a) {
         for (byte b0 : a) {
@@ -79,7 +80,7 @@ public class AppUtils {
     }
 
     public static int getThemeInt(Context context, int attrConfigId, int def) {
-        TypedValue typedValue = ThemeUtils.resolveAttribute(context, attrConfigId);
+        TypedValue typedValue = MaterialAttributes.resolve(context, attrConfigId);
         if (typedValue != null) {
             return typedValue.data;
         }
@@ -87,7 +88,7 @@ public class AppUtils {
     }
 
     public static int getViewThemeInt(View view, int attrConfigId) {
-        return ThemeUtils.resolveAttributeData(
+        return MaterialAttributes.resolveOrThrow(
                 view.getContext(),
                 attrConfigId,
                 view.getClass().getCanonicalName()
@@ -152,7 +153,7 @@ public class AppUtils {
 
     public static boolean isLightColor(int color) {
         if (color != Color.TRANSPARENT) {
-            ThreadLocal buffer = ColorUtils.xyzBuffer;
+            ThreadLocal buffer = XYZ_BUFFER;
             double[] xyz = (double[]) buffer.get();
             if (xyz == null) {
                 xyz = new double[3];

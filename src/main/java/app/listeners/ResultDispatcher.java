@@ -50,10 +50,10 @@ import device.DeviceInfo;
 import app.goods.ui.RecommendItem;
 import logging.Logger2;
 import af.WatchMsgSender;
-import app.music.MusicCommandCallback;
+import app.media.ProbeTask;
 import app.media.MusicMonitorOwner;
 import app.media.MusicSessionMonitor;
-import app.music.VolumeChangeHandler;
+import app.media.VolumeSyncTask;
 import app.bundle.SeriesFields;
 import app.screens.NotificationMonitorService;
 import statistics.YearSportStatisticsFragment;
@@ -138,10 +138,10 @@ public final class ResultDispatcher implements Observer {
                             DeviceInfo device = App.watchVM.getCurtDev();
                             if (device != null) {
                                 // 向手表传递状态
-                                int state = musicMonitorOwner.getSessionMonitor().getState();
+                                int state = musicMonitorOwner.getServiceIntent().getState();
                                 musicMonitorOwner.syncStateToWatch(state);
                                 WatchMsgSender sender = WatchMsgSender.obtain();
-                                sender.callback = new MusicCommandCallback(musicMonitorOwner, 0);
+                                sender.callback = new ProbeTask(musicMonitorOwner, 0);
                                 BluetoothHelper2.getInstance().sendData(device, sender);
                             }
                             // started is checked before the session listener, volume receiver and
@@ -150,16 +150,16 @@ public final class ResultDispatcher implements Observer {
                             if (!musicMonitorOwner.started) {
                                 musicMonitorOwner.started = true;
                                 MusicSessionMonitor.Listener mediaSessionChangedListener = (MusicSessionMonitor.Listener) musicMonitorOwner.sessionListener.getValue();
-                                MusicSessionMonitor musicSessionMonitor = musicMonitorOwner.getSessionMonitor();
+                                MusicSessionMonitor musicSessionMonitor = musicMonitorOwner.getServiceIntent();
                                 // The listener is attached before register() so session changes
                                 // reported after registration reach it.
                                 musicSessionMonitor.listener = mediaSessionChangedListener;
 
                                 // Runs later on the main handler, after this block has finished.
                                 App.instance.handler.post(new DispatchRunnable(musicMonitorOwner));
-                                MusicSessionMonitor.register(musicMonitorOwner.context);
+                                MusicSessionMonitor.broadcastMusicChange(musicMonitorOwner.context);
                                 // 注册监听声音变化的广播接收器
-                                musicMonitorOwner.getVolumeReceiver().listener = new VolumeChangeHandler(musicMonitorOwner);
+                                musicMonitorOwner.getVolumeReceiver().setOnVolumeChanged(new VolumeSyncTask(musicMonitorOwner));
                                 // The volume handler is set before the receiver is registered, so
                                 // the first broadcast already has a listener.
                                 musicMonitorOwner.context.registerReceiver(musicMonitorOwner.getVolumeReceiver(), new IntentFilter("android.media.VOLUME_CHANGED_ACTION"));
@@ -168,10 +168,10 @@ public final class ResultDispatcher implements Observer {
                                 // the monitors are registered.
                                 if (currentDevice != null) {
                                     // 向手表传递状态
-                                    int state = musicMonitorOwner.getSessionMonitor().getState();
+                                    int state = musicMonitorOwner.getServiceIntent().getState();
                                     musicMonitorOwner.syncStateToWatch(state);
                                     WatchMsgSender sender2 = WatchMsgSender.obtain();
-                                    sender2.callback = new MusicCommandCallback(musicMonitorOwner, 1);
+                                    sender2.callback = new ProbeTask(musicMonitorOwner, 1);
                                     BluetoothHelper2.getInstance().sendData(currentDevice, sender2);
                                 }
                             }
@@ -221,11 +221,11 @@ public final class ResultDispatcher implements Observer {
                         // never registered, for example on a disconnect before any connection.
                         // That case is caught and ignored here.
                         try {
-                            MusicSessionMonitor musicSessionMonitor = musicMonitorOwner.getSessionMonitor();
+                            MusicSessionMonitor musicSessionMonitor = musicMonitorOwner.getServiceIntent();
                             musicSessionMonitor.listener = null;
                             musicSessionMonitor.unregister(musicMonitorOwner.context);
 
-                            musicMonitorOwner.getVolumeReceiver().listener = null;
+                            musicMonitorOwner.getVolumeReceiver().setOnVolumeChanged(null);
                             musicMonitorOwner.context.unregisterReceiver(musicMonitorOwner.getVolumeReceiver());
                         } catch (Exception e2) {
                             // 注销失败时忽略
@@ -412,7 +412,7 @@ public final class ResultDispatcher implements Observer {
                 // A null pair clears the list and the header and shows the empty state.
                 if (pair == null) {
                     yearSportStatisticsFragment.showEmpty(true);
-                    yearSportStatisticsFragment.adapter.setDiffNewData(null, null);
+                    yearSportStatisticsFragment.adapter.setDiffNewData((List) null, null);
                     yearSportStatisticsFragment.bindHeader(null, itemSportHeaderBinding);
                 } else {
                     List list = (List) pair.second;

@@ -16,16 +16,16 @@ class MusicMonitorOwner(
     /**
      * 应用程序上下文
      */
-    val context: Context
+    @JvmField val context: Context
 ) {
-    var deviceState: MusicInfo? = null
+    @JvmField var deviceState: MusicInfo? = null
 
     /**
      * 上次同步到设备的音量值
      */
     var lastVolume = 0
 
-    var monitoring = false
+    @JvmField var started = false
 
     /**
      * 音乐会话监控服务
@@ -35,12 +35,12 @@ class MusicMonitorOwner(
     /**
      * 音乐状态
      */
-    private val stateHolder by lazy { MusicInfo() }
+    @JvmField val stateHolder = lazy { MusicInfo() }
 
     /**
      * 音乐会话监听器
      */
-    private val sessionListener by lazy { MusicInfoUpdater(this) }
+    @JvmField val sessionListener = lazy { MusicInfoUpdater(this) }
 
     /**
      * 音量变化广播接收器
@@ -67,6 +67,15 @@ class MusicMonitorOwner(
                 false
             )
         }
+    }
+
+    /**
+     * Keeps the phone's play state for when no media session can be read, and forgets the last
+     * snapshot sent, so the next refresh goes to the (newly connected) watch in full.
+     */
+    fun syncStateToWatch(state: Int) {
+        stateHolder.value.playState = state
+        deviceState = null
     }
 
     /**

@@ -107,6 +107,11 @@ public class MusicSessionMonitor {
         }
     }
 
+    /** 1 while any player is playing music, else 0 (the play state the watch is sent). */
+    public int getState() {
+        return audioManager != null && audioManager.isMusicActive() ? 1 : 0;
+    }
+
     public int getVolumePercent() {
         int volume = 0;
         AudioManager mAudioManager = this.audioManager;

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.MultiItemAdapter;
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import app.account.cancel.MineFragment;
 import app.alarm.callbacks.AlarmActionRunnable;
 import app.callback2.DateSelectDialog;
@@ -52,9 +52,8 @@ import com.youth.banner.adapter.BannerAdapter;
 import model.AlarmItem;
 import device.DeviceInfo;
 import tasks.CaptchaRunnable;
-import permissiondialog.PermissionDialog;
-import permissiontask.PermissionTask;
-import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.permissionx.guolindev.dialog.RationaleDialog;
+import com.permissionx.guolindev.request.ChainTask;
 import statistics.SportStatisticsAdapter;
 
 /**
@@ -391,7 +390,7 @@ public final class ActionClickListener implements View.OnClickListener
             case 23:
             {
                 BaseViewHolder viewHolder = (BaseViewHolder) target;
-                MultiItemAdapter adapter = (MultiItemAdapter) arg;
+                BaseProviderMultiAdapter adapter = (BaseProviderMultiAdapter) arg;
 
                 int holderPos = viewHolder.getBindingAdapterPosition();
                 // A holder that is no longer bound has no position; the click is ignored.
@@ -399,18 +398,18 @@ public final class ActionClickListener implements View.OnClickListener
                 {
                     return;
                 }
-                int itemType = viewHolder.getItemViewType();
-                BaseItemProvider provider = (BaseItemProvider) adapter.getProviders().get(itemType);
-                adapter.data.get(holderPos + 0);
+                // The adapter keeps its providers to itself (getItemProvider is protected) and
+                // binds their clicks on its own.
+                adapter.getData().get(holderPos + 0);
                 break;
             }
             case 24:
             {
-                PermissionDialog dialog = (PermissionDialog) target;
-                PermissionTask chainTask = (PermissionTask) arg;
+                RationaleDialog dialog = (RationaleDialog) target;
+                ChainTask chainTask = (ChainTask) arg;
                 // The dialog closes before the permission chain moves to its next step.
                 dialog.dismiss();
-                chainTask.proceed();
+                chainTask.finish();
                 break;
             }
             case 25:
@@ -595,14 +594,14 @@ public final class ActionClickListener implements View.OnClickListener
     }
 
 
-    public ActionClickListener(BaseViewHolder target, MultiItemAdapter p)
+    public ActionClickListener(BaseViewHolder target, BaseProviderMultiAdapter p)
     {
         this.target = target;
         this.arg = p;
         this.type = 23;
     }
 
-    public ActionClickListener(PermissionDialog target, PermissionTask p)
+    public ActionClickListener(RationaleDialog target, ChainTask p)
     {
         this.target = target;
         this.arg = p;

@@ -5,18 +5,21 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import app.util.ViewFinder;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.interfaces.OnCallbackListener;
+import com.luck.picture.lib.utils.ActivityCompatHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import cn.calvomex.www.aodwatch.test.R;
 
-public class GlideImageLoader implements fd.a_2 {
+public class GlideImageLoader implements ImageEngine {
     public static GlideImageLoader instance;
-    public void a(Context context, String url, ImageView view) {
+    @Override
+    public void loadImage(Context context, String url, ImageView view) {
         //判断参数
-        if (!ViewFinder.isValidContext(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         // Thumbnails are requested at 200 x 200 and show the placeholder while loading.
@@ -25,10 +28,9 @@ public class GlideImageLoader implements fd.a_2 {
         ((RequestBuilder) requestOptions.placeholder(R.drawable.ps_image_placeholder)).into(view);
     }
 
-    @Override
-    public void b(Context context, String url, int width, int height, id.b_2<Bitmap> callback) {
+    public void loadImage(Context context, String url, int width, int height, OnCallbackListener<Bitmap> callback) {
         //判断参数
-        if (!ViewFinder.isValidContext(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         RequestBuilder request = ((RequestBuilder) Glide.with(context).asBitmap().override(width, height)).load(url);
@@ -39,7 +41,7 @@ public class GlideImageLoader implements fd.a_2 {
             public void onResourceReady(Object o, Transition transition) {
                 Bitmap resource = (Bitmap) o;
                 if (callback != null) {
-                    callback.a(resource);
+                    callback.onCall(resource);
                 }
             }
 
@@ -51,9 +53,38 @@ public class GlideImageLoader implements fd.a_2 {
             @Override
             public void onLoadCleared(Drawable placeholder) {
                 if (callback != null) {
-                    callback.a(null);
+                    callback.onCall(null);
                 }
             }
         });
+    }
+
+    // The picker's preview, album covers and grid load through the same Glide calls.
+    @Override
+    public void loadImage(Context context, ImageView view, String url, int maxWidth, int maxHeight) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
+            return;
+        }
+        Glide.with(context).load(url).override(maxWidth, maxHeight).into(view);
+    }
+
+    @Override
+    public void loadAlbumCover(Context context, String url, ImageView view) {
+        loadGridImage(context, url, view);
+    }
+
+    @Override
+    public void loadGridImage(Context context, String url, ImageView view) {
+        loadImage(context, url, view);
+    }
+
+    @Override
+    public void pauseRequests(Context context) {
+        Glide.with(context).pauseRequests();
+    }
+
+    @Override
+    public void resumeRequests(Context context) {
+        Glide.with(context).resumeRequests();
     }
 }

@@ -9,7 +9,7 @@ import cn.calvomex.www.aodwatch.App;
 
 import java.util.Objects;
 
-import app.devicesettings.NotificationRemoteMusicMonitor;
+import app.media.MusicMonitorOwner;
 import app.media.MusicSessionMonitor;
 
 /**
@@ -36,11 +36,11 @@ public class NotificationMonitorService extends NotificationListenerService {
     public void onNotificationPosted(StatusBarNotification sbn) {
         super.onNotificationPosted(sbn);
         try {
-            // Init runs on every notification event; requireNonNull throws when there is no
+            // A music-change broadcast goes out on every notification event; requireNonNull throws when there is no
             // session monitor, and the catch only logs that.
-            MusicSessionMonitor.init(this);
-            NotificationRemoteMusicMonitor notificationRemoteMusicMonitor = NotificationRemoteMusicMonitor.getInstance(App.instance);
-            Objects.requireNonNull(notificationRemoteMusicMonitor.sessionChangeMonitor);
+            MusicSessionMonitor.broadcastMusicChange(this);
+            MusicMonitorOwner notificationRemoteMusicMonitor = App.instance.musicMonitorOwner;
+            Objects.requireNonNull(notificationRemoteMusicMonitor.getServiceIntent());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -51,9 +51,9 @@ public class NotificationMonitorService extends NotificationListenerService {
     public void onNotificationRemoved(StatusBarNotification sbn) {
         super.onNotificationRemoved(sbn);
         try {
-            MusicSessionMonitor.init(this);
-            NotificationRemoteMusicMonitor notificationRemoteMusicMonitor = NotificationRemoteMusicMonitor.getInstance(App.instance);
-            Objects.requireNonNull(notificationRemoteMusicMonitor.sessionChangeMonitor);
+            MusicSessionMonitor.broadcastMusicChange(this);
+            MusicMonitorOwner notificationRemoteMusicMonitor = App.instance.musicMonitorOwner;
+            Objects.requireNonNull(notificationRemoteMusicMonitor.getServiceIntent());
         } catch (Exception e) {
             e.printStackTrace();
         }

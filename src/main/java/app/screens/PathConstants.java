@@ -4,6 +4,8 @@ import android.os.Build;
 
 import java.util.Map;
 
+import com.permissionx.guolindev.dialog.PermissionMapKt;
+
 public abstract class PathConstants {
     public static class Paths {
         public static final Paths INSTANCE = new Paths();
@@ -13,7 +15,7 @@ public abstract class PathConstants {
         public Paths() {
             int sdkInt = Build.VERSION.SDK_INT;
             // The map is picked by platform level at 31 and up, 30, and everything older.
-            this.pathMap = sdkInt >= 31 ? td.b_2.d : (sdkInt >= 30 ? td.b_2.c : td.b_2.b);
+            this.pathMap = sdkInt >= 31 ? PermissionMapKt.getPermissionMapOnS() : (sdkInt >= 30 ? PermissionMapKt.getPermissionMapOnR() : PermissionMapKt.getPermissionMapOnQ());
         }
     }
 

@@ -5,29 +5,35 @@ import java.util.List;
 import androidx.fragment.app.FragmentActivity;
 import app.callback2.PermissionRationaleDialog;
 
+import com.permissionx.guolindev.callback.ExplainReasonCallback;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.ForwardScope;
+
 /**
- * Rationale-dialog hooks for the permission chain; a and b differ only in the boolean passed with
- * the dialog.
+ * Rationale-dialog hooks for the permission chain; the reason dialog asks again, the settings one
+ * opens the app's settings.
  */
-public final class PermissionCallbacks implements sd.a_2 {
+public final class PermissionCallbacks implements ExplainReasonCallback, ForwardToSettingsCallback {
     public final FragmentActivity host;
     public final String key;
 
-    public final void a(ud.c_2 chain, List stringsList) {
+    @Override
+    public final void onExplainReason(ExplainScope chain, List stringsList) {
         FragmentActivity fragmentHost = host;
         String string = key;
         Object[] objectArray = stringsList.toArray(new String[0]);
         PermissionRationaleDialog alertDialog = new PermissionRationaleDialog(fragmentHost, string, (String[])objectArray);
-        ((ud.h_2)chain.a).g((ud.b_2)chain.b, true, alertDialog);
+        chain.showRequestReasonDialog(alertDialog);
     }
 
     @Override
-    public final void b(ud.c_2 chain, List stringsList) {
+    public final void onForwardToSettings(ForwardScope chain, List stringsList) {
         FragmentActivity fragmentHost = host;
         String string = key;
         Object[] objectArray = stringsList.toArray(new String[0]);
         PermissionRationaleDialog alertDialog = new PermissionRationaleDialog(fragmentHost, string, (String[])objectArray);
-        ((ud.h_2)chain.a).g((ud.b_2)chain.b, false, alertDialog);
+        chain.showForwardToSettingsDialog(alertDialog);
     }
 
     /**

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+
+import app.callback.DispatchRunnable;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -34,6 +36,7 @@ import java.util.Locale;
  */
 public class SportFragment extends TitleFragment {
     public static final int DEFAULT_INDEX = 0;
+    public static int loadMarker = 0;
     public ArticleAdapter adapter;
     public boolean isHome = false;
     public YFArticleViewModel articleViewModel;
@@ -98,9 +101,9 @@ public class SportFragment extends TitleFragment {
         View.OnTouchListener touchListener = (v, event) -> false;
         // Posting defers work on each card until after its first layout pass, when its size is
         // known.
-        card0Root.post(new e.d_2(card0Root));
+        card0Root.post(new DispatchRunnable(card0Root));
         View card1Root = ((FragmentSportBinding) vb).sportStatisticsCard1.getRoot();
-        card1Root.post(new e.d_2(card1Root));
+        card1Root.post(new DispatchRunnable(card1Root));
         ((FragmentSportBinding) vb).sportStatisticsCard0.cardBkImg.setImageResource(R.mipmap.ic_bg_step2);
         ((FragmentSportBinding) vb).sportStatisticsCard1.cardBkImg.setImageResource(R.drawable.ic_sport_bg_run);
         ((FragmentSportBinding) vb).sportStatisticsCard0.sportView.setVisibility(View.GONE);

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import tracing.TraceSupport;
+import androidx.startup.Initializer;
 
 /**
  * Initializes components in dependency order and caches their results.
@@ -55,7 +55,7 @@ public final class AppInitializer {
         // One global lock serializes all initialization. Recursive calls re-enter it, which Java
         // monitors allow.
         synchronized (lock) {
-            boolean tracing = TraceSupport.isEnabled();
+            boolean tracing = Trace.isEnabled();
             try {
                 if (tracing) {
                     Trace.beginSection(component.getSimpleName());

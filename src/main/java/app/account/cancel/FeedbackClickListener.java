@@ -4,15 +4,16 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.appcompat.widget.m_2;
+import com.luck.picture.lib.basic.PictureSelectionModel;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 
 import cn.calvomex.www.aodwatch.App;
 import cn.calvomex.www.aodwatch.mine.FeedbackActivity;
 import cn.calvomex.www.aodwatch.test.R;
 
 import app.screens.GlideImageLoader;
-import picker.PickerRequest;
-import pickerconfig.PickerConfig;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -68,8 +69,8 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 }
                 // The view tag must hold an Integer slot index, or this cast throws.
                 int position = (int) v.getTag();
-                m_2 photoPicker = new m_2((Activity) activity1);
-                PickerRequest photoPickerWrapper = new PickerRequest(photoPicker, 1, 1);
+                PictureSelector photoPicker = PictureSelector.create((Activity) activity1);
+                PictureSelectionModel photoPickerWrapper = photoPicker.openGallery(SelectMimeType.ofImage());
                 // Double-checked creation of the shared loader so concurrent clicks cannot build
                 // two instances.
                 if (GlideImageLoader.instance == null) {
@@ -80,17 +81,11 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     }
                 }
                 GlideImageLoader imageLoader = GlideImageLoader.instance;
-                // The picker reads its loader from a static field, so it is set before the request
+                // The picker reads its loader from its config, so it is set before the request
                 // is launched.
-                if (PickerConfig.imageLoader != imageLoader) {
-                    PickerConfig.imageLoader = imageLoader;
-                }
-                PickerConfig config = photoPickerWrapper.config;
-                config.selectionMode = 2;
-                config.maxCount = config.maxCount;
-                // This assignment is the one that takes effect; the line above leaves the value
-                // unchanged.
-                config.maxCount = maxNum;
+                photoPickerWrapper.setImageEngine(imageLoader);
+                photoPickerWrapper.setSelectionMode(SelectModeConfig.MULTIPLE);
+                photoPickerWrapper.setMaxSelectNum(maxNum);
                 photoPickerWrapper.forResult(new FeedbackImageCallback(activity1, position));
                 break;
         }

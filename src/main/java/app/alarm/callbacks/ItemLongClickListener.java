@@ -17,8 +17,7 @@ import java.util.Objects;
 import app.callback2.TaskHost;
 import app.dial.DialMineFragment;
 import app.dial.DialMineTask;
-import multitype.MultiTypeAdapter;
-import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 
 /**
  * 选项长按事件监听器
@@ -50,7 +49,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         this.payload = option;
     }
 
-    public ItemLongClickListener(BaseViewHolder viewHolder, MultiTypeAdapter multiAdapter) {
+    public ItemLongClickListener(BaseViewHolder viewHolder, BaseProviderMultiAdapter multiAdapter) {
         this.kind = 3;
         this.target = viewHolder;
         this.payload = multiAdapter;
@@ -134,20 +133,17 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 
             default/* 多类型列表项长按 */: {
                 BaseViewHolder viewHolder = (BaseViewHolder)target;
-                MultiTypeAdapter multiAdapter = (MultiTypeAdapter)payload;
+                BaseProviderMultiAdapter multiAdapter = (BaseProviderMultiAdapter)payload;
                 int COD_LOGIC3 = viewHolder.getBindingAdapterPosition();
                 int tmp = -1;
                 // Position -1 means the holder is no longer bound, so the lookup is skipped.
                 if (COD_LOGIC3 != tmp) {
 
-                    int COD_LOGIC4 = viewHolder.getItemViewType();
-                    // The provider is looked up by view type; a missing one fails the null check
-                    // below.
-                    BaseItemProvider provider = multiAdapter.itemProviders().get(COD_LOGIC4);
+                    // The adapter keeps its providers to itself (getItemProvider is protected) and
+                    // binds their long clicks on its own.
                     // Indexes items by adapter position; the list must stay in step with the
                     // adapter.
-                    multiAdapter.items.get(COD_LOGIC3 - 0);
-                    Objects.requireNonNull(provider);
+                    multiAdapter.getData().get(COD_LOGIC3 - 0);
                 }
                 break;
             }

@@ -34,6 +34,6 @@ public final class InstallRomCallback implements VersionCallback, ResultCallback
 
     @Override
     public void onVersion(boolean success, DeviceVersion version) {
-        AgpsDataHelper.handleModTimeResult(this.targetWrapper, this.ownerWrapper, success, version);
+        AgpsDataHelper.applyModTimeResult(this.targetWrapper, this.ownerWrapper, success, version);
     }
 }

@@ -56,7 +56,7 @@ import playerutil.ItemAction;
 import playerutil.ListenerGroup;
 import playerutil.TimestampOffset;
 
-import watch.data.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import result.ResultData;
 
 import session.SessionTask;
@@ -76,7 +76,7 @@ public final class MultiCallback implements
         OnTDialogCreateCallback,
         DataListUtils.TimeGetter,
         TaskHost.FinishListener,
-        ResultCallback,
+        ActivityResultCallback,
         ListenerGroup.EventAction,
         BundleStorable.Factory,
         ListenerGroup.FinishAction,
@@ -131,10 +131,10 @@ public final class MultiCallback implements
     }
 
     @Override
-    public void requestSportTarget(Object callback) {
-        // The cast fails fast with ClassCastException when the argument is not a ResultData; the
+    public void onActivityResult(Object callback) {
+        // The cast fails fast with ClassCastException when the argument is not an ActivityResult; the
         // value itself is not used.
-        ResultData result = (ResultData) callback;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) callback;
         // reading the field makes sure the class is loaded first
         int marker = SportFragment.loadMarker;
         // Relies on App.instance already being set; calling this before it exists throws

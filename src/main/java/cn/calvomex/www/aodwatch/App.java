@@ -76,6 +76,8 @@ public class App extends Application {
     public MutableLiveData<YFWatchSettings> devSettings;
     /** Created on the first watch connect (ResultDispatcher kind 0). */
     public GpsDataSyncHelper gpsDataSyncHelper;
+    /** The music monitors, made once the watch link is watched; the notification listener refreshes through it. */
+    public MusicMonitorOwner musicMonitorOwner;
     /** Posted 30 s after a location prompt; a prompt left unanswered counts as refused. */
     public final Runnable locationTimeoutTask = () -> gpsDataSyncHelper.onPermissionAndGPSResult(false);
 
@@ -155,7 +157,7 @@ public class App extends Application {
         devSettings = watchVM.devSettings;
         pusherManager = new YFMsgPusherViewModel(this);
         versionHolder = appClient = new VersionHolder();
-        watchVM.leConnectorStatus.observeForever(new ResultDispatcher(this, new MusicMonitorOwner(this)));
+        watchVM.leConnectorStatus.observeForever(new ResultDispatcher(this, musicMonitorOwner = new MusicMonitorOwner(this)));
         watchVM.devSettings.observeForever(SettingsChangeHandler.INSTANCE);
 
         CarKeySDK.init(this);

@@ -531,7 +531,7 @@ public class YFWatchUpdateManagerViewModel extends AndroidViewModel {
         }
 
         // the reported payload length is aligned down to a multiple of 512
-        private static void onPayloadLengthResult(ObjWrapper<Integer> payloadLength,
+        public static void onPayloadLengthResult(ObjWrapper<Integer> payloadLength,
                                                   ObjWrapper<Boolean> opFlag,
                                                   boolean result,
                                                   Integer payloadLen) {

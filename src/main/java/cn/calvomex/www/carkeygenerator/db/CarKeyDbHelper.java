@@ -170,7 +170,7 @@ public class CarKeyDbHelper {
         DialCallbackHost host = new DialCallbackHost<>(null);
         ChainNode<Object, String> fetchNewDbUrlFromOemStage = new ChainNode<Object, String>() {
             @Override
-            public String onNode(Object aVoid) {
+            public String onNode(Object aVoid) throws IOException {
                 /**
                  * 0. fetch db's download url from oem
                  */

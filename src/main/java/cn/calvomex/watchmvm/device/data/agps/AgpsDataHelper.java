@@ -72,7 +72,7 @@ public class AgpsDataHelper
      * Always sets the finish flag, even on failure, so the waiting loop ends. The mod time stays 0
      * unless ok is true and a version is present.
      */
-    private static void applyModTimeResult(ObjWrapper<Integer> modTimeWrapper,
+    public static void applyModTimeResult(ObjWrapper<Integer> modTimeWrapper,
                                            ObjWrapper<Boolean> finishFlag,
                                            boolean ok,
                                            DeviceVersion deviceVersion) {

@@ -24,7 +24,8 @@ import logging.Logger2;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import request.PermissionRequest;
+import com.permissionx.guolindev.PermissionMediator;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
 public class PermissionChecker
 {
@@ -165,10 +166,10 @@ public class PermissionChecker
     )
     {
         Logger2.debug("called");
-        // The activity callback and the caller's callback are wrapped separately, so the activity
-        // is notified in addition to the caller.
-        PermissionRequest permissionRequest = new PermissionRequest(activity, permissions);
-        permissionRequest.activityCallback = new PermissionCallbackAdapter(activity);
+        // The activity callback and the caller's callback are wrapped separately: the activity
+        // offers its settings for permissions denied for good, the caller gets the outcome.
+        PermissionBuilder permissionRequest = new PermissionMediator(activity).permissions(permissions);
+        permissionRequest.forwardToSettingsCallback = new PermissionCallbackAdapter(activity);
         permissionRequest.request(new PermissionCallbackAdapter(callback));
     }
 
