@@ -151,7 +151,7 @@ public final class ResultDispatcher implements Observer {
                                 musicMonitorOwner.started = true;
                                 MusicSessionMonitor.Listener mediaSessionChangedListener = (MusicSessionMonitor.Listener) musicMonitorOwner.sessionListener.getValue();
                                 MusicSessionMonitor musicSessionMonitor = musicMonitorOwner.getServiceIntent();
-                                // The listener is attached before register() so session changes
+                                // The listener is attached before the registration so session changes
                                 // reported after registration reach it.
                                 musicSessionMonitor.listener = mediaSessionChangedListener;
 

@@ -1,6 +1,7 @@
 package com.example.kydzremotegenerator.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
@@ -41,13 +42,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CarKeyDbTest {
 
-    static String copyShippedDb() throws Exception {
-        Context ctx = RuntimeEnvironment.getApplication();
-        File file = new File(ctx.getDataDir(), "inner_restore.db");
-        try (InputStream in = ctx.getResources().openRawResource(R.raw.car_key_db);
-             OutputStream out = new FileOutputStream(file)) {
-            FileHelper.copy(in, out);
+    /** The shipped database as the app's start sets it up: App.onCreate copies it on a thread of its own (J32). */
+    static String appDbPath() throws Exception {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if ("DialCallbackHost".equals(t.getName())) t.join(10000);
         }
+        File file = new File(RuntimeEnvironment.getApplication().getDataDir(), "inner_restore.db");
+        assertTrue("the app's start copies the car-key database", file.exists());
         return file.getAbsolutePath();
     }
 
@@ -56,7 +57,7 @@ public class CarKeyDbTest {
 
     @Before
     public void setUp() throws Exception {
-        path = copyShippedDb();
+        path = appDbPath();
         generator = RemoteGeneratorManager.getInstance(RuntimeEnvironment.getApplication());
         generator.setDbPath(path);
     }

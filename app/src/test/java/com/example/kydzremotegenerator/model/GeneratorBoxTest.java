@@ -47,7 +47,7 @@ public class GeneratorBoxTest {
 
     @Before
     public void setUp() throws Exception {
-        dbPath = CarKeyDbTest.copyShippedDb();
+        dbPath = CarKeyDbTest.appDbPath();
         generator = RemoteGeneratorManager.getInstance(RuntimeEnvironment.getApplication());
         generator.setDbPath(dbPath);
         generator.setmDataExchanger(box);
