@@ -1,0 +1,161 @@
+package testsupport;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+
+import cn.calvomex.watchmvm.account.mobile.captcha.CaptchaPurpose;
+import cn.calvomex.watchmvm.account.mobile.captcha.SmsCaptchaRequestData;
+import cn.calvomex.watchmvm.account.mobile.captcha.SmsCaptchaResponseData;
+import cn.calvomex.watchmvm.account.mobile.captcha.SmsCaptchaViewModel;
+import cn.calvomex.watchmvm.account.mobile.login.LoginRequestData;
+import cn.calvomex.watchmvm.account.mobile.login.LoginResponseData;
+import cn.calvomex.watchmvm.account.mobile.login.LoginViewModel;
+import cn.calvomex.watchmvm.account.mobile.register.RegisterRequestData;
+import cn.calvomex.watchmvm.account.mobile.register.RegisterResponseData;
+import cn.calvomex.watchmvm.account.mobile.register.RegisterViewModel;
+import cn.calvomex.www.aodwatch.App;
+import cn.calvomex.www.aodwatch.main.MainActivity;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Supplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The app's start for job tests: an account registered and logged in against the cloud stand-in
+ * through the app's own view models (as the register and login screens call them), the login saved
+ * as the login step saves it, and the start from LaunchActivity followed to the screen it opens.
+ */
+public final class AppStart {
+    public static final String REGION = "86";
+    public static final String PASSWORD = "secret1234";
+    private static final AtomicInteger NEXT = new AtomicInteger((int) (System.nanoTime() % 1000) * 10000);
+
+    private AppStart() {
+    }
+
+    /** A logged-in account: what the login answered. */
+    public static final class Account {
+        public String mobile;
+        public String password;
+        public LoginResponseData login;
+    }
+
+    /** A mobile number no test has used in this JVM (11 digits, leading 1, as the screens require). */
+    public static String newMobile() {
+        return String.format("139%08d", NEXT.incrementAndGet());
+    }
+
+    /** Registers a new account and logs in; the login is saved (App.userViewModel) as the app saves it. */
+    public static Account loggedIn() throws Exception {
+        Account a = new Account();
+        a.mobile = newMobile();
+        a.password = PASSWORD;
+        int code = register(a.mobile, a.password);
+        if (code != 0) throw new AssertionError("register answered " + code);
+        a.login = login(a.mobile, a.password);
+        if (a.login.code != 0) throw new AssertionError("login answered " + a.login.code);
+        App.userViewModel.saveUserLoginInfo(a.login.token, a.login.userBaseInfo);
+        return a;
+    }
+
+    /** Requests a captcha (its SMS read from the cloud) and registers; returns the register code. */
+    public static int register(String mobile, String password) throws Exception {
+        SmsCaptchaResponseData captcha = requestCaptcha(mobile, CaptchaPurpose.register);
+        if (captcha.code != 0) return captcha.code;
+        RegisterViewModel vm = new RegisterViewModel();
+        RegisterRequestData req = new RegisterRequestData();
+        req.mobileRegion = REGION;
+        req.mobile = mobile;
+        req.pwd = password;
+        req.smsCaptcha = Cloud.server().lastCaptcha(REGION, mobile);
+        req.receipt = captcha.receipt;
+        vm.register(req);
+        RegisterResponseData r = await(vm.registerResult);
+        return r.code;
+    }
+
+    public static SmsCaptchaResponseData requestCaptcha(String mobile, int purpose) throws Exception {
+        Cloud.server();
+        SmsCaptchaViewModel vm = new SmsCaptchaViewModel();
+        SmsCaptchaRequestData req = new SmsCaptchaRequestData();
+        req.mobileRegion = REGION;
+        req.mobile = mobile;
+        req.purpose = purpose;
+        vm.request(req);
+        return await(vm.smsCaptchaResult);
+    }
+
+    public static LoginResponseData login(String mobile, String password) throws Exception {
+        Cloud.server();
+        LoginViewModel vm = new LoginViewModel();
+        LoginRequestData req = new LoginRequestData();
+        req.mobileRegion = REGION;
+        req.mobile = mobile;
+        req.password = password;
+        vm.login(req);
+        return await(vm.loginResult);
+    }
+
+    /**
+     * Starts the app from its launcher activity (LaunchActivity) and follows the activities it starts
+     * by itself, as Android would, until none is started within the wait; returns the last one.
+     */
+    @SuppressWarnings("unchecked")
+    public static Activity start() throws Exception {
+        Cloud.server();
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
+        Activity a = Robolectric.buildActivity(
+                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        // the splash waits for the saved-login check; the screens after it get a short while
+        for (Intent next; (next = nextStarted(a, a.getClass().getName().equals(intent.getComponent().getClassName()) ? 10000 : 500)) != null; ) {
+            a = Robolectric.buildActivity(
+                    (Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+        }
+        return a;
+    }
+
+    /** The start with a saved login: reaches Main (fails if it ends elsewhere). */
+    public static MainActivity startToMain() throws Exception {
+        Activity a = start();
+        if (!(a instanceof MainActivity)) throw new AssertionError("the start ended on " + a.getClass().getName());
+        return (MainActivity) a;
+    }
+
+    /** The next activity this one starts within the time, running the main looper meanwhile; null if none. */
+    public static Intent nextStarted(Activity a, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(a).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) return next;
+            if (a.isFinishing() || System.currentTimeMillis() > end) return null;
+            Thread.sleep(10);
+        }
+    }
+
+    /** Waits (running the main looper) for a non-null value of the live data. */
+    public static <T> T await(LiveData<T> data) throws InterruptedException {
+        return await(data::getValue, 10000);
+    }
+
+    /** Waits (running the main looper) for a non-null value. */
+    public static <T> T await(Supplier<T> value, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T v = value.get();
+            if (v != null) return v;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            Thread.sleep(10);
+        }
+    }
+}
