@@ -142,16 +142,36 @@ public final class AppStart {
         }
     }
 
-    /** Waits (running the main looper) for a non-null value of the live data. */
+    /** The text the latest toast shows (the app's toasts carry their own view), or null. */
+    public static String latestToastText() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) return null;
+        if (t.getView() == null) return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return firstText(t.getView());
+    }
+
+    private static String firstText(android.view.View v) {
+        if (v instanceof android.widget.TextView) return ((android.widget.TextView) v).getText().toString();
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                String s = firstText(g.getChildAt(i));
+                if (s != null) return s;
+            }
+        }
+        return null;
+    }
+
+    /** Waits (running the main looper, its clock going on) for a non-null value of the live data. */
     public static <T> T await(LiveData<T> data) throws InterruptedException {
         return await(data::getValue, 10000);
     }
 
-    /** Waits (running the main looper) for a non-null value. */
+    /** Waits (running the main looper, its clock going on) for a non-null value. */
     public static <T> T await(Supplier<T> value, long timeoutMs) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMs;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             T v = value.get();
             if (v != null) return v;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
