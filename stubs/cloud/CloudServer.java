@@ -184,6 +184,17 @@ public final class CloudServer {
         }
     }
 
+    /** Publishes an app release (version as the app compares it, e.g. "11"); the newest-version query answers it from then on. */
+    public void publishAppVersion(String version) {
+        synchronized (lock) {
+            JsonObject app = appVersions.get(appVersions.size() - 1).deepCopy();
+            app.addProperty("id", appVersions.size() + 1);
+            app.addProperty("version", version);
+            app.addProperty("create_at", now());
+            appVersions.add(app);
+        }
+    }
+
     /** Publishes a car-key database newer than the apps' (dataTime as yyyyMMddHHmm). */
     public void publishCarKeyDb(byte[] db, String dataTime) {
         synchronized (lock) {

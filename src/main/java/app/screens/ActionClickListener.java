@@ -355,10 +355,10 @@ public final class ActionClickListener implements View.OnClickListener
                 UserInfoActivity data = (UserInfoActivity) arg;
                 Dialog dialog = (Dialog) target;
                 int INITIAL_MODE = UserInfoActivity.INITIAL_MODE;
-                // Logout: the device is disconnected and the saved login is cleared before the
-                // cached data is reset.
+                // Logout: the device is disconnected and the saved login is cleared (and the server's
+                // session ended) before the cached data is reset.
                 App.deviceViewModel.removeConnectedDevice();
-                App.userViewModel.clearSavedUserLoginInfo();
+                App.userViewModel.executeLogout();
                 App.deviceViewModel.newestSportInfo.postValue(null);
                 App.deviceViewModel.newestHealthInfo.postValue(null);
                 App.deviceViewModel.newestSportItemStatisticsInfo.postValue(null);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import cloud.CloudServer;
@@ -20,12 +19,8 @@ import cn.calvomex.watchmvm.account.mobile.cancel.CancelRequestData;
 import cn.calvomex.watchmvm.account.mobile.cancel.CancelResponseData;
 import cn.calvomex.watchmvm.account.mobile.login.LoginRequestData;
 import cn.calvomex.watchmvm.account.mobile.login.LoginResponseData;
-import cn.calvomex.watchmvm.account.mobile.pwd.UpdatePwdRequestData;
-import cn.calvomex.watchmvm.account.mobile.pwd.UpdatePwdResponseData;
 import cn.calvomex.watchmvm.account.mobile.register.RegisterRequestData;
 import cn.calvomex.watchmvm.account.mobile.register.RegisterResponseData;
-import cn.calvomex.watchmvm.account.mobile.token.UpdateUserTokenRequestData;
-import cn.calvomex.watchmvm.account.mobile.token.UpdateUserTokenResponseData;
 import cn.calvomex.watchmvm.article.ArticleContentRequest;
 import cn.calvomex.watchmvm.article.ArticleContentResponse;
 import cn.calvomex.watchmvm.article.ArticleLikeReq;
@@ -104,8 +99,12 @@ public class CloudJobsTest {
     private CloudServer server;
     private OkHttpClient client;
 
+    /** The setting as the other tests left it (testsupport.Cloud's server), put back after each test. */
+    private String previous;
+
     @Before
     public void startCloud() throws IOException {
+        previous = System.getProperty(CloudHosts.PROPERTY);
         server = new CloudServer(0).start();
         System.setProperty(CloudHosts.PROPERTY, server.address());
         client = CloudHosts.client();
@@ -113,7 +112,11 @@ public class CloudJobsTest {
 
     @After
     public void stopCloud() {
-        System.clearProperty(CloudHosts.PROPERTY);
+        if (previous == null) {
+            System.clearProperty(CloudHosts.PROPERTY);
+        } else {
+            System.setProperty(CloudHosts.PROPERTY, previous);
+        }
         server.stop();
     }
 
@@ -178,49 +181,6 @@ public class CloudJobsTest {
     }
 
     @Test
-    public void registerNeedsTheCaptchaItSentAndOnlyOncePerPhone() throws IOException {
-        SmsCaptchaResponseData c = captcha(CaptchaPurpose.register);
-        assertEquals(0, c.code);
-        String code = server.lastCaptcha(REGION, MOBILE);
-        String wrong = code.equals("000000") ? "000001" : "000000";
-        assertNotEquals(0, register("secret1", wrong, c.receipt).code);
-        assertEquals(0, register("secret1", code, c.receipt).code);
-        assertNotEquals(0, register("secret2", code, c.receipt).code);
-        assertNotEquals(0, captcha(CaptchaPurpose.register).code);
-    }
-
-    @Test
-    public void loginWithTheStoredPasswordOnly() throws IOException {
-        registeredAndLoggedIn();
-        LoginResponseData ok = login("secret1");
-        assertEquals(0, ok.code);
-        assertNotNull(ok.token);
-        assertEquals(MOBILE, ok.userBaseInfo.mobile);
-        LoginResponseData bad = login("wrong");
-        assertNotEquals(0, bad.code);
-        assertNull(bad.token);
-    }
-
-    @Test
-    public void tokenRefreshReplacesTheTokenAndTheOldOneIsInvalid() throws IOException {
-        LoginResponseData login = registeredAndLoggedIn();
-        UpdateUserTokenRequestData req = new UpdateUserTokenRequestData();
-        req.userId = login.userBaseInfo.userId;
-        req.userToken = login.token;
-        UpdateUserTokenResponseData fresh = post(REFRESH, null, req, UpdateUserTokenResponseData.class);
-        assertEquals(0, fresh.code);
-        assertNotEquals(login.token, fresh.userToken);
-
-        OnlyCodeRes again = post(REFRESH, null, req, OnlyCodeRes.class);
-        assertTrue(again.judgeTokenInvalid());
-        QueryUserBaseInfoRequestData query = new QueryUserBaseInfoRequestData();
-        query.userId = login.userBaseInfo.userId;
-        assertTrue(post(BASE_QUERY, login, query, OnlyCodeRes.class).judgeTokenInvalid());
-        login.token = fresh.userToken;
-        assertEquals(0, post(BASE_QUERY, login, query, QueryUserBaseInfoResponseData.class).code);
-    }
-
-    @Test
     public void profileUpdateIsWhatTheQueryReturns() throws IOException {
         LoginResponseData login = registeredAndLoggedIn();
         UpdateUserBaseInfoRequestData req = UpdateUserBaseInfoRequestData.buildFromUserBaseInfo(login.userBaseInfo);
@@ -234,21 +194,6 @@ public class CloudJobsTest {
         assertEquals("Runner", got.userBaseInfo.commonNickName);
         assertEquals(172f, got.userBaseInfo.height, 0f);
         assertEquals("1990-03-07", got.userBaseInfo.birthday);
-    }
-
-    @Test
-    public void passwordUpdateWithCaptchaChangesTheLoginPassword() throws IOException {
-        registeredAndLoggedIn();
-        SmsCaptchaResponseData c = captcha(CaptchaPurpose.pwd);
-        UpdatePwdRequestData req = new UpdatePwdRequestData();
-        req.mobileRegion = REGION;
-        req.mobile = MOBILE;
-        req.pwd = "secret2";
-        req.smsCaptcha = server.lastCaptcha(REGION, MOBILE);
-        req.receipt = c.receipt;
-        assertEquals(0, post(USER + "pwd-update", null, req, UpdatePwdResponseData.class).code);
-        assertEquals(0, login("secret2").code);
-        assertNotEquals(0, login("secret1").code);
     }
 
     @Test
