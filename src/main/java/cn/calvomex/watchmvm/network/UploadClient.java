@@ -55,9 +55,9 @@ public class UploadClient {
         host.nodes.add(new ChainNode<List<File>, List<File>>() {
             @Override
             public List<File> onNode(List<File> files) throws IOException {
-                // setValue must run on the main thread, so this node has to run there, or LiveData
-                // throws.
-                upload.setValue(UploadStatus.uploading);
+                // The nodes run on the chain's worker thread, so each status is posted to the main
+                // thread.
+                upload.postValue(UploadStatus.uploading);
                 List<File> result;
                 if (files == null || files.isEmpty()) {
                     result = null;
@@ -122,14 +122,14 @@ public class UploadClient {
                             if (listener != null) {
                                 listener.onAvatarUpload(res.avatar);
                             }
-                            upload.setValue(UploadStatus.success);
+                            upload.postValue(UploadStatus.success);
                             return null;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
-                upload.setValue(UploadStatus.failed);
+                upload.postValue(UploadStatus.failed);
                 return null;
             }
         });
@@ -138,7 +138,7 @@ public class UploadClient {
         synchronized (host) {
             host.errorHandler = (host1, node, e) -> {
                 e.printStackTrace();
-                upload.setValue(UploadStatus.failed);
+                upload.postValue(UploadStatus.failed);
             };
         }
         host.start();
@@ -153,7 +153,7 @@ public class UploadClient {
         host.nodes.add(new ChainNode<List<File>, List<File>>() {
             @Override
             public List<File> onNode(List<File> files) throws IOException {
-                upload.setValue(UploadStatus.uploading);
+                upload.postValue(UploadStatus.uploading);
                 List<File> result;
                 if (img == null || img.isEmpty()) {
                     result = null;
@@ -217,21 +217,21 @@ public class UploadClient {
                         Log.d("loglog", "onNode: " + text);
                         BaseDataResponse<Object> res = new Gson().fromJson(text, BaseDataResponse.class);
                         if (res.isSuccess()) {
-                            upload.setValue(UploadStatus.success);
+                            upload.postValue(UploadStatus.success);
                             return null;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
-                upload.setValue(UploadStatus.failed);
+                upload.postValue(UploadStatus.failed);
                 return null;
             }
         });
         synchronized (host) {
             host.errorHandler = (host1, node, e) -> {
                 e.printStackTrace();
-                upload.setValue(UploadStatus.failed);
+                upload.postValue(UploadStatus.failed);
             };
         }
         host.start();

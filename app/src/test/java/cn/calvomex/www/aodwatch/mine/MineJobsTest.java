@@ -1,0 +1,493 @@
+package cn.calvomex.www.aodwatch.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import cloud.CloudServer;
+import cn.calvomex.watchmvm.account.baseinfo.UserBaseInfo;
+import cn.calvomex.watchmvm.account.mobile.captcha.CaptchaPurpose;
+import cn.calvomex.watchmvm.account.mobile.captcha.SmsCaptchaRequestData;
+import cn.calvomex.watchmvm.account.mobile.captcha.SmsCaptchaViewModel;
+import cn.calvomex.watchmvm.account.mobile.login.LoginRequestData;
+import cn.calvomex.watchmvm.account.mobile.login.LoginResponseData;
+import cn.calvomex.watchmvm.account.mobile.login.LoginViewModel;
+import cn.calvomex.watchmvm.account.mobile.register.RegisterRequestData;
+import cn.calvomex.watchmvm.account.mobile.register.RegisterViewModel;
+import cn.calvomex.watchmvm.network.CloudHosts;
+import cn.calvomex.www.aodwatch.App;
+import cn.calvomex.www.aodwatch.login.LoginActivity;
+import cn.calvomex.www.aodwatch.test.R;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.SelectorConfig;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Random;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.Cloud;
+
+/**
+ * J6 profile, J7 feedback, J8 account cancellation: through the screens of the "mine" tab, with a
+ * user registered and logged in through the app's own view models against the cloud stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineJobsTest {
+    private static final String REGION = "86";
+    private static final String PWD = "secret-pwd-1";
+    private static final Random RANDOM = new Random();
+
+    private CloudServer server;
+    private String mobile;
+
+    @Before
+    public void logIn() throws IOException {
+        server = Cloud.server();
+        mobile = "139" + String.format("%08d", RANDOM.nextInt(100_000_000));
+        SmsCaptchaViewModel captchaVM = new SmsCaptchaViewModel();
+        SmsCaptchaRequestData captcha = new SmsCaptchaRequestData();
+        captcha.mobileRegion = REGION;
+        captcha.mobile = mobile;
+        captcha.purpose = CaptchaPurpose.register;
+        captchaVM.request(captcha);
+        await(() -> captchaVM.smsCaptchaResult.getValue() != null);
+        RegisterViewModel registerVM = new RegisterViewModel();
+        RegisterRequestData register = new RegisterRequestData();
+        register.mobileRegion = REGION;
+        register.mobile = mobile;
+        register.pwd = PWD;
+        register.smsCaptcha = server.lastCaptcha(REGION, mobile);
+        register.receipt = captchaVM.smsCaptchaResult.getValue().receipt;
+        registerVM.register(register);
+        await(() -> registerVM.registerResult.getValue() != null);
+        LoginResponseData login = login(mobile, PWD);
+        assertEquals(0, login.code);
+        // What the login screen does with a successful reply.
+        App.userViewModel.saveUserLoginInfo(login.token, login.userBaseInfo);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // ------------------------------------------------------------------ J6 profile
+
+    @Test
+    public void profileEditedOnTheScreenIsSavedToTheCloudWithNoWatch() throws IOException {
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        idle();
+        assertEquals(mobile, activity.vb.infoPhoneTv.getText().toString());
+
+        activity.vb.infoGender.performClick();
+        pickOnWheel(-1);   // from woman up to man
+        assertEquals(activity.getString(R.string.man), activity.vb.infoGenderTv.getText().toString());
+        activity.vb.infoHeight.performClick();
+        pickOnWheel(75);   // from the 100 cm floor
+        activity.vb.infoWeight.performClick();
+        pickOnWheel(40);   // from the 30 kg floor
+        assertEquals("175.0 cm", activity.vb.infoHeightTv.getText().toString());
+        assertEquals("70.0 kg", activity.vb.infoWeightTv.getText().toString());
+
+        shadowOf(activity).clickMenuItem(R.id.saveAlarm);
+        awaitToast(activity.getString(R.string.submit_success));
+
+        JsonObject info = baseInfo();
+        assertEquals(1, info.get("sex").getAsInt());
+        assertEquals(175f, info.get("height").getAsFloat(), 0f);
+        assertEquals(70f, info.get("weight").getAsFloat(), 0f);
+        assertEquals(1, App.userViewModel.userBaseInfo.getValue().sex);
+    }
+
+    @Test
+    public void avatarChosenFromTheAlbumIsUploadedOnSave() throws IOException {
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        idle();
+        File picked = image("avatar", 600);
+        chooseAvatar(activity, picked);
+        shadowOf(activity).clickMenuItem(R.id.saveAlarm);
+        awaitToast(activity.getString(R.string.submit_success));
+
+        String url = baseInfo().get("common_avatar").getAsString();
+        assertEquals(url, App.userViewModel.userBaseInfo.getValue().commonAvatar);
+        try (Response r = CloudHosts.client().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertEquals(picked.length(), r.body().bytes().length);
+        }
+    }
+
+    @Test
+    public void avatarTheCloudRefusesShowsSubmitFailedAndKeepsTheProfile() throws IOException {
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        idle();
+        chooseAvatar(activity, image("empty", 0));
+        shadowOf(activity).clickMenuItem(R.id.saveAlarm);
+        awaitToast(activity.getString(R.string.submit_fail));
+
+        assertFalse(baseInfo().has("common_avatar"));
+        assertNull(App.userViewModel.userBaseInfo.getValue().commonAvatar);
+    }
+
+    // ------------------------------------------------------------------ J7 feedback
+
+    @Test
+    public void feedbackWithThreeImagesReachesTheCloud() throws IOException {
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        activity.vb.feedbackEt.setText("The strap came loose");
+        assertEquals("20/200", activity.vb.feedbackStrLength.getText().toString());
+        pickImages(activity, activity.vb.img1, 3, image("a", 100), image("b", 200));
+        assertEquals("2/3", activity.vb.feedbackImgSize.getText().toString());
+        pickImages(activity, activity.vb.img3, 1, image("c", 300));
+        assertEquals("3/3", activity.vb.feedbackImgSize.getText().toString());
+
+        activity.vb.feedbackBtn.performClick();
+        awaitToast(activity.getString(R.string.upload_success));
+
+        JsonArray list = cloud("user/app/feedback/personal-info-query", new JsonObject()).getAsJsonArray("data");
+        assertEquals(1, list.size());
+        JsonObject f = list.get(0).getAsJsonObject();
+        assertEquals("The strap came loose", f.get("context").getAsString());
+        assertEquals(3, f.getAsJsonArray("img").size());
+    }
+
+    @Test
+    public void feedbackWithoutTextIsNotSent() throws IOException {
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        pickImages(activity, activity.vb.img1, 3, image("a", 100));
+        activity.vb.feedbackBtn.performClick();
+        idle();
+        assertEquals(activity.getString(R.string.desc_question), toastText());
+        assertEquals(0, cloud("user/app/feedback/personal-info-query", new JsonObject()).getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void imageSlotsHoldThreeAtMostAndAFullSlotIsReplaced() throws IOException {
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        File a = image("a", 1), b = image("b", 2), c = image("c", 3), d = image("d", 4), e = image("e", 5);
+        // More picks than slots: the fourth is dropped.
+        pickImages(activity, activity.vb.img1, 3, a, b);
+        pickImages(activity, activity.vb.img3, 1, c, d);
+        assertEquals(paths(a, b, c), activity.imagePaths);
+        assertEquals("3/3", activity.vb.feedbackImgSize.getText().toString());
+        // With all three slots full, one pick replaces the tapped slot.
+        pickImages(activity, activity.vb.img2, 1, e);
+        assertEquals(paths(a, e, c), activity.imagePaths);
+        // Deleting one frees a slot again.
+        activity.vb.feedbackImgDel1.performClick();
+        assertEquals(paths(e, c), activity.imagePaths);
+        assertEquals("2/3", activity.vb.feedbackImgSize.getText().toString());
+        assertEquals(View.VISIBLE, activity.vb.img3.getVisibility());
+        assertEquals(View.GONE, activity.vb.feedbackImgDel3.getVisibility());
+    }
+
+    @Test
+    public void feedbackTheCloudRefusesShowsUpdateFailed() throws IOException {
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        App.userViewModel.userToken = "no-longer-valid";
+        activity.vb.feedbackEt.setText("Battery drains fast");
+        activity.vb.feedbackBtn.performClick();
+        awaitToast(activity.getString(R.string.update_fail));
+    }
+
+    // ------------------------------------------------------------------ J8 account cancellation
+
+    @Test
+    public void accountCancelledWithCaptchaCannotLogInAgain() throws IOException {
+        AccountCancelSureActivity activity = openCancelScreen();
+        fillAndRequestCaptcha(activity);
+        activity.vb.captchaEdit.setText(server.lastCaptcha(REGION, mobile));
+        assertTrue(activity.vb.commitBtn.isEnabled());
+        activity.vb.commitBtn.performClick();
+        idle();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.sure));
+
+        await(() -> {
+            Intent next = shadowOf(activity).peekNextStartedActivity();
+            return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        assertEquals(3, login(mobile, PWD).code);
+    }
+
+    @Test
+    public void wrongCaptchaShowsTheCloudsReasonAndKeepsTheAccount() throws IOException {
+        AccountCancelSureActivity activity = openCancelScreen();
+        fillAndRequestCaptcha(activity);
+        String wrong = "000000".equals(server.lastCaptcha(REGION, mobile)) ? "111111" : "000000";
+        activity.vb.captchaEdit.setText(wrong);
+        activity.vb.commitBtn.performClick();
+        idle();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.sure));
+
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.notice_message) != null);
+        Dialog fail = ShadowDialog.getLatestDialog();
+        assertTrue(fail.isShowing());
+        assertEquals("wrong captcha", ((TextView) fail.findViewById(R.id.notice_message)).getText().toString());
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+        assertEquals(0, login(mobile, PWD).code);
+    }
+
+    @Test
+    public void commitWithoutARequestedCaptchaIsRefused() {
+        AccountCancelSureActivity activity = openCancelScreen();
+        activity.vb.phoneEdit.setText(mobile);
+        activity.vb.pwdEdit.setText(PWD);
+        activity.vb.captchaEdit.setText("123456");
+        assertTrue(activity.vb.commitBtn.isEnabled());
+        Dialog before = ShadowDialog.getLatestDialog();
+        activity.vb.commitBtn.performClick();
+        idle();
+        assertEquals(activity.getString(R.string.code_vaild), toastText());
+        assertTrue(ShadowDialog.getLatestDialog() == before);
+    }
+
+    @Test
+    public void fieldChecksKeepCommitOffAndShowTheirErrors() {
+        AccountCancelSureActivity activity = openCancelScreen();
+        activity.vb.phoneEdit.setText("2" + mobile.substring(1));
+        activity.vb.pwdEdit.setText("short-pw");   // 8 characters, 9 at least
+        activity.vb.captchaEdit.setText("12345");
+        activity.vb.phoneEdit.getOnFocusChangeListener().onFocusChange(activity.vb.phoneEdit, false);
+        activity.vb.pwdEdit.getOnFocusChangeListener().onFocusChange(activity.vb.pwdEdit, false);
+        activity.vb.captchaEdit.getOnFocusChangeListener().onFocusChange(activity.vb.captchaEdit, false);
+        assertEquals(View.VISIBLE, activity.vb.phoneInputError.getVisibility());
+        assertEquals(View.VISIBLE, activity.vb.pwdInputError.getVisibility());
+        assertEquals(View.VISIBLE, activity.vb.captchaInputError.getVisibility());
+        assertFalse(activity.vb.commitBtn.isEnabled());
+
+        // No captcha is asked for a wrong number.
+        activity.vb.requestCaptchaView.performClick();
+        idle();
+        assertEquals(activity.vb.phoneInputError.getText().toString(), toastText());
+        assertNull(server.lastCaptcha(REGION, "2" + mobile.substring(1)));
+
+        activity.vb.phoneEdit.setText(mobile);
+        activity.vb.pwdEdit.setText(PWD);
+        activity.vb.captchaEdit.setText("123456");
+        assertEquals(View.INVISIBLE, activity.vb.captchaInputError.getVisibility());
+        assertTrue(activity.vb.commitBtn.isEnabled());
+    }
+
+    // ------------------------------------------------------------------ steps
+
+    private AccountCancelSureActivity openCancelScreen() {
+        AccountCancelActivity notice = Robolectric.buildActivity(AccountCancelActivity.class).setup().get();
+        notice.vb.next.performClick();
+        Intent intent = shadowOf(notice).getNextStartedActivity();
+        assertEquals(AccountCancelSureActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(AccountCancelSureActivity.class, intent).setup().get();
+    }
+
+    private void fillAndRequestCaptcha(AccountCancelSureActivity activity) {
+        activity.vb.phoneEdit.setText(mobile);
+        activity.vb.pwdEdit.setText(PWD);
+        activity.vb.requestCaptchaView.performClick();
+        await(() -> activity.captchaCode != null);
+        assertFalse(activity.vb.requestCaptchaView.isEnabled());
+        assertNotNull(server.lastCaptcha(REGION, mobile));
+    }
+
+    /** Taps a field's row, drags the wheel of the sheet it opens by whole rows and confirms. */
+    private static void pickOnWheel(int rows) {
+        idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View wheel = sheet.findViewById(R.id.screen_picker);
+        float row = wheel.getResources().getDisplayMetrics().density * 40;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 500, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 500 - rows * row, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 500 - rows * row, 0));
+        sheet.findViewById(R.id.dialog_sure).performClick();
+        idle();
+    }
+
+    /** Avatar row, "choose from album", and the system picker's answer. */
+    private static void chooseAvatar(UserInfoActivity activity, File picked) {
+        activity.vb.infoAvatar.performClick();
+        idle();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.upload_by_img));
+        idle();
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        idle();
+        assertNotNull(activity.pendingValue);
+    }
+
+    /** Taps an image slot and answers for the library's gallery with the given files. */
+    private static void pickImages(FeedbackActivity activity, View slot, int allowed, File... files) {
+        // The gallery ignores a tap within 600 ms of its last one, a time it keeps across tests
+        // (whose clocks start again).
+        try {
+            Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, SystemClock.elapsedRealtime() - 1000);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        slot.performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), intent.getComponent().getClassName());
+        SelectorConfig config = SelectorProviders.getInstance().getSelectorConfig();
+        assertEquals(allowed, config.maxSelectNum);
+        ArrayList<LocalMedia> result = new ArrayList<>();
+        for (File f : files) {
+            LocalMedia m = new LocalMedia();
+            m.setRealPath(f.getAbsolutePath());
+            result.add(m);
+        }
+        config.onResultCallListener.onResult(result);
+        idle();
+    }
+
+    private static ArrayList<String> paths(File... files) {
+        ArrayList<String> list = new ArrayList<>();
+        for (File f : files) {
+            list.add(f.getAbsolutePath());
+        }
+        return list;
+    }
+
+    private static File image(String name, int size) throws IOException {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
+        byte[] bytes = new byte[size];
+        RANDOM.nextBytes(bytes);
+        Files.write(f.toPath(), bytes);
+        return f;
+    }
+
+    private static LoginResponseData login(String mobile, String pwd) {
+        LoginViewModel vm = new LoginViewModel();
+        LoginRequestData req = new LoginRequestData();
+        req.mobileRegion = REGION;
+        req.mobile = mobile;
+        req.password = pwd;
+        vm.login(req);
+        await(() -> vm.loginResult.getValue() != null);
+        return vm.loginResult.getValue();
+    }
+
+    /** The profile the cloud holds for the logged-in user. */
+    private JsonObject baseInfo() throws IOException {
+        JsonObject body = new JsonObject();
+        body.addProperty("user_id", Long.parseLong(App.userViewModel.userId));
+        JsonObject o = cloud("user/base-info-query", body);
+        assertEquals(0, o.get("code").getAsInt());
+        return o.getAsJsonObject("u_base_info");
+    }
+
+    private JsonObject cloud(String path, JsonObject body) throws IOException {
+        Request request = new Request.Builder().url(server.url("/api/v1/" + path))
+                .header("u_token", App.userViewModel.userToken)
+                .post(RequestBody.create(body.toString(), MediaType.parse("application/json"))).build();
+        try (Response r = CloudHosts.client().newCall(request).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject();
+        }
+    }
+
+    private static void clickText(View root, String text) {
+        View v = findText(root, text);
+        assertNotNull("no view shows \"" + text + "\"", v);
+        v.performClick();
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The app's toasts carry their text in a custom view. */
+    private static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        View v = toast.getView();
+        return v == null ? ShadowToast.getTextOfLatestToast() : firstText(v);
+    }
+
+    private static String firstText(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText().toString();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                String s = firstText(((ViewGroup) v).getChildAt(i));
+                if (s != null) {
+                    return s;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void awaitToast(String text) {
+        await(() -> text.equals(toastText()));
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds, while the app's threads work. */
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out; last message: " + toastText());
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
