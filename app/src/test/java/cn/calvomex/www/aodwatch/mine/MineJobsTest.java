@@ -305,10 +305,15 @@ public class MineJobsTest {
 
     // ------------------------------------------------------------------ steps
 
+    /** Profile, its cancel row, the notice's next button. */
     private AccountCancelSureActivity openCancelScreen() {
-        AccountCancelActivity notice = Robolectric.buildActivity(AccountCancelActivity.class).setup().get();
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        profile.vb.infoCancelContainer.performClick();
+        Intent intent = shadowOf(profile).getNextStartedActivity();
+        assertEquals(AccountCancelActivity.class.getName(), intent.getComponent().getClassName());
+        AccountCancelActivity notice = Robolectric.buildActivity(AccountCancelActivity.class, intent).setup().get();
         notice.vb.next.performClick();
-        Intent intent = shadowOf(notice).getNextStartedActivity();
+        intent = shadowOf(notice).getNextStartedActivity();
         assertEquals(AccountCancelSureActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(AccountCancelSureActivity.class, intent).setup().get();
     }
