@@ -207,4 +207,23 @@ public final class FakeWatch {
     public void close() {
         radio.shutdownNow();
     }
+
+    // ---- J13-J15 (find, connect, read, sync) ----
+
+    /** The watch advertises: the scans running now (whose filters it matches) and later ones see it. */
+    public void advertise() {
+        android.bluetooth.le.ScanResult r = new android.bluetooth.le.ScanResult(device, null, -50, System.nanoTime());
+        org.robolectric.shadows.ShadowBluetoothLeScanner s =
+                shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner());
+        s.addScanResult(r);
+        for (org.robolectric.shadows.ShadowBluetoothLeScanner.ScanParams p : s.getActiveScans()) {
+            boolean match = p.scanFilters() == null || p.scanFilters().isEmpty();
+            for (int i = 0; !match && i < p.scanFilters().size(); i++) {
+                match = p.scanFilters().get(i).matches(r);
+            }
+            if (match && p.scanCallback() != null) {
+                p.scanCallback().onScanResult(android.bluetooth.le.ScanSettings.CALLBACK_TYPE_ALL_MATCHES, r);
+            }
+        }
+    }
 }

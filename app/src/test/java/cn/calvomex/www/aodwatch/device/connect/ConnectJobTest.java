@@ -1,0 +1,112 @@
+package cn.calvomex.www.aodwatch.device.connect;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.DeviceFragment;
+import app.watch.dispatch.BluetoothHelper2;
+import cn.calvomex.www.aodwatch.App;
+import cn.calvomex.www.aodwatch.main.MainActivity;
+import cn.calvomex.www.aodwatch.test.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import testsupport.AppStart;
+import testsupport.FakeWatch;
+
+/** J13: find a watch (scan list, QR code), connect it, reconnect after a drop, unbind. */
+@RunWith(RobolectricTestRunner.class)
+public class ConnectJobTest {
+    static final String MAC = "C0:FF:EE:00:13:01";
+    FakeWatch watch;
+
+    @Before
+    public void setUp() {
+        // one Bluetooth helper per app, as App's first view model made it (the static outlives a test's app)
+        BluetoothHelper2.instance = new BluetoothHelper2(RuntimeEnvironment.getApplication());
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true); // the phone's Bluetooth is on
+    }
+
+    @After
+    public void tearDown() {
+        App.watchVM.removeConnectedDevice();
+        if (watch != null) watch.close();
+    }
+
+    static DeviceFragment deviceTab(MainActivity main) {
+        main.vb.bottomNavi.setSelectedItemId(R.id.tab_device);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DeviceFragment) return (DeviceFragment) f;
+        }
+        throw new AssertionError("no device tab");
+    }
+
+    static ConnectDevActivity openConnect(MainActivity main) throws Exception {
+        deviceTab(main).vb.devConnectControlBtn.performClick();
+        Intent next = AppStart.nextStarted(main, 2000);
+        assertEquals(ConnectDevActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(ConnectDevActivity.class, next).setup().get();
+    }
+
+    static RecyclerView.ViewHolder row(ConnectDevActivity a, String mac) throws Exception {
+        return AppStart.await(() -> {
+            a.vb.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            a.vb.rv.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < a.adapter.items.size(); i++) {
+                if (mac.equals(a.adapter.items.get(i).address)) return a.vb.rv.findViewHolderForAdapterPosition(i);
+            }
+            return null;
+        }, 8000);
+    }
+
+    static void waitStatus(int status) throws Exception {
+        AppStart.await(() -> Integer.valueOf(status).equals(App.watchVM.leConnectorStatus.getValue()) ? true : null, 10000);
+    }
+
+    @Test
+    public void scannedWatchIsListedTappedAndConnected() throws Exception {
+        AppStart.loggedIn();
+        MainActivity main = AppStart.startToMain();
+        watch = new FakeWatch(MAC, "AOD-W1").battery(1, 80);
+        // not paired yet: it is found by the scan alone
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.emptySet());
+        ConnectDevActivity connect = openConnect(main);
+        assertTrue(connect.scanning);
+        AppStart.await(() -> App.watchVM.isScanning() ? true : null, 5000);
+        watch.advertise();
+        RecyclerView.ViewHolder row = row(connect, MAC);
+        assertEquals("AOD-W1", ((ConnectDevActivity.DeviceAdapter.DeviceViewHolder) row).binding.devNameView.getText().toString());
+
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(watch.device));
+        row.itemView.performClick();
+        assertFalse(connect.scanning);
+        waitStatus(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, connect.vb.curtConnectedDevPanel.getVisibility());
+        assertEquals(MAC, connect.vb.devMacView.getText().toString());
+        assertEquals(View.GONE, connect.vb.devConnectingProgressBar.getVisibility());
+        // back on the device tab: the watch shows connected
+        DeviceFragment tab = deviceTab(main);
+        tab.showDevice();
+        assertEquals(main.getString(R.string.connected), tab.vb.dev.devConnectState.getText().toString());
+    }
+}
