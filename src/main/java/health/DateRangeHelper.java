@@ -79,6 +79,10 @@ public class DateRangeHelper {
                 weekCalendar.add(Calendar.DAY_OF_MONTH, dir*7);
                 break;
             case 2:
+                // canMove compares days of the year, which lets a month before today's day step on
+                // into the next month; the month itself must be before today's.
+                if (dir>0 && monthCalendar.get(Calendar.YEAR)*12+monthCalendar.get(Calendar.MONTH)
+                        >= todayCalendar.get(Calendar.YEAR)*12+todayCalendar.get(Calendar.MONTH)) return;
                 monthCalendar.add(Calendar.MONTH, dir);
         }
         refreshLabels();
