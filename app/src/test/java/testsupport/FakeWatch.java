@@ -207,4 +207,42 @@ public final class FakeWatch {
     public void close() {
         radio.shutdownNow();
     }
+
+    /** The daily sport targets the watch keeps: steps, distance (m), calories. */
+    public final int[] sportTargets = new int[3];
+
+    /** Sport targets: the query 34/0x36 answers the three as ints LE; the setting 34/0x38 stores its three and answers [1]. */
+    public FakeWatch sportTargets(int step, int distance, int calories) {
+        sportTargets[0] = step;
+        sportTargets[1] = distance;
+        sportTargets[2] = calories;
+        answers.put(0x22 << 8 | 0x36, req -> {
+            java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(12).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+            for (int v : sportTargets) {
+                b.putInt(v);
+            }
+            return reply(0x22, 0x36, b.array());
+        });
+        answers.put(0x22 << 8 | 0x38, req -> {
+            java.nio.ByteBuffer b = java.nio.ByteBuffer.wrap(req.payload).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+            for (int i = 0; i < 3; i++) {
+                sportTargets[i] = b.getInt();
+            }
+            return reply(0x22, 0x38, new byte[]{1});
+        });
+        return this;
+    }
+
+    /** Today's sport so far: asked to report measure 2 (35/0x17 [2]), the watch reports 35/0x1A [steps, calories, distance] LE. */
+    public FakeWatch sportToday(int steps, int calories, int distance) {
+        answers.put(0x23 << 8 | 0x17, req -> {
+            if (req.payload == null || req.payload.length < 1 || req.payload[0] != 2) {
+                return reply(0x23, 0x18, new byte[]{req.payload == null || req.payload.length < 1 ? 0 : req.payload[0], 0});
+            }
+            java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(12).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+            b.putInt(steps).putInt(calories).putInt(distance);
+            return reply(0x23, 0x1A, b.array());
+        });
+        return this;
+    }
 }
