@@ -207,4 +207,184 @@ public final class FakeWatch {
     public void close() {
         radio.shutdownNow();
     }
+
+    // ---- J21-J24: settings, alarms, watch faces, firmware (the watch keeps its own state) ----
+
+    /** The setting, alarm and file packs the watch took, in order (type 0x22 commands and file frames). */
+    public final java.util.concurrent.BlockingQueue<YFWatchDataPack> taken = new java.util.concurrent.LinkedBlockingQueue<>();
+
+    /** A setting command 0x22/id: kept in {@link #taken}, answered [result] (1 accepted, else refused). */
+    public FakeWatch command(int id, int result) {
+        answers.put(0x22 << 8 | id, req -> {
+            taken.add(req);
+            return reply(0x22, id, new byte[]{(byte) result});
+        });
+        return this;
+    }
+
+    /** The alarms on the watch: 6-byte entries (hour, minute, repeat, days, snooze, on 2/off 1) and their names. */
+    public final java.util.List<byte[]> alarms = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final java.util.List<String> alarmNames = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /**
+     * Alarm answers from {@link #alarms}: the all-settings query asking for alarms (bit 3) gets
+     * [bitmap, count, entries]; other queries go to the answer set before. Names 35/71 [index] get
+     * [index, byte length, UTF-16LE name] padded to 42 bytes. Add 0x22/0x16 (entry) and 0x22/0x48
+     * (entry, name length, name) append while fewer than 5; delete 0x22/0x18 [index] removes it.
+     */
+    public FakeWatch alarmList(int result) {
+        Function<YFWatchDataPack, YFWatchDataPack> other = answers.get(0x23 << 8 | 0x3B);
+        answers.put(0x23 << 8 | 0x3B, req -> {
+            if (req.payload == null || req.payload.length < 4 || (req.payload[0] & 0x08) == 0) {
+                return other == null ? null : other.apply(req);
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            out.write(new byte[]{0x08, 0, 0, 0, (byte) alarms.size()}, 0, 5);
+            for (byte[] a : alarms) {
+                out.write(a, 0, 6);
+            }
+            return reply(0x23, 0x3B, out.toByteArray());
+        });
+        answers.put(0x23 << 8 | 71, req -> {
+            int i = req.payload[0] & 0xFF;
+            byte[] p = new byte[42];
+            p[0] = (byte) i;
+            byte[] name = i < alarmNames.size() ? alarmNames.get(i).getBytes(java.nio.charset.StandardCharsets.UTF_16LE) : new byte[0];
+            p[1] = (byte) name.length;
+            System.arraycopy(name, 0, p, 2, Math.min(40, name.length));
+            return reply(0x23, 71, p);
+        });
+        Function<YFWatchDataPack, YFWatchDataPack> add = req -> {
+            taken.add(req);
+            boolean ok = result == 1 && alarms.size() < 5;
+            if (ok) {
+                alarms.add(java.util.Arrays.copyOf(req.payload, 6));
+                int n = req.id == 0x48 ? req.payload[6] & 0xFF : 0;
+                alarmNames.add(new String(req.payload, 7 > req.payload.length ? 0 : 7, Math.min(n, 40), java.nio.charset.StandardCharsets.UTF_16LE));
+            }
+            return reply(0x22, req.id, new byte[]{(byte) (ok ? 1 : 2)});
+        };
+        answers.put(0x22 << 8 | 0x16, add);
+        answers.put(0x22 << 8 | 0x48, add);
+        answers.put(0x22 << 8 | 0x18, req -> {
+            taken.add(req);
+            int i = req.payload[0] & 0xFF;
+            boolean ok = result == 1 && i < alarms.size();
+            if (ok) {
+                alarms.remove(i);
+                alarmNames.remove(i);
+            }
+            return reply(0x22, 0x18, new byte[]{(byte) (ok ? 1 : 2)});
+        });
+        return this;
+    }
+
+    /** The watch faces on the watch (ids) and the one shown. */
+    public final java.util.List<Long> dials = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public volatile long shownDial;
+    /** The watch-face file as the watch received it (the frames' data in order). */
+    public final ByteArrayOutputStream dialFile = new ByteArrayOutputStream();
+
+    /**
+     * Watch-face answers (type 0x21): list 22 (6-byte records [status, id u32LE, index]), shown 32
+     * (id u32LE), free slots 30 ([slots less the faces held]), payload length 0x28 (LE16), delete 28 and set shown 34
+     * (payload the id u32LE) and the file frames 26 ([id u32LE][index LE32][data], answered
+     * [id u32LE, result]); a frame shorter than the first ends the file: the watch keeps the face
+     * and reports 0x21/0x26 [1].
+     */
+    public FakeWatch dialStore(int slots, int payloadLength, int result) {
+        answers.put(0x21 << 8 | 22, req -> {
+            byte[] p = new byte[dials.size() * 6];
+            for (int i = 0; i < dials.size(); i++) {
+                long id = dials.get(i);
+                p[i * 6] = 1;
+                for (int b = 0; b < 4; b++) {
+                    p[i * 6 + 1 + b] = (byte) (id >> (8 * b));
+                }
+                p[i * 6 + 5] = (byte) i;
+            }
+            return reply(0x21, 22, p);
+        });
+        answers.put(0x21 << 8 | 32, req -> reply(0x21, 32, le32(shownDial)));
+        answers.put(0x21 << 8 | 30, req -> reply(0x21, 30, new byte[]{(byte) (slots - dials.size())}));
+        answers.put(0x21 << 8 | 0x28, req -> reply(0x21, 0x28, new byte[]{(byte) payloadLength, (byte) (payloadLength >> 8)}));
+        answers.put(0x21 << 8 | 28, req -> {
+            taken.add(req);
+            long id = u32(req.payload, 0);
+            boolean ok = result == 1 && dials.remove(id);
+            byte[] p = java.util.Arrays.copyOf(le32(id), 5);
+            p[4] = (byte) (ok ? 1 : 2);
+            return reply(0x21, 28, p);
+        });
+        answers.put(0x21 << 8 | 34, req -> {
+            taken.add(req);
+            long id = u32(req.payload, 0);
+            boolean ok = result == 1 && dials.contains(id);
+            if (ok) {
+                shownDial = id;
+            }
+            return reply(0x21, 34, new byte[]{(byte) (ok ? 1 : 2)});
+        });
+        int[] first = {-1};
+        answers.put(0x21 << 8 | 26, req -> {
+            taken.add(req);
+            long id = u32(req.payload, 0);
+            int len = req.payload.length - 8;
+            if (result == 1) {
+                if (u32(req.payload, 4) == 0) {
+                    dialFile.reset();
+                    first[0] = len;
+                }
+                dialFile.write(req.payload, 8, len);
+            }
+            byte[] p = java.util.Arrays.copyOf(le32(id), 5);
+            p[4] = (byte) result;
+            YFWatchDataPack ack = reply(0x21, 26, p);
+            ack.num = req.num;
+            if (result == 1 && len < first[0]) {
+                dials.add(id);
+                radio.submit(() -> send(reply(0x21, 0x26, new byte[]{1})));
+            }
+            return ack;
+        });
+        return this;
+    }
+
+    /** The firmware files as the watch received them, by data type (header then body). */
+    public final Map<Integer, ByteArrayOutputStream> firmware = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * Firmware answers (type 0x21): the header 0x10 ([type, result]), the frames 0x12 ([type,
+     * frame LE32, data], answered [type, 1] with the frame's number) and the payload length 0x28.
+     */
+    public FakeWatch firmwareStore(int payloadLength, int result) {
+        answers.put(0x21 << 8 | 0x28, req -> reply(0x21, 0x28, new byte[]{(byte) payloadLength, (byte) (payloadLength >> 8)}));
+        answers.put(0x21 << 8 | 0x10, req -> {
+            taken.add(req);
+            if (result == 1) {
+                ByteArrayOutputStream f = new ByteArrayOutputStream();
+                f.write(req.payload, 0, req.payload.length);
+                firmware.put((int) req.payload[0], f);
+            }
+            return reply(0x21, 0x10, new byte[]{req.payload[0], (byte) result});
+        });
+        answers.put(0x21 << 8 | 0x12, req -> {
+            ByteArrayOutputStream f = firmware.get((int) req.payload[0]);
+            if (f != null) {
+                f.write(req.payload, 5, req.payload.length - 5);
+            }
+            YFWatchDataPack ack = reply(0x21, 0x12, new byte[]{req.payload[0], 1});
+            ack.num = req.num;
+            return ack;
+        });
+        return this;
+    }
+
+    private static byte[] le32(long v) {
+        return new byte[]{(byte) v, (byte) (v >> 8), (byte) (v >> 16), (byte) (v >> 24)};
+    }
+
+    private static long u32(byte[] b, int at) {
+        return (b[at] & 0xFFL) | (b[at + 1] & 0xFFL) << 8 | (b[at + 2] & 0xFFL) << 16 | (b[at + 3] & 0xFFL) << 24;
+    }
 }

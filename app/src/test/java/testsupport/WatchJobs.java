@@ -1,0 +1,131 @@
+package testsupport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import cloud.CloudServer;
+import cn.calvomex.watchmvm.account.mobile.captcha.CaptchaPurpose;
+import cn.calvomex.watchmvm.account.mobile.captcha.SmsCaptchaRequestData;
+import cn.calvomex.watchmvm.account.mobile.captcha.SmsCaptchaResponseData;
+import cn.calvomex.watchmvm.account.mobile.login.LoginRequestData;
+import cn.calvomex.watchmvm.account.mobile.login.LoginResponseData;
+import cn.calvomex.watchmvm.account.mobile.register.RegisterRequestData;
+import cn.calvomex.watchmvm.account.mobile.register.RegisterResponseData;
+import cn.calvomex.watchmvm.network.CloudHosts;
+import cn.calvomex.www.aodwatch.App;
+import com.google.gson.Gson;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import cn.calvomex.watchmvm.network.AppIds;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/** For the watch jobs' tests: waiting on the app's threads, a login through the cloud stand-in, a watch linked. */
+public final class WatchJobs {
+    private static final String USER = "https://api.example:1024/api/v1/user/";
+    private static final AtomicInteger PHONES = new AtomicInteger();
+
+    private WatchJobs() {
+    }
+
+    /** Runs the main looper (its clock too) until the condition holds; fails after ms. */
+    public static void until(BooleanSupplier condition, long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** The text of the app's last toast (a TToast: a toast with its own view). */
+    public static String lastMessage() {
+        return ShadowToast.getLatestToast() == null ? null
+                : String.valueOf(com.telravio.www.tview.app.toast.TToast.views.toastView.getText());
+    }
+
+    /** A new user registered and logged in on the cloud stand-in; the app keeps the login as its login screen does. */
+    public static CloudServer login() throws IOException {
+        CloudServer server = Cloud.server();
+        System.setProperty(CloudHosts.PROPERTY, server.address());
+        String mobile = String.format("1390000%04d", PHONES.incrementAndGet());
+        SmsCaptchaRequestData c = new SmsCaptchaRequestData();
+        c.mobileRegion = "86";
+        c.mobile = mobile;
+        c.purpose = CaptchaPurpose.register;
+        SmsCaptchaResponseData captcha = post("sms-captcha", c, SmsCaptchaResponseData.class);
+        RegisterRequestData r = new RegisterRequestData();
+        r.mobileRegion = "86";
+        r.mobile = mobile;
+        r.pwd = "secret1";
+        r.smsCaptcha = server.lastCaptcha("86", mobile);
+        r.receipt = captcha.receipt;
+        assertEquals(0, post("register", r, RegisterResponseData.class).code);
+        LoginRequestData l = new LoginRequestData();
+        l.mobileRegion = "86";
+        l.mobile = mobile;
+        l.password = "secret1";
+        LoginResponseData login = post("login", l, LoginResponseData.class);
+        assertEquals(0, login.code);
+        App.userInfo.saveUserLoginInfo(login.token, login.userBaseInfo);
+        return server;
+    }
+
+    private static <T> T post(String path, Object body, Class<T> type) throws IOException {
+        Gson gson = new Gson();
+        Request.Builder b = new Request.Builder().url(USER + path)
+                .post(RequestBody.create(gson.toJson(body), MediaType.get("application/json; charset=utf-8")));
+        b.addHeader("app_id", AppIds.appIdForUser);
+        b.addHeader("api_access_token", AppIds.appIdForUser);
+        try (Response response = CloudHosts.client().newCall(b.build()).execute()) {
+            return gson.fromJson(response.body().string(), type);
+        }
+    }
+
+    /**
+     * A watch that answers the reads made after connect (firmware version 1.0.2.0, and its
+     * settings: system, sedentary, drink, sleep 22:00-07:00, hand light, heart rate, do-not-disturb
+     * and pushes, all on), linked through the app's own connect path.
+     */
+    public static FakeWatch connected(String address, String name) throws InterruptedException {
+        FakeWatch watch = new FakeWatch(address, name).battery(0, 80);
+        watch.answers.put(0x21 << 8 | 0x2C, r -> FakeWatch.reply(0x21, 0x2C, new byte[]{0, 2, 0, 1, 0, 0}));
+        watch.allSettings(new byte[]{(byte) 0xC1, 0x57, 0, 0,
+                1, 2, 10, 0,                    // system: mode 1, 24 h, screen on 10 s
+                2, 1, 60, 0x7F, 0x20, 0x03, (byte) 0xE0, 0x04, // sedentary
+                2, 1, 0, 60, 0, 0x7F, (byte) 0xE0, 0x04,     // drink
+                22, 0, 7, 0,                    // sleep
+                5, 2, 2,                        // hand light
+                2, 1, 10, 0, 0, 0,              // heart rate
+                2, 22, 7, 0, 0,                 // do-not-disturb
+                0x07, 0x02});                   // pushes: calls, SMS, WeChat; notifications
+        // the sync after connect: system settings and time taken, sport target, blood-oxygen
+        // setting, no sport now, no exception log
+        watch.command(0x10, 1).command(0x14, 1);
+        watch.answers.put(0x22 << 8 | 54, r -> FakeWatch.reply(0x22, 54, new byte[12]));
+        watch.answers.put(0x23 << 8 | 73, r -> FakeWatch.reply(0x23, 73, new byte[]{2, 0, 0, 0, 0, 0}));
+        watch.answers.put(0x23 << 8 | 23, r -> FakeWatch.reply(0x23, 24, new byte[]{2, 0}));
+        watch.answers.put(0x23 << 8 | 65, r -> FakeWatch.reply(0x23, 65, new byte[]{0}));
+        App.watchVM.connectBLE(address, name);
+        until(() -> App.watchVM.devSettings.getValue() != null && App.watchVM.devSettings.getValue().pushSet != null
+                && App.watchVM.devSettings.getValue().fwVersion != null, 10000);
+        until(() -> App.watchVM.syncProgress.getValue() != null && App.watchVM.syncProgress.getValue() != 0, 20000);
+        watch.taken.clear();
+        return watch;
+    }
+}
