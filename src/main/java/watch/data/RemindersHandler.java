@@ -125,6 +125,7 @@ public class RemindersHandler extends ResponseHandler {
                                 AlarmItem alarmItem = null;
                                 if (!PayloadUtil.isOutOfRange(payload, itemOffset, 6)) {
                                     alarmItem = new AlarmItem();
+                                    alarmItem.id = index;
                                     int minuteIndex = itemOffset + 1;
                                     alarmItem.hour = payload[itemOffset];
                                     int repeatIndex = minuteIndex + 1;
