@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.dalberix.www.yfbluetoothsdk.data.base.BytesHelper;
 import com.dalberix.www.yfbluetoothsdk.data.base.YFWatchDataPack;
 
+import app.media.MusicSessionMonitor;
 import app.util.AppUtilKt;
 import app.watch.dispatch.BluetoothHelper2;
 import ble.PackListener;
@@ -32,6 +33,8 @@ import watchconfig.ConfigUpdateListener;
  * <li>{@link #ID_REMOVE_MSG} 0x03: removes a record: process id (4 bytes LE), level (1 byte);</li>
  * <li>{@link #ID_CONFIG_UPDATE} 0x04: the watch reports changed settings, four flag bytes as
  * {@link ConfigUpdate#toBytes()} lays them out; an empty request from the phone asks for them;</li>
+ * <li>{@link #ID_MUSIC_KEY} 0x31: from the watch, a music key, one byte as {@link MusicSessionMonitor#adjustVolume}
+ * takes it (1 play, 2 pause, 3 previous, 4 next, 5/6 volume up/down, 7 play or pause); no answer;</li>
  * <li>any other id is a command of the callers: 16 weather now, 28 forecast, 48 music state, 50 volume ...</li>
  * </ul>
  */
@@ -41,6 +44,7 @@ public class WatchMsgSender extends OutgoingPacket implements PackListener {
     public static final byte ID_LEGACY_MSG = 0x02;
     public static final byte ID_REMOVE_MSG = 0x03;
     public static final byte ID_CONFIG_UPDATE = 0x04;
+    public static final byte ID_MUSIC_KEY = 0x31;
 
     private static WatchMsgSender instance;
 
@@ -51,6 +55,8 @@ public class WatchMsgSender extends OutgoingPacket implements PackListener {
     public Runnable callback;
     /** The screen told of the settings changes the watch reports; null for none. */
     public volatile ConfigUpdateListener configListener;
+    /** The phone's music, which the watch's music keys work; null for none. */
+    public volatile MusicSessionMonitor musicControl;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -173,6 +179,9 @@ public class WatchMsgSender extends OutgoingPacket implements PackListener {
     public void onPack(String address, YFWatchDataPack pack) {
         if (pack.type == TYPE && pack.id == ID_CONFIG_UPDATE) {
             onConfigUpdate(pack.payload);
+        } else if (pack.type == TYPE && pack.id == ID_MUSIC_KEY && musicControl != null
+                && pack.payload != null && pack.payload.length > 0) {
+            musicControl.adjustVolume(pack.payload[0]);
         }
     }
 

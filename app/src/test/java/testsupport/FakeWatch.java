@@ -207,4 +207,51 @@ public final class FakeWatch {
     public void close() {
         radio.shutdownNow();
     }
+    // ---- phone features (calls, notifications, music, find phone, GPS, weather): the app's own
+    // connect path and the frames it writes ----
+
+    /** The frames the app wrote, by request (type << 8 | id), for those that capture() names. */
+    public final Map<Integer, java.util.concurrent.BlockingQueue<YFWatchDataPack>> received =
+            new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Keeps each frame of type/id the app writes and answers it with the given payload. */
+    public FakeWatch capture(int type, int id, byte[] replyPayload) {
+        java.util.concurrent.BlockingQueue<YFWatchDataPack> got =
+                received.computeIfAbsent(type << 8 | id, k -> new java.util.concurrent.LinkedBlockingQueue<>());
+        answers.put(type << 8 | id, req -> {
+            got.add(req);
+            return reply(type, id, replyPayload);
+        });
+        return this;
+    }
+
+    /** The next frame of type/id that the app wrote, waiting up to ms; null if none came. */
+    public YFWatchDataPack next(int type, int id, long ms) throws InterruptedException {
+        return received.computeIfAbsent(type << 8 | id, k -> new java.util.concurrent.LinkedBlockingQueue<>())
+                .poll(ms, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /**
+     * Connects through the app (App.watchVM.connectBLE(mac, name)) and runs the main looper until the
+     * app has handled "connected" and the watch's settings (answered with allSettingsPayload).
+     */
+    public void connectThroughApp(byte[] allSettingsPayload) throws InterruptedException {
+        app.watch.dispatch.BluetoothHelper2.instance =
+                new app.watch.dispatch.BluetoothHelper2(org.robolectric.RuntimeEnvironment.getApplication());
+        answers.put(0x21 << 8 | 0x2C, req -> reply(0x21, 0x2C, new byte[]{1, 0, 0, 1, 0, 0}));
+        allSettings(allSettingsPayload);
+        cn.calvomex.watchmvm.device.YFWatchViewModel vm = cn.calvomex.www.aodwatch.App.watchVM;
+        vm.connectBLE(device.getAddress(), device.getName());
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Integer status = vm.leConnectorStatus.getValue();
+            cn.calvomex.watchmvm.device.settings.YFWatchSettings s = vm.devSettings.getValue();
+            if (status != null && status == 1 && s != null && s.pushSet != null) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("the app did not connect to the watch");
+    }
 }

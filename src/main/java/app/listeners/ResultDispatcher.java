@@ -154,6 +154,7 @@ public final class ResultDispatcher implements Observer {
                                 // The listener is attached before the registration so session changes
                                 // reported after registration reach it.
                                 musicSessionMonitor.listener = mediaSessionChangedListener;
+                                WatchMsgSender.getInstance().musicControl = musicSessionMonitor;
 
                                 // Runs later on the main handler, after this block has finished.
                                 App.instance.handler.post(new DispatchRunnable(musicMonitorOwner));
