@@ -5,10 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.media.AudioManager;
+import android.net.Uri;
 import android.os.Process;
+import android.provider.CallLog;
+import android.provider.Telephony;
 import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
 
@@ -141,5 +148,84 @@ public class PushJobTest {
         int len = ring.payload[47] & 0xFF;
         assertEquals("10086", new String(Arrays.copyOfRange(ring.payload, 49, 49 + len), StandardCharsets.UTF_16LE));
         assertNull(watch.next(0x26, 1, 10));
+    }
+
+    /** The phone's SMS store or call log: one row, whose columns and values the test sets. */
+    public static final class Rows extends ContentProvider {
+        static volatile String[] columns;
+        static volatile Object[] row;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor c = new MatrixCursor(columns);
+            c.addRow(row);
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void receivedSmsReachesTheWatchAndIsWithdrawnOnceRead() throws Exception {
+        Robolectric.setupContentProvider(Rows.class, "sms");
+        Rows.columns = new String[]{"_id", "type", "address", "date", "read", "body"};
+        Rows.row = new Object[]{41, 1, "10010", 0, 0, "your code is 1234"};
+        connect("AOD WATCH S1", ALL_PUSHES_ON);
+        Application app = RuntimeEnvironment.getApplication();
+        app.getContentResolver().notifyChange(Telephony.Sms.CONTENT_URI, null);
+        YFWatchDataPack msg = watch.next(0x26, 1, 5000);
+        assertNotNull("the SMS reaches the watch", msg);
+        assertEquals(1, msg.payload[6]); // level 1: SMS
+        assertEquals(41, msg.payload[7]); // its row id, which a removal names
+        assertEquals("10010", tag(msg.payload, 11));
+
+        Rows.row = new Object[]{41, 1, "10010", 0, 1, "your code is 1234"};
+        app.getContentResolver().notifyChange(Telephony.Sms.CONTENT_URI, null);
+        YFWatchDataPack del = watch.next(0x26, 3, 5000);
+        assertNotNull("the read SMS is withdrawn", del);
+        assertArrayEquals(new byte[]{41, 0, 0, 0, 1}, del.payload);
+    }
+
+    @Test
+    public void missedCallReachesTheWatchAndIsWithdrawnOnceSeen() throws Exception {
+        Robolectric.setupContentProvider(Rows.class, "call_log");
+        Rows.columns = new String[]{"_id", "type", "number", "duration", "is_read"};
+        Rows.row = new Object[]{12, CallLog.Calls.MISSED_TYPE, "10086", 0, 0};
+        connect("AOD WATCH S1", ALL_PUSHES_ON);
+        Application app = RuntimeEnvironment.getApplication();
+        app.getContentResolver().notifyChange(CallLog.Calls.CONTENT_URI, null);
+        YFWatchDataPack msg = watch.next(0x26, 1, 5000);
+        assertNotNull("the missed call reaches the watch", msg);
+        assertEquals(4, msg.payload[6]);
+        assertEquals(12, msg.payload[7]);
+
+        Rows.row = new Object[]{12, CallLog.Calls.MISSED_TYPE, "10086", 0, 1};
+        app.getContentResolver().notifyChange(CallLog.Calls.CONTENT_URI, null);
+        YFWatchDataPack del = watch.next(0x26, 3, 5000);
+        assertNotNull("the seen missed call is withdrawn", del);
+        assertArrayEquals(new byte[]{12, 0, 0, 0, 4}, del.payload);
     }
 }
