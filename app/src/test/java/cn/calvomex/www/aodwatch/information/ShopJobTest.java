@@ -1,0 +1,109 @@
+package cn.calvomex.www.aodwatch.information;
+
+import static cn.calvomex.www.aodwatch.information.ShopUser.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import app.callback2.AddressDialog;
+import app.callback2.GoodsSpecDialog;
+import app.goods.ui.RecommendItem;
+import cn.calvomex.www.aodwatch.App;
+import cn.calvomex.www.aodwatch.order.AddressAddActivity;
+import cn.calvomex.www.aodwatch.order.OrderListActivity;
+import cn.calvomex.www.aodwatch.test.R;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import shop.OrderItem;
+import testsupport.Cloud;
+
+/** J30: the shop's goods, one good's page, a delivery address added, an order placed and left unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopJobTest {
+    @Before
+    public void logIn() throws Exception {
+        Cloud.server();
+        ShopUser.logIn();
+    }
+
+    private ActivityController<GoodsInfoActivity> firstGood() {
+        RecommendActivity shop = Robolectric.buildActivity(RecommendActivity.class).setup().get();
+        until(() -> !shop.adapter.getData().isEmpty());
+        RecommendItem item = (RecommendItem) shop.adapter.getData().get(0);
+        assertTrue(shop.vb.recommendRv.getLayoutManager().findViewByPosition(0).performClick());
+        Intent intent = shadowOf(shop).getNextStartedActivity();
+        assertEquals(item.id, intent.getLongExtra("key_goods_id", -1));
+        ActivityController<GoodsInfoActivity> c = Robolectric.buildActivity(GoodsInfoActivity.class, intent).setup();
+        until(() -> c.get().goodsInfoViewModel.goodsInfo.getValue() != null);
+        assertEquals(c.get().goodsInfoViewModel.goodsInfo.getValue().getName(), c.get().vb.goodName.getText().toString());
+        return c;
+    }
+
+    private static <T extends Fragment> T fragment(GoodsInfoActivity a, Class<T> type) {
+        until(() -> a.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
+        return type.cast(a.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
+    }
+
+    private void addAddress(ActivityController<GoodsInfoActivity> c) {
+        GoodsInfoActivity goods = c.get();
+        goods.vb.goodAddressContainer.performClick();
+        AddressDialog addresses = fragment(goods, AddressDialog.class);
+        addresses.binding.addressAdd.performClick();
+        Intent add = shadowOf(goods).getNextStartedActivity();
+        assertEquals(AddressAddActivity.class.getName(), add.getComponent().getClassName());
+        AddressAddActivity form = Robolectric.buildActivity(AddressAddActivity.class, add).setup().get();
+        form.vb.nameEdit.setText("Li Lei");
+        form.vb.phoneEdit.setText(ShopUser.MOBILE);
+        form.vb.provinceEdit.setText("Guangdong");
+        form.vb.cityEdit.setText("Shenzhen");
+        form.vb.districtEdit.setText("Nanshan");
+        form.vb.addressEdit.setText("1 Keji Road");
+        form.vb.saveBtn.performClick();
+        until(form::isFinishing);
+        c.pause().resume();
+        until(() -> goods.vb.goodAddress.getText().toString().contains("1 Keji Road"));
+        addresses.dismiss();
+    }
+
+    @Test
+    public void anOrderedGoodStaysUnpaidAfterThePayStandIn() {
+        ActivityController<GoodsInfoActivity> c = firstGood();
+        GoodsInfoActivity goods = c.get();
+        String name = goods.vb.goodName.getText().toString();
+        addAddress(c);
+
+        goods.vb.goodBuy.performClick();
+        GoodsSpecDialog spec = fragment(goods, GoodsSpecDialog.class);
+        spec.binding.goodTypeContainer.getChildAt(0).performClick();
+        until(() -> goods.goodsInfoViewModel.specification.getValue() != null);
+        spec.binding.goodConvert.performClick();
+        until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ListView payTypes = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        payTypes.performItemClick(payTypes.getAdapter().getView(0, null, payTypes), 0, 0);
+        until(() -> goods.getString(R.string.fail_2_call_pay).equals(ShopUser.toastText()));
+        assertNotNull(goods.payHelper);
+
+        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        until(() -> !orders.adapter.getData().isEmpty());
+        OrderItem order = orders.adapter.getData().get(0);
+        assertEquals(name, order.goodsName);
+        assertEquals(0, order.status);
+        assertTrue(order.address.contains("1 Keji Road"));
+        View row = orders.vb.orderListRv.getLayoutManager().findViewByPosition(0);
+        assertEquals(orders.getString(R.string.order_unpaid),
+                ((android.widget.TextView) row.findViewById(R.id.order_state)).getText().toString());
+    }
+}
