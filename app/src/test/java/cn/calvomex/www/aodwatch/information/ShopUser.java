@@ -32,6 +32,8 @@ final class ShopUser {
     }
 
     static void logIn() throws Exception {
+        // Another test class of this JVM may have cleared the setting.
+        System.setProperty(cn.calvomex.watchmvm.network.CloudHosts.PROPERTY, Cloud.server().address());
         if (!registered) {
             SmsCaptchaViewModel sms = new SmsCaptchaViewModel();
             SmsCaptchaRequestData c = new SmsCaptchaRequestData();
