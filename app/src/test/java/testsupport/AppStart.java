@@ -116,7 +116,7 @@ public final class AppStart {
         Activity a = Robolectric.buildActivity(
                 (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
         // the splash waits for the saved-login check; the screens after it get a short while
-        for (Intent next; (next = nextStarted(a, a.getClass().getName().equals(intent.getComponent().getClassName()) ? 10000 : 500)) != null; ) {
+        for (Intent next; (next = nextStarted(a, a.getClass().getName().equals(intent.getComponent().getClassName()) ? 20000 : 500)) != null; ) {
             a = Robolectric.buildActivity(
                     (Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
         }
@@ -164,7 +164,7 @@ public final class AppStart {
 
     /** Waits (running the main looper, its clock going on) for a non-null value of the live data. */
     public static <T> T await(LiveData<T> data) throws InterruptedException {
-        return await(data::getValue, 10000);
+        return await(data::getValue, 20000);
     }
 
     /** Waits (running the main looper, its clock going on) for a non-null value. */

@@ -4,10 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
+
+import app.account.cancel.MineFragment;
 
 import cn.calvomex.www.aodwatch.login.LoginActivity;
+import cn.calvomex.www.aodwatch.main.MainActivity;
+import cn.calvomex.www.aodwatch.test.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,10 +30,19 @@ public class StartJobTest {
     @Test
     public void savedLoginWhoseTokenRefreshesOpensMain() throws Exception {
         AppStart.Account account = AppStart.loggedIn();
-        AppStart.startToMain();
+        shadowOf(Looper.getMainLooper()).idle();
+        App.userViewModel.userBaseInfo.setValue(null); // as in a new process: only the saved login
+        MainActivity main = AppStart.startToMain();
         // the refreshed token replaces the one the login gave, under the same user
         assertEquals(String.valueOf(account.login.userBaseInfo.userId), App.userViewModel.userId);
         assertNotEquals(account.login.token, App.userViewModel.userToken);
+        // the profile is loaded with the new token: the mine tab shows the masked phone
+        main.vb.bottomNavi.setSelectedItemId(R.id.tab_mine);
+        MineFragment mine = (MineFragment) main.watchService;
+        String masked = account.mobile.substring(0, 3) + "****" + account.mobile.substring(7);
+        assertEquals(main.getString(R.string.phone_number) + ":" + masked,
+                AppStart.await(() -> mine.vb == null || !mine.vb.minePhone.getText().toString().endsWith(masked)
+                        ? null : mine.vb.minePhone.getText().toString(), 20000));
     }
 
     @Test

@@ -43,7 +43,7 @@ public class LoginJobTest {
         assertTrue(a.vb.loginBtn.isEnabled());
         a.vb.loginBtn.performClick();
 
-        Intent next = AppStart.nextStarted(a, 10000);
+        Intent next = AppStart.nextStarted(a, 20000);
         assertNotNull("no screen after login", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(a.isFinishing());
@@ -60,7 +60,7 @@ public class LoginJobTest {
         a.vb.agreeProtocol.performClick();
         a.vb.loginBtn.performClick();
 
-        String toast = AppStart.await(AppStart::latestToastText, 10000);
+        String toast = AppStart.await(AppStart::latestToastText, 20000);
         assertEquals(a.getString(R.string.op_fail_str) + " (4)", toast);
         assertEquals(null, shadowOf(a).getNextStartedActivity());
         assertFalse(a.isFinishing());

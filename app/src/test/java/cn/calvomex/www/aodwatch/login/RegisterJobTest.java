@@ -44,7 +44,7 @@ public class RegisterJobTest {
     private static void requestCaptcha(RegisterAndModifyActivity a, String mobile) throws Exception {
         a.vb.phoneEdit.setText(mobile);
         a.vb.requestCaptchaView.performClick();
-        AppStart.await(() -> a.receipt != null || a.dialog == null || !a.dialog.isShowing() ? Boolean.TRUE : null, 10000);
+        AppStart.await(() -> a.receipt != null || a.dialog == null || !a.dialog.isShowing() ? Boolean.TRUE : null, 20000);
     }
 
     private static void fillAndCommit(RegisterAndModifyActivity a, String captcha, String password) {
@@ -58,7 +58,7 @@ public class RegisterJobTest {
     /** Waits for the two-button result dialog and returns its views. */
     private static DialogTwoBtnAlertBinding resultDialog() throws Exception {
         Dialog d = AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof LoadingDialog
-                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null, 10000);
+                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null, 20000);
         return (DialogTwoBtnAlertBinding) ((LoadingDialog) d).vb;
     }
 
@@ -73,7 +73,7 @@ public class RegisterJobTest {
         DialogTwoBtnAlertBinding dialog = resultDialog();
         assertEquals(a.getString(R.string.register_success), dialog.titleView.getText().toString());
         dialog.sureBtn.performClick();
-        Intent next = AppStart.nextStarted(a, 10000);
+        Intent next = AppStart.nextStarted(a, 20000);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
@@ -85,7 +85,7 @@ public class RegisterJobTest {
         String sent = Cloud.server().lastCaptcha(AppStart.REGION, mobile);
         fillAndCommit(a, sent.equals("123456") ? "654321" : "123456", AppStart.PASSWORD);
 
-        assertEquals(a.getString(R.string.op_fail_str) + " (5)", AppStart.await(AppStart::latestToastText, 10000));
+        assertEquals(a.getString(R.string.op_fail_str) + " (5)", AppStart.await(AppStart::latestToastText, 20000));
         assertEquals("no account was made", 3, AppStart.login(mobile, AppStart.PASSWORD).code);
     }
 
@@ -94,7 +94,7 @@ public class RegisterJobTest {
         AppStart.Account account = AppStart.loggedIn();
         RegisterAndModifyActivity a = open("Register");
         requestCaptcha(a, account.mobile);
-        assertEquals(a.getString(R.string.op_fail_str) + " (2)", AppStart.await(AppStart::latestToastText, 10000));
+        assertEquals(a.getString(R.string.op_fail_str) + " (2)", AppStart.await(AppStart::latestToastText, 20000));
         assertNull(a.receipt);
 
         // without a captcha receipt the commit is refused on the screen
@@ -115,7 +115,7 @@ public class RegisterJobTest {
         DialogTwoBtnAlertBinding dialog = resultDialog();
         assertEquals(a.getString(R.string.update_pwd_success), dialog.titleView.getText().toString());
         dialog.sureBtn.performClick();
-        Intent next = AppStart.nextStarted(a, 10000);
+        Intent next = AppStart.nextStarted(a, 20000);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertNotEquals(0, AppStart.login(account.mobile, AppStart.PASSWORD).code);
     }

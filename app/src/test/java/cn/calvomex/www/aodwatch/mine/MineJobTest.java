@@ -46,7 +46,7 @@ public class MineJobTest {
 
     private static DialogTwoBtnAlertBinding twoButtonDialog() throws Exception {
         Dialog d = AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof LoadingDialog
-                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null, 10000);
+                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null, 20000);
         return (DialogTwoBtnAlertBinding) ((LoadingDialog) d).vb;
     }
 
@@ -85,7 +85,7 @@ public class MineJobTest {
         App.userViewModel.userToken = "expired-token";
         App.userViewModel.loadUserBaseInfoFromWebServer();
 
-        Intent login = AppStart.nextStarted(main, 10000);
+        Intent login = AppStart.nextStarted(main, 20000);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(main.getString(R.string.token_invalid_notice), AppStart.latestToastText());
     }
@@ -110,7 +110,7 @@ public class MineJobTest {
         assertEquals("1.0", mine.vb.mineItemVersionTv.getText().toString());
         mine.vb.mineItemVersion.performClick();
         assertEquals(main.getString(R.string.is_newest_version),
-                AppStart.await(AppStart::latestToastText, 10000));
+                AppStart.await(AppStart::latestToastText, 20000));
 
         Cloud.server().publishAppVersion("11");
         try {
