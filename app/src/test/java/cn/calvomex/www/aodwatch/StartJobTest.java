@@ -3,11 +3,12 @@ package cn.calvomex.www.aodwatch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import app.account.cancel.MineFragment;
@@ -16,8 +17,11 @@ import cn.calvomex.www.aodwatch.login.LoginActivity;
 import cn.calvomex.www.aodwatch.main.MainActivity;
 import cn.calvomex.www.aodwatch.test.R;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -46,9 +50,13 @@ public class StartJobTest {
     }
 
     @Test
-    public void noSavedLoginOpensLogin() throws Exception {
-        Activity a = AppStart.start();
-        assertEquals(LoginActivity.class, a.getClass());
+    public void noSavedLoginOpensLoginAfterTheSplash() throws Exception {
+        LaunchActivity splash = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertNull("the splash stays 2.5 s", shadowOf(splash).getNextStartedActivity());
+        Intent next = AppStart.nextStarted(splash, 20000);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 
     @Test
