@@ -49,6 +49,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
@@ -125,6 +126,17 @@ public class MineJobsTest {
         pickOnWheel(40);   // from the 30 kg floor
         assertEquals("175.0 cm", activity.vb.infoHeightTv.getText().toString());
         assertEquals("70.0 kg", activity.vb.infoWeightTv.getText().toString());
+        activity.vb.infoBirthday.performClick();
+        idle();
+        Dialog dates = ShadowDialog.getLatestDialog();
+        View years = dates.findViewById(R.id.yearPicker);
+        years.scrollBy(0, -20 * years.getHeight());   // back to earlier years
+        idle();
+        dates.findViewById(R.id.dialog_sure).performClick();
+        idle();
+        String birthday = activity.vb.infoBirthdayTv.getText().toString();
+        assertTrue(birthday, birthday.matches("\\d{4}-\\d{2}-\\d{2}")
+                && Integer.parseInt(birthday.substring(0, 4)) < Calendar.getInstance().get(Calendar.YEAR));
 
         shadowOf(activity).clickMenuItem(R.id.saveAlarm);
         awaitToast(activity.getString(R.string.submit_success));
@@ -133,6 +145,7 @@ public class MineJobsTest {
         assertEquals(1, info.get("sex").getAsInt());
         assertEquals(175f, info.get("height").getAsFloat(), 0f);
         assertEquals(70f, info.get("weight").getAsFloat(), 0f);
+        assertEquals(birthday, info.get("birthday").getAsString());
         assertEquals(1, App.userViewModel.userBaseInfo.getValue().sex);
     }
 
