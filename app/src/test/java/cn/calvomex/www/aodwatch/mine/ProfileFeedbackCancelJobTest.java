@@ -17,18 +17,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import cloud.CloudServer;
-import cn.calvomex.watchmvm.account.baseinfo.UserBaseInfo;
-import cn.calvomex.watchmvm.account.mobile.captcha.CaptchaPurpose;
-import cn.calvomex.watchmvm.account.mobile.captcha.SmsCaptchaRequestData;
-import cn.calvomex.watchmvm.account.mobile.captcha.SmsCaptchaViewModel;
-import cn.calvomex.watchmvm.account.mobile.login.LoginRequestData;
-import cn.calvomex.watchmvm.account.mobile.login.LoginResponseData;
-import cn.calvomex.watchmvm.account.mobile.login.LoginViewModel;
-import cn.calvomex.watchmvm.account.mobile.register.RegisterRequestData;
-import cn.calvomex.watchmvm.account.mobile.register.RegisterViewModel;
 import cn.calvomex.watchmvm.network.CloudHosts;
 import cn.calvomex.www.aodwatch.App;
 import cn.calvomex.www.aodwatch.login.LoginActivity;
@@ -47,7 +37,6 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Random;
@@ -65,8 +54,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
+import testsupport.AppStart;
 import testsupport.Cloud;
 
 /**
@@ -74,38 +63,19 @@ import testsupport.Cloud;
  * user registered and logged in through the app's own view models against the cloud stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MineJobsTest {
-    private static final String REGION = "86";
-    private static final String PWD = "secret-pwd-1";
+public class ProfileFeedbackCancelJobTest {
+    private static final String REGION = AppStart.REGION;
+    private static final String PWD = AppStart.PASSWORD;
     private static final Random RANDOM = new Random();
 
     private CloudServer server;
     private String mobile;
 
     @Before
-    public void logIn() throws IOException {
+    public void logIn() throws Exception {
         server = Cloud.server();
-        mobile = "139" + String.format("%08d", RANDOM.nextInt(100_000_000));
-        SmsCaptchaViewModel captchaVM = new SmsCaptchaViewModel();
-        SmsCaptchaRequestData captcha = new SmsCaptchaRequestData();
-        captcha.mobileRegion = REGION;
-        captcha.mobile = mobile;
-        captcha.purpose = CaptchaPurpose.register;
-        captchaVM.request(captcha);
-        await(() -> captchaVM.smsCaptchaResult.getValue() != null);
-        RegisterViewModel registerVM = new RegisterViewModel();
-        RegisterRequestData register = new RegisterRequestData();
-        register.mobileRegion = REGION;
-        register.mobile = mobile;
-        register.pwd = PWD;
-        register.smsCaptcha = server.lastCaptcha(REGION, mobile);
-        register.receipt = captchaVM.smsCaptchaResult.getValue().receipt;
-        registerVM.register(register);
-        await(() -> registerVM.registerResult.getValue() != null);
-        LoginResponseData login = login(mobile, PWD);
-        assertEquals(0, login.code);
-        // What the login screen does with a successful reply.
-        App.userViewModel.saveUserLoginInfo(login.token, login.userBaseInfo);
+        AppStart.Account account = AppStart.loggedIn();
+        mobile = account.mobile;
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -205,7 +175,7 @@ public class MineJobsTest {
         pickImages(activity, activity.vb.img1, 3, image("a", 100));
         activity.vb.feedbackBtn.performClick();
         idle();
-        assertEquals(activity.getString(R.string.desc_question), toastText());
+        assertEquals(activity.getString(R.string.desc_question), AppStart.latestToastText());
         assertEquals(0, cloud("user/app/feedback/personal-info-query", new JsonObject()).getAsJsonArray("data").size());
     }
 
@@ -241,7 +211,7 @@ public class MineJobsTest {
     // ------------------------------------------------------------------ J8 account cancellation
 
     @Test
-    public void accountCancelledWithCaptchaCannotLogInAgain() throws IOException {
+    public void accountCancelledWithCaptchaCannotLogInAgain() throws Exception {
         AccountCancelSureActivity activity = openCancelScreen();
         fillAndRequestCaptcha(activity);
         activity.vb.captchaEdit.setText(server.lastCaptcha(REGION, mobile));
@@ -254,11 +224,11 @@ public class MineJobsTest {
             Intent next = shadowOf(activity).peekNextStartedActivity();
             return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
         });
-        assertEquals(3, login(mobile, PWD).code);
+        assertEquals(3, AppStart.login(mobile, PWD).code);
     }
 
     @Test
-    public void wrongCaptchaShowsTheCloudsReasonAndKeepsTheAccount() throws IOException {
+    public void wrongCaptchaShowsTheCloudsReasonAndKeepsTheAccount() throws Exception {
         AccountCancelSureActivity activity = openCancelScreen();
         fillAndRequestCaptcha(activity);
         String wrong = "000000".equals(server.lastCaptcha(REGION, mobile)) ? "111111" : "000000";
@@ -272,7 +242,7 @@ public class MineJobsTest {
         assertTrue(fail.isShowing());
         assertEquals("wrong captcha", ((TextView) fail.findViewById(R.id.notice_message)).getText().toString());
         assertNull(shadowOf(activity).peekNextStartedActivity());
-        assertEquals(0, login(mobile, PWD).code);
+        assertEquals(0, AppStart.login(mobile, PWD).code);
     }
 
     @Test
@@ -285,7 +255,7 @@ public class MineJobsTest {
         Dialog before = ShadowDialog.getLatestDialog();
         activity.vb.commitBtn.performClick();
         idle();
-        assertEquals(activity.getString(R.string.code_vaild), toastText());
+        assertEquals(activity.getString(R.string.code_vaild), AppStart.latestToastText());
         assertTrue(ShadowDialog.getLatestDialog() == before);
     }
 
@@ -306,7 +276,7 @@ public class MineJobsTest {
         // No captcha is asked for a wrong number.
         activity.vb.requestCaptchaView.performClick();
         idle();
-        assertEquals(activity.vb.phoneInputError.getText().toString(), toastText());
+        assertEquals(activity.vb.phoneInputError.getText().toString(), AppStart.latestToastText());
         assertNull(server.lastCaptcha(REGION, "2" + mobile.substring(1)));
 
         activity.vb.phoneEdit.setText(mobile);
@@ -409,17 +379,6 @@ public class MineJobsTest {
         return f;
     }
 
-    private static LoginResponseData login(String mobile, String pwd) {
-        LoginViewModel vm = new LoginViewModel();
-        LoginRequestData req = new LoginRequestData();
-        req.mobileRegion = REGION;
-        req.mobile = mobile;
-        req.password = pwd;
-        vm.login(req);
-        await(() -> vm.loginResult.getValue() != null);
-        return vm.loginResult.getValue();
-    }
-
     /** The profile the cloud holds for the logged-in user. */
     private JsonObject baseInfo() throws IOException {
         JsonObject body = new JsonObject();
@@ -460,33 +419,8 @@ public class MineJobsTest {
         return null;
     }
 
-    /** The app's toasts carry their text in a custom view. */
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        View v = toast.getView();
-        return v == null ? ShadowToast.getTextOfLatestToast() : firstText(v);
-    }
-
-    private static String firstText(View v) {
-        if (v instanceof TextView) {
-            return ((TextView) v).getText().toString();
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                String s = firstText(((ViewGroup) v).getChildAt(i));
-                if (s != null) {
-                    return s;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void awaitToast(String text) {
-        await(() -> text.equals(toastText()));
+        await(() -> text.equals(AppStart.latestToastText()));
     }
 
     private static void idle() {
@@ -495,17 +429,10 @@ public class MineJobsTest {
 
     /** Runs the main looper (and its clock) until the condition holds, while the app's threads work. */
     private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out; last message: " + toastText());
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+        try {
+            AppStart.await(() -> condition.getAsBoolean() ? Boolean.TRUE : null, 20_000);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 }
