@@ -108,10 +108,13 @@ public class ProfileFeedbackCancelJobTest {
         assertTrue(birthday, birthday.matches("\\d{4}-\\d{2}-\\d{2}")
                 && Integer.parseInt(birthday.substring(0, 4)) < Calendar.getInstance().get(Calendar.YEAR));
 
+        activity.vb.infoNickNameTv.setText("  Ann ");
+
         shadowOf(activity).clickMenuItem(R.id.saveAlarm);
         awaitToast(activity.getString(R.string.submit_success));
 
         JsonObject info = baseInfo();
+        assertEquals("Ann", info.get("common_nickname").getAsString());
         assertEquals(1, info.get("sex").getAsInt());
         assertEquals(175f, info.get("height").getAsFloat(), 0f);
         assertEquals(70f, info.get("weight").getAsFloat(), 0f);
