@@ -157,10 +157,17 @@ public class SportFragment extends TitleFragment {
 
         ((FragmentSportBinding) vb).srl.setOnRefreshListener(refreshLayout -> loadRecommendedArticles());
 
-        // Any change to the sport data calls the refresh layout's l() method.
+        // Any change to the sport data ends the refresh and shows today's progress against the
+        // watch's targets (distances in metres, shown in km).
         App.deviceViewModel.sport.observe(
                 getViewLifecycleOwner(),
-                sport -> ((FragmentSportBinding) vb).srl.finishRefresh()
+                sport -> {
+                    ((FragmentSportBinding) vb).srl.finishRefresh();
+                    if (sport == null) return;
+                    updateHealthSport(sport.nowStep, sport.targetStep);
+                    updateHealthDistance(sport.nowDistance / 1000f, sport.targetDistance / 1000f);
+                    updateHealthCost(sport.nowHeat, sport.targetHeat);
+                }
         );
 
         if (!isHome) {

@@ -154,6 +154,7 @@ public class App extends Application {
         watchVM = deviceViewModel = deviceManager = watchManager = watch = syncManager = healthViewModel
                 = sportData = sportRepository = new YFWatchViewModel(this);
         watchVM.userVM = userViewModel;
+        watchVM.sportItemStatisticsOtherInfoClass = sport.info.SportItemOtherInfoImpl.class;
         devSettings = watchVM.devSettings;
         pusherManager = new YFMsgPusherViewModel(this);
         versionHolder = appClient = new VersionHolder();

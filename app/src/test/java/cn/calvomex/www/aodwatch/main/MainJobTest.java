@@ -1,0 +1,152 @@
+package cn.calvomex.www.aodwatch.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.callback2.LoadingDialog;
+import app.home.DeviceFragment;
+import cn.calvomex.www.aodwatch.databinding.DialogTwoBtnAlertBinding;
+import cn.calvomex.www.aodwatch.device.connect.ConnectDevActivity;
+import cn.calvomex.www.aodwatch.device.permissions.YFPermissionsActivity;
+import cn.calvomex.www.aodwatch.test.R;
+import testsupport.AppStart;
+import testsupport.Cloud;
+
+/** J11: the main screen's tabs and its queued start-up prompts. */
+@RunWith(RobolectricTestRunner.class)
+public class MainJobTest {
+
+    static void run(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    static String title(Dialog d) {
+        return ((DialogTwoBtnAlertBinding) ((LoadingDialog) d).vb).titleView.getText().toString();
+    }
+
+    static String str(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    void select(MainActivity m, int tab) throws InterruptedException {
+        m.vb.bottomNavi.setSelectedItemId(tab);
+        run(300);
+    }
+
+    @Test
+    public void mainShowsHealthFirstAsksForPermissionsAndSwitchesTabs() throws Exception {
+        AppStart.loggedIn();
+        MainActivity m = AppStart.startToMain();
+        run(500);
+        // permissions are missing: the prompt is on screen; "grant" opens the checklist
+        Dialog prompt = m.dialogQueue.currentDialog;
+        assertTrue(prompt.isShowing());
+        assertEquals(str(R.string.permission_request), title(prompt));
+        ((DialogTwoBtnAlertBinding) ((LoadingDialog) prompt).vb).sureBtn.performClick();
+        assertFalse(prompt.isShowing());
+        Intent next = shadowOf(m).getNextStartedActivity();
+        assertEquals(YFPermissionsActivity.class.getName(), next.getComponent().getClassName());
+
+        assertTrue(m.navigationHelper.isVisible());
+        select(m, R.id.tab_sport);
+        assertTrue(m.deviceHelper.isVisible());
+        assertFalse(m.navigationHelper.isVisible());
+        select(m, R.id.tab_device);
+        DeviceFragment device = null;
+        for (androidx.fragment.app.Fragment f : m.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DeviceFragment) device = (DeviceFragment) f;
+        }
+        assertTrue(device.isVisible());
+        assertFalse(m.deviceHelper.isVisible());
+        // no watch yet: the tab offers to connect one
+        assertEquals(View.VISIBLE, device.vb.dev.noConnectView.getVisibility());
+        device.vb.devConnectControlBtn.performClick();
+        assertEquals(ConnectDevActivity.class.getName(),
+                shadowOf(m).getNextStartedActivity().getComponent().getClassName());
+        select(m, R.id.tab_mine);
+        assertTrue(m.watchService.isVisible());
+        assertFalse(device.isVisible());
+        select(m, R.id.tab_health);
+        assertTrue(m.navigationHelper.isVisible());
+    }
+
+    @Test
+    public void promptsComeOneAtATimeNotificationsThenAppUpdateThenPermissions() throws Exception {
+        shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        Cloud.server().publishAppVersion("999");
+        AppStart.loggedIn();
+        MainActivity m = AppStart.startToMain();
+        Dialog first = m.dialogQueue.currentDialog;
+        assertEquals(str(R.string.notification_request), title(first));
+        // the update answer arrives while the first prompt is up: it waits, ahead of the permissions
+        AppStart.await(() -> m.dialogQueue.pendingDialogs.size() == 2 ? Boolean.TRUE : null, 10000);
+        assertTrue(first.isShowing());
+        ((DialogTwoBtnAlertBinding) ((LoadingDialog) first).vb).cancelBtn.performClick();
+        Dialog second = m.dialogQueue.currentDialog;
+        assertTrue(second.isShowing());
+        assertEquals(str(R.string.version_update_notice), title(second));
+        ((DialogTwoBtnAlertBinding) ((LoadingDialog) second).vb).cancelBtn.performClick();
+        Dialog third = m.dialogQueue.currentDialog;
+        assertEquals(str(R.string.permission_request), title(third));
+        ((DialogTwoBtnAlertBinding) ((LoadingDialog) third).vb).cancelBtn.performClick();
+        assertNull(m.dialogQueue.currentDialog);
+        assertTrue(m.dialogQueue.pendingDialogs.isEmpty());
+    }
+
+    @Test
+    public void firmwarePromptIsSkippedWithoutAConnectedWatch() throws Exception {
+        AppStart.loggedIn();
+        MainActivity m = AppStart.startToMain();
+        ((DialogTwoBtnAlertBinding) ((LoadingDialog) m.dialogQueue.currentDialog).vb).cancelBtn.performClick();
+        LoadingDialog rom = new LoadingDialog(m);
+        rom.tag = "TAG_ROM";
+        LoadingDialog other = new LoadingDialog(m);
+        m.dialogQueue.pendingDialogs.add(rom);
+        m.dialogQueue.pendingDialogs.add(other);
+        m.dialogQueue.showIfIdle();
+        assertFalse(rom.isShowing());
+        assertSame(other, m.dialogQueue.currentDialog);
+        assertTrue(other.isShowing());
+        assertTrue(m.dialogQueue.pendingDialogs.isEmpty());
+    }
+
+    @Test
+    public void onReturnFromAPromptsScreenTheQueueMovesOn() throws Exception {
+        shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        AppStart.loggedIn();
+        MainActivity m = AppStart.startToMain();
+        Dialog first = m.dialogQueue.currentDialog;
+        assertEquals(str(R.string.notification_request), title(first));
+        ((DialogTwoBtnAlertBinding) ((LoadingDialog) first).vb).sureBtn.performClick();
+        // the settings screen opened for a result: the next prompt waits until it returns
+        Intent settings = shadowOf(m).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
+        shadowOf(m).receiveResult(settings, android.app.Activity.RESULT_OK, null);
+        run(200);
+        assertEquals(str(R.string.permission_request), title(m.dialogQueue.currentDialog));
+        assertTrue(m.dialogQueue.currentDialog.isShowing());
+    }
+}
