@@ -119,7 +119,12 @@ public class MainJobTest {
     public void firmwarePromptIsSkippedWithoutAConnectedWatch() throws Exception {
         AppStart.loggedIn();
         MainActivity m = AppStart.startToMain();
-        ((DialogTwoBtnAlertBinding) ((LoadingDialog) m.dialogQueue.currentDialog).vb).cancelBtn.performClick();
+        // the start-up prompts (an app update too, when the cloud has a newer release) answered
+        AppStart.await(cn.calvomex.www.aodwatch.App.versionHolder.get().newestVersionInfo);
+        run(200);
+        while (m.dialogQueue.currentDialog != null) {
+            ((DialogTwoBtnAlertBinding) ((LoadingDialog) m.dialogQueue.currentDialog).vb).cancelBtn.performClick();
+        }
         LoadingDialog rom = new LoadingDialog(m);
         rom.tag = "TAG_ROM";
         LoadingDialog other = new LoadingDialog(m);
@@ -140,13 +145,16 @@ public class MainJobTest {
         MainActivity m = AppStart.startToMain();
         Dialog first = m.dialogQueue.currentDialog;
         assertEquals(str(R.string.notification_request), title(first));
+        AppStart.await(cn.calvomex.www.aodwatch.App.versionHolder.get().newestVersionInfo);
+        run(200);
+        Dialog waiting = m.dialogQueue.pendingDialogs.peek();
         ((DialogTwoBtnAlertBinding) ((LoadingDialog) first).vb).sureBtn.performClick();
         // the settings screen opened for a result: the next prompt waits until it returns
         Intent settings = shadowOf(m).getNextStartedActivityForResult().intent;
         assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
         shadowOf(m).receiveResult(settings, android.app.Activity.RESULT_OK, null);
         run(200);
-        assertEquals(str(R.string.permission_request), title(m.dialogQueue.currentDialog));
-        assertTrue(m.dialogQueue.currentDialog.isShowing());
+        assertSame(waiting, m.dialogQueue.currentDialog);
+        assertTrue(waiting.isShowing());
     }
 }

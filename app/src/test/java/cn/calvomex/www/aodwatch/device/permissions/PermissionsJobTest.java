@@ -2,7 +2,6 @@ package cn.calvomex.www.aodwatch.device.permissions;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,7 +99,15 @@ public class PermissionsJobTest {
                 .setIgnoringBatteryOptimizations(app.getPackageName(), true);
         AppStart.loggedIn();
         MainActivity m = AppStart.startToMain();
-        assertNull(m.dialogQueue.currentDialog);
-        assertTrue(m.dialogQueue.pendingDialogs.isEmpty());
+        // (an app-update prompt may come, when the cloud has a newer release)
+        AppStart.await(cn.calvomex.www.aodwatch.App.versionHolder.get().newestVersionInfo);
+        java.util.List<android.app.Dialog> prompts = new java.util.ArrayList<>(m.dialogQueue.pendingDialogs);
+        if (m.dialogQueue.currentDialog != null) prompts.add(m.dialogQueue.currentDialog);
+        for (android.app.Dialog d : prompts) {
+            assertFalse(app.getString(R.string.permission_request).equals(
+                    ((DialogTwoBtnAlertBinding) ((LoadingDialog) d).vb).titleView.getText().toString()));
+            assertFalse(app.getString(R.string.notification_request).equals(
+                    ((DialogTwoBtnAlertBinding) ((LoadingDialog) d).vb).titleView.getText().toString()));
+        }
     }
 }
