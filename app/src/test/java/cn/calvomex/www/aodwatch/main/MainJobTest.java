@@ -18,6 +18,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,6 +27,7 @@ import app.home.DeviceFragment;
 import cn.calvomex.www.aodwatch.databinding.DialogTwoBtnAlertBinding;
 import cn.calvomex.www.aodwatch.device.connect.ConnectDevActivity;
 import cn.calvomex.www.aodwatch.device.permissions.YFPermissionsActivity;
+import cn.calvomex.www.aodwatch.notification.BleServiceNotification;
 import cn.calvomex.www.aodwatch.test.R;
 import testsupport.AppStart;
 import testsupport.Cloud;
@@ -56,6 +58,7 @@ public class MainJobTest {
 
     @Test
     public void mainShowsHealthFirstAsksForPermissionsAndSwitchesTabs() throws Exception {
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         AppStart.loggedIn();
         MainActivity m = AppStart.startToMain();
         run(500);
@@ -67,6 +70,13 @@ public class MainJobTest {
         assertFalse(prompt.isShowing());
         Intent next = shadowOf(m).getNextStartedActivity();
         assertEquals(YFPermissionsActivity.class.getName(), next.getComponent().getClassName());
+
+        // Bluetooth is on: the start keeps the link alive in a foreground service
+        Intent service = AppStart.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(), 5000);
+        assertEquals(BleServiceNotification.class.getName(), service.getComponent().getClassName());
+        BleServiceNotification running = Robolectric.buildService(BleServiceNotification.class, service).create().startCommand(0, 1).get();
+        assertTrue(BleServiceNotification.running);
+        assertEquals(BleServiceNotification.NOTIFICATION_ID, shadowOf(running).getLastForegroundNotificationId());
 
         assertTrue(m.navigationHelper.isVisible());
         select(m, R.id.tab_sport);
