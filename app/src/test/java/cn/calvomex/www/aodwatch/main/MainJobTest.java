@@ -167,4 +167,33 @@ public class MainJobTest {
         assertSame(waiting, m.dialogQueue.currentDialog);
         assertTrue(waiting.isShowing());
     }
+
+    @Test
+    public void gpsRequestIsAnsweredAtOnceWhenOnElseItsPromptWaitsItsTurn() throws Exception {
+        AppStart.loggedIn();
+        MainActivity m = AppStart.startToMain();
+        android.location.LocationManager lm = (android.location.LocationManager) m.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        java.util.List<Boolean> answers = new java.util.ArrayList<>();
+        m.requestGps(answers::add);
+        assertEquals(java.util.Collections.singletonList(true), answers);
+
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false);
+        Dialog permissions = m.dialogQueue.currentDialog;
+        m.requestGps(answers::add);
+        assertEquals(1, answers.size());
+        assertSame(permissions, m.dialogQueue.currentDialog);
+        Dialog gps = m.dialogQueue.pendingDialogs.getLast();
+        assertFalse(gps.isShowing());
+        m.dialogQueue.pendingDialogs.removeIf(d -> d != gps);
+        ((DialogTwoBtnAlertBinding) ((LoadingDialog) permissions).vb).cancelBtn.performClick();
+        assertSame(gps, m.dialogQueue.currentDialog);
+        assertEquals(str(R.string.sport_gps), title(gps));
+        // "grant" opens the permission checklist
+        ((DialogTwoBtnAlertBinding) ((LoadingDialog) gps).vb).sureBtn.performClick();
+        assertFalse(gps.isShowing());
+        assertEquals(YFPermissionsActivity.class.getName(),
+                shadowOf(m).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        app.screens.DeviceActivity.gpsCallback = null;
+    }
 }
