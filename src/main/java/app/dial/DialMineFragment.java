@@ -173,7 +173,7 @@ public class DialMineFragment extends TitleFragment<FragmentDialMineBinding> {
         } else if (options.checkOptionState(9)) {
             fragment.resetOptions(options);
             fragment.refreshMine();
-        } else if (options.checkOptionState(13)) {
+        } else if (options.checkOptionState(10)) {
             fragment.showMessage(App.instance.getString(R.string.fail_2_del_dial));
             fragment.resetOptions(options);
         } else if (options.checkOptionState(6)) {

@@ -101,7 +101,7 @@ public class YFDialMangerViewModel extends AndroidViewModel {
             queryForMineFromServerTask.nodes.add(new QueryRawDialInfoFromDevice());
             queryForMineFromServerTask.nodes.add(new QueryDialInfoFromServerForMine());
             synchronized (queryForMineFromServerTask) {
-                queryForMineFromServerTask.finishCallback = new DialQueryDispatcher(this, 0);
+                queryForMineFromServerTask.finishCallback = new DialQueryDispatcher(this, 4);
             }
             queryForMineFromServerTask.start();
         }
@@ -138,7 +138,7 @@ public class YFDialMangerViewModel extends AndroidViewModel {
             queryForRecommendFromServerTask = new DialCallbackHost<>(null);
             queryForRecommendFromServerTask.nodes.add(new QueryDialInfoFromServerForRecommend());
             synchronized (queryForRecommendFromServerTask) {
-                queryForRecommendFromServerTask.finishCallback = new DialQueryDispatcher(this, 1);
+                queryForRecommendFromServerTask.finishCallback = new DialQueryDispatcher(this, 3);
             }
             queryForRecommendFromServerTask.start();
         }
@@ -182,7 +182,7 @@ public class YFDialMangerViewModel extends AndroidViewModel {
             installDialTask.nodes.add(new DialDownloader());
             installDialTask.nodes.add(new DialInstaller());
             synchronized (installDialTask) {
-                installDialTask.finishCallback = new DialQueryDispatcher(this, 4);
+                installDialTask.finishCallback = new DialQueryDispatcher(this, 0);
             }
             installDialTask.start();
         }
@@ -215,7 +215,7 @@ public class YFDialMangerViewModel extends AndroidViewModel {
             deleteDialTask = new DialCallbackHost<>(dialOptions);
             deleteDialTask.nodes.add(new DialDeleter());
             synchronized (deleteDialTask) {
-                deleteDialTask.finishCallback = new DialQueryDispatcher(this, 3);
+                deleteDialTask.finishCallback = new DialQueryDispatcher(this, 1);
             }
             deleteDialTask.start();
         }
