@@ -14,6 +14,7 @@ import cn.calvomex.www.aodwatch.databinding.ActivityRomCheckUpdateBinding;
 import cn.calvomex.www.aodwatch.test.R;
 import device.DeviceInfo;
 import image.ImageLoader;
+import jaltalor.callback.JaltaLorObserver;
 
 import java.util.Locale;
 
@@ -132,6 +133,8 @@ public class RomCheckUpdateActivity extends DeviceActivity<ActivityRomCheckUpdat
                 romChecked = true;
                 showNewestVersion();
             });
+            // Once the check is answered, the update's progress shows on this screen.
+            viewModel.newestVersionInfo.observe(this, new JaltaLorObserver(this, 0));
             // Device, token and user id are set before the query so that it uses them.
             viewModel.setDevice(App.deviceManager.getCurtDev());
             viewModel.setUserToken(App.userInfo.userToken);
