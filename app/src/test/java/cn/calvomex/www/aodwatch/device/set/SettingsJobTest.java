@@ -66,6 +66,27 @@ public class SettingsJobTest {
     assertTrue(f.vb.telephoneToggle.checked);
   }
 
+  @Test public void theSleepTimeIsSentFromItsDialog() throws Exception {
+    watch = WatchJobs.connected("AA:BB:CC:DD:EE:25", "AOD WATCH Q5").command(38, 1);
+    SettingsFragment f = openSettings();
+    assertEquals("22:00 ~ 07:00", f.vb.sleepSettingValue.getText().toString());
+    f.vb.sleepSettingBtn.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    app.callback2.SleepTimeDialog dialog = (app.callback2.SleepTimeDialog)
+        f.getChildFragmentManager().findFragmentByTag("sleep monitor setting");
+    // the values the four pickers hand to the dialog (they can't be scrolled here)
+    dialog.record.startHour = 23;
+    dialog.record.startMinute = 0;
+    dialog.record.endHour = 7;
+    dialog.record.endMinute = 30;
+    dialog.getDialog().findViewById(R.id.dialog_sure).performClick();
+    YFWatchDataPack sent = watch.taken.poll(5, TimeUnit.SECONDS);
+    assertArrayEquals(new byte[]{23, 0, 7, 30, 0, 0, 0, 0}, sent.payload);
+    until(() -> "23:00 ~ 07:30".equals(f.vb.sleepSettingValue.getText().toString()), 5000);
+    assertEquals(23, App.watchVM.devSettings.getValue().sleep.startHour);
+    assertTrue(f.vb.heartRateToggle.isEnabled());
+  }
+
   @Test public void aRefusedChangeTurnsTheSwitchBack() throws Exception {
     watch = WatchJobs.connected("AA:BB:CC:DD:EE:23", "AOD WATCH Q5").command(46, 2);
     SettingsFragment f = openSettings();
