@@ -104,6 +104,23 @@ public class AlarmJobTest {
     until(editor::isFinishing, 10000);
   }
 
+  @Test public void theListSwitchTurnsAnAlarmOnOnTheWatch() throws Exception {
+    watchWithAlarms("AA:BB:CC:DD:EE:36", 1);
+    AlarmActivity list = openList();
+    list.vb.rv.measure(0, 0);
+    list.vb.rv.layout(0, 0, 1000, 2000);
+    AlarmActivity.AlarmAdapter.AlarmViewHolder row =
+        (AlarmActivity.AlarmAdapter.AlarmViewHolder) list.vb.rv.findViewHolderForAdapterPosition(1);
+    row.binding.alarmSv.performClick();
+    YFWatchDataPack sent = watch.taken.poll(5, TimeUnit.SECONDS);
+    // the unnamed alarm goes with the plain command: 08:00, now on
+    assertEquals(0x16, sent.id);
+    assertArrayEquals(new byte[]{8, 0, 0, 0, 0, 2}, sent.payload);
+    until(() -> list.editingEntry == null, 5000);
+    assertTrue(list.adapter.items.get(1).alarm.enabled);
+    assertTrue(list.adapter.refreshEnabled);
+  }
+
   @Test public void aDeletedAlarmLeavesTheWatch() throws Exception {
     watchWithAlarms("AA:BB:CC:DD:EE:33", 1);
     AlarmActivity list = openList();
