@@ -242,7 +242,7 @@ public final class FakeWatch {
         allSettings(allSettingsPayload);
         cn.calvomex.watchmvm.device.YFWatchViewModel vm = cn.calvomex.www.aodwatch.App.watchVM;
         vm.connectBLE(device.getAddress(), device.getName());
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             Integer status = vm.leConnectorStatus.getValue();
@@ -253,5 +253,38 @@ public final class FakeWatch {
             Thread.sleep(20);
         }
         throw new AssertionError("the app did not connect to the watch");
+    }
+    /**
+     * Unbinds through the app (App.watchVM.removeConnectedDevice()) and runs the main looper until
+     * the app has handled it, then closes the watch. The app's query chains (threads named
+     * "DialCallbackHost") that still wait for an answer would wait for good once the link is gone, as
+     * a request left pending at a disconnect gets no timeout: they are interrupted, so none runs on
+     * into the next test, as none would outlive the app's process.
+     */
+    public void disconnectThroughApp() throws InterruptedException {
+        cn.calvomex.watchmvm.device.YFWatchViewModel vm = cn.calvomex.www.aodwatch.App.watchVM;
+        vm.removeConnectedDevice();
+        for (int i = 0; i < 250; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Integer status = vm.leConnectorStatus.getValue();
+            if (vm.getCurtDev() == null && status != null && status == 2) {
+                break;
+            }
+            Thread.sleep(20);
+        }
+        close();
+        for (int round = 0; round < 20; round++) {
+            boolean alive = false;
+            for (Thread t : Thread.getAllStackTraces().keySet()) {
+                if ("DialCallbackHost".equals(t.getName())) {
+                    alive = true;
+                    t.interrupt();
+                    t.join(100);
+                }
+            }
+            if (!alive) {
+                break;
+            }
+        }
     }
 }

@@ -38,9 +38,9 @@ public class MusicJobTest {
     private FakeWatch watch;
 
     @After
-    public void close() {
+    public void close() throws InterruptedException {
         if (watch != null) {
-            watch.close();
+            watch.disconnectThroughApp();
         }
     }
 

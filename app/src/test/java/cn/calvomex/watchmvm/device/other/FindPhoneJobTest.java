@@ -24,9 +24,9 @@ public class FindPhoneJobTest {
     private FakeWatch watch;
 
     @After
-    public void close() {
+    public void close() throws InterruptedException {
         if (watch != null) {
-            watch.close();
+            watch.disconnectThroughApp();
         }
     }
 

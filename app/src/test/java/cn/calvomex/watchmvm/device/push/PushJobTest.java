@@ -43,9 +43,9 @@ public class PushJobTest {
     private FakeWatch watch;
 
     @After
-    public void close() {
+    public void close() throws InterruptedException {
         if (watch != null) {
-            watch.close();
+            watch.disconnectThroughApp();
         }
     }
 
