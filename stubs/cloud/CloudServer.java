@@ -924,7 +924,8 @@ public final class CloudServer {
     private List<JsonObject> sportsIn(User u, JsonObject q) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject s : of(sports, u.id).values()) {
-            if (num(s, "sport_mode") == num(q, "sport_mode")
+            // sport_mode 0 (no mode) asks for every mode
+            if ((num(q, "sport_mode") == 0 || num(s, "sport_mode") == num(q, "sport_mode"))
                     && inRange(str(s, "record_date"), str(q, "start_time"), str(q, "end_time"))) {
                 list.add(s);
             }
@@ -966,17 +967,20 @@ public final class CloudServer {
         return o;
     }
 
+    /** The newest record of the mode; for sport_mode 0 (no mode) the newest of each mode, oldest first. */
     private JsonObject sportNewest(Req r) {
         User u = auth(r);
-        JsonObject newest = null;
+        Map<Integer, JsonObject> newest = new TreeMap<>();
         for (JsonObject s : of(sports, u.id).values()) {
-            if (num(s, "sport_mode") == num(r.json, "sport_mode")) {
-                newest = s;
+            if (num(r.json, "sport_mode") == 0 || num(s, "sport_mode") == num(r.json, "sport_mode")) {
+                newest.put(num(s, "sport_mode"), s);
             }
         }
+        Map<String, JsonObject> byTime = new TreeMap<>();
+        newest.values().forEach(s -> byTime.put(sampleKey(s), s));
         JsonArray list = new JsonArray();
-        if (newest != null) {
-            list.add(newest.deepCopy());
+        for (JsonObject s : byTime.values()) {
+            list.add(s.deepCopy());
         }
         JsonObject o = code(0);
         o.add("sport_info_data", list);

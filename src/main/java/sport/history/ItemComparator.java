@@ -48,9 +48,8 @@ public final class ItemComparator implements Comparator {
                 BaseNode i1 = (BaseNode) obj0;
                 BaseNode i2 = (BaseNode) obj1;
                 if (i1 instanceof SportRecordItem && i2 instanceof SportRecordItem) {
-                    // Newest first by time. The long difference is narrowed to int, so gaps over
-                    // about 24.8 days can wrap and flip the sign. Non-record items compare equal.
-                    k = (int) (-((SportRecordItem) i1).time + ((SportRecordItem) i2).time);
+                    // Newest first by time. Non-record items compare equal.
+                    k = Long.compare(((SportRecordItem) i2).time, ((SportRecordItem) i1).time);
                 }
                 return k;
             case 1:

@@ -12,9 +12,9 @@ import java.util.List;
 import java.util.Locale;
 
 import com.chad.library.adapter.base.entity.node.BaseNode;
-import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 
-public class SportMonthItemProvider extends BaseItemProvider {
+public class SportMonthItemProvider extends BaseNodeProvider {
 
     /**
      * Three slots, one per layout container; entries past the third are not shown.
@@ -40,7 +40,7 @@ public class SportMonthItemProvider extends BaseItemProvider {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, Object o) {
+    public void convert(BaseViewHolder holder, BaseNode o) {
         BaseNode item = (BaseNode) o;
         if (item instanceof SportMonthItem) {
             SportMonthItem monthItem = (SportMonthItem) item;

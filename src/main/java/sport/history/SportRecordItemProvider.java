@@ -11,10 +11,10 @@ import java.util.Date;
 import java.util.Locale;
 
 import com.chad.library.adapter.base.entity.node.BaseNode;
-import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import sport.info.SportItemOtherInfoImpl;
 
-public class SportRecordItemProvider extends BaseItemProvider {
+public class SportRecordItemProvider extends BaseNodeProvider {
     /**
      * The pattern holds literal 月 and 日 so that convert can swap them for localized strings.
      */
@@ -32,7 +32,7 @@ public class SportRecordItemProvider extends BaseItemProvider {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, Object o) {
+    public void convert(BaseViewHolder holder, BaseNode o) {
         BaseNode item = (BaseNode) o;
         if (item instanceof SportRecordItem) {
             SportRecordItem recordItem = (SportRecordItem) item;

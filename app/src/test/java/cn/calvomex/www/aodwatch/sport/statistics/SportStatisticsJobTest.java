@@ -1,0 +1,119 @@
+package cn.calvomex.www.aodwatch.sport.statistics;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.calvomex.watchmvm.device.data.health.heartrate.HeartRateOnlyDayData;
+import cn.calvomex.watchmvm.device.data.health.heartrate.HeartRateRtData;
+import cn.calvomex.watchmvm.device.data.sport.SportDataHelper;
+import cn.calvomex.watchmvm.device.data.sport.SportInfo;
+import cn.calvomex.watchmvm.device.data.sport.upload.UploadSportValueRequestData;
+import cn.calvomex.www.aodwatch.App;
+import cn.calvomex.www.aodwatch.databinding.ActivitySportOverviewDetailsBinding;
+import cn.calvomex.www.aodwatch.databinding.FragmentYearSportStatisticsListBinding;
+import cn.calvomex.www.aodwatch.sport.statistics.overview.SportOverviewDetailsActivity;
+import cn.calvomex.www.aodwatch.sport.statistics.overview.SportStatisticsListActivity;
+import cn.calvomex.www.aodwatch.test.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import statistics.YearSportStatisticsFragment;
+import testsupport.LoggedIn;
+
+/** J20: sport statistics from the user's sessions in the cloud: by type, the year list, one session with its heart rate. */
+@RunWith(RobolectricTestRunner.class)
+public class SportStatisticsJobTest {
+    private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Calendar.getInstance().getTime());
+
+    private static SportInfo session(int mode, int startSecond, int seconds, int calories, float metres, int steps) {
+        SportInfo s = new SportInfo();
+        s.userId = App.userViewModel.userId;
+        s.recordDate = TODAY;
+        s.recordTime = startSecond;
+        s.sportMode = mode;
+        s.sportTime = seconds;
+        s.calories = calories;
+        s.distance = metres;
+        s.steps = steps;
+        return s;
+    }
+
+    /** Today: an outdoor run at 08:00 (server mode 4) with its heart rate, an indoor walk at 18:00 (server mode 2). */
+    private static void uploadTwoSessions() throws Exception {
+        LoggedIn.user();
+        UploadSportValueRequestData up = new UploadSportValueRequestData();
+        up.userId = App.userViewModel.getUserId();
+        up.dataForHead.add(session(4, 28800, 1800, 300, 5000, 6000));
+        up.dataForHead.add(session(2, 64800, 5400, 120, 2000, 3000));
+        HeartRateOnlyDayData hr = new HeartRateOnlyDayData();
+        hr.date = TODAY;
+        hr.mode = 4;
+        int[][] samples = {{28800, 120}, {29000, 0}, {29400, 150}, {30000, 130}, {40000, 99}};
+        for (int[] s : samples) {
+            hr.rtData.add(new HeartRateRtData(s[0], s[1]));
+        }
+        up.hr.add(hr);
+        assertTrue(SportDataHelper.getInstance().uploadSport(App.userViewModel.userToken, App.userViewModel.userId, up));
+    }
+
+    private static String text(RecyclerView rv, int position, int id) {
+        return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void theYearListOpensASessionWithItsHeartRate() throws Exception {
+        uploadTwoSessions();
+        SportStatisticsListActivity list = Robolectric.buildActivity(SportStatisticsListActivity.class).setup().get();
+        LoggedIn.waitFor(() -> list.getSupportFragmentManager().findFragmentByTag("f0") != null);
+        YearSportStatisticsFragment year = (YearSportStatisticsFragment) list.getSupportFragmentManager().findFragmentByTag("f0");
+        FragmentYearSportStatisticsListBinding vb = year.vb;
+        LoggedIn.waitFor(() -> year.viewModel.summary.getValue() != null);
+        assertEquals("2", vb.sportHeader.sportHeaderValueCount.getText().toString());
+        assertEquals("420", vb.sportHeader.sportHeaderValueCost.getText().toString());
+        assertEquals("2", vb.sportHeader.sportHeaderValueHour.getText().toString());
+
+        RecyclerView rv = vb.rv;
+        LoggedIn.waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("2 times", text(rv, 0, R.id.sport_count));
+        assertEquals("420 kcal", text(rv, 0, R.id.sport_cost));
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        LoggedIn.waitFor(() -> rv.findViewHolderForAdapterPosition(2) != null);
+        // the month's sessions, newest first: the walk, then the run
+        assertEquals("1", text(rv, 1, R.id.sportTimeHour));
+        assertEquals("30", text(rv, 1, R.id.sportTimeMinute));
+        assertEquals("120", text(rv, 1, R.id.sportCalorie));
+        assertEquals("300", text(rv, 2, R.id.sportCalorie));
+        assertEquals("5.00", text(rv, 2, R.id.sportDistance));
+
+        rv.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(SportOverviewDetailsActivity.class.getName(), next.getComponent().getClassName());
+        SportOverviewDetailsActivity details = Robolectric.buildActivity(SportOverviewDetailsActivity.class, next).setup().get();
+        ActivitySportOverviewDetailsBinding d = details.vb;
+        assertEquals("5.00", d.distance.valueView.getText().toString());
+        assertEquals("6000", d.stepValue.valueView.getText().toString());
+        assertEquals("300", d.costValue.valueView.getText().toString());
+        LoggedIn.waitFor(() -> details.viewModel.timeValuesLive.getValue() != null);
+        // the session's readings only; a 0 counts for no statistic and is drawn at 36
+        assertArrayEquals(new Integer[]{120, 36, 150, 130}, details.viewModel.timeValuesLive.getValue());
+        assertEquals("133", d.hrAve.valueView.getText().toString());
+        assertEquals("150", d.hrMax.valueView.getText().toString());
+        assertEquals("120", d.hrMin.valueView.getText().toString());
+    }
+}
