@@ -154,6 +154,8 @@ public class App extends Application {
         watchVM = deviceViewModel = deviceManager = watchManager = watch = syncManager = healthViewModel
                 = sportData = sportRepository = new YFWatchViewModel(this);
         watchVM.userVM = userViewModel;
+        // the newest sessions from the cloud become list rows through this class
+        watchVM.sportItemStatisticsOtherInfoClass = sport.info.SportItemOtherInfoImpl.class;
         devSettings = watchVM.devSettings;
         pusherManager = new YFMsgPusherViewModel(this);
         versionHolder = appClient = new VersionHolder();

@@ -32,7 +32,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import statistics.IndoorSportStatisticsFragment;
+import statistics.OutdoorSportStatisticsFragment;
 import statistics.YearSportStatisticsFragment;
+import sport.history.ItemComparator;
+import sport.history.SportRecordItem;
+import cn.calvomex.watchmvm.device.YFWatchViewModel$21;
+import cn.calvomex.watchmvm.device.data.SyncDataCondition;
+import cn.calvomex.watchmvm.device.data.sport.statistics.SportItemStatisticsInfo;
 import testsupport.LoggedIn;
 
 /** J20: sport statistics from the user's sessions in the cloud: by type, the year list, one session with its heart rate. */
@@ -115,5 +122,56 @@ public class SportStatisticsJobTest {
         assertEquals("133", d.hrAve.valueView.getText().toString());
         assertEquals("150", d.hrMax.valueView.getText().toString());
         assertEquals("120", d.hrMin.valueView.getText().toString());
+    }
+
+    @Test
+    public void theDayIsTotalledByType() throws Exception {
+        uploadTwoSessions();
+        SportStatisticsActivity a = Robolectric.buildActivity(SportStatisticsActivity.class).setup().get();
+        LoggedIn.waitFor(() -> !"0".equals(a.vb.sportCardRunOutdoor.heatView.getText().toString()));
+        // minutes and kcal of each type
+        assertEquals("30", a.vb.sportCardRunOutdoor.timeView.getText().toString());
+        assertEquals("300", a.vb.sportCardRunOutdoor.heatView.getText().toString());
+        assertEquals("90", a.vb.sportCardStepInRoom.timeView.getText().toString());
+        assertEquals("120", a.vb.sportCardStepInRoom.heatView.getText().toString());
+        assertEquals("0", a.vb.sportCardSwim.heatView.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void theNewestSessionsAreListedOutdoorAndIndoor() throws Exception {
+        uploadTwoSessions();
+        // the sync's step that fetches the newest sessions from the cloud
+        SyncDataCondition condition = new SyncDataCondition();
+        condition.userId = App.userViewModel.userId;
+        condition.userToken = App.userViewModel.userToken;
+        new YFWatchViewModel$21(App.watch, condition).onNode(null);
+        SportStatisticsListActivity list = Robolectric.buildActivity(SportStatisticsListActivity.class).setup().get();
+        list.vb.viewPager.setCurrentItem(1, false);
+        LoggedIn.waitFor(() -> list.getSupportFragmentManager().findFragmentByTag("f1") != null);
+        RecyclerView outdoor = ((OutdoorSportStatisticsFragment) list.getSupportFragmentManager().findFragmentByTag("f1")).vb.rv;
+        LoggedIn.waitFor(() -> outdoor.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(1, outdoor.getAdapter().getItemCount());
+        assertEquals(TODAY, text(outdoor, 0, R.id.newestDate));
+        assertEquals("300", text(outdoor, 0, R.id.sportCalorie));
+        assertEquals("5.00", text(outdoor, 0, R.id.sportDistance));
+
+        list.vb.viewPager.setCurrentItem(2, false);
+        LoggedIn.waitFor(() -> list.getSupportFragmentManager().findFragmentByTag("f2") != null);
+        RecyclerView indoor = ((IndoorSportStatisticsFragment) list.getSupportFragmentManager().findFragmentByTag("f2")).vb.rv;
+        LoggedIn.waitFor(() -> indoor.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(1, indoor.getAdapter().getItemCount());
+        assertEquals("120", text(indoor, 0, R.id.sportCalorie));
+        assertEquals("1", text(indoor, 0, R.id.sportTimeHour));
+    }
+
+    @Test
+    public void sessionsOfAMonthOrderNewestFirstHoweverFarApart() {
+        SportItemStatisticsInfo info = new SportItemStatisticsInfo();
+        SportRecordItem first = new SportRecordItem(info, 0L);
+        SportRecordItem later = new SportRecordItem(info, 30L * 24 * 3600 * 1000);
+        java.util.List<SportRecordItem> items = new java.util.ArrayList<>(java.util.Arrays.asList(first, later));
+        items.sort(ItemComparator.BY_TIME);
+        assertEquals(later, items.get(0));
     }
 }
