@@ -16,7 +16,9 @@ import cn.calvomex.watchmvm.device.data.sport.SportDataHelper;
 import cn.calvomex.watchmvm.device.data.sport.SportInfo;
 import cn.calvomex.watchmvm.device.data.sport.upload.UploadSportValueRequestData;
 import cn.calvomex.www.aodwatch.App;
+import cn.calvomex.www.aodwatch.databinding.ActivitySportDetailsBinding;
 import cn.calvomex.www.aodwatch.databinding.ActivitySportOverviewDetailsBinding;
+import cn.calvomex.www.aodwatch.sport.statistics.detail.SportDetailsActivity;
 import cn.calvomex.www.aodwatch.databinding.FragmentYearSportStatisticsListBinding;
 import cn.calvomex.www.aodwatch.sport.statistics.overview.SportOverviewDetailsActivity;
 import cn.calvomex.www.aodwatch.sport.statistics.overview.SportStatisticsListActivity;
@@ -135,6 +137,16 @@ public class SportStatisticsJobTest {
         assertEquals("90", a.vb.sportCardStepInRoom.timeView.getText().toString());
         assertEquals("120", a.vb.sportCardStepInRoom.heatView.getText().toString());
         assertEquals("0", a.vb.sportCardSwim.heatView.getText().toString());
+
+        // the outdoor-run card opens that type's details for the day
+        a.vb.sportCardRunOutdoor.performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(SportDetailsActivity.class.getName(), next.getComponent().getClassName());
+        SportDetailsActivity details = Robolectric.buildActivity(SportDetailsActivity.class, next).setup().get();
+        ActivitySportDetailsBinding d = (ActivitySportDetailsBinding) details.vb;
+        LoggedIn.waitFor(() -> "300".equals(d.sportItem2.valueView.getText().toString()));
+        assertEquals("5.00", d.sportMileageValue.valueView.getText().toString());
+        assertEquals("6000", d.sportItem3.valueView.getText().toString());
     }
 
     @Test
