@@ -29,6 +29,8 @@ public final class LoggedIn {
 
     public static void user() throws Exception {
         cloud.CloudServer server = Cloud.server();
+        // a test with a cloud of its own may have cleared the setting since
+        System.setProperty(cn.calvomex.watchmvm.network.CloudHosts.PROPERTY, server.address());
         String mobile = "139" + String.format("%08d", NEXT.incrementAndGet() % 100000000L);
         SmsCaptchaViewModel captcha = new SmsCaptchaViewModel();
         SmsCaptchaRequestData c = new SmsCaptchaRequestData();

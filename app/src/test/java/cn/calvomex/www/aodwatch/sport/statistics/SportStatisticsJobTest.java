@@ -178,6 +178,19 @@ public class SportStatisticsJobTest {
     }
 
     @Test
+    public void aYearWithoutSessionsShowsTheEmptyViewAndZeros() throws Exception {
+        LoggedIn.user();
+        SportStatisticsListActivity list = Robolectric.buildActivity(SportStatisticsListActivity.class).setup().get();
+        LoggedIn.waitFor(() -> list.getSupportFragmentManager().findFragmentByTag("f0") != null);
+        FragmentYearSportStatisticsListBinding vb = ((YearSportStatisticsFragment) list.getSupportFragmentManager().findFragmentByTag("f0")).vb;
+        LoggedIn.waitFor(() -> vb.emptyView.getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.GONE, vb.loadView.getVisibility());
+        assertEquals(android.view.View.GONE, vb.rvContainer.getVisibility());
+        assertEquals("0", vb.sportHeader.sportHeaderValueCount.getText().toString());
+        assertEquals("0", vb.sportHeader.sportHeaderValueCost.getText().toString());
+    }
+
+    @Test
     public void sessionsOfAMonthOrderNewestFirstHoweverFarApart() {
         SportItemStatisticsInfo info = new SportItemStatisticsInfo();
         SportRecordItem first = new SportRecordItem(info, 0L);
