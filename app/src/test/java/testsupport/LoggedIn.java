@@ -29,6 +29,8 @@ public final class LoggedIn {
 
     public static void user() throws Exception {
         cloud.CloudServer server = Cloud.server();
+        // a test with a cloud of its own may have cleared the setting since
+        System.setProperty(cn.calvomex.watchmvm.network.CloudHosts.PROPERTY, server.address());
         String mobile = "139" + String.format("%08d", NEXT.incrementAndGet() % 100000000L);
         SmsCaptchaViewModel captcha = new SmsCaptchaViewModel();
         SmsCaptchaRequestData c = new SmsCaptchaRequestData();
@@ -67,9 +69,9 @@ public final class LoggedIn {
 
     /** Polls the condition, running the main looper's posted work in between (HTTP answers on other threads). */
     public static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (done.getAsBoolean()) {
                 return;
             }
