@@ -226,4 +226,33 @@ public final class FakeWatch {
             }
         }
     }
+
+    /** Firmware version reply to 0x21/0x2C: 6 bytes, shown as b3.b2.b1.b0 (+ build LE16 at 4). */
+    public FakeWatch version(int b0, int b1, int b2, int b3, int build) {
+        answers.put(0x21 << 8 | 0x2C, req -> reply(0x21, 0x2C,
+                new byte[]{(byte) b0, (byte) b1, (byte) b2, (byte) b3, (byte) build, (byte) (build >> 8)}));
+        return this;
+    }
+
+    /** The last payload the app sent by request (type << 8 | id) to an ack(...) set here. */
+    public final Map<Integer, byte[]> acked = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The watch takes these commands of the 0x22 channel (time 20, language/screen 0x..): reply [1]. */
+    public FakeWatch ack(int... ids) {
+        for (int id : ids) {
+            answers.put(0x22 << 8 | id, req -> {
+                acked.put(0x22 << 8 | id, req.payload == null ? new byte[0] : req.payload);
+                return reply(0x22, id, new byte[]{1});
+            });
+        }
+        return this;
+    }
+
+    /** Today's heart rate (35/61 -> 288 five-minute slots, 0 = none): one reading at the given slot. */
+    public FakeWatch todayHeartRate(int slot, int bpm) {
+        byte[] day = new byte[288];
+        day[slot] = (byte) bpm;
+        answers.put(0x23 << 8 | 61, req -> reply(0x23, 61, day));
+        return this;
+    }
 }

@@ -127,7 +127,7 @@ class SyncBloodOxygenNode extends ChainNode<QueryHealthNewestResponseData, Query
             return null;
         }
 
-        Logger2.info("newest blood oxygen data in server:\n" + o.boData.toString());
+        Logger2.info("newest blood oxygen data in server:\n" + o.boData);
         // 确定起始时间
         final UploadBloodOxygenValuesRequestData uploadData = new UploadBloodOxygenValuesRequestData();
         uploadData.userId = Long.parseLong(condition.userId);

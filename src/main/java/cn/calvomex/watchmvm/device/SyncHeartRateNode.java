@@ -130,7 +130,7 @@ class SyncHeartRateNode extends ChainNode<QueryHealthNewestResponseData, QueryHe
             viewModel.heartRateSyncState.postValue(2);
             return null;
         }
-        Logger2.info("newest heart rate data in server:\n" + source.hrData.toString());
+        Logger2.info("newest heart rate data in server:\n" + source.hrData);
         // 确定起始时间
         final UploadHeartRateValuesRequestData uploadData = new UploadHeartRateValuesRequestData();
         uploadData.userId = Long.parseLong(condition.userId);

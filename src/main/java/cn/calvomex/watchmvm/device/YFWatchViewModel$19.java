@@ -43,7 +43,7 @@ public class YFWatchViewModel$19 extends ChainNode<QueryHealthNewestResponseData
             // A null or non-zero response ends the chain here with null, so later nodes get no
             // input.
             if (d != null && d.code == 0) {
-                Logger2.info("newest sleep data in server:\n" + d.sleepData.toString());
+                Logger2.info("newest sleep data in server:\n" + d.sleepData);
 
                 UploadSleepValuesRequestData postData = new UploadSleepValuesRequestData();
                 // Long.parseLong throws NumberFormatException if userId is null or not numeric.

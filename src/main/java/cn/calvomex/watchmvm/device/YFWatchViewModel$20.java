@@ -58,7 +58,7 @@ public class YFWatchViewModel$20 extends ChainNode<QueryHealthNewestResponseData
             viewModel.temperatureSyncState.postValue(0);
 
             if (d != null && d.code == 0) {
-                Logger2.info("newest temperature data in server:\n" + d.tempData.toString());
+                Logger2.info("newest temperature data in server:\n" + d.tempData);
 
                 UploadTemperatureValuesRequestData postData = new UploadTemperatureValuesRequestData();
                 postData.userId = Long.parseLong(condition.userId);

@@ -45,8 +45,9 @@ public class ConnectJobTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         App.watchVM.removeConnectedDevice();
+        Thread.sleep(300);
         if (watch != null) watch.close();
     }
 
@@ -108,5 +109,24 @@ public class ConnectJobTest {
         DeviceFragment tab = deviceTab(main);
         tab.showDevice();
         assertEquals(main.getString(R.string.connected), tab.vb.dev.devConnectState.getText().toString());
+    }
+
+    @Test
+    public void droppedLinkIsReconnectedThenUnbound() throws Exception {
+        watch = new FakeWatch(MAC, "AOD-W1");
+        App.watchVM.connectBLE(MAC, "AOD-W1");
+        waitStatus(1);
+        watch.dropLink();
+        // lost (3), at once handed to the reconnect (5, then 0 connecting)
+        AppStart.await(() -> Integer.valueOf(1).equals(App.watchVM.leConnectorStatus.getValue()) ? null : true, 10000);
+        // the connection daemon connects the same watch again
+        waitStatus(1);
+        assertEquals(MAC, App.watchVM.getCurtDev().address);
+        // unbind: the link is closed and the watch is forgotten
+        App.watchVM.removeConnectedDevice();
+        waitStatus(2);
+        assertNull(App.watchVM.getCurtDev());
+        assertEquals("", AppStart.await(() -> RuntimeEnvironment.getApplication()
+                .getSharedPreferences("WATCH_VM_SP_NAME", 0).getString("CONNECTED_DEV_MAC", ""), 5000));
     }
 }
