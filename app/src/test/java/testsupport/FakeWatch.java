@@ -255,4 +255,30 @@ public final class FakeWatch {
         answers.put(0x23 << 8 | 61, req -> reply(0x23, 61, day));
         return this;
     }
+
+    /** A frame spoilt on the air: its CRC does not match (the app must drop it). */
+    public void sendGarbled(YFWatchDataPack pack) {
+        byte[] bytes = pack.getBytes();
+        bytes[bytes.length - 4] ^= 0x5A;
+        for (int i = 0; i < bytes.length; i += 20) {
+            notify.setValue(java.util.Arrays.copyOfRange(bytes, i, Math.min(bytes.length, i + 20)));
+            shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, notify);
+        }
+    }
+
+    /**
+     * Nothing recorded besides what is set already: empty lists for the history queries (35/48, 50,
+     * 52, 54, 56, 81, 83) and the sport list (35/46), empty days for today's arrays (35/61, 92, 93),
+     * no exception log (35/65).
+     */
+    public FakeWatch noOtherRecords() {
+        for (int id : new int[]{48, 50, 52, 54, 56, 81, 83, 46}) {
+            answers.putIfAbsent(0x23 << 8 | id, req -> reply(0x23, id, new byte[]{0}));
+        }
+        for (int id : new int[]{61, 92, 93}) {
+            answers.putIfAbsent(0x23 << 8 | id, req -> reply(0x23, id, new byte[288]));
+        }
+        answers.putIfAbsent(0x23 << 8 | 65, req -> reply(0x23, 65, new byte[0]));
+        return this;
+    }
 }

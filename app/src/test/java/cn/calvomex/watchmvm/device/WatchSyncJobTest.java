@@ -83,4 +83,22 @@ public class WatchSyncJobTest {
         assertEquals(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 2000, time[0]);
         assertEquals(2, time[6]); // 24-hour clock, as the watch's settings say
     }
+
+    @Test
+    public void aGarbledFrameIsDroppedAndTheNextOneRead() throws Exception {
+        watch = new FakeWatch(MAC, "AOD-W2").version(3, 2, 1, 0, 7).ack(0x10, 20);
+        byte[] wrong = SETTINGS.clone();
+        wrong[5] = 1; // 12-hour clock
+        // the first settings reply arrives spoilt, the second whole
+        watch.answers.put(0x23 << 8 | 0x3B, req -> {
+            watch.sendGarbled(FakeWatch.reply(0x23, 0x3B, wrong));
+            return FakeWatch.reply(0x23, 0x3B, SETTINGS);
+        });
+        App.watchVM.connectBLE(MAC, "AOD-W2");
+        YFWatchSettings s = AppStart.await(() -> {
+            YFWatchSettings v = App.watchVM.devSettings.getValue();
+            return v != null && v.rtHeartRate != null ? v : null;
+        }, 20000);
+        assertTrue(s.baseSystemSettings.use24Hour);
+    }
 }

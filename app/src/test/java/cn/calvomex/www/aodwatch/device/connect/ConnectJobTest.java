@@ -129,4 +129,65 @@ public class ConnectJobTest {
         assertEquals("", AppStart.await(() -> RuntimeEnvironment.getApplication()
                 .getSharedPreferences("WATCH_VM_SP_NAME", 0).getString("CONNECTED_DEV_MAC", ""), 5000));
     }
+
+    /** One camera preview frame (NV21) showing the text as a QR code. */
+    static byte[] qrFrame(android.hardware.Camera cam, String text) throws Exception {
+        android.hardware.Camera.Size size = cam.getParameters().getPreviewSize();
+        int side = Math.min(size.width, size.height) - 40;
+        com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+                .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, side, side);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 0xFF);
+        java.util.Arrays.fill(frame, size.width * size.height, frame.length, (byte) 128);
+        for (int y = 0; y < side; y++) {
+            for (int x = 0; x < side; x++) {
+                if (m.get(x, y)) frame[(y + 20) * size.width + x + 20] = 0;
+            }
+        }
+        return frame;
+    }
+
+    @Test
+    public void qrCodeWithoutAddressIsRefusedAndOneWithAddressConnects() throws Exception {
+        ScanQrCodeActivity scan = Robolectric.buildActivity(ScanQrCodeActivity.class).setup().get();
+        java.lang.reflect.Field f = cn.bingoogolapple.qrcode.core.QRCodeView.class.getDeclaredField("camera");
+        f.setAccessible(true);
+        android.hardware.Camera cam = (android.hardware.Camera) f.get(scan.vb.zXingView);
+        shadowOf(cam).invokePreviewCallback(qrFrame(cam, "AOD-W9 sn 12345"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(scan.getString(R.string.qr_code_invalid), AppStart.latestToastText());
+        assertNull(ScanQrCodeActivity.scannedResult);
+        // the scan goes on: the next code is read
+        shadowOf(cam).invokePreviewCallback(qrFrame(cam, "AOD-W9,c0-ff-ee-00-13-09"));
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        d.findViewById(R.id.sureBtn).performClick();
+        assertTrue(scan.isFinishing());
+        assertArrayEquals(new String[]{"AOD-W9", "C0:FF:EE:00:13:09"}, App.watchVM.getCurtDev2());
+        // not paired: the watch is looked for by a scan for its name and address
+        AppStart.await(() -> App.watchVM.isScanning() ? true : null, 5000);
+    }
+
+    @Test
+    public void connectThatDoesNotFinishIsGivenUpWithAReconnectPrompt() throws Exception {
+        // a paired watch that is out of reach: the link never comes up
+        android.bluetooth.BluetoothDevice far = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C0:FF:EE:00:13:0F");
+        shadowOf(far).setName("AOD-FAR");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(far));
+        ConnectDevActivity connect = Robolectric.buildActivity(ConnectDevActivity.class).setup().get();
+        App.watchVM.connectBLE(new device.DeviceInfo(far));
+        waitStatus(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(connect.connecting);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ConnectDevActivity.CONNECT_TIMEOUT_MS + 1000));
+        assertNotNull(connect.loadingDialog);
+        assertTrue(connect.loadingDialog.isShowing());
+        waitStatus(2);
+        assertNull(App.watchVM.getCurtDev());
+        // sure: scan again
+        connect.loadingDialog.findViewById(R.id.sureBtn).performClick();
+        assertTrue(connect.scanning);
+        connect.stopScanning();
+    }
 }
