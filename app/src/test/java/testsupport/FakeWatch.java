@@ -281,4 +281,15 @@ public final class FakeWatch {
         answers.putIfAbsent(0x23 << 8 | 65, req -> reply(0x23, 65, new byte[0]));
         return this;
     }
+
+    /**
+     * What the app asks on every connect, answered plainly: firmware 1.0.0.0, sport targets
+     * (34/54 -> steps, distance, calories LE32; all 0) and no live sport data (35/23 -> 35/24 [2, 0]).
+     */
+    public FakeWatch connectAnswers() {
+        answers.putIfAbsent(0x21 << 8 | 0x2C, req -> reply(0x21, 0x2C, new byte[]{0, 0, 0, 1, 0, 0}));
+        answers.putIfAbsent(0x22 << 8 | 54, req -> reply(0x22, 54, new byte[12]));
+        answers.putIfAbsent(0x23 << 8 | 23, req -> reply(0x23, 24, new byte[]{2, 0}));
+        return this;
+    }
 }

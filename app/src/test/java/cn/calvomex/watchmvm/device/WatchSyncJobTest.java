@@ -11,10 +11,17 @@ import cn.calvomex.www.aodwatch.App;
 
 import cn.calvomex.watchmvm.device.data.health.newest.QueryHealthNewestResponseData;
 
+import android.content.Intent;
+
+import cn.calvomex.www.aodwatch.device.connect.ConnectJobTest;
+import cn.calvomex.www.aodwatch.device.sync.SyncActivity;
+import cn.calvomex.www.aodwatch.main.MainActivity;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,13 +38,16 @@ public class WatchSyncJobTest {
     FakeWatch watch;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // another test class may have pointed the app at a cloud of its own, now stopped
+        System.setProperty(cn.calvomex.watchmvm.network.CloudHosts.PROPERTY, testsupport.Cloud.server().address());
         BluetoothHelper2.instance = new BluetoothHelper2(RuntimeEnvironment.getApplication());
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true); // the phone's Bluetooth is on
     }
 
     @After
     public void tearDown() throws Exception {
+        ConnectJobTest.waitForChains();
         App.watchVM.removeConnectedDevice();
         Thread.sleep(300);
         if (watch != null) watch.close();
@@ -47,8 +57,8 @@ public class WatchSyncJobTest {
     public void batteryAndSettingsReachTheViewModelAfterConnect() throws Exception {
         AppStart.loggedIn();
         AppStart.startToMain();
-        watch = new FakeWatch(MAC, "AOD-W2").version(3, 2, 1, 0, 7).allSettings(SETTINGS)
-                .battery(2, 85).ack(0x10, 20);
+        watch = new FakeWatch(MAC, "AOD-W2").version(3, 2, 1, 0, 7).connectAnswers().allSettings(SETTINGS)
+                .battery(2, 85).ack(0x10, 20).noOtherRecords();
         App.watchVM.connectBLE(MAC, "AOD-W2");
         YFWatchSettings s = AppStart.await(() -> {
             YFWatchSettings v = App.watchVM.devSettings.getValue();
@@ -65,28 +75,45 @@ public class WatchSyncJobTest {
     }
 
     @Test
-    public void syncUploadsTheWatchHeartRateToTheCloud() throws Exception {
+    public void syncScreenUploadsTheWatchRecordsToTheCloud() throws Exception {
         AppStart.loggedIn();
-        AppStart.startToMain();
-        watch = new FakeWatch(MAC, "AOD-W2").version(3, 2, 1, 0, 7).allSettings(SETTINGS)
-                .battery(2, 85).ack(0x10, 20).todayHeartRate(0, 72);
+        MainActivity main = AppStart.startToMain();
+        watch = new FakeWatch(MAC, "AOD-W2").version(3, 2, 1, 0, 7).connectAnswers().allSettings(SETTINGS)
+                .battery(2, 85).ack(0x10, 20).todayHeartRate(0, 72).noOtherRecords();
         App.watchVM.connectBLE(MAC, "AOD-W2");
         // the sync that follows the connect sets the watch's time and uploads its records; the newest
         // values are then read back from the cloud
-        QueryHealthNewestResponseData newest = AppStart.await(() -> {
-            QueryHealthNewestResponseData n = App.watchVM.newestHealthInfo.getValue();
-            return n != null && n.hrData != null && !n.hrData.rtData.isEmpty() ? n : null;
-        }, 60000);
-        assertEquals(72, newest.hrData.rtData.get(0).value);
+        assertEquals(72, newestHeartRate(1).get(0).value);
         byte[] time = watch.acked.get(0x22 << 8 | 20);
         assertEquals(7, time.length);
         assertEquals(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 2000, time[0]);
         assertEquals(2, time[6]); // 24-hour clock, as the watch's settings say
+        AppStart.await(() -> App.watchVM.syncProgress.getValue() == null ? true : null, 20000);
+
+        // the watch measures again; the user syncs from the device tab's sync screen
+        watch.todayHeartRate(1, 75);
+        ConnectJobTest.deviceTab(main).vb.dev.syncDataBtn.performClick();
+        Intent next = AppStart.nextStarted(main, 2000);
+        assertEquals(SyncActivity.class.getName(), next.getComponent().getClassName());
+        SyncActivity sync = Robolectric.buildActivity(SyncActivity.class, next).setup().get();
+        sync.vb.syncDataBtn.performClick();
+        AppStart.await(() -> Integer.valueOf(0).equals(App.watchVM.syncProgress.getValue()) ? true : null, 5000);
+        assertFalse(sync.vb.syncDataBtn.isEnabled());
+        assertEquals(75, newestHeartRate(2).get(1).value);
+    }
+
+    /** The newest day's heart rate read back from the cloud once it holds the given count of readings. */
+    static java.util.List<cn.calvomex.watchmvm.device.data.health.heartrate.HeartRateRtData> newestHeartRate(int count)
+            throws Exception {
+        return AppStart.await(() -> {
+            QueryHealthNewestResponseData n = App.watchVM.newestHealthInfo.getValue();
+            return n != null && n.hrData != null && n.hrData.rtData.size() >= count ? n.hrData.rtData : null;
+        }, 60000);
     }
 
     @Test
     public void aGarbledFrameIsDroppedAndTheNextOneRead() throws Exception {
-        watch = new FakeWatch(MAC, "AOD-W2").version(3, 2, 1, 0, 7).ack(0x10, 20);
+        watch = new FakeWatch(MAC, "AOD-W2").version(3, 2, 1, 0, 7).connectAnswers().ack(0x10, 20).noOtherRecords();
         byte[] wrong = SETTINGS.clone();
         wrong[5] = 1; // 12-hour clock
         // the first settings reply arrives spoilt, the second whole

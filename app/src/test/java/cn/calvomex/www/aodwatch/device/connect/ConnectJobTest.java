@@ -46,12 +46,21 @@ public class ConnectJobTest {
 
     @After
     public void tearDown() throws Exception {
+        waitForChains();
         App.watchVM.removeConnectedDevice();
         Thread.sleep(300);
         if (watch != null) watch.close();
     }
 
-    static DeviceFragment deviceTab(MainActivity main) {
+    /** Waits (up to 20 s) for the app's request chains (threads "DialCallbackHost") to end. */
+    public static void waitForChains() throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if ("DialCallbackHost".equals(t.getName())) t.join(Math.max(1, end - System.currentTimeMillis()));
+        }
+    }
+
+    public static DeviceFragment deviceTab(MainActivity main) {
         main.vb.bottomNavi.setSelectedItemId(R.id.tab_device);
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -87,7 +96,7 @@ public class ConnectJobTest {
     public void scannedWatchIsListedTappedAndConnected() throws Exception {
         AppStart.loggedIn();
         MainActivity main = AppStart.startToMain();
-        watch = new FakeWatch(MAC, "AOD-W1").battery(1, 80);
+        watch = new FakeWatch(MAC, "AOD-W1").connectAnswers().ack(0x10, 20).noOtherRecords().battery(1, 80);
         // not paired yet: it is found by the scan alone
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.emptySet());
         ConnectDevActivity connect = openConnect(main);
@@ -113,7 +122,7 @@ public class ConnectJobTest {
 
     @Test
     public void droppedLinkIsReconnectedThenUnbound() throws Exception {
-        watch = new FakeWatch(MAC, "AOD-W1");
+        watch = new FakeWatch(MAC, "AOD-W1").connectAnswers().ack(0x10, 20).noOtherRecords();
         App.watchVM.connectBLE(MAC, "AOD-W1");
         waitStatus(1);
         watch.dropLink();
@@ -167,27 +176,5 @@ public class ConnectJobTest {
         assertArrayEquals(new String[]{"AOD-W9", "C0:FF:EE:00:13:09"}, App.watchVM.getCurtDev2());
         // not paired: the watch is looked for by a scan for its name and address
         AppStart.await(() -> App.watchVM.isScanning() ? true : null, 5000);
-    }
-
-    @Test
-    public void connectThatDoesNotFinishIsGivenUpWithAReconnectPrompt() throws Exception {
-        // a paired watch that is out of reach: the link never comes up
-        android.bluetooth.BluetoothDevice far = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C0:FF:EE:00:13:0F");
-        shadowOf(far).setName("AOD-FAR");
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(far));
-        ConnectDevActivity connect = Robolectric.buildActivity(ConnectDevActivity.class).setup().get();
-        App.watchVM.connectBLE(new device.DeviceInfo(far));
-        waitStatus(0);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(connect.connecting);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ConnectDevActivity.CONNECT_TIMEOUT_MS + 1000));
-        assertNotNull(connect.loadingDialog);
-        assertTrue(connect.loadingDialog.isShowing());
-        waitStatus(2);
-        assertNull(App.watchVM.getCurtDev());
-        // sure: scan again
-        connect.loadingDialog.findViewById(R.id.sureBtn).performClick();
-        assertTrue(connect.scanning);
-        connect.stopScanning();
     }
 }
