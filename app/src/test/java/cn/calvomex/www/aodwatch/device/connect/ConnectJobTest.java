@@ -96,7 +96,7 @@ public class ConnectJobTest {
     public void scannedWatchIsListedTappedAndConnected() throws Exception {
         AppStart.loggedIn();
         MainActivity main = AppStart.startToMain();
-        watch = new FakeWatch(MAC, "AOD-W1").connectAnswers().ack(0x10, 20).noOtherRecords().battery(1, 80);
+        watch = new FakeWatch(MAC, "AOD-W1").connectAnswers().allSettings(new byte[4]).ack(0x10, 20).noOtherRecords().battery(1, 80);
         // not paired yet: it is found by the scan alone
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.emptySet());
         ConnectDevActivity connect = openConnect(main);
@@ -122,7 +122,7 @@ public class ConnectJobTest {
 
     @Test
     public void droppedLinkIsReconnectedThenUnbound() throws Exception {
-        watch = new FakeWatch(MAC, "AOD-W1").connectAnswers().ack(0x10, 20).noOtherRecords();
+        watch = new FakeWatch(MAC, "AOD-W1").connectAnswers().allSettings(new byte[4]).ack(0x10, 20).noOtherRecords();
         App.watchVM.connectBLE(MAC, "AOD-W1");
         waitStatus(1);
         watch.dropLink();
