@@ -524,4 +524,70 @@ public final class FakeWatch {
             }
         }
     }
+
+    /** Firmware version reply to 0x21/0x2C: 6 bytes, shown as b3.b2.b1.b0 (+ build LE16 at 4). */
+    public FakeWatch version(int b0, int b1, int b2, int b3, int build) {
+        answers.put(0x21 << 8 | 0x2C, req -> reply(0x21, 0x2C,
+                new byte[]{(byte) b0, (byte) b1, (byte) b2, (byte) b3, (byte) build, (byte) (build >> 8)}));
+        return this;
+    }
+
+    /** The last payload the app sent by request (type << 8 | id) to an ack(...) set here. */
+    public final Map<Integer, byte[]> acked = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The watch takes these commands of the 0x22 channel (time 20, language/screen 0x..): reply [1]. */
+    public FakeWatch ack(int... ids) {
+        for (int id : ids) {
+            answers.put(0x22 << 8 | id, req -> {
+                acked.put(0x22 << 8 | id, req.payload == null ? new byte[0] : req.payload);
+                return reply(0x22, id, new byte[]{1});
+            });
+        }
+        return this;
+    }
+
+    /** Today's heart rate (35/61 -> 288 five-minute slots, 0 = none): one reading at the given slot. */
+    public FakeWatch todayHeartRate(int slot, int bpm) {
+        byte[] day = new byte[288];
+        day[slot] = (byte) bpm;
+        answers.put(0x23 << 8 | 61, req -> reply(0x23, 61, day));
+        return this;
+    }
+
+    /** A frame spoilt on the air: its CRC does not match (the app must drop it). */
+    public void sendGarbled(YFWatchDataPack pack) {
+        byte[] bytes = pack.getBytes();
+        bytes[bytes.length - 4] ^= 0x5A;
+        for (int i = 0; i < bytes.length; i += 20) {
+            notify.setValue(java.util.Arrays.copyOfRange(bytes, i, Math.min(bytes.length, i + 20)));
+            shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, notify);
+        }
+    }
+
+    /**
+     * Nothing recorded besides what is set already: empty lists for the history queries (35/48, 50,
+     * 52, 54, 56, 81, 83) and the sport list (35/46), empty days for today's arrays (35/61, 92, 93),
+     * no exception log (35/65).
+     */
+    public FakeWatch noOtherRecords() {
+        for (int id : new int[]{48, 50, 52, 54, 56, 81, 83, 46}) {
+            answers.putIfAbsent(0x23 << 8 | id, req -> reply(0x23, id, new byte[]{0}));
+        }
+        for (int id : new int[]{61, 92, 93}) {
+            answers.putIfAbsent(0x23 << 8 | id, req -> reply(0x23, id, new byte[288]));
+        }
+        answers.putIfAbsent(0x23 << 8 | 65, req -> reply(0x23, 65, new byte[0]));
+        return this;
+    }
+
+    /**
+     * What the app asks on every connect, answered plainly: firmware 1.0.0.0, sport targets
+     * (34/54 -> steps, distance, calories LE32; all 0) and no live sport data (35/23 -> 35/24 [2, 0]).
+     */
+    public FakeWatch connectAnswers() {
+        answers.putIfAbsent(0x21 << 8 | 0x2C, req -> reply(0x21, 0x2C, new byte[]{0, 0, 0, 1, 0, 0}));
+        answers.putIfAbsent(0x22 << 8 | 54, req -> reply(0x22, 54, new byte[12]));
+        answers.putIfAbsent(0x23 << 8 | 23, req -> reply(0x23, 24, new byte[]{2, 0}));
+        return this;
+    }
 }

@@ -45,12 +45,22 @@ public class ConnectJobTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        waitForChains();
         App.watchVM.removeConnectedDevice();
+        Thread.sleep(300);
         if (watch != null) watch.close();
     }
 
-    static DeviceFragment deviceTab(MainActivity main) {
+    /** Waits (up to 20 s) for the app's request chains (threads "DialCallbackHost") to end. */
+    public static void waitForChains() throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if ("DialCallbackHost".equals(t.getName())) t.join(Math.max(1, end - System.currentTimeMillis()));
+        }
+    }
+
+    public static DeviceFragment deviceTab(MainActivity main) {
         main.vb.bottomNavi.setSelectedItemId(R.id.tab_device);
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -86,7 +96,7 @@ public class ConnectJobTest {
     public void scannedWatchIsListedTappedAndConnected() throws Exception {
         AppStart.loggedIn();
         MainActivity main = AppStart.startToMain();
-        watch = new FakeWatch(MAC, "AOD-W1").battery(1, 80);
+        watch = new FakeWatch(MAC, "AOD-W1").connectAnswers().allSettings(new byte[4]).ack(0x10, 20).noOtherRecords().battery(1, 80);
         // not paired yet: it is found by the scan alone
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.emptySet());
         ConnectDevActivity connect = openConnect(main);
@@ -108,5 +118,63 @@ public class ConnectJobTest {
         DeviceFragment tab = deviceTab(main);
         tab.showDevice();
         assertEquals(main.getString(R.string.connected), tab.vb.dev.devConnectState.getText().toString());
+    }
+
+    @Test
+    public void droppedLinkIsReconnectedThenUnbound() throws Exception {
+        watch = new FakeWatch(MAC, "AOD-W1").connectAnswers().allSettings(new byte[4]).ack(0x10, 20).noOtherRecords();
+        App.watchVM.connectBLE(MAC, "AOD-W1");
+        waitStatus(1);
+        watch.dropLink();
+        // lost (3), at once handed to the reconnect (5, then 0 connecting)
+        AppStart.await(() -> Integer.valueOf(1).equals(App.watchVM.leConnectorStatus.getValue()) ? null : true, 10000);
+        // the connection daemon connects the same watch again
+        waitStatus(1);
+        assertEquals(MAC, App.watchVM.getCurtDev().address);
+        // unbind: the link is closed and the watch is forgotten
+        App.watchVM.removeConnectedDevice();
+        waitStatus(2);
+        assertNull(App.watchVM.getCurtDev());
+        assertEquals("", AppStart.await(() -> RuntimeEnvironment.getApplication()
+                .getSharedPreferences("WATCH_VM_SP_NAME", 0).getString("CONNECTED_DEV_MAC", ""), 5000));
+    }
+
+    /** One camera preview frame (NV21) showing the text as a QR code. */
+    static byte[] qrFrame(android.hardware.Camera cam, String text) throws Exception {
+        android.hardware.Camera.Size size = cam.getParameters().getPreviewSize();
+        int side = Math.min(size.width, size.height) - 40;
+        com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+                .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, side, side);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 0xFF);
+        java.util.Arrays.fill(frame, size.width * size.height, frame.length, (byte) 128);
+        for (int y = 0; y < side; y++) {
+            for (int x = 0; x < side; x++) {
+                if (m.get(x, y)) frame[(y + 20) * size.width + x + 20] = 0;
+            }
+        }
+        return frame;
+    }
+
+    @Test
+    public void qrCodeWithoutAddressIsRefusedAndOneWithAddressConnects() throws Exception {
+        ScanQrCodeActivity scan = Robolectric.buildActivity(ScanQrCodeActivity.class).setup().get();
+        java.lang.reflect.Field f = cn.bingoogolapple.qrcode.core.QRCodeView.class.getDeclaredField("camera");
+        f.setAccessible(true);
+        android.hardware.Camera cam = (android.hardware.Camera) f.get(scan.vb.zXingView);
+        shadowOf(cam).invokePreviewCallback(qrFrame(cam, "AOD-W9 sn 12345"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(scan.getString(R.string.qr_code_invalid), AppStart.latestToastText());
+        assertNull(ScanQrCodeActivity.scannedResult);
+        // the scan goes on: the next code is read
+        shadowOf(cam).invokePreviewCallback(qrFrame(cam, "AOD-W9,c0-ff-ee-00-13-09"));
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        d.findViewById(R.id.sureBtn).performClick();
+        assertTrue(scan.isFinishing());
+        assertArrayEquals(new String[]{"AOD-W9", "C0:FF:EE:00:13:09"}, App.watchVM.getCurtDev2());
+        // not paired: the watch is looked for by a scan for its name and address
+        AppStart.await(() -> App.watchVM.isScanning() ? true : null, 5000);
     }
 }
