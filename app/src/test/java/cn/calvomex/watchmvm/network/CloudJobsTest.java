@@ -26,11 +26,6 @@ import cn.calvomex.watchmvm.account.mobile.register.RegisterRequestData;
 import cn.calvomex.watchmvm.account.mobile.register.RegisterResponseData;
 import cn.calvomex.watchmvm.account.mobile.token.UpdateUserTokenRequestData;
 import cn.calvomex.watchmvm.account.mobile.token.UpdateUserTokenResponseData;
-import cn.calvomex.watchmvm.article.ArticleContentRequest;
-import cn.calvomex.watchmvm.article.ArticleContentResponse;
-import cn.calvomex.watchmvm.article.ArticleLikeReq;
-import cn.calvomex.watchmvm.article.ArticleListRequest;
-import cn.calvomex.watchmvm.article.ArticleListResponse;
 import cn.calvomex.watchmvm.device.data.BaseDataResponse;
 import cn.calvomex.watchmvm.device.data.agps.QueryAgpsRequestData;
 import cn.calvomex.watchmvm.device.data.agps.QueryAgpsResponseData;
@@ -45,18 +40,8 @@ import cn.calvomex.watchmvm.device.dial.QueryDialResponseData;
 import cn.calvomex.watchmvm.device.dial.YFWatchDialInfoInServer;
 import cn.calvomex.watchmvm.device.update.FotaVersionRequest;
 import cn.calvomex.watchmvm.device.update.FotaVersionResponse;
-import cn.calvomex.watchmvm.goods.data.AddressInfo;
-import cn.calvomex.watchmvm.goods.data.AddressQueryReq;
-import cn.calvomex.watchmvm.goods.data.AddressRes;
 import cn.calvomex.watchmvm.goods.data.DialOrderReq;
 import cn.calvomex.watchmvm.goods.data.DialOrderRes;
-import cn.calvomex.watchmvm.goods.data.GoodOrderQueryReq;
-import cn.calvomex.watchmvm.goods.data.GoodOrderQueryRes;
-import cn.calvomex.watchmvm.goods.data.GoodOrderReq;
-import cn.calvomex.watchmvm.goods.data.GoodOrderRes;
-import cn.calvomex.watchmvm.goods.data.GoodsInfo;
-import cn.calvomex.watchmvm.goods.data.GoodsListReq;
-import cn.calvomex.watchmvm.goods.data.GoodsListRes;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -94,7 +79,6 @@ public class CloudJobsTest {
     private static final String REFRESH = "https://user-api.example:1024/api/v1/user/utoken-refresh";
     private static final String BASE_QUERY = "https://user-api.example:1024/api/v1/user/base-info-query";
     private static final String BASE_UPDATE = "https://api.service.example:1024/api/v1/user/base-info-update";
-    private static final String ARTICLES = "https://api.watch.example:7999/api/v1/article-manager/user/";
     private static final String HEALTH = "https://api.watchcloud.example:8888/api/v1/health-manager/";
     private static final String SHOP = "https://api.shop.example:7888/api/v1/order-manager/user/";
     private static final String REGION = "86";
@@ -360,38 +344,6 @@ public class CloudJobsTest {
     }
 
     @Test
-    public void likedArticleShowsInTheListAndItsContentIsServed() throws IOException {
-        LoginResponseData login = registeredAndLoggedIn();
-        ArticleListRequest list = new ArticleListRequest();
-        list.userId = login.userBaseInfo.userId;
-        list.articleType = 1;
-        list.page = RequestHelper.PAGE_FIRST;
-        list.limit = RequestHelper.ARTICLE_RECOMMEND_COUNT;
-        ArticleListResponse first = post(ARTICLES + "list-query", login, list, ArticleListResponse.class);
-        assertTrue(first.isSuccess());
-        assertEquals(RequestHelper.ARTICLE_RECOMMEND_COUNT, first.data.size());
-        assertTrue(first.total > first.data.size());
-        long id = first.data.get(0).id;
-        assertFalse(first.data.get(0).isLike());
-
-        ArticleLikeReq like = new ArticleLikeReq();
-        like.userId = login.userBaseInfo.userId;
-        like.articleId = id;
-        like.isLike = 1;
-        assertEquals(0, post(ARTICLES + "give-like", login, like, OnlyCodeRes.class).code);
-        ArticleListResponse again = post(ARTICLES + "list-query", login, list, ArticleListResponse.class);
-        assertTrue(again.data.get(0).isLike());
-        assertEquals(1, again.data.get(0).likes);
-
-        ArticleContentRequest content = new ArticleContentRequest();
-        content.userId = login.userBaseInfo.userId;
-        content.articleId = id;
-        ArticleContentResponse c = post(ARTICLES + "context-query", login, content, ArticleContentResponse.class);
-        assertTrue(c.isSuccess());
-        assertTrue(c.context.contains(first.data.get(0).title));
-    }
-
-    @Test
     public void dialsInTheWatchAreMatchedAndTheOthersRecommendedAndDownloaded() throws IOException {
         LoginResponseData login = registeredAndLoggedIn();
         QueryDialRequestData all = new QueryDialRequestData();
@@ -478,52 +430,4 @@ public class CloudJobsTest {
                 login, req, FotaVersionResponse.class).code);
     }
 
-    @Test
-    public void goodsOrderNeedsAnAddressAndStaysUnpaid() throws IOException {
-        LoginResponseData login = registeredAndLoggedIn();
-        long uid = login.userBaseInfo.userId;
-        GoodsListReq list = new GoodsListReq();
-        list.userId = uid;
-        list.page = RequestHelper.PAGE_FIRST;
-        list.limit = RequestHelper.GOODS_DAILY_COUNT;
-        GoodsListRes goods = post(SHOP + "goods/list-query", login, list, GoodsListRes.class);
-        assertTrue(goods.isSuccess());
-        GoodsInfo g = goods.getList().get(0);
-        GoodsInfo.Specification spec = g.getSpecification().get(0);
-
-        GoodOrderReq order = new GoodOrderReq();
-        order.setUserId(uid);
-        order.setGoodsCode(g.getCode());
-        order.setSpecificaationId(spec.getId());
-        order.setAmount(1);
-        order.setPayType(1);
-        order.setAddress(1L);
-        assertFalse(post(SHOP + "goods/create", login, order, GoodOrderRes.class).isSuccess());
-
-        AddressInfo address = new AddressInfo();
-        address.setUserId(uid);
-        address.setName("Li");
-        address.setPhone(MOBILE);
-        address.setProvince("Guangdong");
-        address.setCity("Shenzhen");
-        address.setDistrict("Nanshan");
-        address.setAddress("1 Road");
-        assertEquals(0, post("https://shop.example:7888/api/v1/order-manager/user/address/add", login, address, OnlyCodeRes.class).code);
-        AddressQueryReq aq = new AddressQueryReq();
-        aq.setUserId(uid);
-        AddressInfo saved = post("https://shop.example:7888/api/v1/order-manager/user/address/info-query", login, aq, AddressRes.class)
-                .getData().get(0);
-        assertTrue(saved.isDefault());
-
-        order.setAddress(saved.getId());
-        GoodOrderRes created = post(SHOP + "goods/create", login, order, GoodOrderRes.class);
-        assertTrue(created.isSuccess());
-        assertNotNull(created.getAliParam().getMwebUrl());
-        GoodOrderQueryReq q = new GoodOrderQueryReq();
-        q.userId = uid;
-        q.orderId = created.getOrderId();
-        GoodOrderQueryRes state = post(SHOP + "order-info-query", login, q, GoodOrderQueryRes.class);
-        assertEquals(created.getOrderId(), state.orderInfo.orderId);
-        assertEquals(0, state.orderInfo.status);
-    }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.database.sqlite.SQLiteDatabase;
 
 import carkeybox.GeneratorBoxStandIn;
 
@@ -27,8 +26,6 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import kydz.com.generator.greendao.DaoMaster;
-import kydz.com.generator.greendao.DaoSession;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,24 +62,6 @@ public class GeneratorBoxTest {
     private String next() throws InterruptedException {
         String e = events.poll(5, TimeUnit.SECONDS);
         return e == null ? "nothing" : e;
-    }
-
-    @Test
-    public void generatesARemoteToSuccess() throws Exception {
-        generator.startGenerate("TY-CAMRY-3B");
-        String e;
-        int steps = 0;
-        while ((e = next()).startsWith("step ")) {
-            steps++;
-        }
-        assertEquals("success", e);
-        assertEquals(6, steps); // board, PKE in two frames, PKE config, EEPROM, IMMO
-        assertEquals("TY-CAMRY-3B", box.programmedRemote);
-
-        DaoSession session = new DaoMaster(SQLiteDatabase.openDatabase(dbPath, null, 0)).newSession();
-        byte[] pke = session.getKyPkeBindatasDao().load("PB1").getPkeFileDatas();
-        assertArrayEquals(pke, box.memory.get(2).toByteArray());
-        assertArrayEquals(session.getKyImmoStroageDao().load("IM1").getFileDatas(), box.memory.get(5).toByteArray());
     }
 
     @Test

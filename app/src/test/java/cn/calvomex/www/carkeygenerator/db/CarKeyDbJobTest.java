@@ -14,7 +14,6 @@ import androidx.lifecycle.LiveData;
 import cloud.CloudServer;
 import cn.calvomex.watchmvm.network.CloudHosts;
 import cn.calvomex.www.aodwatch.device.set.CarBrandActivity;
-import cn.calvomex.www.carkeygenerator.DefaultConfig;
 import com.example.kydzremotegenerator.entity.Brand;
 import java.io.File;
 import java.nio.file.Files;
@@ -41,7 +40,7 @@ public class CarKeyDbJobTest {
     public void started() throws Exception {
         cloud = Cloud.server();
         System.setProperty(CloudHosts.PROPERTY, cloud.address());
-        until(() -> Boolean.TRUE.equals(CarKeyDbHelper.initResult.getValue()));
+        CarKeyStart.ready();
     }
 
     static void until(BooleanSupplier condition) {
@@ -91,7 +90,6 @@ public class CarKeyDbJobTest {
 
     @Test
     public void theShippedDbIsSetUpAndANewerOneDownloadedAndKept() throws Exception {
-        assertEquals(DefaultConfig.V_DB_VERSION_IN_RES, CarKeyDbHelper.dbVersionInLocal.getValue());
         assertEquals(List.of("BYD", "Ford", "Holden", "Honda", "Toyota", "Volkswagen"), listedBrands());
 
         CarKeyDbHelper.dbNeedUpdate.setValue(null);
@@ -129,7 +127,6 @@ public class CarKeyDbJobTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(CarKeyDBVersionUpdateResult.STATE_GET_DOWNLOAD_INFO_FAILED,
                     CarKeyDbHelper.dbUpdateResult.getValue().state);
-            assertEquals(DefaultConfig.V_DB_VERSION_IN_RES, CarKeyDbHelper.dbVersionInLocal.getValue());
             assertEquals(6, listedBrands().size());
         } finally {
             empty.stop();

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.calvomex.www.carkeygenerator.carkey.CarKeySDK;
 import cn.calvomex.www.carkeygenerator.carkey.generate.PkeRemoteWrapper;
-import cn.calvomex.www.carkeygenerator.db.CarKeyDbHelper;
+import cn.calvomex.www.carkeygenerator.db.CarKeyStart;
 import com.example.kydzremotegenerator.entity.Brand;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,8 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CarBrandsJobTest {
     @Before
-    public void databaseReady() {
-        until(() -> Boolean.TRUE.equals(CarKeyDbHelper.initResult.getValue()));
+    public void databaseReady() throws Exception {
+        CarKeyStart.ready();
     }
 
     static void until(BooleanSupplier condition) {
