@@ -106,4 +106,17 @@ public class ShopJobTest {
         assertEquals(orders.getString(R.string.order_unpaid),
                 ((android.widget.TextView) row.findViewById(R.id.order_state)).getText().toString());
     }
+
+    @Test
+    public void withNoAddressChosenNothingIsOrdered() {
+        GoodsInfoActivity goods = firstGood().get();
+        goods.vb.goodBuy.performClick();
+        GoodsSpecDialog spec = fragment(goods, GoodsSpecDialog.class);
+        spec.binding.goodTypeContainer.getChildAt(0).performClick();
+        until(() -> goods.goodsInfoViewModel.specification.getValue() != null);
+        spec.binding.goodConvert.performClick();
+        until(() -> goods.getString(cn.calvomex.watchmvm.R.string.please_chose_address).equals(ShopUser.toastText()));
+        assertTrue(ShadowDialog.getLatestDialog() == null || !(ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        assertEquals(null, goods.payHelper);
+    }
 }
