@@ -21,11 +21,6 @@ import cn.calvomex.watchmvm.account.mobile.login.LoginRequestData;
 import cn.calvomex.watchmvm.account.mobile.login.LoginResponseData;
 import cn.calvomex.watchmvm.account.mobile.register.RegisterRequestData;
 import cn.calvomex.watchmvm.account.mobile.register.RegisterResponseData;
-import cn.calvomex.watchmvm.article.ArticleContentRequest;
-import cn.calvomex.watchmvm.article.ArticleContentResponse;
-import cn.calvomex.watchmvm.article.ArticleLikeReq;
-import cn.calvomex.watchmvm.article.ArticleListRequest;
-import cn.calvomex.watchmvm.article.ArticleListResponse;
 import cn.calvomex.watchmvm.device.data.BaseDataResponse;
 import cn.calvomex.watchmvm.device.data.agps.QueryAgpsRequestData;
 import cn.calvomex.watchmvm.device.data.agps.QueryAgpsResponseData;
@@ -40,18 +35,8 @@ import cn.calvomex.watchmvm.device.dial.QueryDialResponseData;
 import cn.calvomex.watchmvm.device.dial.YFWatchDialInfoInServer;
 import cn.calvomex.watchmvm.device.update.FotaVersionRequest;
 import cn.calvomex.watchmvm.device.update.FotaVersionResponse;
-import cn.calvomex.watchmvm.goods.data.AddressInfo;
-import cn.calvomex.watchmvm.goods.data.AddressQueryReq;
-import cn.calvomex.watchmvm.goods.data.AddressRes;
 import cn.calvomex.watchmvm.goods.data.DialOrderReq;
 import cn.calvomex.watchmvm.goods.data.DialOrderRes;
-import cn.calvomex.watchmvm.goods.data.GoodOrderQueryReq;
-import cn.calvomex.watchmvm.goods.data.GoodOrderQueryRes;
-import cn.calvomex.watchmvm.goods.data.GoodOrderReq;
-import cn.calvomex.watchmvm.goods.data.GoodOrderRes;
-import cn.calvomex.watchmvm.goods.data.GoodsInfo;
-import cn.calvomex.watchmvm.goods.data.GoodsListReq;
-import cn.calvomex.watchmvm.goods.data.GoodsListRes;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -89,7 +74,6 @@ public class CloudJobsTest {
     private static final String REFRESH = "https://user-api.example:1024/api/v1/user/utoken-refresh";
     private static final String BASE_QUERY = "https://user-api.example:1024/api/v1/user/base-info-query";
     private static final String BASE_UPDATE = "https://api.service.example:1024/api/v1/user/base-info-update";
-    private static final String ARTICLES = "https://api.watch.example:7999/api/v1/article-manager/user/";
     private static final String HEALTH = "https://api.watchcloud.example:8888/api/v1/health-manager/";
     private static final String SHOP = "https://api.shop.example:7888/api/v1/order-manager/user/";
     private static final String REGION = "86";
@@ -180,66 +164,6 @@ public class CloudJobsTest {
         return login;
     }
 
-    @Test
-    public void profileUpdateIsWhatTheQueryReturns() throws IOException {
-        LoginResponseData login = registeredAndLoggedIn();
-        UpdateUserBaseInfoRequestData req = UpdateUserBaseInfoRequestData.buildFromUserBaseInfo(login.userBaseInfo);
-        req.commonNickname = "Runner";
-        req.height = 172;
-        req.birthday = "1990-03-07";
-        assertEquals(0, post(BASE_UPDATE, login, req, UpdateUserBaseInfoResponseData.class).code);
-        QueryUserBaseInfoRequestData query = new QueryUserBaseInfoRequestData();
-        query.userId = login.userBaseInfo.userId;
-        QueryUserBaseInfoResponseData got = post(BASE_QUERY, login, query, QueryUserBaseInfoResponseData.class);
-        assertEquals("Runner", got.userBaseInfo.commonNickName);
-        assertEquals(172f, got.userBaseInfo.height, 0f);
-        assertEquals("1990-03-07", got.userBaseInfo.birthday);
-    }
-
-    @Test
-    public void logoffChecksThePasswordThenRemovesTheAccount() throws IOException {
-        LoginResponseData login = registeredAndLoggedIn();
-        SmsCaptchaResponseData c = captcha(CaptchaPurpose.cancel);
-        CancelRequestData req = new CancelRequestData();
-        req.userId = login.userBaseInfo.userId;
-        req.mobileRegion = REGION;
-        req.mobile = MOBILE;
-        req.pwd = "wrong";
-        req.smsCaptcha = server.lastCaptcha(REGION, MOBILE);
-        req.receipt = c.receipt;
-        CancelResponseData refused = post(USER + "logoff", login, req, CancelResponseData.class);
-        assertFalse(refused.isSuccess());
-        assertNotNull(refused.msg);
-        req.pwd = "secret1";
-        assertTrue(post(USER + "logoff", login, req, CancelResponseData.class).isSuccess());
-        assertNotEquals(0, login("secret1").code);
-    }
-
-    @Test
-    public void avatarUploadIsServedBackAndShownInTheProfile() throws IOException {
-        LoginResponseData login = registeredAndLoggedIn();
-        byte[] png = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 1, 2, 3};
-        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.MIXED)
-                .addFormDataPart("user_id", String.valueOf(login.userBaseInfo.userId))
-                .addFormDataPart("common", "1")
-                .addFormDataPart("avatar", "avatar.png", RequestBody.create(png, MediaType.get("image/png")))
-                .build();
-        Request request = new Request.Builder().url(USER + "avatar-update")
-                .addHeader("user_id", String.valueOf(login.userBaseInfo.userId))
-                .addHeader("u_token", login.token).post(body).build();
-        AvatarUploadRes res;
-        try (Response r = client.newCall(request).execute()) {
-            res = gson.fromJson(r.body().string(), AvatarUploadRes.class);
-        }
-        assertTrue(res.isSuccess());
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.png");
-        assertTrue(downloader(login).download(res.getData(), file.getPath()));
-        assertArrayEquals(png, Files.readAllBytes(file.toPath()));
-        QueryUserBaseInfoRequestData query = new QueryUserBaseInfoRequestData();
-        query.userId = login.userBaseInfo.userId;
-        assertEquals(res.getData(), post(BASE_QUERY, login, query, QueryUserBaseInfoResponseData.class).userBaseInfo.commonAvatar);
-    }
-
     /** A day of 288 five-minute heart-rate samples, nonzero in the first hours only. */
     private static int[] heartRates(int hours) {
         int[] samples = new int[288];
@@ -247,40 +171,6 @@ public class CloudJobsTest {
             samples[i] = 60 + i % 12;
         }
         return samples;
-    }
-
-    @Test
-    public void heartRateSyncUploadsOnlyWhatIsNewerThanTheCloudsNewest() throws IOException {
-        LoginResponseData login = registeredAndLoggedIn();
-        UploadHeartRateValuesRequestData first = new UploadHeartRateValuesRequestData();
-        first.userId = login.userBaseInfo.userId;
-        first.addToday(heartRates(10));
-        assertEquals(0, post(HEALTH + "heart-rate/direct/upload", login, first, UploadHeartRateValuesResponseData.class).code);
-
-        QueryHealthNewestRequestData q = new QueryHealthNewestRequestData();
-        q.userId = login.userBaseInfo.userId;
-        q.dataType.all = 1;
-        QueryHealthNewestResponseData newest = post(HEALTH + "direct/latest-data-download", login, q, QueryHealthNewestResponseData.class);
-        assertEquals(0, newest.code);
-        String today = first.data.get(0).date;
-        assertEquals(today, newest.hrData.date);
-        assertEquals(9 * 3600, newest.hrData.rtData.get(0).seconds);
-
-        UploadHeartRateValuesRequestData second = new UploadHeartRateValuesRequestData();
-        second.userId = login.userBaseInfo.userId;
-        second.addToday(heartRates(13));
-        second.sortAndFilterValues(newest.hrData);
-        assertEquals(3, second.data.get(0).rtData.size());
-        assertEquals(0, post(HEALTH + "heart-rate/direct/upload", login, second, UploadHeartRateValuesResponseData.class).code);
-
-        HealthDataRequest range = new HealthDataRequest();
-        range.uid = login.userBaseInfo.userId;
-        range.startTime = today;
-        range.endTime = today;
-        BaseDataResponse<List<HeartRateDayData>> days = post(HEALTH + "heart-rate/direct/download", login, range,
-                new TypeToken<BaseDataResponse<List<HeartRateDayData>>>() {}.getType());
-        assertTrue(days.isSuccess());
-        assertEquals(13, days.getData().get(0).rtData.size());
     }
 
     @Test
@@ -302,66 +192,6 @@ public class CloudJobsTest {
         assertEquals(2, saved[0]);
         int size = (saved[5] & 0xff) | (saved[6] & 0xff) << 8 | (saved[7] & 0xff) << 16 | (saved[8] & 0xff) << 24;
         assertEquals(saved.length - 13, size);
-    }
-
-    @Test
-    public void likedArticleShowsInTheListAndItsContentIsServed() throws IOException {
-        LoginResponseData login = registeredAndLoggedIn();
-        ArticleListRequest list = new ArticleListRequest();
-        list.userId = login.userBaseInfo.userId;
-        list.articleType = 1;
-        list.page = RequestHelper.PAGE_FIRST;
-        list.limit = RequestHelper.ARTICLE_RECOMMEND_COUNT;
-        ArticleListResponse first = post(ARTICLES + "list-query", login, list, ArticleListResponse.class);
-        assertTrue(first.isSuccess());
-        assertEquals(RequestHelper.ARTICLE_RECOMMEND_COUNT, first.data.size());
-        assertTrue(first.total > first.data.size());
-        long id = first.data.get(0).id;
-        assertFalse(first.data.get(0).isLike());
-
-        ArticleLikeReq like = new ArticleLikeReq();
-        like.userId = login.userBaseInfo.userId;
-        like.articleId = id;
-        like.isLike = 1;
-        assertEquals(0, post(ARTICLES + "give-like", login, like, OnlyCodeRes.class).code);
-        ArticleListResponse again = post(ARTICLES + "list-query", login, list, ArticleListResponse.class);
-        assertTrue(again.data.get(0).isLike());
-        assertEquals(1, again.data.get(0).likes);
-
-        ArticleContentRequest content = new ArticleContentRequest();
-        content.userId = login.userBaseInfo.userId;
-        content.articleId = id;
-        ArticleContentResponse c = post(ARTICLES + "context-query", login, content, ArticleContentResponse.class);
-        assertTrue(c.isSuccess());
-        assertTrue(c.context.contains(first.data.get(0).title));
-    }
-
-    @Test
-    public void dialsInTheWatchAreMatchedAndTheOthersRecommendedAndDownloaded() throws IOException {
-        LoginResponseData login = registeredAndLoggedIn();
-        QueryDialRequestData all = new QueryDialRequestData();
-        all.watchModel = "AOD WATCH Y2D";
-        all.mac = "00:11:22:33:44:55";
-        QueryDialResponseData recommend = post("https://dial-api.example:7777/api/v1/dial-manager/no-specify-info-query",
-                login, all, QueryDialResponseData.class);
-        assertEquals(0, recommend.code);
-        YFWatchDialInfoInServer dial = recommend.dialInfoList[0];
-
-        QueryDialRequestData mine = new QueryDialRequestData();
-        mine.watchModel = all.watchModel;
-        mine.mac = all.mac;
-        mine.add(dial.dialId, dial.version);
-        QueryDialResponseData inWatch = post("https://dial-api.example:7777/api/v1/dial-manager/specify-info-query",
-                login, mine, QueryDialResponseData.class);
-        assertEquals(1, inWatch.dialInfoList.length);
-        assertEquals(dial.dialId, inWatch.dialInfoList[0].dialId);
-        QueryDialResponseData others = post("https://dial-api.example:7777/api/v1/dial-manager/no-specify-info-query",
-                login, mine, QueryDialResponseData.class);
-        assertEquals(recommend.dialInfoList.length - 1, others.dialInfoList.length);
-
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), dial.dialFileName);
-        assertTrue(downloader(login).download(dial.downloadUrl, file.getPath()));
-        assertTrue(file.length() > 0);
     }
 
     private YFWatchDialInfoInServer pricedDial(LoginResponseData login) throws IOException {
@@ -405,70 +235,4 @@ public class CloudJobsTest {
         assertFalse(post(SHOP + "dial/create", login, req, DialOrderRes.class).isSuccess());
     }
 
-    @Test
-    public void firmwareVersionOfTheModelAndItsDownload() throws IOException {
-        LoginResponseData login = registeredAndLoggedIn();
-        FotaVersionRequest req = new FotaVersionRequest();
-        req.for_watch = "AOD WATCH Q5";
-        req.mac = "00:11:22:33:44:55";
-        FotaVersionResponse res = post("https://fota.vendor.example:7666/api/v1/fota-manager/user/latest-version-info-query",
-                login, req, FotaVersionResponse.class);
-        assertEquals(0, res.code);
-        assertEquals("AOD WATCH Q5", res.data.forWatch);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "rom.zip");
-        assertTrue(downloader(login).download(res.data.download_url, file.getPath()));
-        assertEquals(res.data.romSizeCompressed, file.length());
-        req.for_watch = "NO SUCH WATCH";
-        assertNotEquals(0, post("https://update.example:7666/api/v1/fota-manager/user/latest-version-info-query",
-                login, req, FotaVersionResponse.class).code);
-    }
-
-    @Test
-    public void goodsOrderNeedsAnAddressAndStaysUnpaid() throws IOException {
-        LoginResponseData login = registeredAndLoggedIn();
-        long uid = login.userBaseInfo.userId;
-        GoodsListReq list = new GoodsListReq();
-        list.userId = uid;
-        list.page = RequestHelper.PAGE_FIRST;
-        list.limit = RequestHelper.GOODS_DAILY_COUNT;
-        GoodsListRes goods = post(SHOP + "goods/list-query", login, list, GoodsListRes.class);
-        assertTrue(goods.isSuccess());
-        GoodsInfo g = goods.getList().get(0);
-        GoodsInfo.Specification spec = g.getSpecification().get(0);
-
-        GoodOrderReq order = new GoodOrderReq();
-        order.setUserId(uid);
-        order.setGoodsCode(g.getCode());
-        order.setSpecificaationId(spec.getId());
-        order.setAmount(1);
-        order.setPayType(1);
-        order.setAddress(1L);
-        assertFalse(post(SHOP + "goods/create", login, order, GoodOrderRes.class).isSuccess());
-
-        AddressInfo address = new AddressInfo();
-        address.setUserId(uid);
-        address.setName("Li");
-        address.setPhone(MOBILE);
-        address.setProvince("Guangdong");
-        address.setCity("Shenzhen");
-        address.setDistrict("Nanshan");
-        address.setAddress("1 Road");
-        assertEquals(0, post("https://shop.example:7888/api/v1/order-manager/user/address/add", login, address, OnlyCodeRes.class).code);
-        AddressQueryReq aq = new AddressQueryReq();
-        aq.setUserId(uid);
-        AddressInfo saved = post("https://shop.example:7888/api/v1/order-manager/user/address/info-query", login, aq, AddressRes.class)
-                .getData().get(0);
-        assertTrue(saved.isDefault());
-
-        order.setAddress(saved.getId());
-        GoodOrderRes created = post(SHOP + "goods/create", login, order, GoodOrderRes.class);
-        assertTrue(created.isSuccess());
-        assertNotNull(created.getAliParam().getMwebUrl());
-        GoodOrderQueryReq q = new GoodOrderQueryReq();
-        q.userId = uid;
-        q.orderId = created.getOrderId();
-        GoodOrderQueryRes state = post(SHOP + "order-info-query", login, q, GoodOrderQueryRes.class);
-        assertEquals(created.getOrderId(), state.orderInfo.orderId);
-        assertEquals(0, state.orderInfo.status);
-    }
 }

@@ -3,7 +3,10 @@ package cn.calvomex.www.aodwatch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import cn.calvomex.www.carkeygenerator.db.CarKeyDbHelper;
 import java.lang.reflect.Method;
+import java.util.Arrays;
+import java.util.Map;
 import org.robolectric.TestLifecycleApplication;
 
 /**
@@ -23,15 +26,21 @@ public class TestApp extends App implements TestLifecycleApplication {
 
     @Override
     public void afterTest(Method method) {
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if ("DialCallbackHost".equals(t.getName())) {
+        awaitCarKeyDbSetUp();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the thread of App.onCreate's car-key database set-up, if it still runs (other chains may wait for good). */
+    public static void awaitCarKeyDbSetUp() {
+        for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            if ("DialCallbackHost".equals(e.getKey().getName()) && Arrays.stream(e.getValue())
+                    .anyMatch(f -> f.getClassName().startsWith(CarKeyDbHelper.class.getName()))) {
                 try {
-                    t.join(10_000);
-                } catch (InterruptedException e) {
+                    e.getKey().join(10_000);
+                } catch (InterruptedException x) {
                     Thread.currentThread().interrupt();
                 }
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -44,9 +44,7 @@ public class CarKeyDbTest {
 
     /** The shipped database as the app's start sets it up: App.onCreate copies it on a thread of its own (J32). */
     static String appDbPath() throws Exception {
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if ("DialCallbackHost".equals(t.getName())) t.join(10000);
-        }
+        cn.calvomex.www.aodwatch.TestApp.awaitCarKeyDbSetUp();
         File file = new File(RuntimeEnvironment.getApplication().getDataDir(), "inner_restore.db");
         assertTrue("the app's start copies the car-key database", file.exists());
         return file.getAbsolutePath();
