@@ -121,6 +121,7 @@ public final class WatchJobs {
         watch.answers.put(0x23 << 8 | 73, r -> FakeWatch.reply(0x23, 73, new byte[]{2, 0, 0, 0, 0, 0}));
         watch.answers.put(0x23 << 8 | 23, r -> FakeWatch.reply(0x23, 24, new byte[]{2, 0}));
         watch.answers.put(0x23 << 8 | 65, r -> FakeWatch.reply(0x23, 65, new byte[]{0}));
+        watch.noOtherRecords(); // a logged-in user's sync also reads the watch's health records
         App.watchVM.connectBLE(address, name);
         until(() -> App.watchVM.devSettings.getValue() != null && App.watchVM.devSettings.getValue().pushSet != null
                 && App.watchVM.devSettings.getValue().fwVersion != null, 10000);
