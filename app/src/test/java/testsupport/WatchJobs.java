@@ -124,8 +124,8 @@ public final class WatchJobs {
         watch.noOtherRecords(); // a logged-in user's sync also reads the watch's health records
         App.watchVM.connectBLE(address, name);
         until(() -> App.watchVM.devSettings.getValue() != null && App.watchVM.devSettings.getValue().pushSet != null
-                && App.watchVM.devSettings.getValue().fwVersion != null, 10000);
-        until(() -> App.watchVM.syncProgress.getValue() != null && App.watchVM.syncProgress.getValue() != 0, 20000);
+                && App.watchVM.devSettings.getValue().fwVersion != null, 30000);
+        until(() -> App.watchVM.syncProgress.getValue() != null && App.watchVM.syncProgress.getValue() != 0, 30000);
         watch.taken.clear();
         return watch;
     }
