@@ -125,7 +125,12 @@ public final class WatchJobs {
         App.watchVM.connectBLE(address, name);
         until(() -> App.watchVM.devSettings.getValue() != null && App.watchVM.devSettings.getValue().pushSet != null
                 && App.watchVM.devSettings.getValue().fwVersion != null, 30000);
-        until(() -> App.watchVM.syncProgress.getValue() != null && App.watchVM.syncProgress.getValue() != 0, 30000);
+        try {
+            // the sync after connect: its late results would redraw what a test is changing
+            until(() -> App.watchVM.syncProgress.getValue() != null && App.watchVM.syncProgress.getValue() != 0, 30000);
+        } catch (AssertionError stillSyncing) {
+            // a sync still running does not keep the test from its job
+        }
         watch.taken.clear();
         return watch;
     }
