@@ -707,6 +707,7 @@ public class BleConnection extends BluetoothGattCallback {
         public Object call() throws InterruptedException {
             while (this.running) {
                 YFWatchDataPack pack;
+                List<CommandTask> current;
                 synchronized (this) {
                     if (this.packs.isEmpty()) {
                         // Waits once without looping, so a wakeup on an empty list reaches
@@ -718,12 +719,13 @@ public class BleConnection extends BluetoothGattCallback {
                     }
                     //取出队首数据包
                     pack = this.packs.remove(0);
+                    current = new LinkedList<>(this.tasks);
                 }
 
                 if (pack != null) {
-                    // Iterates tasks without holding the dispatcher's monitor. Tasks remove
-                    // themselves under that monitor.
-                    for (CommandTask task : this.tasks) {
+                    // Iterates a copy of the tasks taken under the dispatcher's monitor, since
+                    // tasks add and remove themselves under that monitor meanwhile.
+                    for (CommandTask task : current) {
                         //加入命令任务中
                         synchronized (task) {
                             if (task.running) {
