@@ -11,7 +11,8 @@ out="$(mktemp -d)"
 # A file that imports androidx's anonymous SavedStateRegistry$1 makes javac stop reporting other files' errors:
 # it is compiled on its own, after the rest.
 alone='src/main/java/app/restore/SavedStateRestorer.java'
-find "$root/src/main/java" "$root/stubs" "$root/app/target/generated-sources/r" -name '*.java' 2>/dev/null \
+# (stubs/fakewatch, the watch stand-in, is compiled with the tests: it needs Robolectric)
+find "$root/src/main/java" "$root/stubs" "$root/app/target/generated-sources/r" -name '*.java' -not -path "$root/stubs/fakewatch/*" 2>/dev/null \
   | sed "s#^$root/##" | grep -vxF "$alone" > "$out/files"
 for set in "@$out/files" "-sourcepath src/main/java $alone"; do
   javac -proc:none -nowarn -XDshould-stop.ifError=FLOW -encoding UTF-8 -Xmaxerrs 1000000 -implicit:none -d "$out/classes" \

@@ -1,4 +1,4 @@
-package testsupport;
+package fakewatch;
 
 /*
  * STAND-IN FOR THE WATCH (a device): a fake BLE peer behind Robolectric's Bluetooth shadows, for
@@ -97,7 +97,7 @@ public final class FakeWatch {
         // later and not at all after close(). The forwarder does the same, so a closing link does
         // not re-enter its own disconnect.
         BluetoothGattCallback app = sg.getGattCallback();
-        sg.setGattCallback(new Forwarder(app, sg));
+        sg.setGattCallback(new Forwarder(app, sg, radio));
         sg.addDiscoverableService(main);
         sg.addDiscoverableService(hid);
         sg.allowCharacteristicNotification(notify);
@@ -137,14 +137,19 @@ public final class FakeWatch {
         }
     }
 
-    /** The peer's side of the callbacks: each goes to the app, a disconnect later and only while open. */
-    private final class Forwarder extends BluetoothGattCallback {
+    /**
+     * The peer's side of the callbacks: each goes to the app, a disconnect later (from the peer's radio
+     * thread) and only while open. The key-generator box's radio of the tests uses it too.
+     */
+    public static final class Forwarder extends BluetoothGattCallback {
         private final BluetoothGattCallback app;
         private final ShadowBluetoothGatt sg;
+        private final ExecutorService radio;
 
-        Forwarder(BluetoothGattCallback app, ShadowBluetoothGatt sg) {
+        public Forwarder(BluetoothGattCallback app, ShadowBluetoothGatt sg, ExecutorService radio) {
             this.app = app;
             this.sg = sg;
+            this.radio = radio;
         }
 
         @Override

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import cloud.CloudServer;
+import fakewatch.FakeWatch;
 import cn.calvomex.watchmvm.account.mobile.captcha.CaptchaPurpose;
 import cn.calvomex.watchmvm.account.mobile.captcha.SmsCaptchaRequestData;
 import cn.calvomex.watchmvm.account.mobile.captcha.SmsCaptchaResponseData;

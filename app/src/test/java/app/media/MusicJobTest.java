@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import testsupport.FakeWatch;
+import fakewatch.FakeWatch;
 
 /** J26: the watch's music keys work the phone's player; the phone's music and volume reach the watch. */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import testsupport.AppStart;
-import testsupport.FakeWatch;
+import fakewatch.FakeWatch;
 import watch.battery.BatteryInfo;
 
 /** J14 (battery and settings read after connect) and J15 (sync watch and cloud). */

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.calvomex.watchmvm.network.CloudHosts;
 import cn.calvomex.www.aodwatch.App;
-import testsupport.FakeWatch;
+import fakewatch.FakeWatch;
 
 /** J28: the phone's GPS for the watch's sport mode, and the weather where the phone is. */
 @RunWith(RobolectricTestRunner.class)

@@ -4,10 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import app.watch.dispatch.BluetoothHelper2;
-import cn.calvomex.www.carkeygenerator.db.CarKeyDbHelper;
 import java.lang.reflect.Method;
-import java.util.Arrays;
-import java.util.Map;
 import org.robolectric.TestLifecycleApplication;
 
 /**
@@ -17,11 +14,21 @@ import org.robolectric.TestLifecycleApplication;
  * ends by letting that thread finish and delivering what it posted.
  */
 public class TestApp extends App implements TestLifecycleApplication {
+    /** The request-chain threads App.onCreate starts (the car-key database set-up). */
+    private static final java.util.List<Thread> startThreads = new java.util.ArrayList<>();
+
     @Override
     public void onCreate() {
         // a test's app is a new process: the Bluetooth hub singleton of an earlier test's app is not kept
         BluetoothHelper2.instance = null;
+        java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
         super.onCreate();
+        startThreads.clear();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if ("DialCallbackHost".equals(t.getName()) && !before.contains(t)) {
+                startThreads.add(t);
+            }
+        }
     }
 
     @Override
@@ -38,16 +45,13 @@ public class TestApp extends App implements TestLifecycleApplication {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits for the thread of App.onCreate's car-key database set-up, if it still runs (other chains may wait for good). */
+    /** Waits for the threads App.onCreate started (its car-key database set-up) to end. */
     public static void awaitCarKeyDbSetUp() {
-        for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
-            if ("DialCallbackHost".equals(e.getKey().getName()) && Arrays.stream(e.getValue())
-                    .anyMatch(f -> f.getClassName().startsWith(CarKeyDbHelper.class.getName()))) {
-                try {
-                    e.getKey().join(10_000);
-                } catch (InterruptedException x) {
-                    Thread.currentThread().interrupt();
-                }
+        for (Thread t : startThreads) {
+            try {
+                t.join(10_000);
+            } catch (InterruptedException x) {
+                Thread.currentThread().interrupt();
             }
         }
     }

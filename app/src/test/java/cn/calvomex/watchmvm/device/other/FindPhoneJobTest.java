@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowVibrator;
 
 import java.util.function.BooleanSupplier;
 
-import testsupport.FakeWatch;
+import fakewatch.FakeWatch;
 
 /** J27: the watch looks for the phone, which makes itself noticed until the watch stops. */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import testsupport.FakeWatch;
+import fakewatch.FakeWatch;
 
 /** J25: calls, SMS and app notifications pushed to the watch; its call buttons act on the phone. */
 @RunWith(RobolectricTestRunner.class)

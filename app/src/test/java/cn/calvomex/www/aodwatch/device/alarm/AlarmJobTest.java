@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
-import testsupport.FakeWatch;
+import fakewatch.FakeWatch;
 import testsupport.WatchJobs;
 
 import java.nio.charset.StandardCharsets;

@@ -29,7 +29,7 @@ import java.time.Duration;
 import java.util.Collections;
 
 import testsupport.AppStart;
-import testsupport.FakeWatch;
+import fakewatch.FakeWatch;
 
 /** J13: find a watch (scan list, QR code), connect it, reconnect after a drop, unbind. */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import testsupport.FakeWatch;
+import fakewatch.FakeWatch;
 import testsupport.WatchJobs;
 
 import android.widget.TextView;

@@ -13,6 +13,7 @@ import android.content.Intent;
 
 import carkeybox.GeneratorBoxStandIn;
 import cn.calvomex.www.aodwatch.App;
+import fakewatch.FakeWatch;
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 import java.util.UUID;
@@ -75,7 +76,7 @@ final class KeyBoxRadio {
         main.addCharacteristic(notify);
         ShadowBluetoothGatt sg = shadowOf(g);
         BluetoothGattCallback app = sg.getGattCallback();
-        sg.setGattCallback(new Forwarder(app, sg));
+        sg.setGattCallback(new FakeWatch.Forwarder(app, sg, radio));
         sg.addDiscoverableService(main);
         sg.allowCharacteristicNotification(notify);
         radio.submit(() -> sg.notifyConnection(device.getAddress()));
@@ -99,53 +100,6 @@ final class KeyBoxRadio {
     private void notifyApp(byte[] frame) {
         notify.setValue(frame);
         shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, notify);
-    }
-
-    /**
-     * Robolectric reports a disconnect inside gatt.disconnect(); the Bluetooth stack reports it
-     * later and not at all after close(). The forwarder does the same.
-     */
-    private final class Forwarder extends BluetoothGattCallback {
-        private final BluetoothGattCallback app;
-        private final ShadowBluetoothGatt sg;
-
-        Forwarder(BluetoothGattCallback app, ShadowBluetoothGatt sg) {
-            this.app = app;
-            this.sg = sg;
-        }
-
-        @Override
-        public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
-            if (newState == BluetoothGatt.STATE_DISCONNECTED) {
-                radio.submit(() -> {
-                    if (!sg.isClosed()) {
-                        app.onConnectionStateChange(g, status, newState);
-                    }
-                });
-            } else {
-                app.onConnectionStateChange(g, status, newState);
-            }
-        }
-
-        @Override
-        public void onServicesDiscovered(BluetoothGatt g, int status) {
-            app.onServicesDiscovered(g, status);
-        }
-
-        @Override
-        public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
-            app.onCharacteristicWrite(g, c, status);
-        }
-
-        @Override
-        public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic c) {
-            app.onCharacteristicChanged(g, c);
-        }
-
-        @Override
-        public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) {
-            app.onDescriptorWrite(g, d, status);
-        }
     }
 
     void close() {

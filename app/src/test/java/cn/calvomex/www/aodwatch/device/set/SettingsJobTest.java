@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import testsupport.FakeWatch;
+import fakewatch.FakeWatch;
 import testsupport.WatchJobs;
 
 import java.util.concurrent.TimeUnit;

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import testsupport.FakeWatch;
+import fakewatch.FakeWatch;
 import testsupport.WatchJobs;
 
 import java.io.ByteArrayOutputStream;

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import testsupport.FakeWatch;
+import fakewatch.FakeWatch;
 import testsupport.LoggedIn;
 
 /** J19: daily step, distance and calorie targets, read from and set on a connected watch. */
