@@ -273,7 +273,7 @@ public final class CloudServer {
             f.addProperty("name", model);
             f.addProperty("for_watch", model);
             f.addProperty("version", version);
-            f.addProperty("version_etx", "");
+            f.addProperty("version_etx", version);
             f.addProperty("file_size", 4096 + 13);
             f.addProperty("compress_file_size", zipped.length);
             f.addProperty("download_url", "/files/" + zip);

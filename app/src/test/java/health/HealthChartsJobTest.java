@@ -37,7 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import testsupport.LoggedIn;
+import testsupport.AppStart;
+import testsupport.WatchJobs;
 
 /** J17: health charts by day, week and month, from the user's records in the cloud. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,7 +88,7 @@ public class HealthChartsJobTest {
 
     @Test
     public void heartRateByDayWeekAndMonth() throws Exception {
-        LoggedIn.user();
+        AppStart.loggedIn();
         UploadHeartRateValuesRequestData up = new UploadHeartRateValuesRequestData();
         up.userId = App.userViewModel.getUserId();
         // today: 70 at 10:00, 80 and 84 at 10:20 (one 5-minute slot), 90 at 14:00; two days ago 60..85
@@ -97,7 +98,7 @@ public class HealthChartsJobTest {
 
         HeathHrActivity a = open(HeathHrActivity.class, new Date());
         ActivityBaseHealthBinding vb = a.vb;
-        LoggedIn.waitFor(() -> a.viewModel.heartData.getValue().length == 288);
+        WatchJobs.until(() -> a.viewModel.heartData.getValue().length == 288);
         int[] slots = a.viewModel.heartData.getValue();
         assertEquals(70, slots[120]);
         assertEquals(82, slots[124]);
@@ -109,7 +110,7 @@ public class HealthChartsJobTest {
         assertEquals("14:00 90bpm", vb.healthDateShowTv.getText().toString());
 
         vb.healthTypeWeek.performClick();
-        LoggedIn.waitFor(() -> a.viewModel.multiDayDataView.getValue().length == 7);
+        WatchJobs.until(() -> a.viewModel.multiDayDataView.getValue().length == 7);
         int[][] week = a.viewModel.multiDayDataView.getValue();
         assertArrayEquals(new int[]{70, 90}, week[6]);
         assertArrayEquals(new int[]{60, 85}, week[4]);
@@ -122,7 +123,7 @@ public class HealthChartsJobTest {
 
         vb.healthTypeMonth.performClick();
         int days = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH);
-        LoggedIn.waitFor(() -> a.viewModel.multiDayDataView.getValue().length == days);
+        WatchJobs.until(() -> a.viewModel.multiDayDataView.getValue().length == days);
         int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
         assertArrayEquals(new int[]{70, 90}, a.viewModel.multiDayDataView.getValue()[today - 1]);
         assertEquals("90", vb.healthMaxValue.getText().toString());
@@ -130,35 +131,35 @@ public class HealthChartsJobTest {
 
     @Test
     public void aDayWithoutRecordsShowsNoValuesAndTheDayCannotPassToday() throws Exception {
-        LoggedIn.user();
+        AppStart.loggedIn();
         UploadHeartRateValuesRequestData up = new UploadHeartRateValuesRequestData();
         up.userId = App.userViewModel.getUserId();
         up.data.add(day(daysAgo(0), 75, 75, 36000, 75));
         assertTrue(new HealthDataHelper().uploadHeartRateValues(App.userViewModel.userToken, up));
         HeathHrActivity a = open(HeathHrActivity.class, new Date());
         ActivityBaseHealthBinding vb = a.vb;
-        LoggedIn.waitFor(() -> a.viewModel.heartData.getValue().length == 288);
+        WatchJobs.until(() -> a.viewModel.heartData.getValue().length == 288);
         String today = vb.healthDateTv.getText().toString();
         assertEquals(daysAgo(0).replace('-', '/'), today);
 
         vb.healthDateLast.performClick();
-        LoggedIn.waitFor(() -> a.viewModel.heartData.getValue().length == 0);
+        WatchJobs.until(() -> a.viewModel.heartData.getValue().length == 0);
         assertEquals(daysAgo(1).replace('-', '/'), vb.healthDateTv.getText().toString());
         assertEquals("0", vb.healthMinValue.getText().toString());
         assertEquals("0", vb.healthMaxValue.getText().toString());
         assertEquals("00:00 --", vb.healthDateShowTv.getText().toString());
 
         vb.healthDateNext.performClick();
-        LoggedIn.waitFor(() -> a.viewModel.heartData.getValue().length == 288);
+        WatchJobs.until(() -> a.viewModel.heartData.getValue().length == 288);
         vb.healthDateNext.performClick();
-        LoggedIn.waitFor(() -> a.viewModel.heartData.getValue().length == 288);
+        WatchJobs.until(() -> a.viewModel.heartData.getValue().length == 288);
         assertEquals(today, vb.healthDateTv.getText().toString());
         assertEquals("75", vb.healthMaxValue.getText().toString());
     }
 
     @Test
     public void temperatureIsShownWithOneDecimal() throws Exception {
-        LoggedIn.user();
+        AppStart.loggedIn();
         UploadTemperatureValuesRequestData up = new UploadTemperatureValuesRequestData();
         up.userId = App.userViewModel.getUserId();
         TemperatureDayData d = new TemperatureDayData();
@@ -177,21 +178,21 @@ public class HealthChartsJobTest {
 
         HeathTeActivity a = open(HeathTeActivity.class, new Date());
         ActivityBaseHealthBinding vb = a.vb;
-        LoggedIn.waitFor(() -> a.viewModel.heartData.getValue().length == 24);
+        WatchJobs.until(() -> a.viewModel.heartData.getValue().length == 24);
         assertEquals(370, a.viewModel.heartData.getValue()[8]);
         assertEquals("36.5", vb.healthMinValue.getText().toString());
         assertEquals("37.5", vb.healthMaxValue.getText().toString());
         assertEquals("08:00 37.0\u2103", vb.healthDateShowTv.getText().toString());
 
         vb.healthTypeWeek.performClick();
-        LoggedIn.waitFor(() -> a.viewModel.multiDayDataView.getValue().length == 7);
+        WatchJobs.until(() -> a.viewModel.multiDayDataView.getValue().length == 7);
         assertArrayEquals(new int[]{365, 375}, a.viewModel.multiDayDataView.getValue()[6]);
         assertEquals("37.5", vb.healthMaxValue.getText().toString());
     }
 
     @Test
     public void sleepDayTotalsAndWeekAverages() throws Exception {
-        LoggedIn.user();
+        AppStart.loggedIn();
         UploadSleepValuesRequestData up = new UploadSleepValuesRequestData();
         up.userId = App.userViewModel.getUserId();
         // a Wednesday 01:00 to 08:30: 450 minutes, 120 deep and 270 light leave 60 awake; the Tuesday before
@@ -201,13 +202,13 @@ public class HealthChartsJobTest {
 
         HeathSlActivity a = open(HeathSlActivity.class, DAY.parse("2025-06-11"));
         ActivityBaseHealthBinding vb = a.vb;
-        LoggedIn.waitFor(() -> a.viewModel.weekTemperatureView.getValue().length == 2);
+        WatchJobs.until(() -> a.viewModel.weekTemperatureView.getValue().length == 2);
         assertEquals("2h0m", vb.healthSlDeepValue.getText().toString());
         assertEquals("4h30m", vb.healthSlLightValue.getText().toString());
         assertEquals("1h0m", vb.healthSlAwakeValue.getText().toString());
 
         vb.healthTypeWeek.performClick();
-        LoggedIn.waitFor(() -> a.viewModel.monthDataView.getValue().length == 7);
+        WatchJobs.until(() -> a.viewModel.monthDataView.getValue().length == 7);
         java.util.List<String> labels = java.util.Arrays.asList(a.viewModel.dateRange.labels);
         int[][] week = a.viewModel.monthDataView.getValue();
         assertArrayEquals(new int[]{270, 120, 60}, week[labels.indexOf("2025-06-11")]);

@@ -14,8 +14,9 @@ public final class Cloud {
     public static synchronized CloudServer server() throws IOException {
         if (server == null) {
             server = new CloudServer(0).start();
-            System.setProperty(CloudHosts.PROPERTY, server.address());
         }
+        // a test with a cloud of its own may have pointed the app elsewhere since
+        System.setProperty(CloudHosts.PROPERTY, server.address());
         return server;
     }
 }

@@ -1,42 +1,25 @@
 package testsupport;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import cloud.CloudServer;
 import fakewatch.FakeWatch;
-import cn.calvomex.watchmvm.account.mobile.captcha.CaptchaPurpose;
-import cn.calvomex.watchmvm.account.mobile.captcha.SmsCaptchaRequestData;
-import cn.calvomex.watchmvm.account.mobile.captcha.SmsCaptchaResponseData;
-import cn.calvomex.watchmvm.account.mobile.login.LoginRequestData;
-import cn.calvomex.watchmvm.account.mobile.login.LoginResponseData;
-import cn.calvomex.watchmvm.account.mobile.register.RegisterRequestData;
-import cn.calvomex.watchmvm.account.mobile.register.RegisterResponseData;
-import cn.calvomex.watchmvm.network.CloudHosts;
 import cn.calvomex.www.aodwatch.App;
-import com.google.gson.Gson;
 
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
-import cn.calvomex.watchmvm.network.AppIds;
-import okhttp3.MediaType;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
-/** For the watch jobs' tests: waiting on the app's threads, a login through the cloud stand-in, a watch linked. */
+/** For the watch jobs' tests: waiting on the app's threads, a watch linked. */
 public final class WatchJobs {
-    private static final String USER = "https://api.example:1024/api/v1/user/";
-    private static final AtomicInteger PHONES = new AtomicInteger();
-
     private WatchJobs() {
+    }
+
+    /** Runs the main looper (its clock too) until the condition holds; fails after 30 s. */
+    public static void until(BooleanSupplier condition) throws InterruptedException {
+        until(condition, 30000);
     }
 
     /** Runs the main looper (its clock too) until the condition holds; fails after ms. */
@@ -60,52 +43,19 @@ public final class WatchJobs {
                 : String.valueOf(com.telravio.www.tview.app.toast.TToast.views.toastView.getText());
     }
 
-    /** A new user registered and logged in on the cloud stand-in; the app keeps the login as its login screen does. */
-    public static CloudServer login() throws IOException {
-        CloudServer server = Cloud.server();
-        System.setProperty(CloudHosts.PROPERTY, server.address());
-        String mobile = String.format("1390000%04d", PHONES.incrementAndGet());
-        SmsCaptchaRequestData c = new SmsCaptchaRequestData();
-        c.mobileRegion = "86";
-        c.mobile = mobile;
-        c.purpose = CaptchaPurpose.register;
-        SmsCaptchaResponseData captcha = post("sms-captcha", c, SmsCaptchaResponseData.class);
-        RegisterRequestData r = new RegisterRequestData();
-        r.mobileRegion = "86";
-        r.mobile = mobile;
-        r.pwd = "secret1";
-        r.smsCaptcha = server.lastCaptcha("86", mobile);
-        r.receipt = captcha.receipt;
-        assertEquals(0, post("register", r, RegisterResponseData.class).code);
-        LoginRequestData l = new LoginRequestData();
-        l.mobileRegion = "86";
-        l.mobile = mobile;
-        l.password = "secret1";
-        LoginResponseData login = post("login", l, LoginResponseData.class);
-        assertEquals(0, login.code);
-        App.userInfo.saveUserLoginInfo(login.token, login.userBaseInfo);
-        return server;
-    }
-
-    private static <T> T post(String path, Object body, Class<T> type) throws IOException {
-        Gson gson = new Gson();
-        Request.Builder b = new Request.Builder().url(USER + path)
-                .post(RequestBody.create(gson.toJson(body), MediaType.get("application/json; charset=utf-8")));
-        b.addHeader("app_id", AppIds.appIdForUser);
-        b.addHeader("api_access_token", AppIds.appIdForUser);
-        try (Response response = CloudHosts.client().newCall(b.build()).execute()) {
-            return gson.fromJson(response.body().string(), type);
-        }
-    }
-
     /**
      * A watch that answers the reads made after connect (firmware version 1.0.2.0, and its
      * settings: system, sedentary, drink, sleep 22:00-07:00, hand light, heart rate, do-not-disturb
      * and pushes, all on), linked through the app's own connect path.
      */
     public static FakeWatch connected(String address, String name) throws InterruptedException {
-        FakeWatch watch = new FakeWatch(address, name).battery(0, 80);
-        watch.answers.put(0x21 << 8 | 0x2C, r -> FakeWatch.reply(0x21, 0x2C, new byte[]{0, 2, 0, 1, 0, 0}));
+        return connected(new FakeWatch(address, name));
+    }
+
+    /** The same for a watch set up already (its own firmware version kept, if it has one). */
+    public static FakeWatch connected(FakeWatch watch) throws InterruptedException {
+        watch.battery(0, 80);
+        watch.answers.putIfAbsent(0x21 << 8 | 0x2C, r -> FakeWatch.reply(0x21, 0x2C, new byte[]{0, 2, 0, 1, 0, 0}));
         watch.allSettings(new byte[]{(byte) 0xC1, 0x57, 0, 0,
                 1, 2, 10, 0,                    // system: mode 1, 24 h, screen on 10 s
                 2, 1, 60, 0x7F, 0x20, 0x03, (byte) 0xE0, 0x04, // sedentary
@@ -123,7 +73,7 @@ public final class WatchJobs {
         watch.answers.put(0x23 << 8 | 23, r -> FakeWatch.reply(0x23, 24, new byte[]{2, 0}));
         watch.answers.put(0x23 << 8 | 65, r -> FakeWatch.reply(0x23, 65, new byte[]{0}));
         watch.noOtherRecords(); // a logged-in user's sync also reads the watch's health records
-        App.watchVM.connectBLE(address, name);
+        App.watchVM.connectBLE(watch.device.getAddress(), watch.device.getName());
         until(() -> App.watchVM.devSettings.getValue() != null && App.watchVM.devSettings.getValue().pushSet != null
                 && App.watchVM.devSettings.getValue().fwVersion != null, 30000);
         try {

@@ -1,6 +1,6 @@
 package cn.calvomex.www.aodwatch.information;
 
-import static cn.calvomex.www.aodwatch.information.ShopUser.until;
+import static cn.calvomex.www.aodwatch.information.ScreenWait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-import testsupport.Cloud;
+import testsupport.AppStart;
 
 /** J29: the article list of a type, one article read, liked, and the list showing the like. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,8 +34,7 @@ public class ArticlesJobTest {
 
     @Before
     public void logIn() throws Exception {
-        Cloud.server();
-        ShopUser.logIn();
+        AppStart.loggedIn();
     }
 
     private InformationActivity list() {
@@ -94,7 +93,7 @@ public class ArticlesJobTest {
         App.userViewModel.userToken = "no-such-token";
         content.vb.contentLike.performClick();
         until(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(content.getString(R.string.fail_to_like), ShopUser.toastText());
+        assertEquals(content.getString(R.string.fail_to_like), AppStart.latestToastText());
         assertEquals(before, content.vb.contentLikeCount.getText().toString());
         assertEquals(liked, content.vb.contentLike.isSelected());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(content).getResultCode());

@@ -1,6 +1,6 @@
 package cn.calvomex.www.aodwatch.information;
 
-import static cn.calvomex.www.aodwatch.information.ShopUser.until;
+import static cn.calvomex.www.aodwatch.information.ScreenWait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -28,15 +28,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import shop.OrderItem;
-import testsupport.Cloud;
+import testsupport.AppStart;
 
 /** J30: the shop's goods, one good's page, a delivery address added, an order placed and left unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobTest {
+    private String mobile;
+
     @Before
     public void logIn() throws Exception {
-        Cloud.server();
-        ShopUser.logIn();
+        mobile = AppStart.loggedIn().mobile;
     }
 
     private ActivityController<GoodsInfoActivity> firstGood() {
@@ -66,7 +67,7 @@ public class ShopJobTest {
         assertEquals(AddressAddActivity.class.getName(), add.getComponent().getClassName());
         AddressAddActivity form = Robolectric.buildActivity(AddressAddActivity.class, add).setup().get();
         form.vb.nameEdit.setText("Li Lei");
-        form.vb.phoneEdit.setText(ShopUser.MOBILE);
+        form.vb.phoneEdit.setText(mobile);
         form.vb.provinceEdit.setText("Guangdong");
         form.vb.cityEdit.setText("Shenzhen");
         form.vb.districtEdit.setText("Nanshan");
@@ -93,7 +94,7 @@ public class ShopJobTest {
         until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ListView payTypes = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         payTypes.performItemClick(payTypes.getAdapter().getView(0, null, payTypes), 0, 0);
-        until(() -> goods.getString(R.string.fail_2_call_pay).equals(ShopUser.toastText()));
+        until(() -> goods.getString(R.string.fail_2_call_pay).equals(AppStart.latestToastText()));
         assertNotNull(goods.payHelper);
 
         OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
@@ -115,7 +116,7 @@ public class ShopJobTest {
         spec.binding.goodTypeContainer.getChildAt(0).performClick();
         until(() -> goods.goodsInfoViewModel.specification.getValue() != null);
         spec.binding.goodConvert.performClick();
-        until(() -> goods.getString(cn.calvomex.watchmvm.R.string.please_chose_address).equals(ShopUser.toastText()));
+        until(() -> goods.getString(cn.calvomex.watchmvm.R.string.please_chose_address).equals(AppStart.latestToastText()));
         assertTrue(ShadowDialog.getLatestDialog() == null || !(ShadowDialog.getLatestDialog() instanceof AlertDialog));
         assertEquals(null, goods.payHelper);
     }

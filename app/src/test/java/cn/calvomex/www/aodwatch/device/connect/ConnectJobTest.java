@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -118,6 +119,23 @@ public class ConnectJobTest {
         DeviceFragment tab = deviceTab(main);
         tab.showDevice();
         assertEquals(main.getString(R.string.connected), tab.vb.dev.devConnectState.getText().toString());
+    }
+
+    @Test
+    public void aWatchThatNeverAnswersIsGivenUpWithAReconnectPrompt() throws Exception {
+        AppStart.loggedIn();
+        ConnectDevActivity connect = openConnect(AppStart.startToMain());
+        // paired, but no link ever comes up
+        BluetoothDevice silent = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C0:FF:EE:00:13:09");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(silent));
+        connect.vb.scanControlBtn.performClick(); // the scan stops, as a tap on a listed watch stops it
+        AppStart.await(() -> App.watchVM.isScanning() ? null : true, 5000);
+        App.watchVM.connectBLE(silent.getAddress(), "AOD-W9");
+        waitStatus(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ConnectDevActivity.CONNECT_TIMEOUT_MS));
+        assertTrue(connect.loadingDialog.isShowing());
+        assertEquals(connect.getString(R.string.connect_timeout_reconnect), connect.loadingDialog.vb.titleView.getText().toString());
+        assertNull(App.watchVM.getCurtDev());
     }
 
     @Test

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import fakewatch.FakeWatch;
+import testsupport.AppStart;
 import testsupport.WatchJobs;
 
 import android.widget.TextView;
@@ -35,7 +36,7 @@ public class DialJobTest {
   }
 
   private DialActivity open(String address, int slots, int result, long... held) throws Exception {
-    WatchJobs.login();
+    AppStart.loggedIn();
     watch = WatchJobs.connected(address, "AOD WATCH Q5").dialStore(slots, 1024, result);
     for (long id : held) watch.dials.add(id);
     if (held.length > 0) watch.shownDial = held[0];

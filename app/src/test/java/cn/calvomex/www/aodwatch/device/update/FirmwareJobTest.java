@@ -7,7 +7,9 @@ import static testsupport.WatchJobs.until;
 import android.content.Intent;
 import android.view.View;
 
+import app.callback2.LoadingDialog;
 import app.callback2.OneButtonAlertDialog;
+import cn.calvomex.www.aodwatch.main.MainActivity;
 import cn.calvomex.watchmvm.device.update.YFWatchUpdateOptionsStatus;
 import cn.calvomex.www.aodwatch.App;
 import cn.calvomex.www.aodwatch.test.R;
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import fakewatch.FakeWatch;
+import testsupport.AppStart;
 import testsupport.WatchJobs;
 
 import java.io.ByteArrayOutputStream;
@@ -35,12 +38,14 @@ public class FirmwareJobTest {
   }
 
   private RomCheckUpdateActivity open(String address, int result) throws Exception {
-    WatchJobs.login();
-    watch = WatchJobs.connected(address, "AOD WATCH Q5").firmwareStore(1024, result);
+    AppStart.loggedIn();
+    // the watch runs 1.0.1.0; the cloud has 1.0.2.0
+    watch = WatchJobs.connected(new FakeWatch(address, "AOD WATCH Q5").version(0, 1, 0, 1, 0)).firmwareStore(1024, result);
     String version = App.watchVM.devSettings.getValue().fwVersion.getFullVersion();
     RomCheckUpdateActivity a = Robolectric.buildActivity(RomCheckUpdateActivity.class,
         new Intent(App.instance, RomCheckUpdateActivity.class).putExtra("ROM_VERSION", version)).setup().get();
     until(() -> a.romChecked && a.vb.downloadInstallBtnPanel.getVisibility() == View.VISIBLE, 20000);
+    assertEquals(View.VISIBLE, a.vb.newestVersionInfoView.getVisibility());
     return a;
   }
 
@@ -74,8 +79,29 @@ public class FirmwareJobTest {
     assertNull(watch.firmware.get(1));
   }
 
+  @Test public void aWatchWithOlderFirmwareIsOfferedTheUpdateOnConnect() throws Exception {
+    AppStart.loggedIn();
+    MainActivity main = AppStart.startToMain();
+    watch = WatchJobs.connected(new FakeWatch("AA:BB:CC:DD:EE:54", "AOD WATCH Q5").version(0, 1, 0, 1, 0));
+    String notice = main.getString(R.string.version_update_notice);
+    // the start's own prompts (permissions, notifications) come first: each is closed, as its close button does
+    until(() -> {
+      android.app.Dialog d = main.dialogQueue.currentDialog;
+      if (d instanceof LoadingDialog && notice.contentEquals(((LoadingDialog) d).vb.titleView.getText())) return true;
+      if (d != null) {
+        d.dismiss();
+        main.dialogQueue.showNext();
+      }
+      return false;
+    }, 20000);
+    ((LoadingDialog) main.dialogQueue.currentDialog).vb.sureBtn.performClick();
+    Intent next = shadowOf(main).getNextStartedActivity();
+    assertEquals(RomCheckUpdateActivity.class.getName(), next.getComponent().getClassName());
+    assertEquals("1.0.1.0", next.getStringExtra("ROM_VERSION"));
+  }
+
   @Test public void aModelTheCloudDoesNotKnowFailsTheCheck() throws Exception {
-    WatchJobs.login();
+    AppStart.loggedIn();
     watch = WatchJobs.connected("AA:BB:CC:DD:EE:53", "AOD WATCH Z1");
     RomCheckUpdateActivity a = Robolectric.buildActivity(RomCheckUpdateActivity.class,
         new Intent(App.instance, RomCheckUpdateActivity.class).putExtra("ROM_VERSION", "1.0.2.0")).setup().get();

@@ -42,7 +42,8 @@ import sport.history.SportRecordItem;
 import cn.calvomex.watchmvm.device.YFWatchViewModel$21;
 import cn.calvomex.watchmvm.device.data.SyncDataCondition;
 import cn.calvomex.watchmvm.device.data.sport.statistics.SportItemStatisticsInfo;
-import testsupport.LoggedIn;
+import testsupport.AppStart;
+import testsupport.WatchJobs;
 
 /** J20: sport statistics from the user's sessions in the cloud: by type, the year list, one session with its heart rate. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +65,7 @@ public class SportStatisticsJobTest {
 
     /** Today: an outdoor run at 08:00 (server mode 4) with its heart rate, an indoor walk at 18:00 (server mode 2). */
     private static void uploadTwoSessions() throws Exception {
-        LoggedIn.user();
+        AppStart.loggedIn();
         UploadSportValueRequestData up = new UploadSportValueRequestData();
         up.userId = App.userViewModel.getUserId();
         up.dataForHead.add(session(4, 28800, 1800, 300, 5000, 6000));
@@ -89,20 +90,20 @@ public class SportStatisticsJobTest {
     public void theYearListOpensASessionWithItsHeartRate() throws Exception {
         uploadTwoSessions();
         SportStatisticsListActivity list = Robolectric.buildActivity(SportStatisticsListActivity.class).setup().get();
-        LoggedIn.waitFor(() -> list.getSupportFragmentManager().findFragmentByTag("f0") != null);
+        WatchJobs.until(() -> list.getSupportFragmentManager().findFragmentByTag("f0") != null);
         YearSportStatisticsFragment year = (YearSportStatisticsFragment) list.getSupportFragmentManager().findFragmentByTag("f0");
         FragmentYearSportStatisticsListBinding vb = year.vb;
-        LoggedIn.waitFor(() -> year.viewModel.summary.getValue() != null);
+        WatchJobs.until(() -> year.viewModel.summary.getValue() != null);
         assertEquals("2", vb.sportHeader.sportHeaderValueCount.getText().toString());
         assertEquals("420", vb.sportHeader.sportHeaderValueCost.getText().toString());
         assertEquals("2", vb.sportHeader.sportHeaderValueHour.getText().toString());
 
         RecyclerView rv = vb.rv;
-        LoggedIn.waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null);
+        WatchJobs.until(() -> rv.findViewHolderForAdapterPosition(0) != null);
         assertEquals("2 times", text(rv, 0, R.id.sport_count));
         assertEquals("420 kcal", text(rv, 0, R.id.sport_cost));
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
-        LoggedIn.waitFor(() -> rv.findViewHolderForAdapterPosition(2) != null);
+        WatchJobs.until(() -> rv.findViewHolderForAdapterPosition(2) != null);
         // the month's sessions, newest first: the walk, then the run
         assertEquals("1", text(rv, 1, R.id.sportTimeHour));
         assertEquals("30", text(rv, 1, R.id.sportTimeMinute));
@@ -118,7 +119,7 @@ public class SportStatisticsJobTest {
         assertEquals("5.00", d.distance.valueView.getText().toString());
         assertEquals("6000", d.stepValue.valueView.getText().toString());
         assertEquals("300", d.costValue.valueView.getText().toString());
-        LoggedIn.waitFor(() -> details.viewModel.timeValuesLive.getValue() != null);
+        WatchJobs.until(() -> details.viewModel.timeValuesLive.getValue() != null);
         // the session's readings only; a 0 counts for no statistic and is drawn at 36
         assertArrayEquals(new Integer[]{120, 36, 150, 130}, details.viewModel.timeValuesLive.getValue());
         assertEquals("133", d.hrAve.valueView.getText().toString());
@@ -130,7 +131,7 @@ public class SportStatisticsJobTest {
     public void theDayIsTotalledByType() throws Exception {
         uploadTwoSessions();
         SportStatisticsActivity a = Robolectric.buildActivity(SportStatisticsActivity.class).setup().get();
-        LoggedIn.waitFor(() -> !"0".equals(a.vb.sportCardRunOutdoor.heatView.getText().toString()));
+        WatchJobs.until(() -> !"0".equals(a.vb.sportCardRunOutdoor.heatView.getText().toString()));
         // minutes and kcal of each type
         assertEquals("30", a.vb.sportCardRunOutdoor.timeView.getText().toString());
         assertEquals("300", a.vb.sportCardRunOutdoor.heatView.getText().toString());
@@ -144,7 +145,7 @@ public class SportStatisticsJobTest {
         assertEquals(SportDetailsActivity.class.getName(), next.getComponent().getClassName());
         SportDetailsActivity details = Robolectric.buildActivity(SportDetailsActivity.class, next).setup().get();
         ActivitySportDetailsBinding d = (ActivitySportDetailsBinding) details.vb;
-        LoggedIn.waitFor(() -> "300".equals(d.sportItem2.valueView.getText().toString()));
+        WatchJobs.until(() -> "300".equals(d.sportItem2.valueView.getText().toString()));
         assertEquals("5.00", d.sportMileageValue.valueView.getText().toString());
         assertEquals("6000", d.sportItem3.valueView.getText().toString());
     }
@@ -160,18 +161,18 @@ public class SportStatisticsJobTest {
         new YFWatchViewModel$21(App.watch, condition).onNode(null);
         SportStatisticsListActivity list = Robolectric.buildActivity(SportStatisticsListActivity.class).setup().get();
         list.vb.viewPager.setCurrentItem(1, false);
-        LoggedIn.waitFor(() -> list.getSupportFragmentManager().findFragmentByTag("f1") != null);
+        WatchJobs.until(() -> list.getSupportFragmentManager().findFragmentByTag("f1") != null);
         RecyclerView outdoor = ((OutdoorSportStatisticsFragment) list.getSupportFragmentManager().findFragmentByTag("f1")).vb.rv;
-        LoggedIn.waitFor(() -> outdoor.findViewHolderForAdapterPosition(0) != null);
+        WatchJobs.until(() -> outdoor.findViewHolderForAdapterPosition(0) != null);
         assertEquals(1, outdoor.getAdapter().getItemCount());
         assertEquals(TODAY, text(outdoor, 0, R.id.newestDate));
         assertEquals("300", text(outdoor, 0, R.id.sportCalorie));
         assertEquals("5.00", text(outdoor, 0, R.id.sportDistance));
 
         list.vb.viewPager.setCurrentItem(2, false);
-        LoggedIn.waitFor(() -> list.getSupportFragmentManager().findFragmentByTag("f2") != null);
+        WatchJobs.until(() -> list.getSupportFragmentManager().findFragmentByTag("f2") != null);
         RecyclerView indoor = ((IndoorSportStatisticsFragment) list.getSupportFragmentManager().findFragmentByTag("f2")).vb.rv;
-        LoggedIn.waitFor(() -> indoor.findViewHolderForAdapterPosition(0) != null);
+        WatchJobs.until(() -> indoor.findViewHolderForAdapterPosition(0) != null);
         assertEquals(1, indoor.getAdapter().getItemCount());
         assertEquals("120", text(indoor, 0, R.id.sportCalorie));
         assertEquals("1", text(indoor, 0, R.id.sportTimeHour));
@@ -179,11 +180,11 @@ public class SportStatisticsJobTest {
 
     @Test
     public void aYearWithoutSessionsShowsTheEmptyViewAndZeros() throws Exception {
-        LoggedIn.user();
+        AppStart.loggedIn();
         SportStatisticsListActivity list = Robolectric.buildActivity(SportStatisticsListActivity.class).setup().get();
-        LoggedIn.waitFor(() -> list.getSupportFragmentManager().findFragmentByTag("f0") != null);
+        WatchJobs.until(() -> list.getSupportFragmentManager().findFragmentByTag("f0") != null);
         FragmentYearSportStatisticsListBinding vb = ((YearSportStatisticsFragment) list.getSupportFragmentManager().findFragmentByTag("f0")).vb;
-        LoggedIn.waitFor(() -> vb.emptyView.getVisibility() == android.view.View.VISIBLE);
+        WatchJobs.until(() -> vb.emptyView.getVisibility() == android.view.View.VISIBLE);
         assertEquals(android.view.View.GONE, vb.loadView.getVisibility());
         assertEquals(android.view.View.GONE, vb.rvContainer.getVisibility());
         assertEquals("0", vb.sportHeader.sportHeaderValueCount.getText().toString());

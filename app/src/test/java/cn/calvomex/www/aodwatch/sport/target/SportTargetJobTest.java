@@ -22,7 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import fakewatch.FakeWatch;
-import testsupport.LoggedIn;
+import testsupport.AppStart;
+import testsupport.WatchJobs;
 
 /** J19: daily step, distance and calorie targets, read from and set on a connected watch. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,13 +35,13 @@ public class SportTargetJobTest {
 
     @Test
     public void theTargetsChosenOnTheScreenAreSetOnTheWatch() throws Exception {
-        LoggedIn.user();
+        AppStart.loggedIn();
         Application app = RuntimeEnvironment.getApplication();
         BluetoothHelper2.instance = new BluetoothHelper2(app);
         FakeWatch watch = new FakeWatch("AA:BB:CC:DD:EE:19", "WATCH").battery(1, 90).sportTargets(8000, 5000, 300).sportToday(4321, 150, 3000);
         try {
             App.watch.connectBLE(new DeviceInfo(watch.device));
-            LoggedIn.waitFor(() -> App.watch.sport.getValue() != null && App.watch.sport.getValue().targetStep == 8000);
+            WatchJobs.until(() -> App.watch.sport.getValue() != null && App.watch.sport.getValue().targetStep == 8000);
             SportTargetActivity a = Robolectric.buildActivity(SportTargetActivity.class).setup().get();
             ActivitySportTargetBinding vb = a.vb;
             assertEquals("8000", vb.sportTargetStep.getText().toString());
@@ -52,11 +53,11 @@ public class SportTargetJobTest {
             assertEquals("10500", vb.sportTargetStep.getText().toString());
             int toasts = ShadowToast.shownToastCount();
             vb.sportTargetSave.performClick();
-            LoggedIn.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+            WatchJobs.until(() -> ShadowToast.shownToastCount() > toasts);
             assertEquals("Changed", TToast.views.toastView.getText().toString());
             assertArrayEquals(new int[]{10500, 5000, 300}, watch.sportTargets);
             // read back from the watch
-            LoggedIn.waitFor(() -> App.watch.sport.getValue().targetStep == 10500);
+            WatchJobs.until(() -> App.watch.sport.getValue().targetStep == 10500);
         } finally {
             watch.close();
         }
@@ -64,19 +65,19 @@ public class SportTargetJobTest {
 
     @Test
     public void aTargetTheWatchRefusesIsReportedAndNotKept() throws Exception {
-        LoggedIn.user();
+        AppStart.loggedIn();
         BluetoothHelper2.instance = new BluetoothHelper2(RuntimeEnvironment.getApplication());
         FakeWatch watch = new FakeWatch("AA:BB:CC:DD:EE:20", "WATCH").battery(1, 90).sportTargets(8000, 5000, 300).sportToday(0, 0, 0);
         watch.answers.put(0x22 << 8 | 0x38, req -> FakeWatch.reply(0x22, 0x38, new byte[]{0}));
         try {
             App.watch.connectBLE(new DeviceInfo(watch.device));
-            LoggedIn.waitFor(() -> App.watch.sport.getValue() != null && App.watch.sport.getValue().targetStep == 8000);
+            WatchJobs.until(() -> App.watch.sport.getValue() != null && App.watch.sport.getValue().targetStep == 8000);
             SportTargetActivity a = Robolectric.buildActivity(SportTargetActivity.class).setup().get();
             touch(a.vb.sportTargetHeatPb, a.vb.sportTargetHeatPb.getWidth());
             assertEquals("10000", a.vb.sportHeatStep.getText().toString());
             int toasts = ShadowToast.shownToastCount();
             a.vb.sportTargetSave.performClick();
-            LoggedIn.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+            WatchJobs.until(() -> ShadowToast.shownToastCount() > toasts);
             assertEquals("Setting failed", TToast.views.toastView.getText().toString());
             assertArrayEquals(new int[]{8000, 5000, 300}, watch.sportTargets);
         } finally {
