@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowBluetoothGatt;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
@@ -38,7 +37,7 @@ public final class FakeWatch {
 
     public final BluetoothDevice device;
     /** Replies by request (type << 8 | id): a function of the request giving the reply pack. */
-    public final Map<Integer, Function<YFWatchDataPack, YFWatchDataPack>> answers = new HashMap<>();
+    public final Map<Integer, Function<YFWatchDataPack, YFWatchDataPack>> answers = new java.util.concurrent.ConcurrentHashMap<>();
     /** One long-lived "radio" thread, so the app's pipe always sees a live writer. */
     private final ExecutorService radio = Executors.newSingleThreadExecutor();
     private final ByteArrayOutputStream inbox = new ByteArrayOutputStream();

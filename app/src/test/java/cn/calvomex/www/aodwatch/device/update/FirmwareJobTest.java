@@ -95,7 +95,7 @@ public class FirmwareJobTest {
       return false;
     }, 20000);
     ((LoadingDialog) main.dialogQueue.currentDialog).vb.sureBtn.performClick();
-    Intent next = shadowOf(main).getNextStartedActivity();
+    Intent next = AppStart.nextStarted(main, 2000);
     assertEquals(RomCheckUpdateActivity.class.getName(), next.getComponent().getClassName());
     assertEquals("1.0.1.0", next.getStringExtra("ROM_VERSION"));
   }
