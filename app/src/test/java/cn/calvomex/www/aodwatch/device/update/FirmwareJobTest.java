@@ -83,18 +83,19 @@ public class FirmwareJobTest {
     AppStart.loggedIn();
     MainActivity main = AppStart.startToMain();
     watch = WatchJobs.connected(new FakeWatch("AA:BB:CC:DD:EE:54", "AOD WATCH Q5").version(0, 1, 0, 1, 0));
-    String notice = main.getString(R.string.version_update_notice);
-    // the start's own prompts (permissions, notifications) come first: each is closed, as its close button does
+    // the start's own prompts (permissions, notifications, an app update) come first: each is closed, as its close button does
     until(() -> {
       android.app.Dialog d = main.dialogQueue.currentDialog;
-      if (d instanceof LoadingDialog && notice.contentEquals(((LoadingDialog) d).vb.titleView.getText())) return true;
+      if (d instanceof LoadingDialog && "TAG_ROM".equals(((LoadingDialog) d).tag)) return true;
       if (d != null) {
         d.dismiss();
         main.dialogQueue.showNext();
       }
       return false;
     }, 20000);
-    ((LoadingDialog) main.dialogQueue.currentDialog).vb.sureBtn.performClick();
+    LoadingDialog prompt = (LoadingDialog) main.dialogQueue.currentDialog;
+    assertEquals(main.getString(R.string.version_update_notice), prompt.vb.titleView.getText().toString());
+    prompt.vb.sureBtn.performClick();
     Intent next = AppStart.nextStarted(main, 2000);
     assertEquals(RomCheckUpdateActivity.class.getName(), next.getComponent().getClassName());
     assertEquals("1.0.1.0", next.getStringExtra("ROM_VERSION"));
