@@ -91,17 +91,24 @@ public final class FakeWatch {
                 BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ);
         mode.setValue(new byte[]{1}); // report protocol mode
         hid.addCharacteristic(mode);
+        serve(g, radio, notify, main, hid);
+    }
+
+    /**
+     * A peer's services behind the app's GATT (the key-generator box's radio of the tests uses it too).
+     * Robolectric reports a disconnect inside gatt.disconnect(); the Bluetooth stack reports it later and
+     * not at all after close(). The forwarder does the same, so a closing link does not re-enter its own
+     * disconnect. The link comes up from the radio thread, as it would from the Bluetooth stack.
+     */
+    public static void serve(BluetoothGatt g, ExecutorService radio, BluetoothGattCharacteristic notify,
+                             BluetoothGattService... services) {
         ShadowBluetoothGatt sg = shadowOf(g);
-        // Robolectric reports a disconnect inside gatt.disconnect(); the Bluetooth stack reports it
-        // later and not at all after close(). The forwarder does the same, so a closing link does
-        // not re-enter its own disconnect.
-        BluetoothGattCallback app = sg.getGattCallback();
-        sg.setGattCallback(new Forwarder(app, sg, radio));
-        sg.addDiscoverableService(main);
-        sg.addDiscoverableService(hid);
+        sg.setGattCallback(new Forwarder(sg.getGattCallback(), sg, radio));
+        for (BluetoothGattService service : services) {
+            sg.addDiscoverableService(service);
+        }
         sg.allowCharacteristicNotification(notify);
-        // The link comes up from the radio thread, as it would from the Bluetooth stack.
-        radio.submit(() -> sg.notifyConnection(device.getAddress()));
+        radio.submit(() -> sg.notifyConnection(g.getDevice().getAddress()));
     }
 
     /** Collects written chunks until a whole frame (length at bytes 2-3) is there. */
@@ -136,16 +143,13 @@ public final class FakeWatch {
         }
     }
 
-    /**
-     * The peer's side of the callbacks: each goes to the app, a disconnect later (from the peer's radio
-     * thread) and only while open. The key-generator box's radio of the tests uses it too.
-     */
-    public static final class Forwarder extends BluetoothGattCallback {
+    /** The peer's side of the callbacks: each goes to the app, a disconnect later (from the peer's radio thread) and only while open. */
+    private static final class Forwarder extends BluetoothGattCallback {
         private final BluetoothGattCallback app;
         private final ShadowBluetoothGatt sg;
         private final ExecutorService radio;
 
-        public Forwarder(BluetoothGattCallback app, ShadowBluetoothGatt sg, ExecutorService radio) {
+        Forwarder(BluetoothGattCallback app, ShadowBluetoothGatt sg, ExecutorService radio) {
             this.app = app;
             this.sg = sg;
             this.radio = radio;

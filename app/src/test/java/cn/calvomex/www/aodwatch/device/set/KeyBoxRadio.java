@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
-import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
@@ -19,7 +18,6 @@ import java.util.Arrays;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import org.robolectric.shadows.ShadowBluetoothGatt;
 
 /**
  * The box stand-in (stubs/carkeybox) behind Robolectric's Bluetooth: it is found by discovery and
@@ -74,12 +72,7 @@ final class KeyBoxRadio {
         notify.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
                 BluetoothGattDescriptor.PERMISSION_WRITE));
         main.addCharacteristic(notify);
-        ShadowBluetoothGatt sg = shadowOf(g);
-        BluetoothGattCallback app = sg.getGattCallback();
-        sg.setGattCallback(new FakeWatch.Forwarder(app, sg, radio));
-        sg.addDiscoverableService(main);
-        sg.allowCharacteristicNotification(notify);
-        radio.submit(() -> sg.notifyConnection(device.getAddress()));
+        FakeWatch.serve(g, radio, notify, main);
     }
 
     /** Collects written chunks until a whole frame (AA 55 cmd ver lenHi lenLo payload) is there. */
