@@ -104,30 +104,10 @@ public class WatchMsgSender extends OutgoingPacket implements PackListener {
      * timeout. With {@code resend} the frame is sent again while no answer comes, else once.
      */
     public void send(DeviceInfo device, byte cmd, byte[] data, MsgSendCallback callback, boolean resend) {
-        final OutgoingPacket request = new OutgoingPacket();
-        request.packet.type = TYPE;
-        request.packet.id = cmd;
-        request.packet.payload = data == null ? new byte[0] : data;
+        OutgoingPacket request = BaseCommand.resultRequest(TYPE, cmd, data == null ? new byte[0] : data, callback);
         if (!resend) {
             request.retryCount = 1;
         }
-        request.listener = new ResponseHandler() {
-            @Override
-            public boolean onResponse(YFWatchDataPack pack) {
-                boolean answered = BaseCommand.matchesResponse(request, pack, 1);
-                if (answered && callback != null) {
-                    callback.onMsgSendResult(pack.payload[0] == 1);
-                }
-                return answered;
-            }
-
-            @Override
-            public void onTimeout(int type, int id) {
-                if (callback != null) {
-                    callback.onMsgSendTimeout();
-                }
-            }
-        };
         BluetoothHelper2.getInstance().sendData(device, request);
     }
 

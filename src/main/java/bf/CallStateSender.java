@@ -7,8 +7,6 @@ import app.watch.dispatch.BluetoothHelper2;
 import ble.PackListener;
 import command.BaseCommand;
 import device.DeviceInfo;
-import packet.OutgoingPacket;
-import packet.ResponseHandler;
 
 /**
  * Tells the watch how a call it was told of went on (answered, or ended) and hands the watch's
@@ -44,28 +42,8 @@ public class CallStateSender implements PackListener {
 
     /** offHook: the call was answered; otherwise it ended. The callback may be null. */
     public void sendCallState(DeviceInfo device, boolean offHook, MsgSendCallback callback) {
-        final OutgoingPacket request = new OutgoingPacket();
-        request.packet.type = TYPE;
-        request.packet.id = ID_CALL_STATE;
-        request.packet.payload = new byte[]{(byte) (offHook ? 1 : 0)};
-        request.listener = new ResponseHandler() {
-            @Override
-            public boolean onResponse(YFWatchDataPack pack) {
-                boolean answered = BaseCommand.matchesResponse(request, pack, 1);
-                if (answered && callback != null) {
-                    callback.onMsgSendResult(pack.payload[0] == 1);
-                }
-                return answered;
-            }
-
-            @Override
-            public void onTimeout(int type, int id) {
-                if (callback != null) {
-                    callback.onMsgSendTimeout();
-                }
-            }
-        };
-        BluetoothHelper2.getInstance().sendData(device, request);
+        BluetoothHelper2.getInstance().sendData(device,
+                BaseCommand.resultRequest(TYPE, ID_CALL_STATE, new byte[]{(byte) (offHook ? 1 : 0)}, callback));
     }
 
     @Override

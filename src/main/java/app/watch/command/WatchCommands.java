@@ -1,7 +1,6 @@
 package app.watch.command;
 
 import com.dalberix.www.yfbluetoothsdk.data.base.BytesHelper;
-import com.dalberix.www.yfbluetoothsdk.data.base.YFWatchDataPack;
 
 import af.MsgSendCallback;
 import command.BaseCommand;
@@ -10,9 +9,7 @@ import device.DeviceInfo;
 import model.AlarmItem;
 import model.FeatureFlags;
 import model.HeartRateSettings;
-import packet.OutgoingPacket;
 import app.watch.dispatch.BluetoothHelper2;
-import packet.ResponseHandler;
 
 /**
  * 手环内部数据
@@ -34,28 +31,7 @@ public class WatchCommands extends BaseCommand {
     }
 
     public final void sendPacket(DeviceInfo device, byte cmd, byte[] data, MsgSendCallback callback) {
-        final OutgoingPacket packet = new OutgoingPacket();
-        packet.packet.type = 0x22;
-        packet.packet.id = cmd;
-        packet.packet.payload = data;
-        packet.listener = new ResponseHandler() {
-            @Override
-            public boolean onResponse(YFWatchDataPack pack) {
-                boolean success = BaseCommand.matchesResponse(packet, pack, 1);
-                if (success && callback != null) {
-                    callback.onMsgSendResult(pack.payload[0] == 1);
-                }
-                return success;
-            }
-
-            @Override
-            public void onTimeout(int w, int h) {
-                if (callback != null) {
-                    callback.onMsgSendTimeout();
-                }
-            }
-        };
-        BluetoothHelper2.getInstance().sendData(device, packet);
+        BluetoothHelper2.getInstance().sendData(device, BaseCommand.resultRequest((byte) 0x22, cmd, data, callback));
     }
 
     /** The name some callers use for {@link #sendPacket}. */
