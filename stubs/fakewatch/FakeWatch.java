@@ -69,16 +69,8 @@ public final class FakeWatch {
         YFBLEConfigsNordic c = new YFBLEConfigsNordic();
         BluetoothGattService main = new BluetoothGattService(UUID.fromString(c.MAIN_SERVER_UUID_TEXT),
                 BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(UUID.fromString(c.WRITE_UUID_TEXT),
-                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE) {
-            @Override
-            public boolean setValue(byte[] value) {
-                boolean r = super.setValue(value);
-                byte[] chunk = value.clone();
-                radio.submit(() -> onChunk(chunk));
-                return r;
-            }
-        };
+        BluetoothGattCharacteristic write = writable(UUID.fromString(c.WRITE_UUID_TEXT),
+                BluetoothGattCharacteristic.PROPERTY_WRITE, radio, this::onChunk);
         notify = new BluetoothGattCharacteristic(UUID.fromString(c.NOTIFY_UUID_TEXT),
                 BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
         notify.addDescriptor(new BluetoothGattDescriptor(UUID.fromString(c.NOTIFY_DESCRIPTOR_UUID_TEXT),
@@ -92,6 +84,20 @@ public final class FakeWatch {
         mode.setValue(new byte[]{1}); // report protocol mode
         hid.addCharacteristic(mode);
         serve(g, radio, notify, main, hid);
+    }
+
+    /** A characteristic the app writes to: each chunk written goes to onChunk, on the peer's radio thread. */
+    public static BluetoothGattCharacteristic writable(UUID uuid, int property, ExecutorService radio,
+                                                       java.util.function.Consumer<byte[]> onChunk) {
+        return new BluetoothGattCharacteristic(uuid, property, BluetoothGattCharacteristic.PERMISSION_WRITE) {
+            @Override
+            public boolean setValue(byte[] value) {
+                boolean r = super.setValue(value);
+                byte[] chunk = value.clone();
+                radio.submit(() -> onChunk.accept(chunk));
+                return r;
+            }
+        };
     }
 
     /**

@@ -150,6 +150,19 @@ public final class AppStart {
         return firstText(t.getView());
     }
 
+    /** The first view in the tree that shows exactly this text, or null. */
+    public static android.view.View withText(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.view.View f = withText(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
     private static String firstText(android.view.View v) {
         if (v instanceof android.widget.TextView) return ((android.widget.TextView) v).getText().toString();
         if (v instanceof android.view.ViewGroup) {

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import cn.calvomex.www.aodwatch.App;
 import cn.calvomex.www.aodwatch.main.MainActivity;
@@ -84,23 +82,12 @@ public class LoginJobTest {
     @Test
     public void serviceAgreementOpensTheAgreementPage() {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        withText(a.getWindow().getDecorView(), a.getString(R.string.service_agement)).performClick();
+        AppStart.withText(a.getWindow().getDecorView(), a.getString(R.string.service_agement)).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
 
         WebActivity web = Robolectric.buildActivity(WebActivity.class, next).setup().get();
         assertEquals(a.getString(R.string.service_agement), web.titleView.getText().toString());
         assertEquals("http://www.watchmaker.example/user_privacy.html", shadowOf(web.vb.webView).getLastLoadedUrl());
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = withText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 }

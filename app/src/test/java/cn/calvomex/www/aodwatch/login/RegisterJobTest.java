@@ -9,9 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import app.callback2.LoadingDialog;
 
@@ -35,7 +32,7 @@ public class RegisterJobTest {
     /** Opens the register/password screen the way the login screen's link does. */
     private static RegisterAndModifyActivity open(String link) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        withText(login.getWindow().getDecorView(), link).performClick();
+        AppStart.withText(login.getWindow().getDecorView(), link).performClick();
         Intent next = shadowOf(login).getNextStartedActivity();
         return Robolectric.buildActivity(RegisterAndModifyActivity.class, next).setup().get();
     }
@@ -118,16 +115,5 @@ public class RegisterJobTest {
         Intent next = AppStart.nextStarted(a, 20000);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertNotEquals(0, AppStart.login(account.mobile, AppStart.PASSWORD).code);
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = withText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 }

@@ -9,9 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import app.account.cancel.MineFragment;
 import app.callback2.LoadingDialog;
@@ -60,7 +57,7 @@ public class MineJobTest {
         assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, next).setup().get();
 
-        withText(info.getWindow().getDecorView(), info.getString(R.string.exit_login)).performClick();
+        AppStart.withText(info.getWindow().getDecorView(), info.getString(R.string.exit_login)).performClick();
         DialogTwoBtnAlertBinding dialog = twoButtonDialog();
         assertEquals(info.getString(R.string.sure_exit_login), dialog.msgView.getText().toString());
         dialog.sureBtn.performClick();
@@ -127,16 +124,5 @@ public class MineJobTest {
         } finally {
             Cloud.server().publishAppVersion("10");
         }
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = withText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 }

@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cloud.CloudServer;
@@ -401,25 +400,9 @@ public class ProfileFeedbackCancelJobTest {
     }
 
     private static void clickText(View root, String text) {
-        View v = findText(root, text);
+        View v = AppStart.withText(root, text);
         assertNotNull("no view shows \"" + text + "\"", v);
         v.performClick();
-    }
-
-    private static View findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = findText(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void awaitToast(String text) {

@@ -3,6 +3,7 @@ package cn.calvomex.www.carkeygenerator.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static cn.calvomex.www.carkeygenerator.db.CarKeyStart.until;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
@@ -19,7 +20,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,23 +39,7 @@ public class CarKeyDbJobTest {
     @Before
     public void started() throws Exception {
         cloud = Cloud.server();
-        System.setProperty(CloudHosts.PROPERTY, cloud.address());
         CarKeyStart.ready();
-    }
-
-    static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     private static <T> T next(LiveData<T> live, java.util.function.Predicate<T> wanted) {

@@ -9,6 +9,7 @@ import cn.calvomex.www.carkeygenerator.carkey.CarKeySDK;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.function.BooleanSupplier;
 
 /**
  * The car-key part as the app's start leaves it. Its LiveData are static, so they outlive one
@@ -41,6 +42,22 @@ public final class CarKeyStart {
                         ((androidx.lifecycle.MutableLiveData<Object>) live).setValue(value);
                     }
                 }
+            }
+        }
+    }
+
+    /** Runs the main looper until the condition holds (the app's threads work meanwhile); fails after 15 s. */
+    public static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
             }
         }
     }

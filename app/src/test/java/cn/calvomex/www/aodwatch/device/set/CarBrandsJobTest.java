@@ -2,6 +2,7 @@ package cn.calvomex.www.aodwatch.device.set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static cn.calvomex.www.carkeygenerator.db.CarKeyStart.until;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,7 +18,6 @@ import cn.calvomex.www.carkeygenerator.db.CarKeyStart;
 import com.example.kydzremotegenerator.entity.Brand;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,21 +30,6 @@ public class CarBrandsJobTest {
     @Before
     public void databaseReady() throws Exception {
         CarKeyStart.ready();
-    }
-
-    static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     private static void click(RecyclerView rv, int position) {

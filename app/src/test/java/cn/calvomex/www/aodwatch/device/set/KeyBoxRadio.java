@@ -49,16 +49,8 @@ final class KeyBoxRadio {
     }
 
     private BluetoothGattCharacteristic writable(String uuid) {
-        return new BluetoothGattCharacteristic(UUID.fromString(uuid + BASE),
-                BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE) {
-            @Override
-            public boolean setValue(byte[] value) {
-                boolean r = super.setValue(value);
-                byte[] chunk = value.clone();
-                radio.submit(() -> onChunk(chunk));
-                return r;
-            }
-        };
+        return FakeWatch.writable(UUID.fromString(uuid + BASE),
+                BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, radio, this::onChunk);
     }
 
     private void onNewGattConnection(BluetoothGatt g) {

@@ -1,6 +1,6 @@
 package cn.calvomex.www.aodwatch.device.set;
 
-import static cn.calvomex.www.aodwatch.device.set.CarBrandsJobTest.until;
+import static cn.calvomex.www.carkeygenerator.db.CarKeyStart.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
