@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -46,7 +47,8 @@ import java.util.zip.ZipOutputStream;
  *
  * An SMS cannot be sent: the captcha it issues is printed and kept for lastCaptcha(). Payment
  * cannot be made: every order stays unpaid (status 0) unless a test calls markPaid. There is no
- * weather source: the weather query answers code 8.
+ * weather source: the weather query answers the weather a test put in for the place (putWeather),
+ * elsewhere code 8.
  *
  * Run alone: java -cp <test classpath> cloud.CloudServer [port]
  */
@@ -76,6 +78,8 @@ public final class CloudServer {
     private final Map<Long, Map<String, JsonObject>> sportHr = new HashMap<>();
     private final List<JsonObject> watchLogs = new ArrayList<>();
     private final List<JsonObject> feedback = new ArrayList<>();
+    // weather put in by tests: each {lat, lon, data (as the weather query answers it)}
+    private final List<JsonObject> weather = new ArrayList<>();
     // dials, firmware, AGPS, app versions, car-key database
     private final List<JsonObject> dials = new ArrayList<>();
     private final Map<String, JsonObject> firmware = new HashMap<>();
@@ -202,6 +206,50 @@ public final class CloudServer {
             carKeyDbTime = dataTime;
             files.put("carkey-" + dataTime + ".db", db);
         }
+    }
+
+    /**
+     * Puts in the weather at a place (only a test's own call does this): its names {province, city,
+     * district}, now (condition, temperature, air index) and the days from today on, each {day, night}
+     * temperature under the same condition. The weather query answers it within 0.1 degree of the place.
+     */
+    public void putWeather(double lat, double lon, String[] names, String condition, int temp, int aqi, int[]... days) {
+        JsonObject city = new JsonObject();
+        city.addProperty("pname", names[0]);
+        city.addProperty("secondaryname", names[1]);
+        city.addProperty("name", names[2]);
+        JsonObject now = new JsonObject();
+        now.addProperty("temp", String.valueOf(temp));
+        now.addProperty("condition", condition);
+        JsonArray forecast = new JsonArray();
+        for (int d = 0; d < days.length; d++) {
+            JsonObject day = new JsonObject();
+            day.addProperty("predictDate", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT)
+                    .format(new Date(System.currentTimeMillis() + d * 86400000L)));
+            day.addProperty("tempDay", String.valueOf(days[d][0]));
+            day.addProperty("tempNight", String.valueOf(days[d][1]));
+            day.addProperty("conditionDay", condition);
+            forecast.add(day);
+        }
+        JsonObject data = new JsonObject();
+        data.add("aqi", wrap("data", wrap("aqi", wrap("value", new JsonPrimitive(String.valueOf(aqi))))));
+        data.add("condition", wrap("data", wrap("condition", now)));
+        JsonObject fd = wrap("forecast", forecast);
+        fd.add("city", city);
+        data.add("forecast", wrap("data", fd));
+        JsonObject w = new JsonObject();
+        w.addProperty("lat", lat);
+        w.addProperty("lon", lon);
+        w.add("data", data);
+        synchronized (lock) {
+            weather.add(w);
+        }
+    }
+
+    private static JsonObject wrap(String key, JsonElement value) {
+        JsonObject o = new JsonObject();
+        o.add(key, value);
+        return o;
     }
 
     public static void main(String[] args) throws IOException {
@@ -475,12 +523,7 @@ public final class CloudServer {
             case "user/avatar-update": return avatar(r);
             case "user/app/feedback/upload": return feedbackUpload(r);
             case "user/app/feedback/personal-info-query": return feedbackQuery(r);
-            case "user/message/weather-data-query-new": {
-                auth(r);
-                JsonObject o = code(8);
-                o.addProperty("msg", "no weather source in the cloud stand-in");
-                return o;
-            }
+            case "user/message/weather-data-query-new": return weatherQuery(r);
             // location and sport
             case "user/location/agps/latest-data-download": return agpsQuery(r);
             case "user/location/upload": return gpsUpload(r);
@@ -850,6 +893,25 @@ public final class CloudServer {
                 }
             }
         }
+        return o;
+    }
+
+    // ------------------------------------------------------------------ weather
+
+    /** The weather put in for the place the app sends (lat, lon), else code 8. */
+    private JsonObject weatherQuery(Req r) {
+        auth(r);
+        double lat = Double.parseDouble(str(r.json, "lat"));
+        double lon = Double.parseDouble(str(r.json, "lon"));
+        for (JsonObject w : weather) {
+            if (Math.abs(w.get("lat").getAsDouble() - lat) < 0.1 && Math.abs(w.get("lon").getAsDouble() - lon) < 0.1) {
+                JsonObject o = code(0);
+                o.add("data", w.get("data").deepCopy());
+                return o;
+            }
+        }
+        JsonObject o = code(8);
+        o.addProperty("msg", "no weather for this place in the cloud stand-in");
         return o;
     }
 

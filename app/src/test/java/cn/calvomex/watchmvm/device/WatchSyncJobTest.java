@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothAdapter;
 
 import app.watch.dispatch.BluetoothHelper2;
 import cn.calvomex.watchmvm.device.settings.YFWatchSettings;
+import cn.calvomex.watchmvm.gps.LocationJobTest;
 import cn.calvomex.www.aodwatch.App;
 
 import cn.calvomex.watchmvm.device.data.health.newest.QueryHealthNewestResponseData;
@@ -78,12 +79,16 @@ public class WatchSyncJobTest {
     public void syncScreenUploadsTheWatchRecordsToTheCloud() throws Exception {
         AppStart.loggedIn();
         MainActivity main = AppStart.startToMain();
+        LocationJobTest.putWeatherWhereThePhoneIs();
+        LocationJobTest.phoneAtTheWeather();
         watch = new FakeWatch(MAC, "AOD-W2").version(3, 2, 1, 0, 7).connectAnswers().allSettings(SETTINGS)
-                .battery(2, 85).ack(0x10, 20).todayHeartRate(0, 72).noOtherRecords();
+                .battery(2, 85).ack(0x10, 20).todayHeartRate(0, 72).noOtherRecords()
+                .capture(0x26, 16, new byte[]{1}).capture(0x26, 28, new byte[]{1});
         App.watchVM.connectBLE(MAC, "AOD-W2");
-        // the sync that follows the connect sets the watch's time and uploads its records; the newest
-        // values are then read back from the cloud
+        // the sync that follows the connect sets the watch's time, sends it the weather where the phone
+        // is and uploads its records; the newest values are then read back from the cloud
         assertEquals(72, newestHeartRate(1).get(0).value);
+        LocationJobTest.assertWeatherSent(watch);
         byte[] time = watch.acked.get(0x22 << 8 | 20);
         assertEquals(7, time.length);
         assertEquals(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 2000, time[0]);

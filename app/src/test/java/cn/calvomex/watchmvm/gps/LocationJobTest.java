@@ -12,17 +12,10 @@ import android.os.Looper;
 
 import com.dalberix.www.yfbluetoothsdk.data.base.BytesHelper;
 import com.dalberix.www.yfbluetoothsdk.data.base.YFWatchDataPack;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,9 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import cn.calvomex.watchmvm.network.CloudHosts;
-import cn.calvomex.www.aodwatch.App;
 import fakewatch.FakeWatch;
+import testsupport.AppStart;
+import testsupport.Cloud;
+import testsupport.WatchJobs;
 
 /** J28: the phone's GPS for the watch's sport mode, and the weather where the phone is. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,67 +102,46 @@ public class LocationJobTest {
         assertNull(watch.next(0x24, 62, 500));
     }
 
+    /** The weather where the phone is (outside China the app sends its fix as it is), put in the cloud. */
+    public static void putWeatherWhereThePhoneIs() throws IOException {
+        int[][] days = new int[8][];
+        for (int d = 0; d < 8; d++) days[d] = new int[]{20 + d, 10 + d}; // today on: day, night
+        Cloud.server().putWeather(48.1, 11.5, new String[]{"P", "S", "N"}, "多云", 17, 60, days);
+    }
+
+    /** Enables the phone's network location with its fix where {@link #putWeatherWhereThePhoneIs} puts the weather. */
+    public static void phoneAtTheWeather() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(lm).simulateLocation(fix(LocationManager.NETWORK_PROVIDER, 48.1, 11.5));
+    }
+
+    /** The weather the watch got: now (16) and the forecast from tomorrow (28), as put in. */
+    public static void assertWeatherSent(FakeWatch watch) throws InterruptedException {
+        YFWatchDataPack now = watch.next(0x26, 16, 5000);
+        assertNotNull("the weather reaches the watch", now);
+        byte[] p = now.payload;
+        int len = p[4];
+        assertEquals("PSN", new String(p, 5, len, StandardCharsets.UTF_16LE));
+        // air quality band, then one record: type (2 cloudy), temperature, night, day, aqi
+        assertArrayEquals(new byte[]{2, 2, 17, 10, 20, 60, 0}, Arrays.copyOfRange(p, 5 + len, 12 + len));
+        YFWatchDataPack forecast = watch.next(0x26, 28, 5000);
+        assertNotNull("the forecast follows", forecast);
+        assertEquals(6 + len + 7 * 6, forecast.payload.length); // tomorrow and six days more
+        assertArrayEquals(new byte[]{2, 0, 11, 21, 1, 0}, Arrays.copyOfRange(forecast.payload, 6 + len, 12 + len));
+    }
+
     @Test
     public void watchAsksForWeatherAndGetsTheWeatherWhereThePhoneIs() throws Exception {
-        StringBuilder days = new StringBuilder();
-        for (int d = 0; d < 8; d++) {
-            String date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-                    .format(new Date(System.currentTimeMillis() + d * 86400000L));
-            days.append(d == 0 ? "" : ",").append("{\"predictDate\":\"").append(date)
-                    .append("\",\"tempDay\":\"").append(20 + d).append("\",\"tempNight\":\"").append(10 + d)
-                    .append("\",\"conditionDay\":\"小雨\"}");
-        }
-        String weather = "{\"code\":0,\"data\":{\"aqi\":{\"data\":{\"aqi\":{\"value\":\"60\"}}},"
-                + "\"condition\":{\"data\":{\"condition\":{\"temp\":\"17\",\"condition\":\"多云\"}}},"
-                + "\"forecast\":{\"data\":{\"city\":{\"pname\":\"P\",\"secondaryname\":\"S\",\"name\":\"N\"},"
-                + "\"forecast\":[" + days + "]}}}}";
-        BlockingQueue<String> queries = new LinkedBlockingQueue<>();
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        http.createContext("/api/v1/user/message/weather-data-query-new", ex -> {
-            queries.add(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] body = weather.getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, body.length);
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        http.start();
-        String cloud = System.getProperty(CloudHosts.PROPERTY);
-        System.setProperty(CloudHosts.PROPERTY, "127.0.0.1:" + http.getAddress().getPort());
-        try {
-            Application app = RuntimeEnvironment.getApplication();
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-            LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-            shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-            connect();
-            App.userVM.userId = "7";
-            App.userVM.userToken = "token-7";
+        putWeatherWhereThePhoneIs();
+        phoneAtTheWeather();
+        connect();
+        AppStart.loggedIn();
 
-            watch.send(FakeWatch.reply(0x26, 4, new byte[]{0, 0, 0x02, 0})); // weather wanted
-            YFWatchDataPack now = null;
-            for (int i = 0; i < 100 && now == null; i++) {
-                shadowOf(lm).simulateLocation(fix(LocationManager.NETWORK_PROVIDER, 48.1, 11.5));
-                shadowOf(Looper.getMainLooper()).idle();
-                now = watch.next(0x26, 16, 100);
-            }
-            assertNotNull("the weather reaches the watch", now);
-            String query = queries.poll(1, TimeUnit.SECONDS);
-            assertTrue(query, query.contains("\"lat\":\"48.1\"") && query.contains("\"lon\":\"11.5\""));
-            byte[] p = now.payload;
-            int len = p[4];
-            assertEquals("PSN", new String(p, 5, len, StandardCharsets.UTF_16LE));
-            // air quality band, then one record: type (2 cloudy), temperature, night, day, aqi
-            assertArrayEquals(new byte[]{2, 2, 17, 10, 20, 60, 0}, java.util.Arrays.copyOfRange(p, 5 + len, 12 + len));
-            YFWatchDataPack forecast = watch.next(0x26, 28, 5000);
-            assertNotNull("the forecast follows", forecast);
-            assertEquals(6 + len + 7 * 6, forecast.payload.length); // tomorrow and six days more
-        } finally {
-            if (cloud == null) {
-                System.clearProperty(CloudHosts.PROPERTY);
-            } else {
-                System.setProperty(CloudHosts.PROPERTY, cloud);
-            }
-            http.stop(0);
-        }
+        watch.send(FakeWatch.reply(0x26, 4, new byte[]{0, 0, 0x02, 0})); // weather wanted
+        WatchJobs.until(() -> watch.received.get(0x26 << 8 | 16).size() > 0);
+        assertWeatherSent(watch);
     }
 }
