@@ -44,12 +44,12 @@ public class HealthJobTest {
         UploadBloodOxygenValuesRequestData bo = new UploadBloodOxygenValuesRequestData();
         bo.userId = a.login.userBaseInfo.userId;
         int[] oxygen = new int[288];
-        for (int i = 0; i < 96; i++) oxygen[i] = 97;
+        for (int i = 0; i < 96; i++) oxygen[i] = i < 48 ? 95 : 98; // the day's first hours, then later ones
         bo.addToday(oxygen);
         UploadTemperatureValuesRequestData te = new UploadTemperatureValuesRequestData();
         te.userId = a.login.userBaseInfo.userId;
         float[] temperature = new float[288];
-        for (int i = 0; i < 96; i++) temperature[i] = 36.5f;
+        for (int i = 0; i < 96; i++) temperature[i] = i < 48 ? 36.2f : 36.8f;
         te.addToday(temperature);
         UploadSleepValuesRequestData sl = new UploadSleepValuesRequestData();
         sl.userId = a.login.userBaseInfo.userId;
@@ -58,8 +58,8 @@ public class HealthJobTest {
         night.rtData = new ArrayList<>();
         night.sData = new ArrayList<>();
         SleepSData stages = new SleepSData();
-        stages.deep = 135;
-        stages.light = 300;
+        stages.deep = 190 * 60; // seconds, as SleepDayData keeps the watch's minutes
+        stages.light = 250 * 60;
         night.sData.add(stages);
         sl.data.add(night);
         if (!cloud.uploadBloodOxygenValues(a.login.token, bo) || !cloud.uploadTemperatureValues(a.login.token, te)
@@ -71,11 +71,12 @@ public class HealthJobTest {
         FragmentHealthBinding vb = m.navigationHelper.vb;
         AppStart.await(() -> "79".equals(text(vb.healthHeartRate.binding.healthValue)) ? Boolean.TRUE : null, 10000);
         assertEquals(night.date, text(vb.healthHeartRate.binding.healthDate));
-        assertEquals("97", text(vb.healthBloodOxygen.binding.healthValue));
-        assertEquals("36.5", text(vb.healthTemperature.binding.healthValue));
-        // sleep stages in hours: 135 min deep, 300 min light
-        assertEquals("2", text(vb.healthSleep.binding.healthValue));
-        assertEquals("5", text(vb.healthSleep.binding.healthValue2));
+        // the day's latest readings
+        assertEquals("98", text(vb.healthBloodOxygen.binding.healthValue));
+        assertEquals("36.8", text(vb.healthTemperature.binding.healthValue));
+        // sleep stages in hours: 190 min deep, 250 min light
+        assertEquals("3", text(vb.healthSleep.binding.healthValue));
+        assertEquals("4", text(vb.healthSleep.binding.healthValue2));
         // the first three recommended health articles (category 2)
         AppStart.await(() -> vb.healthRv.getAdapter().getItemCount() == 3 ? Boolean.TRUE : null, 10000);
 
