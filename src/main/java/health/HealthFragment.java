@@ -154,11 +154,10 @@ public class HealthFragment extends TitleFragment<FragmentHealthBinding> {
             vb.healthSleep.setTag(parseDate(sleep.date));
             vb.healthSleep.binding.healthDate.setText(sleep.date);
             
-            // Deep and light totals are divided by 60 with integer division, so 135 becomes 2 and
-            // anything under 60 shows as 0.
-            chartLoader.animateInt(animated, thisOne.deep / 60,
+            // Deep and light totals are seconds, shown in whole hours.
+            chartLoader.animateInt(animated, thisOne.deep / 3600,
                     new HealthSyncCallback(this, 4));
-            chartLoader.animateInt(animated, thisOne.light / 60,
+            chartLoader.animateInt(animated, thisOne.light / 3600,
                     new HealthSyncCallback(this, 5));
         }
     }
@@ -172,8 +171,8 @@ public class HealthFragment extends TitleFragment<FragmentHealthBinding> {
             vb.healthTemperature.binding.healthValue.setText("0");
         } else {
             List<TemperatureRtData> hr = temperatureData.rtData;
-            // Temperature and blood oxygen also take the last entry as it stands, without sorting.
-            TemperatureRtData temperatureRtData = hr.get(hr.size() - 1);
+            // Temperature and blood oxygen take the first entry: the cloud lists the newest first.
+            TemperatureRtData temperatureRtData = hr.get(0);
 
             vb.healthTemperature.setTag(parseDate(temperatureData.date));
             chartLoader.animateFloat(animated, temperatureRtData.value, new CallbackDispatcher(this, temperatureData));
@@ -188,7 +187,7 @@ public class HealthFragment extends TitleFragment<FragmentHealthBinding> {
             vb.healthBloodOxygen.binding.healthValue.setText("0");
         } else {
             List<BloodOxygenRtData> rtDataList = bloodOxygen.rtData;
-            BloodOxygenRtData rtData = rtDataList.get(rtDataList.size() - 1);
+            BloodOxygenRtData rtData = rtDataList.get(0);
 
             vb.healthBloodOxygen.setTag(parseDate(bloodOxygen.date));
             chartLoader.animateInt(animated, rtData.value, new CallbackDispatcher(this, bloodOxygen));
