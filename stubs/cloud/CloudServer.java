@@ -1264,25 +1264,27 @@ public final class CloudServer {
         return o;
     }
 
-    /** The parameters a pay page or SDK would take; nothing here can complete a payment. */
+    /**
+     * The parameters a pay page or SDK would take, only for the order's pay type (1 WeChat, else
+     * Alipay); nothing here can complete a payment.
+     */
     private void payParams(JsonObject out, Order o, boolean sdk) {
-        JsonObject ali = new JsonObject();
-        JsonObject wx = new JsonObject();
-        if (sdk) {
-            ali.addProperty("result", "");
-            wx.addProperty("appid", "");
-            wx.addProperty("partnerid", "");
-            wx.addProperty("prepayid", o.id);
-            wx.addProperty("package", "Sign=WXPay");
-            wx.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
-            wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            wx.addProperty("sign", "");
+        JsonObject pay = new JsonObject();
+        boolean wx = num(o.info, "pay_type") == 1;
+        if (!sdk) {
+            pay.addProperty("mweb_url", url("/pay/" + o.id));
+        } else if (wx) {
+            pay.addProperty("appid", "stand-in");
+            pay.addProperty("partnerid", "stand-in");
+            pay.addProperty("prepayid", o.id);
+            pay.addProperty("package", "Sign=WXPay");
+            pay.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
+            pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            pay.addProperty("sign", "unsigned");
         } else {
-            ali.addProperty("mweb_url", url("/pay/" + o.id));
-            wx.addProperty("mweb_url", url("/pay/" + o.id));
+            pay.addProperty("result", "");
         }
-        out.add("ali_param", ali);
-        out.add("wechat_param", wx);
+        out.add(wx ? "wechat_param" : "ali_param", pay);
     }
 
     private JsonObject goodsOrder(Req r, boolean sdk) {

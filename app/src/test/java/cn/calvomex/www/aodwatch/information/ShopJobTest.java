@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
@@ -28,9 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import shop.OrderItem;
+import java.lang.reflect.Field;
 import testsupport.AppStart;
 
-/** J30: the shop's goods, one good's page, a delivery address added, an order placed and left unpaid. */
+/** J30: the shop's goods, one good's page, a delivery address added, an order placed (Alipay, or WeChat Pay through the WeChat app) and left unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobTest {
     private String mobile;
@@ -79,13 +84,11 @@ public class ShopJobTest {
         addresses.dismiss();
     }
 
-    @Test
-    public void anOrderedGoodStaysUnpaidAfterThePayStandIn() {
-        ActivityController<GoodsInfoActivity> c = firstGood();
+    /** Buys the first good, with an address, choosing the pay chooser's row (0 Alipay, 1 WeChat); returns the good's name. */
+    private String buyFirstGood(ActivityController<GoodsInfoActivity> c, int payType) {
         GoodsInfoActivity goods = c.get();
         String name = goods.vb.goodName.getText().toString();
         addAddress(c);
-
         goods.vb.goodBuy.performClick();
         GoodsSpecDialog spec = fragment(goods, GoodsSpecDialog.class);
         spec.binding.goodTypeContainer.getChildAt(0).performClick();
@@ -93,10 +96,11 @@ public class ShopJobTest {
         spec.binding.goodConvert.performClick();
         until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ListView payTypes = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        payTypes.performItemClick(payTypes.getAdapter().getView(0, null, payTypes), 0, 0);
-        until(() -> goods.getString(R.string.fail_2_call_pay).equals(AppStart.latestToastText()));
-        assertNotNull(goods.payHelper);
+        payTypes.performItemClick(payTypes.getAdapter().getView(payType, null, payTypes), payType, payType);
+        return name;
+    }
 
+    private static void listedUnpaid(String name) {
         OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
         until(() -> !orders.adapter.getData().isEmpty());
         OrderItem order = orders.adapter.getData().get(0);
@@ -106,6 +110,40 @@ public class ShopJobTest {
         View row = orders.vb.orderListRv.getLayoutManager().findViewByPosition(0);
         assertEquals(orders.getString(R.string.order_unpaid),
                 ((android.widget.TextView) row.findViewById(R.id.order_state)).getText().toString());
+    }
+
+    @Test
+    public void anOrderedGoodStaysUnpaidAfterThePayStandIn() {
+        ActivityController<GoodsInfoActivity> c = firstGood();
+        String name = buyFirstGood(c, 0);
+        until(() -> c.get().getString(R.string.fail_2_call_pay).equals(AppStart.latestToastText()));
+        assertNotNull(c.get().payHelper);
+        listedUnpaid(name);
+    }
+
+    /** WeChat installed: the SDK checks its package against the signature the SDK carries and reads its pay screen's name. */
+    private static void weChatInstalled() throws Exception {
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature((String) signature.get(null))};
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = weChat.packageName;
+        weChat.applicationInfo.metaData = new Bundle();
+        weChat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.PayEntry");
+        shadowOf(App.context.getPackageManager()).installPackage(weChat);
+    }
+
+    @Test
+    public void aGoodPaidByWeChatGoesToWeChatAndStaysUnpaid() throws Exception {
+        weChatInstalled();
+        ActivityController<GoodsInfoActivity> c = firstGood();
+        String name = buyFirstGood(c, 1);
+        until(() -> c.get().payHelper != null && c.get().payHelper.state == 1);
+        Intent toWeChat = shadowOf(App.instance).getNextStartedActivity();
+        assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+        listedUnpaid(name);
     }
 
     @Test
