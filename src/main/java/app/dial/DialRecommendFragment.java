@@ -1,22 +1,33 @@
 package app.dial;
 
 import android.annotation.SuppressLint;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.DispatchRunnable;
+import app.callback2.DialogFactory;
 import app.screens.TitleFragment;
 
 
 import cn.calvomex.watchmvm.device.dial.YFWatchDialInfoForRecommend;
 import cn.calvomex.watchmvm.device.dial.YFWatchDialInfoOptions;
+import cn.calvomex.watchmvm.goods.OrderViewModel;
+import cn.calvomex.watchmvm.goods.PayNowParameter;
+import cn.calvomex.watchmvm.goods.data.DialOrderReq;
+import cn.calvomex.watchmvm.goods.data.DialOrderRes;
 import cn.calvomex.www.aodwatch.App;
+import cn.calvomex.www.aodwatch.base.pay.PayDialog$3;
+import cn.calvomex.www.aodwatch.base.pay.PayManager;
+import cn.calvomex.www.aodwatch.base.pay.PayResultReceiver;
 import cn.calvomex.www.aodwatch.databinding.CellDialRecommendBinding;
 import cn.calvomex.www.aodwatch.databinding.FragmentDialRecommendBinding;
 import cn.calvomex.www.aodwatch.test.R;
@@ -30,13 +41,17 @@ import logging.Logger2;
 
 /**
  * Lists recommended dials to install or buy. busying starts true so no query or install is offered
- * until options report idle.
+ * until options report idle. A priced dial is bought as a shop order: pay type, order, payment
+ * dialog; a pay result queries the dials again.
  */
-public class DialRecommendFragment extends TitleFragment<FragmentDialRecommendBinding> {
+public class DialRecommendFragment extends TitleFragment<FragmentDialRecommendBinding> implements PayManager.PayTypeListener {
     public static final int DEFAULT_INDEX = 0;
     public final List<YFWatchDialInfoForRecommend> recommendList = new LinkedList<>();
 
     public DialRecommendAdapter recommendAdapter;
+    public OrderViewModel orderViewModel;
+    /** The payment in progress, null when none. */
+    public PayManager payHelper;
 
     public volatile boolean busying = true;
 
@@ -58,6 +73,8 @@ public class DialRecommendFragment extends TitleFragment<FragmentDialRecommendBi
         // Kind 2 handles options and kind 3 the list; both are bound to the view lifecycle.
         App.dialManager.dialOptions.observe(getViewLifecycleOwner(), new DialRecommendObserver(this, 2));
         App.dialManager.dialInfoListForRecommend.observe(getViewLifecycleOwner(), new DialRecommendObserver(this, 3));
+        orderViewModel = new ViewModelProvider(this).get(OrderViewModel.class);
+        orderViewModel.dialOrderData.observe(getViewLifecycleOwner(), new DialRecommendObserver(this, 4));
     }
 
     @Override
@@ -166,6 +183,36 @@ public class DialRecommendFragment extends TitleFragment<FragmentDialRecommendBi
         }
     }
 
+    /** Orders the dial with the chosen pay type (0 Alipay, 1 WeChat); the answer comes to payDial. */
+    public static void buyDial(final DialRecommendFragment fragment, final YFWatchDialInfoForRecommend recommend, final int payType) {
+        final DialOrderReq req = new DialOrderReq();
+        req.setDialId(recommend.inServer.dialId);
+        req.setWatchType(App.deviceManager.getCurtDev().name);
+        req.setPayType(payType);
+        req.setVersion(App.getVersionName());
+        req.setUserId(Long.parseLong(App.userInfo.userId));
+        fragment.payHelper = new PayManager(dialog -> fragment.payHelper = null);
+        fragment.payHelper.show(fragment.getChildFragmentManager(), "pay");
+        fragment.orderViewModel.orderDial(App.userInfo.userToken, req);
+    }
+
+    /** Hands the placed order's pay page to the payment dialog, listening for the pay result first. */
+    public static void payDial(final DialRecommendFragment fragment, final DialOrderRes order) {
+        if (order == null || fragment.payHelper == null) {
+            return;
+        }
+        final PayNowParameter parameter = new PayNowParameter();
+        parameter.orderId = order.getOrderId();
+        // Only the chosen pay type's block is filled.
+        parameter.url = order.getAliParam() != null ? order.getAliParam().getMwebUrl()
+                : order.getWechatParam() != null ? order.getWechatParam().getMwebUrl() : null;
+        final PayResultReceiver receiver = new PayResultReceiver(fragment.payHelper, fragment);
+        fragment.getViewLifecycleOwner().getLifecycle().addObserver(new PayDialog$3(fragment.payHelper, fragment.requireContext(), receiver));
+        LocalBroadcastManager.getInstance(fragment.requireContext()).registerReceiver(receiver, new IntentFilter(PayManager.ACTION_RESULT));
+        if (fragment.payHelper.pay(parameter) == -1) {
+            fragment.showMessage(fragment.getString(R.string.fail_2_call_pay));
+        }
+    }
 
     public class DialRecommendAdapter extends RecyclerView.Adapter<DialRecommendAdapter.DialRecommendViewHolder> {
         @NonNull
@@ -238,8 +285,8 @@ public class DialRecommendFragment extends TitleFragment<FragmentDialRecommendBi
                         holder.binding.taltaNexBtn.setVisibility(View.GONE);
                         holder.binding.dialBuyBtn.setVisibility(View.VISIBLE);
                         holder.binding.dialBuyBtn.setText(App.instance.getString(R.string.buy) + ": ¥" + recommend.inServer.price);
-                        holder.binding.dialBuyBtn.setOnClickListener(v -> {
-                        });
+                        holder.binding.dialBuyBtn.setOnClickListener(v -> DialogFactory.createPayChooser(requireActivity(),
+                                index -> buyDial(DialRecommendFragment.this, recommend, index)).show());
                     } else {
                         holder.binding.taltaNexBtn.setVisibility(View.VISIBLE);
                         holder.binding.taltaNexBtn.textView.setText(App.instance.getString(R.string.install));

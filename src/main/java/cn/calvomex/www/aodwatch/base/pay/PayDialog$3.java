@@ -1,24 +1,24 @@
 package cn.calvomex.www.aodwatch.base.pay;
 
+import android.content.Context;
+
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import cn.calvomex.www.aodwatch.information.GoodsInfoActivity;
-
 /**
- * Ends a payment's result listening with the goods screen: when the screen is destroyed the
- * receiver is unregistered and the payment dialog closed. (The name is the one GoodsObserver
- * uses.)
+ * Ends a payment's result listening with the screen that started it (the goods screen, the dial
+ * shop's view): when it is destroyed the receiver is unregistered and the payment dialog closed.
+ * (The name is the one GoodsObserver uses.)
  */
 public final class PayDialog$3 implements LifecycleEventObserver {
     public final PayManager payManager;
-    public final GoodsInfoActivity activity;
+    public final Context activity;
     public final PayResultReceiver receiver;
 
-    public PayDialog$3(PayManager payManager, GoodsInfoActivity activity, PayResultReceiver receiver) {
+    public PayDialog$3(PayManager payManager, Context activity, PayResultReceiver receiver) {
         this.payManager = payManager;
         this.activity = activity;
         this.receiver = receiver;

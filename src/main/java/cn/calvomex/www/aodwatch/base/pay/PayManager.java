@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -15,6 +16,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
+import cn.calvomex.watchmvm.goods.PayNowParameter;
 import cn.calvomex.watchmvm.goods.PayNowSDKParameter;
 import cn.calvomex.watchmvm.goods.data.GoodOrderSDKRes;
 import cn.calvomex.www.aodwatch.App;
@@ -23,7 +25,7 @@ import wechat.WxApiHolder;
 
 /**
  * The payment dialog of a shop order: "ordering" while the order is placed, then, once the pay
- * app was started, "paid?" (paid / cancel), and on a result "I know". The pay app's result comes
+ * app was started or the order's pay page opened, "paid?" (paid / cancel), and on a result "I know". The pay app's result comes
  * back as the local broadcast {@link #ACTION_RESULT} (see {@link #notifyPayResult}); cancelling
  * the dialog tells the cancel listener.
  */
@@ -41,6 +43,8 @@ public class PayManager extends DialogFragment {
     public DialogPayBinding binding;
     /** 0 ordering, 1 waiting for the pay app, 2 result shown. */
     public int state = 0;
+    /** The pay page of an order paid on the web (its mweb_url), shown while waiting; null for the pay apps. */
+    public String webUrl;
 
     public PayManager(DialogInterface.OnCancelListener cancelListener) {
         this.cancelListener = cancelListener;
@@ -75,7 +79,8 @@ public class PayManager extends DialogFragment {
         binding.dialogLoading.setVisibility(state == 0 ? View.VISIBLE : View.GONE);
         binding.dialogChecking.setVisibility(state == 1 ? View.VISIBLE : View.GONE);
         binding.dialogIKnow.setVisibility(state == 2 ? View.VISIBLE : View.GONE);
-        binding.web.setVisibility(View.GONE);
+        binding.web.setVisibility(state == 1 && webUrl != null ? View.VISIBLE : View.GONE);
+        if (state == 1 && webUrl != null) binding.web.loadUrl(webUrl);
     }
 
     @Override
@@ -108,6 +113,14 @@ public class PayManager extends DialogFragment {
         }
         // No Alipay client is part of the app, so an Alipay order cannot be paid here.
         return -1;
+    }
+
+    /** Opens the pay page of the placed order: -1 it has none, 1 opened (the dialog then waits for the result). */
+    public int pay(PayNowParameter parameter) {
+        if (parameter == null || TextUtils.isEmpty(parameter.url)) return -1;
+        webUrl = parameter.url;
+        showState(1);
+        return 1;
     }
 
     /** The result arrived: the dialog shows "I know" until the user closes it. */

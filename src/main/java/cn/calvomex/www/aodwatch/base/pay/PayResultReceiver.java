@@ -4,11 +4,13 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import app.dial.DialRecommendFragment;
 import app.goods.ui.GoodsActionListener;
 
 /**
- * Takes the pay app's result broadcast (PayManager.ACTION_RESULT) for the goods screen that
- * started the payment: the payment dialog shows it and the screen's view model publishes it.
+ * Takes the pay app's result broadcast (PayManager.ACTION_RESULT) for the screen that started the
+ * payment: the payment dialog shows it; the goods screen's view model publishes it, the dial shop
+ * queries its dials again.
  */
 public final class PayResultReceiver extends BroadcastReceiver {
     public final PayManager payManager;
@@ -25,6 +27,8 @@ public final class PayResultReceiver extends BroadcastReceiver {
         payManager.onPayResult(success);
         if (listener instanceof GoodsActionListener) {
             ((GoodsActionListener) listener).activity.goodsInfoViewModel.updatePayResult(success);
+        } else if (listener instanceof DialRecommendFragment) {
+            ((DialRecommendFragment) listener).refreshRecommend();
         }
     }
 }
