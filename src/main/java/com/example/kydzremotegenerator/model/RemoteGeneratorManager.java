@@ -202,14 +202,26 @@ public class RemoteGeneratorManager {
 
     /** The remotes not marked deleted, of every brand, as a JSON array of PkeRemote. */
     public String getAllRemote() {
-        return gson.toJson(session().getPkeRemoteDao().queryBuilder()
+        return remotesJson(session().getPkeRemoteDao().queryBuilder()
                 .where(PkeRemoteDao.Properties.IsDelete.eq(0)).list());
     }
 
     /** The remotes not marked deleted of the brand with this English name. */
     public String getAllRemote(String brand) {
-        return gson.toJson(session().getPkeRemoteDao().queryBuilder()
+        return remotesJson(session().getPkeRemoteDao().queryBuilder()
                 .where(PkeRemoteDao.Properties.Brand.eq(brand), PkeRemoteDao.Properties.IsDelete.eq(0)).list());
+    }
+
+    /** The remotes with the PKE and IMMO versions of their PKE/IMMO relation, which the remote table does not hold. */
+    private String remotesJson(List<PkeRemote> remotes) {
+        for (PkeRemote remote : remotes) {
+            for (KyRemotePkeImmoRelation rel : session().getKyRemotePkeImmoRelationDao().queryBuilder()
+                    .where(KyRemotePkeImmoRelationDao.Properties.RemoteCode.eq(remote.getCode())).limit(1).list()) {
+                remote.setPkeVersion(rel.getPkeVersion());
+                remote.setImmoVersion(rel.getImmoVersion());
+            }
+        }
+        return gson.toJson(remotes);
     }
 
     /**

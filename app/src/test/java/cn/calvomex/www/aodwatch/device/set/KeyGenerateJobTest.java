@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.callback2.OneButtonAlertDialog;
+import cn.calvomex.www.aodwatch.test.R;
 import cn.calvomex.www.carkeygenerator.bluetooth.BluetoothHelper;
 import cn.calvomex.www.carkeygenerator.carkey.CarKeySDK;
 import cn.calvomex.www.carkeygenerator.carkey.generate.PkeRemoteWrapper;
@@ -60,6 +61,9 @@ public class KeyGenerateJobTest {
     public void aKeyIsGeneratedOnTheBoxAndTheCarChecked() {
         KeyGenerateActivity a = Robolectric.buildActivity(KeyGenerateActivity.class).setup().get();
         assertTrue(a.vb.carModule.getText().length() > 0);
+        // The remote's IMMO and PKE versions, from its PKE/IMMO relation.
+        assertEquals(a.getString(R.string.fmt_anti_theft_version, "1.0"), a.vb.item13.getText().toString());
+        assertEquals(a.getString(R.string.fmt_anti_theft_version, "1.2"), a.vb.item22.getText().toString());
         radio.discovered();
         until(() -> a.device != null);
 
