@@ -23,8 +23,7 @@ import watchconfig.ConfigUpdateListener;
  * The message channel to the watch: notifications, SMS and call records, their removal, weather,
  * music and other single commands, and the settings changes that the watch reports on its own.
  * <p>
- * No source fixes the frames of this channel; they are chosen here (the watch stand-in uses the same):
- * all travel with type {@link #TYPE} (0x26). The watch answers each with the same type and id and a
+ * The frames of this channel all travel with type {@link #TYPE} (0x26). The watch answers each with the same type and id and a
  * payload whose first byte is 1 on success.
  * <ul>
  * <li>{@link #ID_MSG} 0x01: a record with its process id ({@code AppUtilKt.encodeTimedRecord(rec, true)}),

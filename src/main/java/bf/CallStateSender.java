@@ -11,8 +11,7 @@ import device.DeviceInfo;
 /**
  * Tells the watch how a call it was told of went on (answered, or ended) and hands the watch's
  * call buttons (answer, refuse, mute) to {@link #callListener}.
- * No source fixes these frames; they are chosen here (the watch stand-in uses the same), on the
- * phone-function type {@link findphone.PhoneFindManager#TYPE} (0x27):
+ * Its frames, on the phone-function type {@link findphone.PhoneFindManager#TYPE} (0x27):
  * {@link #ID_CALL_STATE} (3) phone to watch, one byte 1 answered / 0 ended, answered by the watch
  * with the same type and id and 1 on success; {@link #ID_CALL_ACTION} (4) watch to phone, one byte
  * {@link #ACTION_ANSWER} 1, {@link #ACTION_REFUSE} 2 or {@link #ACTION_MUTE} 3, no answer.

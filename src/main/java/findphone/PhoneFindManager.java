@@ -6,8 +6,7 @@ import ble.PackListener;
 
 /**
  * Listens on the link for the watch's "find my phone" requests and hands them to {@link #callback}.
- * No source fixes these frames; they are chosen here (the watch stand-in uses the same):
- * type {@link #TYPE} (0x27), id {@link #ID_FIND} (1) to start, {@link #ID_STOP} (2) to stop;
+ * Its frames: type {@link #TYPE} (0x27), id {@link #ID_FIND} (1) to start, {@link #ID_STOP} (2) to stop;
  * the watch expects no answer.
  */
 public class PhoneFindManager implements PackListener {

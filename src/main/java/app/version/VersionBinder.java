@@ -1,7 +1,7 @@
 package app.version;
 
 /**
- * Type of MainActivity.versionBinder, a field the first commit declares and never sets or reads;
+ * Type of MainActivity.versionBinder, a field that nothing sets or reads;
  * the main screen's version prompt runs through ObserverDispatcher kind 5 instead. It has no
  * members because nothing calls any.
  */

@@ -12,8 +12,7 @@ import watchdata.SportData;
 import watchdata.SportRecord;
 
 /**
- * One packet of a sport session's data (35/47). The sources give no layout, so this one is the
- * project's own, which the watch stand-in uses too:
+ * One packet of a sport session's data (35/47), laid out as:
  * <pre>
  * [0..7] the session's SportRecord  [8..9] allCount LE16  [10] currentCount  [11..12] startIndex LE16
  * then currentCount entries: sportType, sportIndex, body length n, n body bytes

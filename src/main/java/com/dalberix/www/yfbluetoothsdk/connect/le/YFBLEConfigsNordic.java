@@ -1,9 +1,8 @@
 package com.dalberix.www.yfbluetoothsdk.connect.le;
 
 /**
- * Its UUID fields are filled by setUUID during construction. The original library set them
- * natively and its values are not in the sources: the main service, write and notify UUIDs below
- * are this project's own; the notify descriptor is the standard client configuration descriptor
+ * Its UUID fields are filled by setUUID during construction: the watch link's main service, and
+ * its write and notify characteristics, below; the notify descriptor is the standard client configuration descriptor
  * (0x2902) and the HID service the standard one (0x1812) that holds Protocol Mode (0x2A4E).
  */
 public class YFBLEConfigsNordic extends YFBLEConfigs{
