@@ -59,33 +59,25 @@ public class WxPayResultJobTest {
         return resp;
     }
 
+    /**
+     * Paid (0), cancelled (-2) and failed (-1): each is reported with its code and success, and the
+     * screen finishes, with RESULT_OK unless the pay failed.
+     */
     @Test
-    public void aPaidResponseIsReportedAndTheScreenFinishes() {
-        WXPayEntryActivity a = answer(pay(BaseResp.ErrCode.ERR_OK));
-        assertTrue(a.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        assertEquals(1, reports.size());
-        assertTrue(reports.get(0).getBooleanExtra(PayManager.EXTRA_SUCCESS, false));
-        assertEquals("0", reports.get(0).getStringExtra(PayManager.EXTRA_CODE));
-        assertEquals(1, reports.get(0).getIntExtra(PayManager.EXTRA_TYPE, 0));
-    }
-
-    @Test
-    public void aCancelledPayIsReportedUnpaidButEndsOk() {
-        WXPayEntryActivity a = answer(pay(BaseResp.ErrCode.ERR_USER_CANCEL));
-        assertTrue(a.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        assertFalse(reports.get(0).getBooleanExtra(PayManager.EXTRA_SUCCESS, true));
-        assertEquals("-2", reports.get(0).getStringExtra(PayManager.EXTRA_CODE));
-    }
-
-    @Test
-    public void aFailedPayIsReportedWithItsCode() {
-        WXPayEntryActivity a = answer(pay(BaseResp.ErrCode.ERR_COMM));
-        assertTrue(a.isFinishing());
-        assertEquals(-2, shadowOf(a).getResultCode());
-        assertFalse(reports.get(0).getBooleanExtra(PayManager.EXTRA_SUCCESS, true));
-        assertEquals("-1", reports.get(0).getStringExtra(PayManager.EXTRA_CODE));
+    public void aPayResponseIsReportedWithItsCodeAndTheScreenFinishes() {
+        int[][] codeAndResult = {{BaseResp.ErrCode.ERR_OK, Activity.RESULT_OK},
+                {BaseResp.ErrCode.ERR_USER_CANCEL, Activity.RESULT_OK}, {BaseResp.ErrCode.ERR_COMM, -2}};
+        for (int i = 0; i < codeAndResult.length; i++) {
+            int code = codeAndResult[i][0];
+            WXPayEntryActivity a = answer(pay(code));
+            assertTrue(a.isFinishing());
+            assertEquals(codeAndResult[i][1], shadowOf(a).getResultCode());
+            assertEquals(i + 1, reports.size());
+            Intent report = reports.get(i);
+            assertEquals(code == 0, report.getBooleanExtra(PayManager.EXTRA_SUCCESS, code != 0));
+            assertEquals(String.valueOf(code), report.getStringExtra(PayManager.EXTRA_CODE));
+            assertEquals(1, report.getIntExtra(PayManager.EXTRA_TYPE, 0));
+        }
     }
 
     @Test
