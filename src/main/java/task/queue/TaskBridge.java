@@ -1,10 +1,10 @@
 package task.queue;
 
-import source.Source;
+import org.greenrobot.greendao.AbstractDaoSession;
 
 public class TaskBridge {
 
-	public TaskBridge(Source source) {
+	public TaskBridge(AbstractDaoSession source) {
 
 		new TaskWorker();
 	}

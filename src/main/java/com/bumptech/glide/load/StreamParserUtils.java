@@ -4,8 +4,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import stream.ReusableInputStream;
-import pool.ByteArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * 辅助类
@@ -17,7 +17,7 @@ public final class StreamParserUtils {
      * @return 图片方向, -1 表示未知
      */
     public static int getOrientation(
-            List<ImageHeaderParser> parsers, InputStream is, ByteArrayPool byteArrayPool)
+            List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool)
             throws IOException {
 
         // A null stream gives -1, the same value as no parser recognising the data.
@@ -27,7 +27,7 @@ public final class StreamParserUtils {
         // Every parser needs to rewind to the same start, so a stream without mark support is
         // wrapped first.
         if (!is.markSupported()) {
-            is = new ReusableInputStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
 
         // Mark the current position in the stream so we can reset it after parsing.
@@ -58,7 +58,7 @@ public final class StreamParserUtils {
     }
 
     public static ImageHeaderParser.ImageType getImageType(
-            List<ImageHeaderParser> parsers, InputStream is, ByteArrayPool byteArrayPool)
+            List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool)
             throws IOException {
 
         // A null stream or an empty parser list gives UNKNOWN.
@@ -66,7 +66,7 @@ public final class StreamParserUtils {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!is.markSupported()) {
-            is = new ReusableInputStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
 
         // Mark the current position in the stream so we can reset it after parsing.
