@@ -22,11 +22,14 @@ import cn.calvomex.www.aodwatch.App;
 import cn.calvomex.www.aodwatch.main.MainActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The app's start for job tests: an account registered and logged in against the cloud stand-in
@@ -111,16 +114,32 @@ public final class AppStart {
     @SuppressWarnings("unchecked")
     public static Activity start() throws Exception {
         Cloud.server();
+        STARTED.clear();
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
-        Activity a = Robolectric.buildActivity(
-                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        STARTED.add(Robolectric.buildActivity(
+                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup());
+        Activity a = STARTED.get(0).get();
         // the splash waits for the saved-login check; the screens after it get a short while
         for (Intent next; (next = nextStarted(a, a.getClass().getName().equals(intent.getComponent().getClassName()) ? 20000 : 500)) != null; ) {
-            a = Robolectric.buildActivity(
-                    (Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+            STARTED.add(Robolectric.buildActivity(
+                    (Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup());
+            a = STARTED.get(STARTED.size() - 1).get();
         }
         return a;
+    }
+
+    /** The screens the last start() built, in order. */
+    private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
+
+    /**
+     * Destroys the finished screens of the last start(), as Android does once the next screen shows
+     * (Robolectric leaves them alive).
+     */
+    public static void destroyFinished() {
+        for (ActivityController<? extends Activity> c : STARTED) {
+            if (c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop().destroy();
+        }
     }
 
     /** The start with a saved login: reaches Main (fails if it ends elsewhere). */

@@ -123,9 +123,6 @@ public class DeviceActivity<VB extends ViewBinding> extends TActivity<VB> implem
         // Registered here and removed in onDestroy with the same activity; keep the two calls
         // paired or the observer outlives the screen.
         App.watchManager.leConnectorStatus.observe(this, new ObserverDispatcher(this));
-        // The token-invalid handler is a single global slot, so the latest created screen wins and
-        // onDestroy clears it to null for all.
-        RequestHelper.setOnTokenInvalid(new TokenInvalidDialogHelper(this, 0));
     }
 
     public void showLocationDialog() {
@@ -177,7 +174,12 @@ public class DeviceActivity<VB extends ViewBinding> extends TActivity<VB> implem
         super.onDestroy();
         dismissDialog();
         App.watchManager.leConnectorStatus.removeObservers(this);
-        RequestHelper.setOnTokenInvalid(null);
+        // The screen shown next has set its own handler by now; only a screen still holding its
+        // own clears the slot.
+        if (RequestHelper.getOnTokenInvalidListener() instanceof TokenInvalidDialogHelper
+                && ((TokenInvalidDialogHelper) RequestHelper.getOnTokenInvalidListener()).activity == this) {
+            RequestHelper.setOnTokenInvalid(null);
+        }
     }
 
     @Override
@@ -203,6 +205,8 @@ public class DeviceActivity<VB extends ViewBinding> extends TActivity<VB> implem
     @Override
     public void onResume() {
         super.onResume();
+        // The token-invalid handler is a single global slot, held by the screen in front.
+        RequestHelper.setOnTokenInvalid(new TokenInvalidDialogHelper(this, 0));
         DeviceInfo dev = App.watchManager.getCurtDev();
         Logger2.debug("registerConfigUpdate: " + (dev == null));
         if (dev != null) {

@@ -75,15 +75,23 @@ public class MineJobTest {
 
     @Test
     public void tokenInvalidReplySendsTheUserToLogin() throws Exception {
-        AppStart.loggedIn();
-        MainActivity main = AppStart.startToMain();
+        String mobile = AppStart.newMobile();
+        assertEquals(0, AppStart.register(mobile, AppStart.PASSWORD));
+        // splash -> Login -> Main, the finished screens destroyed as Android does
+        LoginActivity login = (LoginActivity) AppStart.start();
+        login.vb.phoneEdit.setText(mobile);
+        login.vb.pwdEdit.setText(AppStart.PASSWORD);
+        login.vb.agreeProtocol.performClick();
+        login.vb.loginBtn.performClick();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, AppStart.nextStarted(login, 20000)).setup().get();
+        AppStart.destroyFinished();
         shadowOf(main).getNextStartedActivity();
         // the session expired on the server: the next request with it is answered 301
         App.userViewModel.userToken = "expired-token";
         App.userViewModel.loadUserBaseInfoFromWebServer();
 
-        Intent login = AppStart.nextStarted(main, 20000);
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        Intent next = AppStart.nextStarted(main, 20000);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(main.getString(R.string.token_invalid_notice), AppStart.latestToastText());
     }
 
