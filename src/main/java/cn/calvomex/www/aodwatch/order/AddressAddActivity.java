@@ -46,7 +46,7 @@ public class AddressAddActivity extends DeviceActivity<ActivityAddressAddBinding
         vb.cityEdit.setText(address.getCity());
         vb.districtEdit.setText(address.getDistrict());
         vb.addressEdit.setText(address.getAddress());
-        vb.defaultSwitch.setChecked(first || address.isDefault());
+        vb.defaultSwitch.setChecked(first || extra instanceof AddressInfo && address.isDefault());
         vb.saveBtn.setOnClickListener(v -> save());
         addressViewModel.opResult.observe(this, new ObserverDispatcher(this));
     }

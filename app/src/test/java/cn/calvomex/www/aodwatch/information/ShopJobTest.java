@@ -2,22 +2,27 @@ package cn.calvomex.www.aodwatch.information;
 
 import static cn.calvomex.www.aodwatch.information.ScreenWait.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import app.account.cancel.MineFragment;
 import app.callback2.AddressDialog;
 import app.callback2.GoodsSpecDialog;
 import app.goods.ui.RecommendItem;
 import cn.calvomex.www.aodwatch.App;
+import cn.calvomex.www.aodwatch.main.MainActivity;
 import cn.calvomex.www.aodwatch.order.AddressAddActivity;
+import cn.calvomex.www.aodwatch.order.AddressListActivity;
 import cn.calvomex.www.aodwatch.order.OrderListActivity;
 import cn.calvomex.www.aodwatch.test.R;
 import org.junit.Before;
@@ -63,7 +68,14 @@ public class ShopJobTest {
         goods.vb.goodAddressContainer.performClick();
         AddressDialog addresses = fragment(goods, AddressDialog.class);
         addresses.binding.addressAdd.performClick();
-        Intent add = shadowOf(goods).getNextStartedActivity();
+        saveAddress(shadowOf(goods).getNextStartedActivity(), "1 Keji Road");
+        c.pause().resume();
+        until(() -> goods.vb.goodAddress.getText().toString().contains("1 Keji Road"));
+        addresses.dismiss();
+    }
+
+    /** Fills in the add screen that the intent opens and saves; the screen finishes once the cloud took it. */
+    private void saveAddress(Intent add, String street) {
         assertEquals(AddressAddActivity.class.getName(), add.getComponent().getClassName());
         AddressAddActivity form = Robolectric.buildActivity(AddressAddActivity.class, add).setup().get();
         form.vb.nameEdit.setText("Li Lei");
@@ -71,12 +83,31 @@ public class ShopJobTest {
         form.vb.provinceEdit.setText("Guangdong");
         form.vb.cityEdit.setText("Shenzhen");
         form.vb.districtEdit.setText("Nanshan");
-        form.vb.addressEdit.setText("1 Keji Road");
+        form.vb.addressEdit.setText(street);
         form.vb.saveBtn.performClick();
         until(form::isFinishing);
-        c.pause().resume();
-        until(() -> goods.vb.goodAddress.getText().toString().contains("1 Keji Road"));
-        addresses.dismiss();
+    }
+
+    @Test
+    public void aSecondAddressAddedFromTheAddressListIsSavedAndListed() throws Exception {
+        MainActivity main = AppStart.startToMain();
+        main.vb.bottomNavi.setSelectedItemId(R.id.tab_mine);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((MineFragment) main.watchService).vb.mineOrderAddress.performClick();
+        ActivityController<AddressListActivity> c =
+                Robolectric.buildActivity(AddressListActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        AddressListActivity list = c.get();
+        for (String street : new String[]{"1 Keji Road", "2 Keji Road"}) {
+            int listed = list.adapter.items.size();
+            list.vb.addressAdd.performClick();
+            saveAddress(shadowOf(list).getNextStartedActivity(), street);
+            // back on the list, which asks the cloud again
+            c.pause().resume();
+            until(() -> list.adapter.items.size() == listed + 1);
+        }
+        assertTrue(list.adapter.items.get(0).isDefault());
+        assertFalse(list.adapter.items.get(1).isDefault());
+        assertEquals("2 Keji Road", list.adapter.items.get(1).getAddress());
     }
 
     @Test
