@@ -21,6 +21,8 @@ import cn.calvomex.www.aodwatch.App;
 import cn.calvomex.www.aodwatch.databinding.CellSportItemStatisticsCardNewBinding;
 import cn.calvomex.www.aodwatch.databinding.FragmentSportBinding;
 import cn.calvomex.www.aodwatch.databinding.LayoutSportHeaderBinding;
+import cn.calvomex.www.aodwatch.sport.statistics.SportStatisticsActivity;
+import cn.calvomex.www.aodwatch.sport.statistics.overview.SportStatisticsListActivity;
 import cn.calvomex.www.aodwatch.sport.target.SportTargetActivity;
 import cn.calvomex.www.aodwatch.test.R;
 import app.screens.ActionClickListener;
@@ -148,11 +150,13 @@ public class SportFragment extends TitleFragment {
 
         ((FragmentSportBinding) vb).devDisconnect.setOnClickListener(
                 v -> showMessage(App.context.getString(R.string.connect_watch_first)));
+        // The two "more" rows: the header's day totalled by sport type, and all sessions (year,
+        // outdoor, indoor lists) behind the cards of the newest ones.
         ((FragmentSportBinding) vb).healthMore.setOnClickListener(
-                v -> { }
+                v -> simpleStartActivity(SportStatisticsActivity.class)
         );
         ((FragmentSportBinding) vb).healthMore4.setOnClickListener(
-                v -> { }
+                v -> simpleStartActivity(SportStatisticsListActivity.class)
         );
 
         ((FragmentSportBinding) vb).srl.setOnRefreshListener(refreshLayout -> loadRecommendedArticles());

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.sport.SportFragment;
 
 import cn.calvomex.watchmvm.device.data.health.heartrate.HeartRateOnlyDayData;
 import cn.calvomex.watchmvm.device.data.health.heartrate.HeartRateRtData;
@@ -18,6 +21,8 @@ import cn.calvomex.watchmvm.device.data.sport.upload.UploadSportValueRequestData
 import cn.calvomex.www.aodwatch.App;
 import cn.calvomex.www.aodwatch.databinding.ActivitySportDetailsBinding;
 import cn.calvomex.www.aodwatch.databinding.ActivitySportOverviewDetailsBinding;
+import cn.calvomex.www.aodwatch.databinding.FragmentSportBinding;
+import cn.calvomex.www.aodwatch.main.MainActivity;
 import cn.calvomex.www.aodwatch.sport.statistics.detail.SportDetailsActivity;
 import cn.calvomex.www.aodwatch.databinding.FragmentYearSportStatisticsListBinding;
 import cn.calvomex.www.aodwatch.sport.statistics.overview.SportOverviewDetailsActivity;
@@ -27,6 +32,7 @@ import cn.calvomex.www.aodwatch.test.R;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.function.Function;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +51,7 @@ import cn.calvomex.watchmvm.device.data.sport.statistics.SportItemStatisticsInfo
 import testsupport.AppStart;
 import testsupport.WatchJobs;
 
-/** J20: sport statistics from the user's sessions in the cloud: by type, the year list, one session with its heart rate. */
+/** J20: sport statistics from the user's sessions in the cloud, opened from the sport tab: by type, the year list, one session with its heart rate. */
 @RunWith(RobolectricTestRunner.class)
 public class SportStatisticsJobTest {
     private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Calendar.getInstance().getTime());
@@ -81,6 +87,16 @@ public class SportStatisticsJobTest {
         assertTrue(SportDataHelper.getInstance().uploadSport(App.userViewModel.userToken, App.userViewModel.userId, up));
     }
 
+    /** From the start, the sport tab's "more" row: the screen it opens. */
+    private static Intent fromTheSportTab(Function<FragmentSportBinding, View> row) throws Exception {
+        MainActivity main = AppStart.startToMain();
+        main.vb.bottomNavi.setSelectedItemId(R.id.tab_sport);
+        SportFragment sport = main.deviceHelper;
+        AppStart.await(() -> sport.vb, 5000);
+        row.apply((FragmentSportBinding) sport.vb).performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
     private static String text(RecyclerView rv, int position, int id) {
         return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
@@ -89,7 +105,9 @@ public class SportStatisticsJobTest {
     @Config(qualifiers = "w360dp-h1600dp")
     public void theYearListOpensASessionWithItsHeartRate() throws Exception {
         uploadTwoSessions();
-        SportStatisticsListActivity list = Robolectric.buildActivity(SportStatisticsListActivity.class).setup().get();
+        Intent open = fromTheSportTab(sport -> sport.healthMore4);
+        assertEquals(SportStatisticsListActivity.class.getName(), open.getComponent().getClassName());
+        SportStatisticsListActivity list = Robolectric.buildActivity(SportStatisticsListActivity.class, open).setup().get();
         WatchJobs.until(() -> list.getSupportFragmentManager().findFragmentByTag("f0") != null);
         YearSportStatisticsFragment year = (YearSportStatisticsFragment) list.getSupportFragmentManager().findFragmentByTag("f0");
         FragmentYearSportStatisticsListBinding vb = year.vb;
@@ -130,7 +148,9 @@ public class SportStatisticsJobTest {
     @Test
     public void theDayIsTotalledByType() throws Exception {
         uploadTwoSessions();
-        SportStatisticsActivity a = Robolectric.buildActivity(SportStatisticsActivity.class).setup().get();
+        Intent open = fromTheSportTab(sport -> sport.healthMore);
+        assertEquals(SportStatisticsActivity.class.getName(), open.getComponent().getClassName());
+        SportStatisticsActivity a = Robolectric.buildActivity(SportStatisticsActivity.class, open).setup().get();
         WatchJobs.until(() -> !"0".equals(a.vb.sportCardRunOutdoor.heatView.getText().toString()));
         // minutes and kcal of each type
         assertEquals("30", a.vb.sportCardRunOutdoor.timeView.getText().toString());
