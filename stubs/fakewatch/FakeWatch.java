@@ -25,7 +25,6 @@ import com.dalberix.www.yfbluetoothsdk.data.base.YFWatchDataPack;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
 import java.io.ByteArrayOutputStream;
-import java.util.Collections;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
@@ -47,8 +46,10 @@ public final class FakeWatch {
     public FakeWatch(String address, String name) {
         device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
         shadowOf(device).setName(name);
-        // Paired already: BondManager reports success at once and the link opens.
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(device));
+        // Paired already, beside the watches paired before it: BondManager reports success at once and the link opens.
+        java.util.Set<BluetoothDevice> paired = new java.util.HashSet<>(BluetoothAdapter.getDefaultAdapter().getBondedDevices());
+        paired.add(device);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(paired);
         shadowOf(device).setGattConnectionInterceptor(this::onNewGattConnection);
     }
 

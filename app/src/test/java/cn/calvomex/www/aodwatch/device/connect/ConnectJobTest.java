@@ -43,6 +43,7 @@ public class ConnectJobTest {
         // one Bluetooth helper per app, as App's first view model made it (the static outlives a test's app)
         BluetoothHelper2.instance = new BluetoothHelper2(RuntimeEnvironment.getApplication());
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true); // the phone's Bluetooth is on
+        ScanQrCodeActivity.scannedResult = null; // a static too: the code an earlier test read
     }
 
     @After
@@ -157,6 +158,52 @@ public class ConnectJobTest {
                 .getSharedPreferences("WATCH_VM_SP_NAME", 0).getString("CONNECTED_DEV_MAC", ""), 5000));
     }
 
+    @Test
+    public void afterAnUnbindAQrCodeLinksAnotherWatch() throws Exception {
+        AppStart.loggedIn();
+        MainActivity main = AppStart.startToMain();
+        // two watches in range, both paired with the phone
+        FakeWatch second = new FakeWatch("C0:FF:EE:13:0C:03", "AOD WATCH Q7").connectAnswers().allSettings(new byte[4])
+                .ack(0x10, 20).noOtherRecords();
+        watch = new FakeWatch(MAC, "AOD-W1").connectAnswers().allSettings(new byte[4]).ack(0x10, 20).noOtherRecords();
+        try {
+            ConnectDevActivity connect = openConnect(main);
+            AppStart.await(() -> App.watchVM.isScanning() ? true : null, 5000);
+            watch.advertise();
+            row(connect, MAC).itemView.performClick();
+            waitStatus(1);
+            // unbound on the connect screen
+            connect.vb.disconnectDev.performClick();
+            ((app.callback2.LoadingDialog) connect.dialog).vb.sureBtn.performClick();
+            waitStatus(2);
+            // the old link closes on the Bluetooth thread, a second later
+            AppStart.await(() -> BluetoothHelper2.getInstance().connections.isEmpty() ? true : null, 5000);
+            // then the QR code of the second watch
+            second.advertise();
+            connect.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(ConnectDevActivity.MENU_QR));
+            ScanQrCodeActivity scan = Robolectric.buildActivity(ScanQrCodeActivity.class,
+                    AppStart.nextStarted(connect, 2000)).setup().get();
+            android.hardware.Camera cam = camera(scan);
+            shadowOf(cam).invokePreviewCallback(qrFrame(cam, "AOD WATCH Q7,c0-ff-ee-13-0c-03"));
+            shadowOf(Looper.getMainLooper()).idle();
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
+            waitStatus(1);
+            assertEquals("C0:FF:EE:13:0C:03", App.watchVM.getCurtDev().address);
+        } finally {
+            waitForChains();
+            App.watchVM.removeConnectedDevice();
+            Thread.sleep(300);
+            second.close();
+        }
+    }
+
+    /** The camera of the scan screen's QR view. */
+    static android.hardware.Camera camera(ScanQrCodeActivity scan) throws Exception {
+        java.lang.reflect.Field f = cn.bingoogolapple.qrcode.core.QRCodeView.class.getDeclaredField("camera");
+        f.setAccessible(true);
+        return (android.hardware.Camera) f.get(scan.vb.zXingView);
+    }
+
     /** One camera preview frame (NV21) showing the text as a QR code. */
     static byte[] qrFrame(android.hardware.Camera cam, String text) throws Exception {
         android.hardware.Camera.Size size = cam.getParameters().getPreviewSize();
@@ -177,9 +224,7 @@ public class ConnectJobTest {
     @Test
     public void qrCodeWithoutAddressIsRefusedAndOneWithAddressConnects() throws Exception {
         ScanQrCodeActivity scan = Robolectric.buildActivity(ScanQrCodeActivity.class).setup().get();
-        java.lang.reflect.Field f = cn.bingoogolapple.qrcode.core.QRCodeView.class.getDeclaredField("camera");
-        f.setAccessible(true);
-        android.hardware.Camera cam = (android.hardware.Camera) f.get(scan.vb.zXingView);
+        android.hardware.Camera cam = camera(scan);
         shadowOf(cam).invokePreviewCallback(qrFrame(cam, "AOD-W9 sn 12345"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(scan.getString(R.string.qr_code_invalid), AppStart.latestToastText());
