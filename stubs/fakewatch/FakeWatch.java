@@ -302,7 +302,8 @@ public final class FakeWatch {
      * Alarm answers from {@link #alarms}: the all-settings query asking for alarms (bit 3) gets
      * [bitmap, count, entries]; other queries go to the answer set before. Names 35/71 [index] get
      * [index, byte length, UTF-16LE name] padded to 42 bytes. Add 0x22/0x16 (entry) and 0x22/0x48
-     * (entry, name length, name) append while fewer than 5; delete 0x22/0x18 [index] removes it.
+     * (entry, name length, name) replace the alarm at the same hour and minute (an edit resends the
+     * alarm), else append while fewer than 5; delete 0x22/0x18 [index] removes it.
      */
     public FakeWatch alarmList(int result) {
         Function<YFWatchDataPack, YFWatchDataPack> other = answers.get(0x23 << 8 | 0x3B);
@@ -328,11 +329,20 @@ public final class FakeWatch {
         });
         Function<YFWatchDataPack, YFWatchDataPack> add = req -> {
             taken.add(req);
-            boolean ok = result == 1 && alarms.size() < 5;
+            int at = 0; // the alarm held at the same hour and minute, else the end
+            while (at < alarms.size() && (alarms.get(at)[0] != req.payload[0] || alarms.get(at)[1] != req.payload[1])) {
+                at++;
+            }
+            boolean ok = result == 1 && (at < alarms.size() || alarms.size() < 5);
             if (ok) {
-                alarms.add(java.util.Arrays.copyOf(req.payload, 6));
                 int n = req.id == 0x48 ? req.payload[6] & 0xFF : 0;
-                alarmNames.add(new String(req.payload, 7 > req.payload.length ? 0 : 7, Math.min(n, 40), java.nio.charset.StandardCharsets.UTF_16LE));
+                String name = new String(req.payload, 7 > req.payload.length ? 0 : 7, Math.min(n, 40), java.nio.charset.StandardCharsets.UTF_16LE);
+                if (at < alarms.size()) {
+                    alarms.remove(at);
+                    alarmNames.remove(at);
+                }
+                alarms.add(at, java.util.Arrays.copyOf(req.payload, 6));
+                alarmNames.add(at, name);
             }
             return reply(0x22, req.id, new byte[]{(byte) (ok ? 1 : 2)});
         };

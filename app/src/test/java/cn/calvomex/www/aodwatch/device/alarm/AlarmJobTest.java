@@ -102,6 +102,11 @@ public class AlarmJobTest {
     assertArrayEquals(new byte[]{7, 30, 0, 0x7F, 0, 1, 8}, Arrays.copyOf(sent.payload, 7));
     assertEquals("Late", new String(sent.payload, 7, 8, StandardCharsets.UTF_16LE));
     until(editor::isFinishing, 10000);
+    // read back from the watch: still one alarm at 07:30, with the new values
+    AlarmActivity again = openList();
+    assertEquals(2, again.adapter.getItemCount());
+    assertEquals("Late", again.adapter.items.get(0).alarm.name);
+    assertFalse(again.adapter.items.get(0).alarm.enabled);
   }
 
   @Test public void theListSwitchTurnsAnAlarmOnOnTheWatch() throws Exception {
@@ -119,6 +124,10 @@ public class AlarmJobTest {
     until(() -> list.editingEntry == null, 5000);
     assertTrue(list.adapter.items.get(1).alarm.enabled);
     assertTrue(list.adapter.refreshEnabled);
+    // read back from the watch: still one alarm at 08:00, now on
+    AlarmActivity again = openList();
+    assertEquals(2, again.adapter.getItemCount());
+    assertTrue(again.adapter.items.get(1).alarm.enabled);
   }
 
   @Test public void aDeletedAlarmLeavesTheWatch() throws Exception {
