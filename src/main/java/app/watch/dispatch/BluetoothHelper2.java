@@ -166,8 +166,9 @@ public class BluetoothHelper2 implements LocalDeviceListener, ScanListener, BleC
         if (outgoingPacket.requirement == ResponseRequirement.Must && outgoingPacket.listener == null) {
             throw new IllegalArgumentException("must set listener");
         }
+        final String address = deviceInfo.address; // a null device throws here, before the lock is taken
         this.connectionLock.lock();
-        final BleConnection connection = this.connections.get(deviceInfo.address);
+        final BleConnection connection = this.connections.get(address);
         if (connection != null) {
             synchronized (connection.connectLock) {
                 final BleConnection.PackDispatcher packQueue = connection.packQueue;

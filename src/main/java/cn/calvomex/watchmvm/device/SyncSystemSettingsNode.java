@@ -73,9 +73,9 @@ class SyncSystemSettingsNode extends ChainNode<Object, Object> {
                 h.sendSyncRequest(dev, cond, new ConfigQueryCallback(h, querySystem, this::onSystemSettingsResult, dev));
             } catch (Exception e) {
                 e.printStackTrace();
+                success = false; // a send that throws (no device) ends the wait as a failed query
             }
-            // Blocks this thread until the callback sets success; if sending threw, nothing may
-            // ever set it and the loop does not end.
+            // Blocks this thread until the callback sets success.
             while (success == null)
                 TimeUnit.MILLISECONDS.sleep(20);
             // Creates the settings holder on first use; otherwise only its base system settings

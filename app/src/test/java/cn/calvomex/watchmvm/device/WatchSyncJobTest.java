@@ -102,6 +102,33 @@ public class WatchSyncJobTest {
         assertEquals(75, newestHeartRate(2).get(1).value);
     }
 
+    @Test
+    public void anUnbindDuringASyncWithNoDeviceEndsTheSyncAndTheLink() throws Exception {
+        AppStart.loggedIn();
+        AppStart.startToMain();
+        // the watch's settings lack the system section, so a sync first asks for them again
+        watch = new FakeWatch(MAC, "AOD-W2").connectAnswers().allSettings(new byte[4]).ack(0x10, 20).noOtherRecords();
+        App.watchVM.connectBLE(MAC, "AOD-W2");
+        AppStart.await(() -> Integer.valueOf(3).equals(App.watchVM.syncProgress.getValue()) ? true : null, 30000);
+        ConnectJobTest.waitForChains(); // the sync after connect and what follows it
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
+        // the sync of Main's start holds the device it read before the watch's link came up: none;
+        // its query for the system settings cannot be sent
+        assertTrue(App.watchVM.syncData(null, new cn.calvomex.watchmvm.device.data.SyncDataCondition()));
+        App.watchVM.removeConnectedDevice();
+        // the watch is unbound: its link is closed
+        AppStart.await(() -> BluetoothHelper2.getInstance().connections.isEmpty() ? true : null, 10000);
+        assertNull(App.watchVM.getCurtDev());
+        // and the sync ended
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if ("DialCallbackHost".equals(t.getName()) && !before.contains(t)) {
+                t.join(10000);
+                assertFalse(t.isAlive());
+            }
+        }
+    }
+
     /** The newest day's heart rate read back from the cloud once it holds the given count of readings. */
     static java.util.List<cn.calvomex.watchmvm.device.data.health.heartrate.HeartRateRtData> newestHeartRate(int count)
             throws Exception {
