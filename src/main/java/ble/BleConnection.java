@@ -819,7 +819,7 @@ public class BleConnection extends BluetoothGattCallback {
                             long time = System.currentTimeMillis();
                             TimeUnit.MILLISECONDS.sleep(10);
                             if (!this.running) {
-                                return Boolean.TRUE;
+                                break;
                             }
 
                             YFWatchDataPack pack = null;
@@ -867,8 +867,8 @@ public class BleConnection extends BluetoothGattCallback {
                 Logger2.log("receive timeout: type:" + String.format("0x%02x",
                         this.request.packet.type) + ", id:" + String.format("0x%02x", this.request.packet.id));
 
-                // onTimeout also runs when running was cleared during the send phase of an
-                // attempt. It is skipped only when the task is stopped during the receive wait.
+                // onTimeout also runs when running was cleared (the link closed) while sending or
+                // waiting, so the request's waiter always gets an answer.
                 this.request.listener.onTimeout(this.request.packet.type, this.request.packet.id);
 
                 synchronized (this.owner) {

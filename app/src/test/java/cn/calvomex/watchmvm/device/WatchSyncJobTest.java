@@ -126,9 +126,35 @@ public class WatchSyncJobTest {
         AppStart.await(() -> BluetoothHelper2.getInstance().connections.isEmpty() ? true : null, 10000);
         assertNull(App.watchVM.getCurtDev());
         // and the sync ended
+        assertChainsEnded(before);
+    }
+
+    @Test
+    public void anUnbindDuringTheSyncAfterConnectEndsTheSync() throws Exception {
+        AppStart.loggedIn();
+        AppStart.startToMain();
+        java.util.concurrent.CountDownLatch asked = new java.util.concurrent.CountDownLatch(1);
+        watch = new FakeWatch(MAC, "AOD-W2").connectAnswers().allSettings(SETTINGS).battery(2, 85).ack(0x10, 20);
+        // the watch takes the sync's queries for its log but answers none of them
+        watch.answers.put(0x23 << 8 | 65, req -> {
+            asked.countDown();
+            return FakeWatch.reply(0x23, 0xFE, new byte[0]);
+        });
+        java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
+        App.watchVM.connectBLE(MAC, "AOD-W2");
+        AppStart.await(() -> asked.getCount() == 0 ? true : null, 30000);
+        App.watchVM.removeConnectedDevice();
+        AppStart.await(() -> BluetoothHelper2.getInstance().connections.isEmpty() ? true : null, 10000);
+        assertNull(App.watchVM.getCurtDev());
+        // the sync's wait for the answer ends with the link, before the request's own time-outs
+        assertChainsEnded(before);
+    }
+
+    /** The chain threads (the sync's steps) started since {@code before} end within 5 s. */
+    static void assertChainsEnded(java.util.Set<Thread> before) throws InterruptedException {
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             if ("DialCallbackHost".equals(t.getName()) && !before.contains(t)) {
-                t.join(10000);
+                t.join(5000);
                 assertFalse(t.isAlive());
             }
         }
