@@ -518,10 +518,10 @@ public final class FakeWatch {
     }
     /**
      * Unbinds through the app (App.watchVM.removeConnectedDevice()) and runs the main looper until
-     * the app has handled it, then closes the watch. The app's query chains (threads named
-     * "DialCallbackHost") that still wait for an answer would wait for good once the link is gone, as
-     * a request left pending at a disconnect gets no timeout: they are interrupted, so none runs on
-     * into the next test, as none would outlive the app's process.
+     * the app has handled it and the link is closed (its late "disconnected" would reach the next
+     * link), then closes the watch. The app's query chains (threads named "DialCallbackHost") that
+     * still run are interrupted, so none runs on into the next test, as none would outlive the app's
+     * process.
      */
     public void disconnectThroughApp() throws InterruptedException {
         cn.calvomex.watchmvm.device.YFWatchViewModel vm = cn.calvomex.www.aodwatch.App.watchVM;
@@ -529,7 +529,8 @@ public final class FakeWatch {
         for (int i = 0; i < 250; i++) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             Integer status = vm.leConnectorStatus.getValue();
-            if (vm.getCurtDev() == null && status != null && status == 2) {
+            if (vm.getCurtDev() == null && status != null && status == 2
+                    && app.watch.dispatch.BluetoothHelper2.getInstance().connections.isEmpty()) {
                 break;
             }
             Thread.sleep(20);
