@@ -121,12 +121,7 @@ public class WatchSyncJobTest {
         // the sync of Main's start holds the device it read before the watch's link came up: none;
         // its query for the system settings cannot be sent
         assertTrue(App.watchVM.syncData(null, new cn.calvomex.watchmvm.device.data.SyncDataCondition()));
-        App.watchVM.removeConnectedDevice();
-        // the watch is unbound: its link is closed
-        AppStart.await(() -> BluetoothHelper2.getInstance().connections.isEmpty() ? true : null, 10000);
-        assertNull(App.watchVM.getCurtDev());
-        // and the sync ended
-        assertChainsEnded(before);
+        unbindAndAssertTheSyncEnds(before);
     }
 
     @Test
@@ -142,16 +137,20 @@ public class WatchSyncJobTest {
         });
         java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
         App.watchVM.connectBLE(MAC, "AOD-W2");
-        AppStart.await(() -> asked.getCount() == 0 ? true : null, 30000);
+        // the sync waits for the log; the query of the watch's sport progress beside it has its answer
+        AppStart.await(() -> asked.getCount() == 0 && App.watchVM.sport.getValue() != null ? true : null, 30000);
+        // the sync's wait for the answer ends with the link, before the request's own time-outs
+        unbindAndAssertTheSyncEnds(before);
+    }
+
+    /**
+     * Unbinds the watch: its link closes, no watch is current, and the chain threads (the sync's
+     * steps) started since {@code before} end within 5 s.
+     */
+    static void unbindAndAssertTheSyncEnds(java.util.Set<Thread> before) throws InterruptedException {
         App.watchVM.removeConnectedDevice();
         AppStart.await(() -> BluetoothHelper2.getInstance().connections.isEmpty() ? true : null, 10000);
         assertNull(App.watchVM.getCurtDev());
-        // the sync's wait for the answer ends with the link, before the request's own time-outs
-        assertChainsEnded(before);
-    }
-
-    /** The chain threads (the sync's steps) started since {@code before} end within 5 s. */
-    static void assertChainsEnded(java.util.Set<Thread> before) throws InterruptedException {
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             if ("DialCallbackHost".equals(t.getName()) && !before.contains(t)) {
                 t.join(5000);

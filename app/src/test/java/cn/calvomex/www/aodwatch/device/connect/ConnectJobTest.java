@@ -37,6 +37,8 @@ import fakewatch.FakeWatch;
 public class ConnectJobTest {
     static final String MAC = "C0:FF:EE:00:13:01";
     FakeWatch watch;
+    /** A second watch in range, closed after the test like {@link #watch}. */
+    FakeWatch other;
 
     @Before
     public void setUp() {
@@ -52,6 +54,7 @@ public class ConnectJobTest {
         App.watchVM.removeConnectedDevice();
         Thread.sleep(300);
         if (watch != null) watch.close();
+        if (other != null) other.close();
     }
 
     /** Waits (up to 20 s) for the app's request chains (threads "DialCallbackHost") to end. */
@@ -163,38 +166,31 @@ public class ConnectJobTest {
         AppStart.loggedIn();
         MainActivity main = AppStart.startToMain();
         // two watches in range, both paired with the phone
-        FakeWatch second = new FakeWatch("C0:FF:EE:13:0C:03", "AOD WATCH Q7").connectAnswers().allSettings(new byte[4])
+        FakeWatch second = other = new FakeWatch("C0:FF:EE:13:0C:03", "AOD WATCH Q7").connectAnswers().allSettings(new byte[4])
                 .ack(0x10, 20).noOtherRecords();
         watch = new FakeWatch(MAC, "AOD-W1").connectAnswers().allSettings(new byte[4]).ack(0x10, 20).noOtherRecords();
-        try {
-            ConnectDevActivity connect = openConnect(main);
-            AppStart.await(() -> App.watchVM.isScanning() ? true : null, 5000);
-            watch.advertise();
-            row(connect, MAC).itemView.performClick();
-            waitStatus(1);
-            // unbound on the connect screen
-            connect.vb.disconnectDev.performClick();
-            ((app.callback2.LoadingDialog) connect.dialog).vb.sureBtn.performClick();
-            waitStatus(2);
-            // the old link closes on the Bluetooth thread, a second later
-            AppStart.await(() -> BluetoothHelper2.getInstance().connections.isEmpty() ? true : null, 5000);
-            // then the QR code of the second watch
-            second.advertise();
-            connect.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(ConnectDevActivity.MENU_QR));
-            ScanQrCodeActivity scan = Robolectric.buildActivity(ScanQrCodeActivity.class,
-                    AppStart.nextStarted(connect, 2000)).setup().get();
-            android.hardware.Camera cam = camera(scan);
-            shadowOf(cam).invokePreviewCallback(qrFrame(cam, "AOD WATCH Q7,c0-ff-ee-13-0c-03"));
-            shadowOf(Looper.getMainLooper()).idle();
-            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
-            waitStatus(1);
-            assertEquals("C0:FF:EE:13:0C:03", App.watchVM.getCurtDev().address);
-        } finally {
-            waitForChains();
-            App.watchVM.removeConnectedDevice();
-            Thread.sleep(300);
-            second.close();
-        }
+        ConnectDevActivity connect = openConnect(main);
+        AppStart.await(() -> App.watchVM.isScanning() ? true : null, 5000);
+        watch.advertise();
+        row(connect, MAC).itemView.performClick();
+        waitStatus(1);
+        // unbound on the connect screen
+        connect.vb.disconnectDev.performClick();
+        ((app.callback2.LoadingDialog) connect.dialog).vb.sureBtn.performClick();
+        waitStatus(2);
+        // the old link closes on the Bluetooth thread, a second later
+        AppStart.await(() -> BluetoothHelper2.getInstance().connections.isEmpty() ? true : null, 5000);
+        // then the QR code of the second watch
+        second.advertise();
+        connect.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(ConnectDevActivity.MENU_QR));
+        ScanQrCodeActivity scan = Robolectric.buildActivity(ScanQrCodeActivity.class,
+                AppStart.nextStarted(connect, 2000)).setup().get();
+        android.hardware.Camera cam = camera(scan);
+        shadowOf(cam).invokePreviewCallback(qrFrame(cam, "AOD WATCH Q7,c0-ff-ee-13-0c-03"));
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
+        waitStatus(1);
+        assertEquals("C0:FF:EE:13:0C:03", App.watchVM.getCurtDev().address);
     }
 
     /** The camera of the scan screen's QR view. */
