@@ -2,11 +2,14 @@ package health;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.MotionEvent;
+
 import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import cn.calvomex.watchmvm.device.data.health.HealthDataHelper;
 import cn.calvomex.watchmvm.device.data.health.bloodoxygen.UploadBloodOxygenValuesRequestData;
@@ -19,8 +22,9 @@ import cn.calvomex.www.aodwatch.databinding.FragmentHealthBinding;
 import cn.calvomex.www.aodwatch.main.MainActivity;
 import testsupport.AppStart;
 
-/** J16: the health tab shows the cloud's newest readings, pull to sync, recommended articles. */
+/** J16: the health tab shows the cloud's newest readings, pull to sync, recommended articles (on a phone-sized screen). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HealthJobTest {
 
     static void uploadHeartRate(AppStart.Account a, String token, int hours, int lastValue) {
@@ -82,10 +86,16 @@ public class HealthJobTest {
 
         // a newer reading reaches the cloud (under the token the start refreshed); pulling syncs it in
         uploadHeartRate(a, cn.calvomex.www.aodwatch.App.userViewModel.userToken, 11, 88);
-        // the pull: the refresh layout calls the listener the tab gave it
-        java.lang.reflect.Field listener = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
-        listener.setAccessible(true);
-        ((com.scwang.smart.refresh.layout.listener.OnRefreshListener) listener.get(vb.srl)).onRefresh(vb.srl);
+        // a finger pulls the tab's content down
+        int[] at = new int[2];
+        vb.nsv.getLocationInWindow(at);
+        float x = at[0] + vb.nsv.getWidth() / 2f, y = at[1] + 40;
+        long t = android.os.SystemClock.uptimeMillis();
+        m.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            m.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + i * 30, 0));
+        }
+        m.dispatchTouchEvent(MotionEvent.obtain(t, t + 21 * 16, MotionEvent.ACTION_UP, x, y + 600, 0));
         AppStart.await(() -> "88".equals(text(vb.healthHeartRate.binding.healthValue)) ? Boolean.TRUE : null, 10000);
     }
 }

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import anim.NumberAnimator;
 import article.list.ArticleAdapter;
+import article.list.ArticleItem;
+import cn.calvomex.watchmvm.article.ArticleList;
 import cn.calvomex.watchmvm.article.YFArticleViewModel;
 import cn.calvomex.watchmvm.device.data.sport.statistics.SportItemStatisticsInfo;
 import cn.calvomex.www.aodwatch.App;
@@ -186,7 +188,7 @@ public class SportFragment extends TitleFragment {
             // not append the same articles again.
             if (adapter.items.size() == 0) {
                 articleViewModel.articleLiveData.observe(getViewLifecycleOwner(), articles -> {
-                    adapter.items.addAll(articles);
+                    for (ArticleList a : articles) adapter.items.add(ArticleItem.fromArticleList(a));
                     adapter.notifyDataSetChanged();
                 });
                 loadRecommendedArticles();
