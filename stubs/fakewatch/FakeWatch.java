@@ -6,7 +6,8 @@ package fakewatch;
  * UUIDs from YFBLEConfigsNordic, plus the standard HID service with Protocol Mode), reassembles the
  * frames the app writes, decodes them with YFWatchDataPack and answers with frames built the same
  * way, as the app's parsers expect (battery 35/0x28 -> 35/0x29 [state, level]; all settings
- * 35/0x3B -> 35/0x3B bitmap + sections). It is not the watch's firmware.
+ * 35/0x3B -> 35/0x3B bitmap + sections). It is not the watch's firmware. Out of its box it is not
+ * paired: it advertises its name and bonds when the app asks (Pairing below plays the phone's part).
  */
 
 import static org.robolectric.Shadows.shadowOf;
@@ -46,11 +47,49 @@ public final class FakeWatch {
     public FakeWatch(String address, String name) {
         device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
         shadowOf(device).setName(name);
-        // Paired already, beside the watches paired before it: BondManager reports success at once and the link opens.
-        java.util.Set<BluetoothDevice> paired = new java.util.HashSet<>(BluetoothAdapter.getDefaultAdapter().getBondedDevices());
-        paired.add(device);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(paired);
+        shadowOf(device).setCreatedBond(true); // it accepts the phone's pairing
         shadowOf(device).setGattConnectionInterceptor(this::onNewGattConnection);
+    }
+
+    /** A test's pairing: the phone has the watch among its paired devices already (BondManager then skips createBond). */
+    public FakeWatch paired() {
+        Pairing.addBonded(device);
+        return this;
+    }
+
+    /**
+     * The phone's side of pairing, which Robolectric leaves out (set in the tests' robolectric.properties):
+     * a createBond the device accepts (setCreatedBond) puts it among the phone's paired devices, and the
+     * phone broadcasts the bond state, bonding then bonded.
+     */
+    @org.robolectric.annotation.Implements(BluetoothDevice.class)
+    public static class Pairing extends org.robolectric.shadows.ShadowBluetoothDevice {
+        @org.robolectric.annotation.RealObject
+        private BluetoothDevice real;
+
+        @Override
+        @org.robolectric.annotation.Implementation
+        protected boolean createBond() {
+            if (!super.createBond()) {
+                return false;
+            }
+            broadcast(BluetoothDevice.BOND_BONDING);
+            addBonded(real);
+            broadcast(BluetoothDevice.BOND_BONDED);
+            return true;
+        }
+
+        private void broadcast(int state) {
+            org.robolectric.RuntimeEnvironment.getApplication().sendBroadcast(
+                    new android.content.Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
+                            .putExtra(BluetoothDevice.EXTRA_DEVICE, real).putExtra(BluetoothDevice.EXTRA_BOND_STATE, state));
+        }
+
+        static void addBonded(BluetoothDevice device) {
+            java.util.Set<BluetoothDevice> paired = new java.util.HashSet<>(BluetoothAdapter.getDefaultAdapter().getBondedDevices());
+            paired.add(device);
+            shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(paired);
+        }
     }
 
     /** Battery report [state, level]; 2 = charging. */
@@ -225,9 +264,15 @@ public final class FakeWatch {
 
     // ---- J13-J15 (find, connect, read, sync) ----
 
-    /** The watch advertises: the scans running now (whose filters it matches) and later ones see it. */
+    /** The watch advertises its name: the scans running now (whose filters it matches) and later ones see it. */
     public void advertise() {
-        android.bluetooth.le.ScanResult r = new android.bluetooth.le.ScanResult(device, null, -50, System.nanoTime());
+        byte[] name = device.getName().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        byte[] data = new byte[name.length + 2]; // one AD structure: length, type 0x09 (complete local name), name
+        data[0] = (byte) (name.length + 1);
+        data[1] = 0x09;
+        System.arraycopy(name, 0, data, 2, name.length);
+        android.bluetooth.le.ScanResult r = new android.bluetooth.le.ScanResult(device,
+                android.bluetooth.le.ScanRecord.parseFromBytes(data), -50, System.nanoTime());
         org.robolectric.shadows.ShadowBluetoothLeScanner s =
                 shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner());
         s.addScanResult(r);
@@ -494,7 +539,7 @@ public final class FakeWatch {
     }
 
     /**
-     * Connects through the app (App.watchVM.connectBLE(mac, name)) and runs the main looper until the
+     * Connects the watch, paired, through the app (App.watchVM.connectBLE(mac, name)) and runs the main looper until the
      * app has handled "connected" and the watch's settings (answered with allSettingsPayload).
      */
     public void connectThroughApp(byte[] allSettingsPayload) throws InterruptedException {
@@ -502,6 +547,7 @@ public final class FakeWatch {
                 new app.watch.dispatch.BluetoothHelper2(org.robolectric.RuntimeEnvironment.getApplication());
         answers.put(0x21 << 8 | 0x2C, req -> reply(0x21, 0x2C, new byte[]{1, 0, 0, 1, 0, 0}));
         allSettings(allSettingsPayload);
+        paired();
         cn.calvomex.watchmvm.device.YFWatchViewModel vm = cn.calvomex.www.aodwatch.App.watchVM;
         vm.connectBLE(device.getAddress(), device.getName());
         long end = System.currentTimeMillis() + 30000;

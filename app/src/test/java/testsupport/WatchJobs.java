@@ -46,7 +46,7 @@ public final class WatchJobs {
     /**
      * A watch that answers the reads made after connect (firmware version 1.0.2.0, and its
      * settings: system, sedentary, drink, sleep 22:00-07:00, hand light, heart rate, do-not-disturb
-     * and pushes, all on), linked through the app's own connect path.
+     * and pushes, all on), paired and linked through the app's own connect path.
      */
     public static FakeWatch connected(String address, String name) throws InterruptedException {
         return connected(new FakeWatch(address, name));
@@ -73,6 +73,7 @@ public final class WatchJobs {
         watch.answers.put(0x23 << 8 | 23, r -> FakeWatch.reply(0x23, 24, new byte[]{2, 0}));
         watch.answers.put(0x23 << 8 | 65, r -> FakeWatch.reply(0x23, 65, new byte[]{0}));
         watch.noOtherRecords(); // a logged-in user's sync also reads the watch's health records
+        watch.paired();
         App.watchVM.connectBLE(watch.device.getAddress(), watch.device.getName());
         until(() -> App.watchVM.devSettings.getValue() != null && App.watchVM.devSettings.getValue().pushSet != null
                 && App.watchVM.devSettings.getValue().fwVersion != null, 30000);

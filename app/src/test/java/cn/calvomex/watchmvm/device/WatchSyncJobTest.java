@@ -58,7 +58,7 @@ public class WatchSyncJobTest {
     public void batteryAndSettingsReachTheViewModelAfterConnect() throws Exception {
         AppStart.loggedIn();
         AppStart.startToMain();
-        watch = new FakeWatch(MAC, "AOD-W2").version(3, 2, 1, 0, 7).connectAnswers().allSettings(SETTINGS)
+        watch = new FakeWatch(MAC, "AOD-W2").paired().version(3, 2, 1, 0, 7).connectAnswers().allSettings(SETTINGS)
                 .battery(2, 85).ack(0x10, 20).noOtherRecords();
         App.watchVM.connectBLE(MAC, "AOD-W2");
         YFWatchSettings s = AppStart.await(() -> {
@@ -81,7 +81,7 @@ public class WatchSyncJobTest {
         MainActivity main = AppStart.startToMain();
         LocationJobTest.putWeatherWhereThePhoneIs();
         LocationJobTest.phoneAtTheWeather();
-        watch = new FakeWatch(MAC, "AOD-W2").version(3, 2, 1, 0, 7).connectAnswers().allSettings(SETTINGS)
+        watch = new FakeWatch(MAC, "AOD-W2").paired().version(3, 2, 1, 0, 7).connectAnswers().allSettings(SETTINGS)
                 .battery(2, 85).ack(0x10, 20).todayHeartRate(0, 72).noOtherRecords()
                 .capture(0x26, 16, new byte[]{1}).capture(0x26, 28, new byte[]{1});
         App.watchVM.connectBLE(MAC, "AOD-W2");
@@ -112,7 +112,7 @@ public class WatchSyncJobTest {
         AppStart.loggedIn();
         AppStart.startToMain();
         // the watch's settings lack the system section, so a sync first asks for them again
-        watch = new FakeWatch(MAC, "AOD-W2").connectAnswers().allSettings(new byte[4]).ack(0x10, 20).noOtherRecords();
+        watch = new FakeWatch(MAC, "AOD-W2").paired().connectAnswers().allSettings(new byte[4]).ack(0x10, 20).noOtherRecords();
         App.watchVM.connectBLE(MAC, "AOD-W2");
         AppStart.await(() -> Integer.valueOf(3).equals(App.watchVM.syncProgress.getValue()) ? true : null, 30000);
         ConnectJobTest.waitForChains(); // the sync after connect and what follows it
@@ -129,7 +129,7 @@ public class WatchSyncJobTest {
         AppStart.loggedIn();
         AppStart.startToMain();
         java.util.concurrent.CountDownLatch asked = new java.util.concurrent.CountDownLatch(1);
-        watch = new FakeWatch(MAC, "AOD-W2").connectAnswers().allSettings(SETTINGS).battery(2, 85).ack(0x10, 20);
+        watch = new FakeWatch(MAC, "AOD-W2").paired().connectAnswers().allSettings(SETTINGS).battery(2, 85).ack(0x10, 20);
         // the watch takes the sync's queries for its log but answers none of them
         watch.answers.put(0x23 << 8 | 65, req -> {
             asked.countDown();
@@ -170,7 +170,7 @@ public class WatchSyncJobTest {
 
     @Test
     public void aGarbledFrameIsDroppedAndTheNextOneRead() throws Exception {
-        watch = new FakeWatch(MAC, "AOD-W2").version(3, 2, 1, 0, 7).connectAnswers().ack(0x10, 20).noOtherRecords();
+        watch = new FakeWatch(MAC, "AOD-W2").paired().version(3, 2, 1, 0, 7).connectAnswers().ack(0x10, 20).noOtherRecords();
         byte[] wrong = SETTINGS.clone();
         wrong[5] = 1; // 12-hour clock
         // the first settings reply arrives spoilt, the second whole

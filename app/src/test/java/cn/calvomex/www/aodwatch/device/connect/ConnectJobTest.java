@@ -102,8 +102,7 @@ public class ConnectJobTest {
         AppStart.loggedIn();
         MainActivity main = AppStart.startToMain();
         watch = new FakeWatch(MAC, "AOD-W1").connectAnswers().allSettings(new byte[4]).ack(0x10, 20).noOtherRecords().battery(1, 80);
-        // not paired yet: it is found by the scan alone
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.emptySet());
+        // not paired yet: it is found by the scan alone, and the app pairs it when it is tapped
         ConnectDevActivity connect = openConnect(main);
         assertTrue(connect.scanning);
         AppStart.await(() -> App.watchVM.isScanning() ? true : null, 5000);
@@ -111,7 +110,6 @@ public class ConnectJobTest {
         RecyclerView.ViewHolder row = row(connect, MAC);
         assertEquals("AOD-W1", ((ConnectDevActivity.DeviceAdapter.DeviceViewHolder) row).binding.devNameView.getText().toString());
 
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(watch.device));
         row.itemView.performClick();
         assertFalse(connect.scanning);
         waitStatus(1);
@@ -144,7 +142,7 @@ public class ConnectJobTest {
 
     @Test
     public void droppedLinkIsReconnectedThenUnbound() throws Exception {
-        watch = new FakeWatch(MAC, "AOD-W1").connectAnswers().allSettings(new byte[4]).ack(0x10, 20).noOtherRecords();
+        watch = new FakeWatch(MAC, "AOD-W1").paired().connectAnswers().allSettings(new byte[4]).ack(0x10, 20).noOtherRecords();
         App.watchVM.connectBLE(MAC, "AOD-W1");
         waitStatus(1);
         watch.dropLink();
@@ -165,7 +163,7 @@ public class ConnectJobTest {
     public void afterAnUnbindAQrCodeLinksAnotherWatch() throws Exception {
         AppStart.loggedIn();
         MainActivity main = AppStart.startToMain();
-        // two watches in range, both paired with the phone
+        // two watches in range, neither paired with the phone
         FakeWatch second = other = new FakeWatch("C0:FF:EE:13:0C:03", "AOD WATCH Q7").connectAnswers().allSettings(new byte[4])
                 .ack(0x10, 20).noOtherRecords();
         watch = new FakeWatch(MAC, "AOD-W1").connectAnswers().allSettings(new byte[4]).ack(0x10, 20).noOtherRecords();
