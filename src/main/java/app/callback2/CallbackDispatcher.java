@@ -485,11 +485,10 @@ public final class CallbackDispatcher
                                                     dayStats.speed = (dayStats.speedSum += stats.speed) / count;
                                                     accumulator.add(sportInfo);
                                                     timeInfos.add(SportTimeInfo.fromSportInfo(sportInfo));
-                                                    // Each record overwrites the date's distance, so the
-                                                    // chart shows the last record's distance for that
-                                                    // day, not the sum.
-                                                    distanceByDate.put(info.date.hashCode(),
-                                                            (int) (sportInfo.getDistance() * 100.0F));
+                                                    // Each record adds to the date's distance, so the
+                                                    // chart shows the day's total distance.
+                                                    distanceByDate.put(info.date.hashCode(), distanceByDate.get(info.date.hashCode(), 0)
+                                                            + (int) (sportInfo.getDistance() * 100.0F));
                                                     statsByDate.put(info.date.hashCode(), dayStats);
                                                 }
                                             }
