@@ -79,7 +79,7 @@ public class RangeChartView extends ScrollableChartView {
       converter = getConvertHelper();
     }
     if (converter == null) {
-      super.drawGrid(canvas);
+      super.drawYLabels(canvas);
     } else {
       paint.setTextSize(textSize);
       paint.setColor(textColor);
