@@ -3,6 +3,7 @@ package app.devicesettings;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import device.DeviceInfo;
 
@@ -34,7 +35,7 @@ public final class KeyGenerateClickListener implements View.OnClickListener {
                     if (activity.remoteWrapper == null) {
                         activity.finish();
                     } else {
-                        LiveData<Integer> liveData = BluetoothHelper.connectState;
+                        final LiveData<Integer> liveData = BluetoothHelper.connectState;
                         Integer connectState = liveData.getValue();
                         // State 1 is treated as connected. A null state, before any value is
                         // posted, counts as not connected.
@@ -44,7 +45,19 @@ public final class KeyGenerateClickListener implements View.OnClickListener {
                                     activity.remoteWrapper.remote.getCode());
                         } else {
                             // Start generating once the connection comes up
-                            liveData.observe(activity, new KeyGenerateObserver(activity, 3));
+                            // A listener is made per tap, so an earlier tap's waiter is found
+                            // through the activity.
+                            liveData.removeObservers(activity);
+                            final KeyGenerateObserver inner = new KeyGenerateObserver(activity, 3);
+                            liveData.observe(activity, new Observer<Integer>() {
+                                @Override
+                                public void onChanged(Integer state) {
+                                    if (state != null && state == 1) {
+                                        liveData.removeObserver(this);
+                                    }
+                                    inner.onChanged(state);
+                                }
+                            });
                             DeviceInfo deviceInfo = new DeviceInfo(
                                     activity.device, 0);
                             BluetoothHelper.connect(deviceInfo);
