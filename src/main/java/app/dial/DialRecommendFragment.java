@@ -237,7 +237,7 @@ public class DialRecommendFragment extends TitleFragment<FragmentDialRecommendBi
             } else {
                 holder.binding.dialNameView.setText(new StringBuilder("").append(recommend.inServer.dialName).toString());
                 // Price zero or below counts as free. A free dial in a state other than 0, 1, 2 or
-                // 5 leaves the buttons as a recycled holder left them.
+                // 5 gets a disabled install button and no buy button.
                 if (recommend.inServer.price <= 0F) {
                     // States 0 and 1 offer install, enabled only when not busy.
                     if (recommend.checkOptionState(0) || recommend.checkOptionState(1)) {
@@ -276,6 +276,12 @@ public class DialRecommendFragment extends TitleFragment<FragmentDialRecommendBi
                         holder.binding.taltaNexBtn.setOnClickListener(null);
                         holder.binding.taltaNexBtn.setOnLongClickListener(null);
                         holder.binding.taltaNexBtn.setEnabled(false);
+                        holder.binding.dialBuyBtn.setVisibility(View.GONE);
+                    } else {
+                        holder.binding.taltaNexBtn.setOnClickListener(null);
+                        holder.binding.taltaNexBtn.setOnLongClickListener(null);
+                        holder.binding.taltaNexBtn.setEnabled(false);
+                        holder.binding.dialBuyBtn.setOnClickListener(null);
                         holder.binding.dialBuyBtn.setVisibility(View.GONE);
                     }
                 } else {
