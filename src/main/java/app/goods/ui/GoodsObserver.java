@@ -63,13 +63,13 @@ public final class GoodsObserver implements Observer
                     activity.vb.goodName.setText(info.getName());
 
                     final List<GoodsInfo.Image> details = info.getmDetailImg();
+                    activity.vb.goodsDetailsContainer.removeAllViews();
                     if (details != null && !details.isEmpty())
                     {
                         for (final GoodsInfo.Image url : details)
                         {
                             final ImageView view = new ImageView(activity);
-                            // Detail images are only appended, never cleared, so a second non-null
-                            // info adds another copy of them.
+                            // Detail images are appended after the container is cleared above.
                             activity.vb.goodsDetailsContainer.addView(view);
                             CodecUtils.loadPlain(view, url.getUrl());
                         }
