@@ -99,6 +99,7 @@ public class DialInstaller extends BaseCommand implements PackListener {
             // Holding the helper lock keeps the connection map stable until the ack has been
             // queued.
             helper.connectionLock.lock();
+            try {
             BleConnection connection = helper.connections.get(deviceId);
             if (connection != null) {
                 synchronized (connection.connectLock) {
@@ -114,7 +115,9 @@ public class DialInstaller extends BaseCommand implements PackListener {
                     }
                 }
             }
-            helper.connectionLock.unlock();
+            } finally {
+                helper.connectionLock.unlock();
+            }
         }
     }
 

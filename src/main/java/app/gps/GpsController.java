@@ -52,8 +52,9 @@ public class GpsController extends BaseCommand implements PackListener {
                         throw new IllegalArgumentException("must set listener");
                     }
                     // Held while looking up the connection and queueing, so the connection cannot
-                    // be swapped mid-send. A throw before unlock would leave it held.
+                    // be swapped mid-send. It is released even if queueing throws.
                     helper.connectionLock.lock();
+                    try {
                     BleConnection connection = helper.connections.get(address);
                     // If the phone address has no connection or queue, the reply is silently
                     // dropped.
@@ -73,7 +74,9 @@ public class GpsController extends BaseCommand implements PackListener {
                             }
                         }
                     }
-                    helper.connectionLock.unlock();
+                    } finally {
+                        helper.connectionLock.unlock();
+                    }
                 }
 
                 break;

@@ -155,6 +155,7 @@ public class WatchDataHandler extends BaseCommand implements PackListener {
                 }
                 // answers on the connection of the device that sent the pack
                 helper.connectionLock.lock();
+                try {
                 BleConnection connection = helper.connections.get(deviceId);
                 if(connection != null){
                     synchronized (connection.connectLock){
@@ -170,7 +171,9 @@ public class WatchDataHandler extends BaseCommand implements PackListener {
                         }
                     }
                 }
-                helper.connectionLock.unlock();
+                } finally {
+                    helper.connectionLock.unlock();
+                }
             }
         }
     }

@@ -168,6 +168,7 @@ public class BluetoothHelper2 implements LocalDeviceListener, ScanListener, BleC
         }
         final String address = deviceInfo.address; // a null device throws here, before the lock is taken
         this.connectionLock.lock();
+        try {
         final BleConnection connection = this.connections.get(address);
         if (connection != null) {
             synchronized (connection.connectLock) {
@@ -183,7 +184,9 @@ public class BluetoothHelper2 implements LocalDeviceListener, ScanListener, BleC
                 }
             }
         }
-        this.connectionLock.unlock();
+        } finally {
+            this.connectionLock.unlock();
+        }
     }
 
     public void startScan(final boolean flag, final List<ScanTarget> list) {
