@@ -156,9 +156,9 @@ public final class CallbackDispatcher
         MineFragment fragment = (MineFragment) target;
         Log.d("logloglog", "judgeUpdate: ");
         if (data != null && data.code == 0 && data.appVersionInfo != null) {
-            // Dots are stripped and the versions compared as strings, so "1.10.0" becomes "1100"
-            // and compares lexically; the update prompt shows only when the current string sorts
-            // below the newest.
+            // Dots are stripped, so "1.10.0" becomes "1100"; the shorter digit string counts as
+            // older, and strings of equal length compare lexically. The update prompt shows only
+            // when the current version is older than the newest.
             String currentVersion = App.getVersionName().replace(".", "");
             String version = data.appVersionInfo.version;
             Logger2.write("curtVersion=" + currentVersion);
@@ -167,7 +167,8 @@ public final class CallbackDispatcher
             builder.append("judgeUpdate: ");
             builder.append(currentVersion).append(",").append(version).append(",");
             Log.d("logloglog", builder.append(currentVersion.compareTo(version)).toString());
-            if (currentVersion.compareTo(version) >= 0) {
+            if (currentVersion.length() > version.length()
+                    || (currentVersion.length() == version.length() && currentVersion.compareTo(version) >= 0)) {
                 fragment.showMessage(fragment.getString(R.string.is_newest_version));
             } else {
                 // The prompt is posted to the fragment root view so it runs on the UI thread after

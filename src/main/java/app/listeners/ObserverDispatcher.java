@@ -188,14 +188,15 @@ public final class ObserverDispatcher implements Observer<Object> {
                     if (data.code == 0){
                         if (data.appVersionInfo != null){
                             String curtVersion = App.getVersionName();
-                            // Dots are stripped so "1.2.3" becomes "123" before a plain string
-                            // comparison with the server version. This is lexicographic, so "99"
-                            // sorts after "100".
+                            // Dots are stripped so "1.2.3" becomes "123" before comparison with
+                            // the server version. The shorter digit string counts as older, and
+                            // strings of equal length compare lexicographically.
                             curtVersion = curtVersion.replace(".", "");
                             String newestVersion = data.appVersionInfo.version;
                             Logger2.log("curtVersion=" + curtVersion);
                             Logger2.log("newestVersion=" + newestVersion);
-                            if (curtVersion.compareTo(newestVersion) < 0){
+                            if (curtVersion.length() < newestVersion.length()
+                                    || (curtVersion.length() == newestVersion.length() && curtVersion.compareTo(newestVersion) < 0)){
                                 LoadingDialog loadingDialog = new LoadingDialog(dialogQueue.mainActivity);
                                 loadingDialog.setCallback(new CallbackDispatcher(dialogQueue, data));
                                 // Not cancelable, so the user must go through the callback to
