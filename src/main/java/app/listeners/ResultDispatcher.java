@@ -145,8 +145,8 @@ public final class ResultDispatcher implements Observer {
                                 BluetoothHelper2.getInstance().sendData(device, sender);
                             }
                             // started is checked before the session listener, volume receiver and
-                            // registration are set up, so a later connection does not register
-                            // them a second time for this owner.
+                            // registration are set up, so a repeated connect with no disconnect
+                            // between does not register them a second time for this owner.
                             if (!musicMonitorOwner.started) {
                                 musicMonitorOwner.started = true;
                                 MusicSessionMonitor.Listener mediaSessionChangedListener = (MusicSessionMonitor.Listener) musicMonitorOwner.sessionListener.getValue();
@@ -218,6 +218,7 @@ public final class ResultDispatcher implements Observer {
                         App.pusherManager.stopAll();
 
                         Objects.requireNonNull(musicMonitorOwner);
+                        musicMonitorOwner.started = false;
                         // unregisterReceiver throws IllegalArgumentException if the receiver was
                         // never registered, for example on a disconnect before any connection.
                         // That case is caught and ignored here.
