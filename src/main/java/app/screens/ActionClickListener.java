@@ -20,7 +20,6 @@ import app.callback2.ScreenTimeDialog;
 import app.callback2.SleepTimeDialog;
 import app.callback2.TaskHost;
 import app.goods.ui.GoodsActionListener;
-import app.listeners.GpsPermissionChecker;
 import app.sport.SportFragment;
 import app.util.ScanErrorRunnable;
 import article.list.ArticleItem;
@@ -307,7 +306,7 @@ public final class ActionClickListener implements View.OnClickListener
             {
                 Dialog dialog = (Dialog) target;
                 dialog.dismiss();
-                ((GpsPermissionChecker) arg).onLocationResult(false);
+                ((DeviceActivity.GpsCallback) arg).onLocationResult(false);
                 break;
             }
             case 17:

@@ -25,7 +25,6 @@ import app.callback2.ActionSheetDialog;
 import app.callback2.LoadingDialog;
 import app.callback2.OneButtonAlertDialog;
 import app.dispatch.CallbackDispatcher;
-import app.listeners.GpsPermissionChecker;
 import app.listeners.ObserverDispatcher;
 import launcher.LauncherResultCallback;
 import watchconfig.ConfigUpdateListener;
@@ -145,7 +144,7 @@ public class DeviceActivity<VB extends ViewBinding> extends TActivity<VB> implem
      */
     public void requestGps(GpsCallback callback) {
         if (App.instance.isLocationReady()) {
-            ((GpsPermissionChecker) callback).onLocationResult(true);
+            callback.onLocationResult(true);
             return;
         }
         gpsCallback = callback;
@@ -231,7 +230,7 @@ public class DeviceActivity<VB extends ViewBinding> extends TActivity<VB> implem
             // call stored.
             if (gpsCallback != null) {
                 boolean enable = App.instance.isGpsEnabled();
-                ((GpsPermissionChecker) gpsCallback).onLocationResult(enable);
+                gpsCallback.onLocationResult(enable);
             }
         });
         resultLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), LauncherResultCallback.INSTANCE);
