@@ -33,8 +33,8 @@ public class MaskTransformation extends PasswordTransformationMethod {
 
         @Override
         public CharSequence subSequence(int startIndex, int endIndex) {
-            // subSequence gives back the unmasked source text, while charAt hides it.
-            return source.subSequence(startIndex, endIndex);
+            // subSequence gives back masked text, as charAt does.
+            return new MaskedSequence(source.subSequence(startIndex, endIndex));
         }
     }
 }
