@@ -184,13 +184,15 @@ public class SportFragment extends TitleFragment {
 
             articleViewModel = new ViewModelProvider(this).get(YFArticleViewModel.class);
             adapter.listener = (position, holder) -> { };
-            // Articles are fetched only while the list is empty, so returning to the screen does
-            // not append the same articles again.
+            // Articles are fetched only while the list is empty; each delivery replaces the list
+            // and ends a pull to refresh.
+            articleViewModel.articleLiveData.observe(getViewLifecycleOwner(), articles -> {
+                ((FragmentSportBinding) vb).srl.finishRefresh();
+                adapter.items.clear();
+                for (ArticleList a : articles) adapter.items.add(ArticleItem.fromArticleList(a));
+                adapter.notifyDataSetChanged();
+            });
             if (adapter.items.size() == 0) {
-                articleViewModel.articleLiveData.observe(getViewLifecycleOwner(), articles -> {
-                    for (ArticleList a : articles) adapter.items.add(ArticleItem.fromArticleList(a));
-                    adapter.notifyDataSetChanged();
-                });
                 loadRecommendedArticles();
             }
         } else {
@@ -301,13 +303,13 @@ public class SportFragment extends TitleFragment {
     }
 
     public final void updateHealthCost(float old, int target) {
-        // A zero target sets the bar to 0 right away; the listener would otherwise divide by zero.
+        // A zero target sets the bar to 0 right away, and the listener gives 0 rather than dividing by zero.
         if (target == 0) headerBinding.healthCostPc.setProgress(0f);
         statisticsAnimator.animateText(
                 headerBinding.healthCostValue,
                 animate,
                 old,
-                cost -> headerBinding.healthCostPc.setProgress((float) cost / target)
+                cost -> headerBinding.healthCostPc.setProgress(target == 0 ? 0f : (float) cost / target)
         );
         headerBinding.healthCostTarget.setText(String.format(Locale.getDefault(), "%skcal", target));
     }
@@ -318,7 +320,7 @@ public class SportFragment extends TitleFragment {
                 headerBinding.healthDistanceValue,
                 animate,
                 old,
-                distance -> headerBinding.healthDistancePc.setProgress(distance / target)
+                distance -> headerBinding.healthDistancePc.setProgress(target == 0 ? 0f : distance / target)
         );
         // The target is printed with one decimal and a km suffix, so 5.0 becomes "5.0km".
         headerBinding.healthDistanceTarget.setText(String.format(Locale.getDefault(), "%.1fkm", target));
@@ -330,7 +332,7 @@ public class SportFragment extends TitleFragment {
                 headerBinding.healthSportStep,
                 animate,
                 old,
-                (step) -> headerBinding.healthSportPc.setProgress((float) step / target)
+                (step) -> headerBinding.healthSportPc.setProgress(target == 0 ? 0f : (float) step / target)
         );
         headerBinding.healthSportTarget.setText(
                 String.format(Locale.getDefault(),
