@@ -49,7 +49,7 @@ public class SportStats {
             return null;
         }
         SportStats sportStats = new SportStats();
-        SportType.SportTypeConverter.fromNetType(SportDataHelper.net2Type(sportInfo.getSportMode()));
+        sportStats.sportType = SportType.SportTypeConverter.fromNetType(SportDataHelper.net2Type(sportInfo.getSportMode()));
         sportStats.distanceKm = sportInfo.getDistanceKM();
         sportStats.distance = sportInfo.getDistance();
         sportStats.calories = sportInfo.getCalories();
