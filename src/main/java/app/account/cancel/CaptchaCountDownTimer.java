@@ -21,6 +21,7 @@ public class CaptchaCountDownTimer extends CountDownTimer {
         AccountCancelSureActivity accountCancelSureActivity = this.activity;
         int i = AccountCancelSureActivity.defaultFlag;
         accountCancelSureActivity.stopCountDown();
+        ((ActivityAccountCancelSureBinding) this.activity.vb).requestCaptchaView.setText(R.string.request_code);
     }
 
     @Override

@@ -42,7 +42,8 @@ public class RegisterCaptchaTimer extends CountDownTimer {
     public void onFinish() {
         RegisterAndModifyActivity act = this.activity;
         int action = RegisterAndModifyActivity.DEFAULT_ACTION;
-        // Only cancels; the button label is restored on the sub-second tick, not here.
+        // Cancels and restores the button label, since a sub-second tick may never occur.
         act.cancelCountDown();
+        ((ActivityRegisterBinding)act.vb).requestCaptchaView.setText(R.string.request_code);
     }
 }
