@@ -199,7 +199,8 @@ public class AppUtilKt {
     public static double orientation(Point point1, Point point2, Point point3) {
         double y1 = point1.y;
         double y2 = point2.y;
-        return ((y1 - y2) * (point1.x - point2.x)) - ((y1 - y2) * (point1.x - point3.x));
+        double y3 = point3.y;
+        return ((y1 - y3) * (point1.x - point2.x)) - ((y1 - y2) * (point1.x - point3.x));
     }
 
     public static int logWarning(String str, Throwable throwable) {
