@@ -387,7 +387,7 @@ public class WatchUpdateManager extends BaseCommand {
         }
 
         /**
-         * longHeader is not written, so a bean restored from a parcel always has a short header.
+         * longHeader is written last, so a bean restored from a parcel keeps its header length.
          * The field order must match the Parcel constructor.
          */
         @Override
@@ -403,6 +403,7 @@ public class WatchUpdateManager extends BaseCommand {
             dest.writeInt(frameNum);
             dest.writeInt(frameLength);
             dest.writeByteArray(header);
+            dest.writeInt(longHeader ? 1 : 0);
         }
         
         public static final Creator<DataUpdateBean> CREATOR = new Creator<DataUpdateBean>() {
@@ -430,6 +431,7 @@ public class WatchUpdateManager extends BaseCommand {
             this.frameNum = source.readInt();
             this.frameLength = source.readInt();
             this.header = source.createByteArray();
+            this.longHeader = source.readInt() != 0;
         }
     }
 
