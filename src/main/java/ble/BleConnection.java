@@ -75,8 +75,8 @@ public class BleConnection extends BluetoothGattCallback {
     public BluetoothGattDescriptor notifyDescriptor = null;
 
     /**
-     * This is the payload chunk size plus 3. It is lowered to 24 if the device grants a different
-     * value.
+     * This is the payload chunk size plus 3. It takes the granted value if the device grants a
+     * different value.
      */
     public int mtu = 247;
     public boolean writeDone = false;
@@ -423,11 +423,10 @@ public class BleConnection extends BluetoothGattCallback {
         if (!servicesReady) {
             return;
         }
-        // A granted MTU other than 247 triggers one more request for 24, the BLE minimum of 23
-        // plus one. Any MTU other than 24 then repeats this branch, and connection completes only
-        // when the granted MTU equals this.mtu.
+        // A granted MTU other than the requested one is adopted and requested once more. The
+        // connection completes when the granted MTU equals this.mtu.
         if (mtu != this.mtu) {
-            this.mtu = 24;
+            this.mtu = mtu;
             gatt.requestMtu(this.mtu);
         } else {
             //连接绑定判断
@@ -638,13 +637,10 @@ public class BleConnection extends BluetoothGattCallback {
                                             Logger2.log("received: " + TextSizeUtil.describe(frame));
                                         }
                                     }
-                                    // Dispatch holds the parser's monitor, and
-                                    // onCharacteristicChanged also locks the parser before writing
-                                    // to the pipe. Listener work therefore delays incoming writes.
-                                    synchronized (this) {
-                                        //将pack加入新的数组中，改变connection中的packQueue，并给监听者发包
-                                        dispatchPack(this.instance, pack);
-                                    }
+                                    // Dispatch does not hold the parser's monitor, which
+                                    // onCharacteristicChanged holds while writing to the pipe.
+                                    //将pack加入新的数组中，改变connection中的packQueue，并给监听者发包
+                                    dispatchPack(this.instance, pack);
                                 }
                             } else {
                                 if (Logger2.enabled) {
