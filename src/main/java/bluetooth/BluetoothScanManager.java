@@ -31,7 +31,7 @@ public final class BluetoothScanManager {
             if (null == reporter) {
                 reporter = new BluetoothScanner(appContext);
             }
-            reporter.startScan(null, listener);
+            reporter.startScan(targets, listener);
         }
     }
 }
