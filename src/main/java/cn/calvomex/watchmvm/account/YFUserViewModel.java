@@ -75,10 +75,9 @@ public class YFUserViewModel extends AndroidViewModel {
      * @return 用户绑定的手机号。没有则空字符串
      */
     public String getPhone(){
-        // Returns an empty string until some other method has opened the preferences, even if a
-        // phone was saved earlier.
+        // Opens the preferences on first use, so a phone saved earlier is found.
         if(null==sp){
-            return "";
+            sp=getApplication().getSharedPreferences(SP_NAME,MODE_PRIVATE);
         }
         return sp.getString(USER_PHONE,"");
     }
@@ -146,12 +145,11 @@ public class YFUserViewModel extends AndroidViewModel {
                 client.jsonText=gson.toJson(updUseTokenReq);
                 //2.发送请求
                 HttpPostJsonClient.JsonResult jr=client.postSync();
-                // A cancelled request, a non-200 status or an empty body all drop the saved login,
-                // so a network failure logs the user out.
+                // A cancelled request, a non-200 status or an empty body end the check as not
+                // logged in but keep the saved login, so a later check can try again.
                 if(jr.canceled || jr.responseCode != 200 || TextUtils.isEmpty(jr.jsonText)){
                     Logger2.warn("更新用户Token失败");
                     action=ChainAction.finishChain;
-                    clearSavedUserLoginInfo();
                     checkSavedUserLoginInfoResult.postValue(false);
                     return null;
                 }
