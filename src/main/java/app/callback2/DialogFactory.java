@@ -40,7 +40,7 @@ public final class DialogFactory {
      */
     public static DialogFragment createDatePicker(Context context, String date, boolean isMonth,
                                                   ValueCallback<String> callback) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         Calendar calendar = Calendar.getInstance();
         if (date != null) {
             try {

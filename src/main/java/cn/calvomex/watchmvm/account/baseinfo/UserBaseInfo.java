@@ -55,7 +55,7 @@ public class UserBaseInfo implements Cloneable {
      * have at least three entries.
      */
     public static String buildBirthdayStringFromValues(int[] values) {
-        return String.format(Locale.getDefault(), "%04d-%02d-%02d", values[0], values[1], values[2]);
+        return String.format(Locale.US, "%04d-%02d-%02d", values[0], values[1], values[2]);
     }
 
     /**
