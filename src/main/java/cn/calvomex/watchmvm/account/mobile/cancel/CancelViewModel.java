@@ -7,6 +7,7 @@ import cn.calvomex.watchmvm.network.AppIds;
 import cn.calvomex.watchmvm.network.HttpPostJsonClient;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 /**
  * Posts a cancellation request and reports every outcome through logoffResult, including local
@@ -33,7 +34,12 @@ public class CancelViewModel extends ViewModel {
             return;
         }
         // Gson returns null for an empty body, which falls through to the -3 branch.
-        CancelResponseData responseData1 = new Gson().fromJson(result.jsonText, CancelResponseData.class);
+        CancelResponseData responseData1;
+        try {
+            responseData1 = new Gson().fromJson(result.jsonText, CancelResponseData.class);
+        } catch (JsonParseException e) {
+            responseData1 = null;
+        }
         if (responseData1 == null) {
             responseData.code = -3;
             logoffResult.postValue(responseData);
