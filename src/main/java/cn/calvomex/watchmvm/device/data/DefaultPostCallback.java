@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import cn.calvomex.watchmvm.network.HttpPostJsonClient;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 
@@ -31,7 +32,12 @@ public class DefaultPostCallback<T extends BaseResponse> implements HttpPostJson
                 jr.responseCode == 200
                 && null == jr.exception
                 && !TextUtils.isEmpty(jr.jsonText)) {
-            T d = gson.fromJson(jr.jsonText, mTarget);
+            T d;
+            try {
+                d = gson.fromJson(jr.jsonText, mTarget);
+            } catch (JsonParseException e) {
+                d = null;
+            }
             // A reply that parses to null or has a non-zero code is reported as a data error.
             if (null != d && d.isSuccess()) mListener.onDataRequestSuccess(d);
             else {

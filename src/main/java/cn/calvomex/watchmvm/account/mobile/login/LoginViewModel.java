@@ -9,6 +9,7 @@ import cn.calvomex.watchmvm.network.AppIds;
 import cn.calvomex.watchmvm.network.HttpPostJsonClient;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 /**
  * Logs in and reports outcomes through loginResult.
@@ -43,7 +44,12 @@ public class LoginViewModel extends ViewModel {
             return;
         }
 
-        LoginResponseData data = new Gson().fromJson(result.jsonText, LoginResponseData.class);
+        LoginResponseData data;
+        try {
+            data = new Gson().fromJson(result.jsonText, LoginResponseData.class);
+        } catch (JsonParseException e) {
+            data = null;
+        }
         if (null == data) {
             loginResult.postValue(responseData);
         }
