@@ -7,6 +7,7 @@ import cn.calvomex.watchmvm.network.AppIds;
 import cn.calvomex.watchmvm.network.HttpPostJsonClient;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 /**
  * Updates the password; failures are reported as -1 canceled, -2 transport or HTTP, -3 unparsable.
@@ -26,8 +27,13 @@ public class UpdatePwdViewModel extends ViewModel {
             updatePwdResult.postValue(responseData);
             return;
         }
-        // A null parse result is mapped to -3 so observers never see a null value after a request.
-        UpdatePwdResponseData responseData1 = new Gson().fromJson(result.jsonText, UpdatePwdResponseData.class);
+        // A null or unparsable result is mapped to -3 so observers never see a null value after a request.
+        UpdatePwdResponseData responseData1;
+        try {
+            responseData1 = new Gson().fromJson(result.jsonText, UpdatePwdResponseData.class);
+        } catch (JsonParseException e) {
+            responseData1 = null;
+        }
         if (responseData1 == null) {
             responseData.code = -3;
             updatePwdResult.postValue(responseData);
