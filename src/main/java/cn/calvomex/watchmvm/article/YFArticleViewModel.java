@@ -169,10 +169,13 @@ public class YFArticleViewModel extends ViewModel {
         ChainNode node = new ChainNode<Object, Object>() {
             @Override
             public Object onNode(Object input) {
-                // The page stays advanced even when the request returns null. The next call then
-                // asks for the page after it.
+                // The page is stepped back when the request returns null, so the next call asks
+                // for the same page again.
                 currPage++;
                 ArticleListResponse resLogin = request(type, userToken, userId, false);
+                if (resLogin == null) {
+                    currPage--;
+                }
                 if (resLogin != null) {
                     // New items are appended to the pages already loaded.
                     if (resLogin.data != null && !resLogin.data.isEmpty()) {

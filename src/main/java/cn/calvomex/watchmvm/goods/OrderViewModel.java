@@ -137,7 +137,7 @@ public class OrderViewModel extends ViewModel {
     }
 
     public void next(String userToken) {
-        // The page is advanced before the query and not rolled back if the query fails.
+        // The page is advanced before the query and stepped back if the query fails.
         mCurrent = mCurrent + 1;
         query(userToken);
     }
@@ -156,8 +156,7 @@ public class OrderViewModel extends ViewModel {
                 HttpPostJsonClient.JsonResult result = httpPostJsonClient.postSync();
                 if (!result.canceled && result.responseCode == 200 && result.exception == null && !TextUtils.isEmpty(result.jsonText)) {
                     DialOrderRes response = mGson.fromJson(result.jsonText, DialOrderRes.class);
-                    if (response == null) return null;
-                    if (response.isSuccess()) {
+                    if (response != null && response.isSuccess()) {
                         mDialOrderData.postValue(response);
                     }
                 } else {
@@ -190,8 +189,7 @@ public class OrderViewModel extends ViewModel {
                 HttpPostJsonClient.JsonResult result = httpPostJsonClient.postSync();
                 if (!result.canceled && result.responseCode == 200 && result.exception == null && !TextUtils.isEmpty(result.jsonText)) {
                     OrderListRes response = mGson.fromJson(result.jsonText, OrderListRes.class);
-                    if (response == null) return null;
-                    if (response.isSuccess()) {
+                    if (response != null && response.isSuccess()) {
                         List<OrderListRes.PurchaseRecord> list_temp = response.getList();
                         // New records are appended; refresh clears the list beforehand so page 1
                         // replaces old data.
@@ -200,10 +198,13 @@ public class OrderViewModel extends ViewModel {
                         // back, e.g. 9 records give true; on later pages only an empty page ends
                         // it.
                         mOrderData.postValue(new Pair<>(list, mCurrent == PAGE_FIRST ? list_temp.size() < LIMIT : list_temp.isEmpty()));
+                        return null;
                     }
                 } else {
                     Logger2.error("query agps latest info failed: " + result.exception);
                 }
+                // A failed load-more steps the page back, so the next call asks for it again.
+                if (mCurrent > PAGE_FIRST) mCurrent--;
                 return null;
             }
         };
