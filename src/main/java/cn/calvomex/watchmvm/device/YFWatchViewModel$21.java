@@ -41,7 +41,7 @@ public class YFWatchViewModel$21 extends ChainNode<Object, QuerySportNewestRespo
         if (d.code == 0) Logger2.info("get newest sport info from server success");
         else Logger2.warn("get newest sport info from server failed");
 
-        viewModel.newestSportInfo.postValue(d.data);
+        viewModel.newestSportInfo.postValue(d.data == null ? null : new LinkedList<>(d.data));
 
         List<SportItemStatisticsInfo> temp = convert(d.data);
         viewModel.newestSportItemStatisticsInfo.postValue(temp);
@@ -79,7 +79,7 @@ public class YFWatchViewModel$21 extends ChainNode<Object, QuerySportNewestRespo
 
         if (method == null) return temp;
 
-        // Sorts the caller's list in place, so the list published to newestSportInfo is reordered
+        // Sorts the caller's list in place, so the list returned in the response is reordered
         // too.
         list.sort(YFWatchViewModel$21::compareSportInfos);
 
