@@ -112,7 +112,7 @@ public class YFWatchViewModel$22 extends ChainNode<QuerySportNewestResponseData,
     // 从服务器获取最新的运动数据之后, 然后跟手表核对
     //
     ///////////////////////////////////////////////////////////////////////////
-    private boolean finished = false;
+    private volatile boolean finished = false;
     private List<SportData> histories = null;
     private void handleSportHistories(boolean b, List list) {
         histories = list;
