@@ -44,16 +44,16 @@ public class YFWatchViewModel$5 extends ChainNode<YFWatchSettings, YFWatchSettin
     // 查询手表固件版本
     //
     ///////////////////////////////////////////////////////////////////////////
-    private VersionInfo version = null;
-    private Boolean success = null;
+    private volatile VersionInfo version = null;
+    private volatile Boolean success = null;
 
     public static void onRomVersionReceived(YFWatchViewModel$5 self, boolean success,VersionInfo version) {
         self.handleRomVersion(success,version);
     }
 
     /**
-     * version is written before success, but neither field is volatile, so the waiting thread has
-     * no guaranteed view of these writes.
+     * version is written before success, and both fields are volatile, so the waiting thread sees
+     * the version once it sees success.
      */
     private void handleRomVersion(boolean b, VersionInfo info) {
         version = info;
