@@ -70,7 +70,7 @@ public class YFWatchViewModel$6 extends ChainNode<YFWatchSettings, YFWatchSettin
     //
     ///////////////////////////////////////////////////////////////////////////
     private WatchQueryAllConfigResult result = null;
-    private Boolean success = null;
+    private volatile Boolean success = null;
 
     public static void onAllConfigReceived(YFWatchViewModel$6 self, boolean status, WatchQueryAllConfigResult result) {
         self.handleAllConfig(status, result);
