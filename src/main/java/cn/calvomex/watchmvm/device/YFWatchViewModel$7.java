@@ -24,9 +24,9 @@ public class YFWatchViewModel$7 extends ChainNode<YFWatchSettings, YFWatchSettin
 
     public final DeviceInfo dev;
 
-    private Boolean success;
+    private volatile Boolean success;
 
-    private ProfileRecord result;
+    private volatile ProfileRecord result;
 
 
     @Override
