@@ -47,8 +47,8 @@ class SyncBloodOxygenNode extends ChainNode<QueryHealthNewestResponseData, Query
     final YFWatchViewModel viewModel;
     public final SyncDataCondition condition;
     public final int todayYear, todayMonth,todayDay;
-    private boolean historiesLoaded = false;
-    private boolean todayLoaded = false;
+    private volatile boolean historiesLoaded = false;
+    private volatile boolean todayLoaded = false;
 
     private List<BloodOxygenData> histories;
     private BloodOxygenData today = null;

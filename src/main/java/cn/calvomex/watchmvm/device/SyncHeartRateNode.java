@@ -50,8 +50,8 @@ class SyncHeartRateNode extends ChainNode<QueryHealthNewestResponseData, QueryHe
 
     private List<HeartRateData> histories = null;
     private HeartRateData today = null;
-    private boolean historiesLoaded = false;
-    private boolean todayLoaded = false;
+    private volatile boolean historiesLoaded = false;
+    private volatile boolean todayLoaded = false;
 
 
     /**

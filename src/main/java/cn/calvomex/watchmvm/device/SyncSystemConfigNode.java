@@ -43,9 +43,9 @@ public class SyncSystemConfigNode extends ChainNode<Object, Object> {
         this.condition = condition;
     }
 
-    Boolean success = null;
+    volatile Boolean success = null;
 
-    private Boolean logSuccess = null;
+    private volatile Boolean logSuccess = null;
     private List<HistoryRecord> log = null;
     public final SyncDataCondition condition;
 

@@ -34,7 +34,7 @@ class SyncSystemSettingsNode extends ChainNode<Object, Object> {
     }
 
     public HeartRateSettings sysSettings = null;
-    private Boolean success = null;
+    private volatile Boolean success = null;
 
     void onSystemSettingsResult(boolean success, WatchQueryAllConfigResult configResult){
         if(configResult != null){

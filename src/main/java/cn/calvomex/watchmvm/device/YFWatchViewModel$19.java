@@ -107,12 +107,12 @@ public class YFWatchViewModel$19 extends ChainNode<QueryHealthNewestResponseData
     // 从服务器获取最新的睡眠数据之后，然后跟手表核对
     //
     ///////////////////////////////////////////////////////////////////////////
-    private boolean finished = false;
+    private volatile boolean finished = false;
     private List<SleepData> histories = null;
     /**
      * Runs on the callback thread. The ok flag is ignored, so a failed query looks the same as an
-     * empty one. finished is a plain field, not volatile, so the polling thread has no guaranteed
-     * view of the write.
+     * empty one. finished is volatile, so the polling thread sees the write and the list set
+     * before it.
      */
     private void handleSleepHistories(boolean b, List list) {
         histories = list;

@@ -122,7 +122,7 @@ public class YFWatchViewModel$20 extends ChainNode<QueryHealthNewestResponseData
     // 从服务器获取最新的体温数据之后，然后跟手表核对
     //
     ///////////////////////////////////////////////////////////////////////////
-    private boolean finished = false;
+    private volatile boolean finished = false;
     private List<TemperatureData> histories = null;
     /**
      * Drops the record for the given date. Device years are counted from 2000, e.g. data.year 24
@@ -147,7 +147,7 @@ public class YFWatchViewModel$20 extends ChainNode<QueryHealthNewestResponseData
         finished = true;
     }
 
-    private boolean finished2 = false;
+    private volatile boolean finished2 = false;
     private TemperatureData today = null;
     /**
      * Builds today's record from the sample array. Each index is one 5-minute slot: index 100

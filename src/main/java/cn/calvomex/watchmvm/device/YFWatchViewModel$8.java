@@ -24,9 +24,9 @@ public class YFWatchViewModel$8 extends ChainNode<YFWatchSettings, YFWatchSettin
 
     public final DeviceInfo dev;
 
-    private Boolean success;
+    private volatile Boolean success;
 
-    private TargetRecord result;
+    private volatile TargetRecord result;
 
     @Override
     public YFWatchSettings onNode(YFWatchSettings watchSettings) throws InterruptedException {

@@ -466,7 +466,7 @@ public class YFWatchViewModel extends AndroidViewModel implements ComponentCallb
 
         // 设备记录的目标
         chain.nodes.add(new ChainNode<YFWatchSportProgress, YFWatchSportProgress>() {
-            private Boolean success;
+            private volatile Boolean success;
             @Override
             public YFWatchSportProgress onNode(YFWatchSportProgress args) throws InterruptedException {
                 WatchCommands commands = WatchCommands.getInstance();
@@ -502,7 +502,7 @@ public class YFWatchViewModel extends AndroidViewModel implements ComponentCallb
 
         // 设备当前的运动数据
         chain.nodes.add(new ChainNode<YFWatchSportProgress, YFWatchSportProgress>() {
-            private Boolean success;
+            private volatile Boolean success;
             @Override
             public YFWatchSportProgress onNode(YFWatchSportProgress args) throws InterruptedException {
                 WatchDataHandler d = WatchDataHandler.getInstance();
@@ -634,7 +634,7 @@ public class YFWatchViewModel extends AndroidViewModel implements ComponentCallb
         // 同步系统时间
         if (condition.sysTime) {
             ChainNode<?, ?> timeNode = new ChainNode<Object, Object>() {
-                private Boolean success = null;
+                private volatile Boolean success = null;
 
                 @Override
                 public Object onNode(Object args) throws InterruptedException {
