@@ -9,6 +9,7 @@ import cn.calvomex.watchmvm.network.AppIds;
 import cn.calvomex.watchmvm.network.HttpPostJsonClient;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import threads.ThreadPools;
 
@@ -115,7 +116,16 @@ public class AgpsDataHelper
         if (!jsonResult.canceled && jsonResult.responseCode == 200
                 && jsonResult.exception == null && !TextUtils.isEmpty(jsonResult.jsonText))
         {
-            QueryAgpsResponseData resp = gson.fromJson(jsonResult.jsonText, QueryAgpsResponseData.class);
+            QueryAgpsResponseData resp;
+            try
+            {
+                resp = gson.fromJson(jsonResult.jsonText, QueryAgpsResponseData.class);
+            }
+            catch (JsonParseException e)
+            {
+                Logger2.warn("query agps latest info failed: " + e);
+                return null;
+            }
             if (resp != null && resp.code == 0)
             {
                 return resp;
