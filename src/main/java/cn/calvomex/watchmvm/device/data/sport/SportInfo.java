@@ -94,7 +94,7 @@ public class SportInfo {
         sportInfo.pace = head.maxSpeed;
         // The device year holds only two digits, so "20" is put in front. For example 24, 3, 7
         // gives "2024-03-07". Sorting and getFmtTime depend on this zero-padded yyyy-MM-dd form.
-        sportInfo.recordDate = String.format(Locale.getDefault(), "20%d-%02d-%02d", sportRecord.year, sportRecord.month, sportRecord.day);
+        sportInfo.recordDate = String.format(Locale.ROOT, "20%d-%02d-%02d", sportRecord.year, sportRecord.month, sportRecord.day);
         // Seconds since midnight. For example 08:30:15 gives 30615.
         sportInfo.recordTime = ((sportRecord.hour * 60 + sportRecord.minute) * 60 + sportRecord.second);
         sportInfo.recoverTime = 0;

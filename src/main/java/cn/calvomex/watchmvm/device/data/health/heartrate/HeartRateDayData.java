@@ -41,7 +41,7 @@ public class HeartRateDayData implements HealthData {
      */
     public HeartRateDayData(HeartRateData data) {
         this.date = String.format(
-                Locale.getDefault(),
+                Locale.ROOT,
                 "%04d-%02d-%02d",
                 data.year + 2000,
                 data.month,

@@ -57,7 +57,7 @@ public class HeartRateOnlyDayData implements HealthData {
     public HeartRateOnlyDayData(SportData data) {
         if (data.record != null) {
             this.date = String.format(
-                    Locale.getDefault(),
+                    Locale.ROOT,
                     "%04d-%02d-%02d",
                     data.record.year + 2000,
                     data.record.month,

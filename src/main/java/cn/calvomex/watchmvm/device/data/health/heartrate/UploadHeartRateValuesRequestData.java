@@ -72,7 +72,7 @@ public class UploadHeartRateValuesRequestData {
         HeartRateDayData day = new HeartRateDayData();
         Calendar today = Calendar.getInstance();
         day.date = String.format(
-                Locale.getDefault(),
+                Locale.ROOT,
                 "%d-%02d-%02d",
                 today.get(Calendar.YEAR),
                 today.get(Calendar.MONTH) + 1,

@@ -38,7 +38,7 @@ public class SleepDayData implements HealthData {
      * Builds the day from watch data; sleep.year is an offset from 2000, so 24 becomes "2024-…".
      */
     public SleepDayData(SleepData sleep) {
-        date = String.format(Locale.getDefault(), "%04d-%02d-%02d", (2000 + sleep.year), sleep.month, sleep.day);
+        date = String.format(Locale.ROOT, "%04d-%02d-%02d", (2000 + sleep.year), sleep.month, sleep.day);
 
         int awakeDuration = 0;
         rtData = new LinkedList<>();

@@ -42,7 +42,7 @@ public class TemperatureDayData implements HealthData {
      * Throws when d.details is empty, because the first sample seeds the max.
      */
     public TemperatureDayData(TemperatureData d) {
-        date = String.format(Locale.getDefault(), "%04d-%02d-%02d", (2000 + d.year), d.month, d.day);
+        date = String.format(Locale.ROOT, "%04d-%02d-%02d", (2000 + d.year), d.month, d.day);
         rtData = new LinkedList<>();
         sData = new LinkedList<>();
         float maxTemp = d.details.get(0).temperature;

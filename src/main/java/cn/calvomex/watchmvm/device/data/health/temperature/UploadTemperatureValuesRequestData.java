@@ -110,7 +110,7 @@ public class UploadTemperatureValuesRequestData {
 
         Calendar now = Calendar.getInstance();
         // The full year is used here, unlike the watch-derived days that add 2000.
-        todayTemp.date = String.format(Locale.getDefault(), "%d-%02d-%02d", now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DATE));
+        todayTemp.date = String.format(Locale.ROOT, "%d-%02d-%02d", now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DATE));
         todayTemp.rtData = new ArrayList<>();
         todayTemp.sData = new ArrayList<>();
 
