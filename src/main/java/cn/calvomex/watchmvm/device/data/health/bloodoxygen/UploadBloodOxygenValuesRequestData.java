@@ -74,7 +74,7 @@ public class UploadBloodOxygenValuesRequestData {
         BloodOxygenDayData day = new BloodOxygenDayData();
         Calendar today = Calendar.getInstance();
         day.date = String.format(
-                Locale.getDefault(),
+                Locale.US,
                 "%d-%02d-%02d",
                 today.get(Calendar.YEAR),
                 today.get(Calendar.MONTH) + 1,
