@@ -14,6 +14,7 @@ import cn.calvomex.watchmvm.network.HttpPostJsonClient;
 import watchdata.SportData;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import device.DeviceInfo;
@@ -36,7 +37,7 @@ import logging.Logger2;
 public class SportDataHelper {
 
     private final Calendar calendar;
-    private boolean finish;
+    private volatile boolean finish;
     private List<SportData> list;
     private final Gson gson;
 
@@ -65,11 +66,11 @@ public class SportDataHelper {
     }
 
     /**
-     * Sets finish before list, so sync may leave its wait loop before list is assigned.
+     * Sets list before finish, so sync sees the list once it leaves its wait loop.
      */
     public void dispatchSync(boolean success, List<SportData> list) {
-        finish = true;
         this.list = list;
+        finish = true;
         Logger2.info("query sport : " + (this.list == null ? "null" : (this.list.size())));
     }
 
@@ -217,7 +218,12 @@ public class SportDataHelper {
         } else if (r.jsonText == null || r.jsonText.isEmpty()) {
             Logger2.error("get newest sport info from web failed: server return error");
         } else {
-            final QuerySportNewestResponseData res = gson.fromJson(r.jsonText, QuerySportNewestResponseData.class);
+            QuerySportNewestResponseData res;
+            try {
+                res = gson.fromJson(r.jsonText, QuerySportNewestResponseData.class);
+            } catch (JsonParseException e) {
+                res = null;
+            }
             if (res == null || res.code != 0) {
                 Logger2.error("get newest sport info from server failed: data error, or code is not 0");
             } else {
@@ -254,6 +260,7 @@ public class SportDataHelper {
             // again.
             calendar.add(Calendar.SECOND, 1);
         }
+        finish = false;
         WatchDataHandler.getInstance().requestSchedule(deviceInfo, calendar.getTime(), (success, result) -> dispatchSync(success, result));
         // Blocks the calling thread, polling every 50 ms, until the watch callback sets finish;
         // this must not run on the main thread.
@@ -267,8 +274,8 @@ public class SportDataHelper {
         final ArrayList<SportInfo> l = new ArrayList<>(list.size());
         SportInfo sportInfo = null;
         for (final SportData sportData : list) {
-            // Only the last built SportInfo survives the loop; its sport mode is applied to the
-            // GPS points of every SportData.
+            // Only the last built SportInfo survives the loop; each SportData's GPS points use
+            // the sport mode of its own SportInfo in l, or the last one's where none was built.
             sportInfo = SportInfo.buildFromDeviceData(uid, sportData, 170);
             l.add(sportInfo);
         }
@@ -276,8 +283,9 @@ public class SportDataHelper {
         // Gps Data
         if (ok && sportInfo != null) {
             final ArrayList<SportGpsUploadBean> gpsList = new ArrayList<>(list.size());
-            for (final SportData sportData : list) {
-                final ArrayList<SportGpsUploadBean> one = SportGpsUploadBean.from(sportData, sportInfo.getSportMode(), null);
+            for (int i = 0; i < list.size(); i++) {
+                final SportData sportData = list.get(i);
+                final ArrayList<SportGpsUploadBean> one = SportGpsUploadBean.from(sportData, (l.get(i) != null ? l.get(i) : sportInfo).getSportMode(), null);
                 gpsList.addAll(one);
             }
             if (!gpsList.isEmpty()) {
