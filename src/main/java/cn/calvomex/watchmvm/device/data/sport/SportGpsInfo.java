@@ -6,6 +6,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import watchdata.SportData;
 
@@ -46,10 +47,11 @@ public class SportGpsInfo {
         info.lat = in.latitude;
         info.lng = in.longitude;
         final SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        f.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
         info.date = f.format(date);
         // Takes seconds-of-day from the raw watch count, which works only because the base is a
-        // whole number of days from the Unix epoch in the watch's time frame; the date above uses
-        // the device's default time zone, so the two can disagree across midnight.
+        // whole number of days from the Unix epoch in the watch's time frame; the date above is
+        // formatted in that same UTC+8 frame, so the two agree.
         info.time = (int) (in.timestamp % ONE_DAY_SEC);
         info.mode = type;
         return info;
