@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import watchdata.SportData;
 
@@ -50,7 +51,7 @@ public class SportGpsUploadBean {
     }
 
     /**
-     * Same conversion as in SportGpsInfo: date in the default time zone, time as seconds of day
+     * Date in the watch count's own UTC+8 base (matching SECS), time as seconds of day
      * from the watch count.
      */
     private static SportGpsUploadBean from(int type, SportData.GpsInfo in) {
@@ -60,6 +61,7 @@ public class SportGpsUploadBean {
         info.lat = in.latitude;
         info.lng = in.longitude;
         final SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        f.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
         info.date = f.format(date);
         info.time = (int) (in.timestamp % ONE_DAY_SEC);
         info.mode = type;
