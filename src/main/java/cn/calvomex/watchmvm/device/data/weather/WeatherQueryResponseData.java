@@ -238,7 +238,8 @@ public class WeatherQueryResponseData {
 
         String weatherDesc = "";
         try {
-            weatherDesc = result.condition.data.condition.condition;
+            if (result.condition.data.condition.condition != null)
+                weatherDesc = result.condition.data.condition.condition;
         } catch (Exception e) {
         }
         String address = "";
