@@ -27,8 +27,8 @@ import java.util.Collections;
  * usable for one push at a time.
  */
 public class WeatherSyncHelper {
-    private boolean sendSuccess = false;
-    private boolean sendResult = false;
+    private volatile boolean sendSuccess = false;
+    private volatile boolean sendResult = false;
 
     public WeatherSyncHelper() {
 
@@ -49,7 +49,7 @@ public class WeatherSyncHelper {
                     public void onMsgSendResult(boolean sendResult1) {
                         sendResult = sendResult1;
                         // Set after sendResult, so the waiting loop sees the result once the flag
-                        // flips. The fields are not volatile.
+                        // flips. The fields are volatile.
                         sendSuccess = true;
                     }
 
