@@ -29,6 +29,7 @@ import dial.query.DialQueryDispatcher;
 import dial.query.DialQueryHolder;
 import app.dispatch.CallbackDispatcher;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import callback.CallbackHolder;
 import logging.Logger2;
 import packet.OutgoingPacket;
@@ -268,7 +269,7 @@ public class YFDialMangerViewModel extends AndroidViewModel {
         private List<DialRecord> dialInfoList;
         private long displayingId;
 
-        private boolean finished = false;
+        private volatile boolean finished = false;
 
         private QueryRawDialInfoFromDevice() {}
 
@@ -412,9 +413,10 @@ public class YFDialMangerViewModel extends AndroidViewModel {
         @Override
         public Object onNode(Object _unused) {
             QueryDialInfoListFromServer query = new QueryDialInfoListFromServer(device, userToken, userId);
-            // rawDialInfoList may still be null if no mine query has completed yet, and query
-            // iterates over it.
-            QueryDialResponseData queryDialResponseData = query.query(false, rawDialInfoList);
+            // rawDialInfoList may still be null if no mine query has completed yet; an empty list
+            // is sent in that case.
+            QueryDialResponseData queryDialResponseData = query.query(false,
+                    rawDialInfoList == null ? new LinkedList<DialRecord>() : rawDialInfoList);
             Logger2.info("推荐表盘数量（服务器配置）：" + (null == queryDialResponseData.dialInfoList ? 0 : queryDialResponseData.dialInfoList.length));
             // Recommendations are only built when code is 0. Any failure or empty result publishes
             // an empty list.
@@ -508,7 +510,7 @@ public class YFDialMangerViewModel extends AndroidViewModel {
     }
 
     public class DialFreeNumberPayloadLengthQuery extends ChainNode<YFWatchDialInfoOptions, YFWatchDialInfoOptions> {
-        private Boolean success = null;
+        private volatile Boolean success = null;
         private int freeNumber = 0;
 
         private DialFreeNumberPayloadLengthQuery() {}
@@ -579,7 +581,7 @@ public class YFDialMangerViewModel extends AndroidViewModel {
     }
 
     public class DialInstaller extends ChainNode<YFWatchDialInfoOptions, Object> {
-        private Boolean installSuccess = null;
+        private volatile Boolean installSuccess = null;
 
         private DialInstaller() {}
 
@@ -680,7 +682,7 @@ public class YFDialMangerViewModel extends AndroidViewModel {
     }
 
     public class DialDeleter extends ChainNode<YFWatchDialInfoOptions, YFWatchDialInfoOptions> {
-        private boolean finished = false;
+        private volatile boolean finished = false;
         private boolean success = false;
 
         private DialDeleter() {}
@@ -690,8 +692,8 @@ public class YFDialMangerViewModel extends AndroidViewModel {
          * already set when it stops polling.
          */
         private void setResult(boolean finished, long dialId, int code) {
-            success = code == 1;
-            this.finished = finished;
+            success = finished && code == 1;
+            this.finished = true;
         }
 
         @Override
@@ -733,15 +735,15 @@ public class YFDialMangerViewModel extends AndroidViewModel {
     }
 
     public class DialDisplaySetter extends ChainNode<YFWatchDialInfoOptions, YFWatchDialInfoOptions> {
-        private boolean finished = false;
+        private volatile boolean finished = false;
         private boolean success = false;
 
         private DialDisplaySetter() {}
 
         private void setResult(boolean finished, boolean success) {
             // success is set before finished for the same polling reason as in DialDeleter.
-            this.success = success;
-            this.finished = finished;
+            this.success = finished && success;
+            this.finished = true;
         }
 
         @Override
@@ -859,7 +861,12 @@ public class YFDialMangerViewModel extends AndroidViewModel {
                 return result;
             }
             Gson jsonHelper = new Gson();
-            QueryDialResponseData resultFromServer = jsonHelper.fromJson(jsonResult.jsonText, QueryDialResponseData.class);
+            QueryDialResponseData resultFromServer;
+            try {
+                resultFromServer = jsonHelper.fromJson(jsonResult.jsonText, QueryDialResponseData.class);
+            } catch (JsonParseException e) {
+                resultFromServer = null;
+            }
             if (null != resultFromServer && resultFromServer.code == 0) {
                 Logger2.info("查询成功");
                 return resultFromServer;
