@@ -45,6 +45,8 @@ public class YFMsgPusherViewModel extends AndroidViewModel {
 
         Logger2.debug(this.toString());
 
+        stopAll();
+
         synchronized (this) {
             // Pending work is dropped and the handler nulled under the lock, so postRunnable after
             // this point silently does nothing.
