@@ -49,6 +49,7 @@ public class YFTelecomPusher {
     private ContentObserver callObserver;
     private DeviceInfo device;
     private YFMsgPusherViewModel msgPusherVM;
+    private volatile int savedRingerMode = -1;
 
     public YFTelecomPusher(Application application, Handler hda) {
         this.application = application;
@@ -175,9 +176,26 @@ public class YFTelecomPusher {
     private void muteCall(){
         AudioManager mAudioManager =(AudioManager)application.getSystemService(Context.AUDIO_SERVICE) ;
         try {
-            // Sets the whole ringer to silent; nothing here restores the earlier mode after the
+            // Sets the whole ringer to silent; the earlier mode is kept and restored when the
             // call ends.
+            if(savedRingerMode == -1){
+                savedRingerMode = mAudioManager.getRingerMode();
+            }
             mAudioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void restoreRingerMode(){
+        int mode = savedRingerMode;
+        if(mode == -1){
+            return;
+        }
+        savedRingerMode = -1;
+        AudioManager mAudioManager =(AudioManager)application.getSystemService(Context.AUDIO_SERVICE) ;
+        try {
+            mAudioManager.setRingerMode(mode);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -452,12 +470,14 @@ public class YFTelecomPusher {
                 );
             }else if(state==TelephonyManager.CALL_STATE_OFFHOOK){
                 Logger2.info("----------------监听到电话接听----------------");
+                ring = true;
                 msgPusherVM.postRunnable(
                         new PushOffHookMsg()
                 );
             }else if(state==TelephonyManager.CALL_STATE_IDLE&&ring){
                 Logger2.info("----------------监听到电话挂断----------------");
                 ring = false;
+                restoreRingerMode();
                 msgPusherVM.postRunnable(
                         new PushIdleMsg()
                 );
