@@ -212,6 +212,9 @@ public class YFWeChatPusher {
                     });
                 }
             } else {
+                if (isDel) {
+                    return;
+                }
                 WatchMsgSender.getInstance().sendLegacyMsg(device, msgInfo, new MsgSendCallback() {
                     @Override
                     public void onMsgSendResult(boolean result) {
