@@ -12,6 +12,7 @@ import cn.calvomex.watchmvm.device.NetParam;
 import cn.calvomex.watchmvm.network.HttpPostJsonClient;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import logging.Logger2;
 
@@ -29,6 +30,8 @@ public class YFWatchUpdateHelper {
 
     public VersionBean mVersionBean = new VersionBean();
 
+    private volatile boolean mWatchReplied;
+
 
     /**
      * Runs two chained steps in order: read the watch version first, then query the server, since
@@ -45,12 +48,13 @@ public class YFWatchUpdateHelper {
                 // Cleared first so the wait below cannot end on a value left over from an earlier
                 // check.
                 mVersionBean.versionWatch = null;
+                mWatchReplied = false;
                 queryVersionFromWatch(device);
-                // wait until the watch version has been set
-                while (mVersionBean.versionWatch == null) {
+                // wait until the watch has replied
+                while (!mWatchReplied) {
                     SystemClock.sleep(50L);
                 }
-                return null;
+                return mVersionBean.versionWatch;
             }
         };
         dialCallbackHost.nodes.add(dialNodeQueryWatchVersion);
@@ -60,8 +64,8 @@ public class YFWatchUpdateHelper {
             @Override
             public Object onNode(Object input) {
                 FotaVersionResponse response = queryVersionFromNet(param);
-                // The first step always returns null, so this condition stays false and the server
-                // result is not applied.
+                // The first step returns the watch version, so the server result is applied only
+                // when that version is known.
                 if (input != null && response.data != null) {
                     mVersionBean.updateVersionFromNet(response.data);
                     _version.postValue(mVersionBean);
@@ -109,7 +113,12 @@ public class YFWatchUpdateHelper {
         }
 
         if (jsonResult.jsonText != null && !jsonResult.jsonText.isEmpty()) {
-            FotaVersionResponse netResponse = json.fromJson(jsonResult.jsonText, FotaVersionResponse.class);
+            FotaVersionResponse netResponse;
+            try {
+                netResponse = json.fromJson(jsonResult.jsonText, FotaVersionResponse.class);
+            } catch (JsonParseException e) {
+                netResponse = null;
+            }
             // A reply that fails to parse or has a nonzero code is also treated as failure.
             if (netResponse == null || netResponse.code != 0) {
                 Logger2.log("get from web failed: data error, or code is not 0");
@@ -129,9 +138,10 @@ public class YFWatchUpdateHelper {
      */
     public static void handleWatchVersionReply(YFWatchUpdateHelper vm, DeviceInfo device, boolean success, VersionInfo versionBin) {
         if (success) {
-            // A success with no version object sets null, which keeps the waiting loop in
-            // checkUpdate running.
+            // A success with no version object sets null; the reply still ends the waiting loop in
+            // checkUpdate.
             vm.mVersionBean.versionWatch = (versionBin != null) ? versionBin.getFullVersion() : null;
+            vm.mWatchReplied = true;
             vm._version.postValue(vm.mVersionBean);
         } else {
             // on failure, query the version again
@@ -157,6 +167,7 @@ public class YFWatchUpdateHelper {
 
     public static void applyWatchVersionCallback(YFWatchUpdateHelper vm, boolean success, DeviceVersion versionBin) {
         vm.mVersionBean.versionWatch = (versionBin != null) ? versionBin.version : null;
+        vm.mWatchReplied = true;
         vm._version.postValue(vm.mVersionBean);
     }
 
