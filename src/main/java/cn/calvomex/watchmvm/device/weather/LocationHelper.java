@@ -89,8 +89,9 @@ public class LocationHelper {
         mAddress = null;
         hadResult = false;
 
+        LocationClient mLocationClient = null;
         try {
-            LocationClient mLocationClient = new LocationClient(context);
+            mLocationClient = new LocationClient(context);
             mLocationClient.setLocationListener(aMapLocation -> {
                 String txt = "";
                 if (aMapLocation != null) {
@@ -122,6 +123,9 @@ public class LocationHelper {
         // Polls every 100 ms with no timeout; if the listener never fires this loop never ends.
         while (!hadResult) {
             SystemClock.sleep(100);
+        }
+        if (mLocationClient != null) {
+            mLocationClient.destroy();
         }
         return mAddress;
     }
