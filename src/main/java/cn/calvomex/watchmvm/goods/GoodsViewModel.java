@@ -40,12 +40,15 @@ public class GoodsViewModel extends ViewModel {
         ChainNode node = new ChainNode<Object, Object>() {
             @Override
             public Object onNode(Object beginCallback) {
-                // The page is advanced before the request and is not rolled back when the request
-                // fails, so a failed load skips that page on the next call.
+                // The page is advanced before the request and rolled back when the request fails,
+                // so a failed load retries that page on the next call.
                 currPage++;
                 GoodsListRes response = request(userToken, userId, false);
                 // A failed request leaves the list and LiveData untouched.
-                if (response == null) return null;
+                if (response == null) {
+                    currPage--;
+                    return null;
+                }
 
                 List<GoodsInfo> list = response.getList();
                 if (list == null || list.isEmpty()) {
