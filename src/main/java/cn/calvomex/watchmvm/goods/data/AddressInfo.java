@@ -72,9 +72,8 @@ public class AddressInfo implements java.io.Serializable {
     }
 
     public boolean isDefault() {
-        // Unboxes mIsDefault and throws NullPointerException when is_default was absent; only the
-        // value 1 counts as default.
-        return mIsDefault == 1;
+        // Returns false when is_default was absent; only the value 1 counts as default.
+        return mIsDefault != null && mIsDefault == 1;
     }
 
     public void setIsDefault(Long isDefault) {
