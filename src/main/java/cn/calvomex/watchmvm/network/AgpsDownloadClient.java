@@ -56,8 +56,8 @@ public class AgpsDownloadClient {
 
     public boolean download(QueryAgpsResponseData agpsData, String path, boolean isOverwrite) {
         Logger2.d("called");
-        // Holding the lock for the whole download blocks cancel() on another thread until the
-        // download finishes.
+        // The lock covers only the setup, so cancel() on another thread can abort the request.
+        Call currentCall;
         synchronized (this) {
             if (canceled) {
                 return false;
@@ -79,7 +79,13 @@ public class AgpsDownloadClient {
             builder.url(url);
             Request request = builder.build();
             call = newClient.newCall(request);
-            try (Response response = call.execute()) {
+            currentCall = call;
+        }
+            try (Response response = currentCall.execute()) {
+                if (!response.isSuccessful()) {
+                    Logger2.w("download failed: code=" + response.code());
+                    return false;
+                }
                 int contentLength;
                 ResponseBody responseBody = response.body();
                 if (null != responseBody) {
@@ -164,6 +170,5 @@ public class AgpsDownloadClient {
                 Logger2.e("download: " + url, e);
                 return false;
             }
-        }
     }
 }

@@ -231,6 +231,9 @@ public class CarKeyDbHelper {
                 Call call = client.newCall(builder.build());
                 Logger2.info("\n--->\nstart to download db from acme server");
                 try (Response response = call.execute()) {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("download failed: code=" + response.code());
+                    }
                     int totalCount = (int) response.body().contentLength();
                     try (InputStream is = response.body().byteStream(); OutputStream os = new FileOutputStream(target)) {
                         byte[] buffer = new byte[1024];
