@@ -36,11 +36,13 @@ public class DownloadClient {
 
     private boolean canceled = false;
 
+    private final Object callLock = new Object();
+
     /**
      * One-way: after cancel, download returns false and getFileSize returns 0.
      */
     public void cancel() {
-        synchronized (this) {
+        synchronized (callLock) {
             if (!canceled) {
                 if (null != call) {
                     call.cancel();
@@ -79,8 +81,18 @@ public class DownloadClient {
             builder.get();
             builder.url(url);
             Request request = builder.build();
-            call = newClient.newCall(request);
-            try (Response response = call.execute()) {
+            Call current;
+            synchronized (callLock) {
+                if (canceled) {
+                    return false;
+                }
+                current = call = newClient.newCall(request);
+            }
+            try (Response response = current.execute()) {
+                if (!response.isSuccessful()) {
+                    Logger2.w("download failed: code=" + response.code());
+                    return false;
+                }
                 int contentLength;
                 ResponseBody responseBody = response.body();
                 if (null != responseBody) {
@@ -157,8 +169,14 @@ public class DownloadClient {
             builder.get();
             builder.url(url);
             Request request = builder.build();
-            call = newClient.newCall(request);
-            try (Response response = call.execute()) {
+            Call current;
+            synchronized (callLock) {
+                if (canceled) {
+                    return 0;
+                }
+                current = call = newClient.newCall(request);
+            }
+            try (Response response = current.execute()) {
                 long contentLength;
                 ResponseBody responseBody = response.body();
                 if (null != responseBody) {
