@@ -257,9 +257,9 @@ public class HttpPostJsonClient {
         //在对请求信息进行配置
         Request.Builder builder = new Request.Builder();
         builder.addHeader("Content-Type", "application/json");
-        // A null appId is passed to addHeader unchanged in this method, while post and postSync
+        // A null appId is sent as an empty value in this method, while post and postSync
         // replace it first.
-        builder.addHeader("app_id", appId);
+        builder.addHeader("app_id", appId == null ? "" : appId);
         builder.addHeader("api_access_token", apiAccessToken);
         builder.addHeader("u_token", uToken == null ? "" : uToken);
         builder.addHeader("user_id", uid == null ? "" : uid);
