@@ -71,7 +71,7 @@ public final class JaltaLorObserver implements Observer {
                                 activity.romVersion = "";
                             }
                             // 如果Watch当前版本落后，则提示更新
-                            boolean needUpdate = activity.romVersion.trim().compareTo(activity.versionResponse.data.versionEtx.trim()) < 0;
+                            boolean needUpdate = cn.calvomex.www.aodwatch.JaltaLorObserver.compareVersions(activity.romVersion.trim(), activity.versionResponse.data.versionEtx.trim()) < 0;
                             if (!needUpdate) {
                                 activity.vb.checkUpdateProgressView.setVisibility(View.GONE);
                                 activity.vb.curtIsNewestVersionView.setVisibility(View.VISIBLE);

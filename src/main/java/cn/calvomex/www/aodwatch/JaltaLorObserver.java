@@ -2,6 +2,8 @@ package cn.calvomex.www.aodwatch;
 
 import android.util.Log;
 
+import java.math.BigInteger;
+
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
@@ -42,9 +44,9 @@ public class JaltaLorObserver implements Observer<FotaVersionResponse> {
                             // Only the value 1 marks the update as forced; any other value counts
                             // as optional.
                             forced = data.forcedUpdate == 1;
-                            // This is a plain String comparison by character, so "1.10" sorts
-                            // before "1.9" and is treated as older.
-                            hasNewer = currentVersion.compareTo(data.versionEtx.trim()) < 0;
+                            // Versions are compared component by component, numerically where
+                            // both components are digits, so "1.10" is newer than "1.9".
+                            hasNewer = compareVersions(currentVersion, data.versionEtx.trim()) < 0;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -84,5 +86,24 @@ public class JaltaLorObserver implements Observer<FotaVersionResponse> {
             // host exists or no update was found.
             App.fotaViewModel.newestVersionInfo.removeObserver(this);
         }
+    }
+
+    public static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i] : "0";
+            String y = i < pb.length ? pb[i] : "0";
+            int c;
+            if (x.matches("\\d+") && y.matches("\\d+")) {
+                c = new BigInteger(x).compareTo(new BigInteger(y));
+            } else {
+                c = x.compareTo(y);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 }

@@ -551,7 +551,7 @@ public class YFWatchUpdateManagerViewModel extends AndroidViewModel {
                 return;
             }
 
-            boolean needUpdate = 0 < dataUpdateBean.version.compareTo(deviceVersion.version);
+            boolean needUpdate = 0 < cn.calvomex.www.aodwatch.JaltaLorObserver.compareVersions(dataUpdateBean.version, deviceVersion.version);
             result.set(needUpdate);
         }
     }
