@@ -39,8 +39,8 @@ public class DialActivity extends DeviceActivity<ActivityDialBinding>
     public final int[] tabTitles = new int[]{R.string.mine, R.string.shop};
 
     /**
-     * Both fragments are created once with the activity and handed back by createFragment, so each
-     * position always maps to the same instance.
+     * Both fragments are created once with the activity and handed back by createFragment; after
+     * recreation the pager restores its own, and mineFragment follows the one attached.
      */
     public DialMineFragment mineFragment = new DialMineFragment();
     public DialRecommendFragment shopFragment = new DialRecommendFragment();
@@ -62,7 +62,7 @@ public class DialActivity extends DeviceActivity<ActivityDialBinding>
         var fragment = this.mineFragment;
         // Refresh only while the mine fragment is attached and visible; a detached or hidden
         // fragment is skipped.
-        if (!fragment.isDetached() && !fragment.isHidden()) {
+        if (fragment.isAdded() && !fragment.isDetached() && !fragment.isHidden()) {
             fragment.refreshMine();
         }
     }
@@ -160,6 +160,13 @@ public class DialActivity extends DeviceActivity<ActivityDialBinding>
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
+        // Track the mine fragment the pager actually attaches, including one restored after
+        // recreation.
+        this.getSupportFragmentManager().addFragmentOnAttachListener((fm, f) -> {
+            if (f instanceof DialMineFragment) {
+                this.mineFragment = (DialMineFragment) f;
+            }
+        });
         super.onCreate(savedInstanceState);
         this.setStatusBar(false, this.getColor(R.color.main_screen_bk));
     }
