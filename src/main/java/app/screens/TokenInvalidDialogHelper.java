@@ -43,7 +43,7 @@ public final class TokenInvalidDialogHelper implements RequestHelper.OnTokenInva
     public void onTokenInvalid()
     {
         activity.showMessage(R.string.token_invalid_notice);
-        // This activity stays open; the login screen is started on top of it.
+        // The login screen clears this task and is started in its place.
         LoginActivity.start(activity);
     }
 }

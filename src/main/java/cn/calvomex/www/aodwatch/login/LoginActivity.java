@@ -34,10 +34,9 @@ public class LoginActivity extends DeviceActivity<ActivityLoginBinding> {
 
     public static void start(final Context context) {
         Intent starter = new Intent(context, LoginActivity.class);
-        // FLAG_ACTIVITY_CLEAR_TASK is set without FLAG_ACTIVITY_NEW_TASK, so whether the existing
-        // task is cleared depends on how the platform treats that flag alone for the calling
-        // context.
-        starter.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        // FLAG_ACTIVITY_CLEAR_TASK is set together with FLAG_ACTIVITY_NEW_TASK, so the existing
+        // task is cleared and the call works from any context.
+        starter.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(starter);
     }
 
@@ -90,9 +89,9 @@ public class LoginActivity extends DeviceActivity<ActivityLoginBinding> {
 
     public final boolean isPasswordValid() {
         int length = this.vb.pwdEdit.getText().toString().length();
-        // Login accepts 9 to 24 characters inclusive, while registration accepts up to 32, so a
-        // password of 25 to 32 characters can be registered but never enables this button.
-        return 9 <= length && length <= 24;
+        // Login accepts 9 to 32 characters inclusive, matching the upper limit that registration
+        // accepts.
+        return 9 <= length && length <= 32;
     }
 
     /**
