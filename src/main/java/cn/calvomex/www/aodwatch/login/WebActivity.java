@@ -20,8 +20,8 @@ public class WebActivity extends DeviceActivity<ActivityWebBinding> {
         final String title = activity.getString(R.string.service_agement);
         final Intent starter = new Intent(activity, WebActivity.class);
         starter.putExtra("key_title", title);
-        // The agreement page is loaded over plain HTTP.
-        starter.putExtra("key_url", "http://www.watchmaker.example/user_privacy.html");
+        // The agreement page is loaded over HTTPS.
+        starter.putExtra("key_url", "https://www.watchmaker.example/user_privacy.html");
         activity.startActivity(starter);
     }
 

@@ -88,6 +88,6 @@ public class LoginJobTest {
 
         WebActivity web = Robolectric.buildActivity(WebActivity.class, next).setup().get();
         assertEquals(a.getString(R.string.service_agement), web.titleView.getText().toString());
-        assertEquals("http://www.watchmaker.example/user_privacy.html", shadowOf(web.vb.webView).getLastLoadedUrl());
+        assertEquals("https://www.watchmaker.example/user_privacy.html", shadowOf(web.vb.webView).getLastLoadedUrl());
     }
 }
