@@ -70,13 +70,14 @@ public class FlowLayout extends ViewGroup {
             }
             int itemLeft = left + marginStart;
             int itemRight = itemLeft + view.getMeasuredWidth();
-            bottom = top + view.getMeasuredHeight();
+            int itemBottom = top + view.getMeasuredHeight();
+            bottom = Math.max(bottom, itemBottom);
             if (isRtl) {
-                // Mirrors the LTR slot around the right edge. Example: right 300, slot 10..60, so
+                // Mirrors the LTR slot across the full width. Example: width 300, slot 10..60, so
                 // the child spans 240..290.
-                view.layout(right - itemRight, top, right - left - marginStart, bottom);
+                view.layout(r - l - itemRight, top, r - l - itemLeft, itemBottom);
             } else {
-                view.layout(itemLeft, top, itemRight, bottom);
+                view.layout(itemLeft, top, itemRight, itemBottom);
             }
             // The item spacing is added after every child, so the next item starts past this one's
             // end margin plus the spacing.
@@ -120,7 +121,7 @@ public class FlowLayout extends ViewGroup {
             }
             int itemLeft = left + marginStart;
             int itemRight = itemLeft + view.getMeasuredWidth();
-            bottom = top + view.getMeasuredHeight();
+            bottom = Math.max(bottom, top + view.getMeasuredHeight());
             // The widest line end, plus the last child's end margin and the right padding, gives
             // the content width.
             if (itemRight > lineWidth) lineWidth = itemRight;
