@@ -34,9 +34,9 @@ public class NumberChose extends LinearLayout {
             }
         });
         binding.numberReduce.setOnClickListener(v -> {
-            // This returns only when the value is already below minNumber, so a value equal to the
-            // minimum can still be reduced past it.
-            if (number < minNumber) {
+            // This returns when the value is already at or below minNumber, so a value equal to the
+            // minimum is not reduced past it.
+            if (number <= minNumber) {
                 return;
             }
             number = number - unit;
