@@ -123,10 +123,10 @@ public class AreaSeriesRenderer implements ChartRenderer {
             linePoints = null;
             return;
         }
-        // With no values, points.length * 4 - 2 is negative and the array allocation throws.
+        // With no values, points.length * 4 - 2 would be negative, so the size is held at zero.
         points = new PointF[values.length];
         //计算绘制用的线段的数组（格式[x1,y1,x2,y2,x1,y1,x2,y2]）
-        linePoints = new float[points.length * 4 - 2];
+        linePoints = new float[Math.max(0, points.length * 4 - 2)];
         for (int i = 0; i < values.length; i++) {
             //计算每一个点的坐标
 
