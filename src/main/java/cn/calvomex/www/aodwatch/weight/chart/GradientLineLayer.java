@@ -55,6 +55,7 @@ public class GradientLineLayer implements ChartRenderer {
         // Paint each colour band of the value range, or one default band
         if (view.colorRegion != null) {
             float top = bounds.top;
+            final float regionTop = bounds.top, regionBottom = bounds.bottom;
             for (Float key : view.colorRegion.keySet()) {
                 bounds.top = top;
                 top = view.valueToY(key);
@@ -65,6 +66,8 @@ public class GradientLineLayer implements ChartRenderer {
                     c.drawRect(bounds,paint);
                 }
             }
+            bounds.top = regionTop;
+            bounds.bottom = regionBottom;
         } else {
             paint.setColor(defaultColor);
             c.drawRect(bounds,paint);
@@ -187,6 +190,12 @@ public class GradientLineLayer implements ChartRenderer {
             return;
         }
         lineCoords = new float[points.length * 4];
+        if (highlightSegments != null) {
+            highlightSegments.clear();
+        }
+        if (segmentColors != null) {
+            segmentColors.clear();
+        }
         // The stroke is read again on every layout, because the item width depends on the current
         // xStep.
         strokeWidth = view.getLineItemWidth();
