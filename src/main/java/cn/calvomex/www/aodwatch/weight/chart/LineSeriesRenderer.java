@@ -73,8 +73,8 @@ public class LineSeriesRenderer implements ChartRenderer {
 
     @Override
     public void setLabels(String[] labels) {
-        // Only checks the length when labels are set; rebuildPoints indexes values by xItems
-        // length, so a shorter values array throws.
+        // Only checks the length when labels are set; rebuildPoints builds points for the
+        // shorter of values and xItems.
         if (values != null) {
             //values长度和labels不一致时丢弃数据
             if (values.length != labels.length) {
@@ -126,9 +126,9 @@ public class LineSeriesRenderer implements ChartRenderer {
             linePoints = null;
             return;
         }
-        points = new PointF[view.xItems.length];
+        points = new PointF[Math.min(view.xItems.length, values.length)];
         //计算绘制用的线段的数组（格式[x1,y1,x2,y2,x1,y1,x2,y2]）
-        linePoints = new float[points.length * 4 - 2];
+        linePoints = new float[Math.max(0, points.length * 4 - 2)];
         for (int i = 0; i < points.length; i++) {
             //计算每一个点的坐标
             float value = values[i];
