@@ -73,12 +73,16 @@ public class ScrollableChartView extends View {
 
 
     /**
-     * Spreads the X items over the plot width minus both insets. With one item the divisor is zero
-     * and xStep becomes infinite or NaN; with none, xStep keeps its old value.
+     * Spreads the X items over the plot width minus both insets. With one item there is no spacing
+     * and xStep is 0; with none, xStep keeps its old value.
      */
     public void computeXStep() {
         if (xItems.length == 0) {
             //数据项为空
+            return;
+        }
+        if (xItems.length == 1) {
+            xStep = 0;
             return;
         }
         // Example: width 300, xOffset 8, 24 items gives (300 - 16) / 23, about 12.35 px per step.

@@ -350,6 +350,7 @@ public class SportChartView extends ScrollableChartView {
     @Override
     public void computeXStep() {
         if (xItems.length == 0) return;
+        if (xItems.length == 1) { xStep = 0; return; }
         // Spreads the labels across the plot width minus both xOffsets and half a label width. For
         // example, 280 usable pixels and 7 items give about 46.7.
         xStep = (plotRect.width() - (xOffset * 2) - labelHalfWidth) / (xItems.length - 1);
