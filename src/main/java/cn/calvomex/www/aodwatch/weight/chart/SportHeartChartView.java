@@ -66,10 +66,11 @@ public class SportHeartChartView extends RangeChartView {
     public void computeXStep() {
         // When point data is set, its count sets the step instead of the xItems count.
         if (pointData != null) {
-            xStep = (plotRect.width() - (xOffset * 2)) / (pointData.length - 1);
+            if (pointData.length > 1) xStep = (plotRect.width() - (xOffset * 2)) / (pointData.length - 1);
             return;
         }
         if (xItems.length == 0) return;
+        if (xItems.length == 1) { xStep = 0; return; }
         xStep = (plotRect.width() - (xOffset * 2)) / (xItems.length - 1);
     }
 
