@@ -269,6 +269,7 @@ public class BluetoothHelper {
                             blueDataExchangerListener.onDataReceiver(data);
                             initPackageState();
                         }
+                        return;
                     }
                     // 数据收到进行分包检测
                     int headRealData = 0;
@@ -601,6 +602,8 @@ public class BluetoothHelper {
 
         // <<< 扫描
         BluetoothScanManager.report(null, new BluetoothScanListener() {
+            private boolean found = false;
+
             @Override
             public void onTBluetoothScanBegin() {
                 // <<< 开始扫描
@@ -612,6 +615,9 @@ public class BluetoothHelper {
                 // <<< 结束扫描
                 stopScan();
                 scanning.postValue(false);
+                if (!found) {
+                    connectState.postValue(ConnectStatus.disconnectByLocal);
+                }
             }
 
             @Override
@@ -632,6 +638,7 @@ public class BluetoothHelper {
                     return;
                 }
 
+                found = true;
                 disconnect();
 
                 // <<< 扫描到指定设备
