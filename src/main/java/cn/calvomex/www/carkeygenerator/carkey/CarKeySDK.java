@@ -164,11 +164,14 @@ public class CarKeySDK
 			{
 				allJson = generator.getAllOtherBrand();
 			}
-			// Gson returns null for a null or empty JSON string, in which case brands.size()
-			// throws on this background thread.
+			// Gson returns null for a null or empty JSON string; an empty list is used instead.
 			List<Brand> brands = new Gson().fromJson(allJson, new TypeToken<List<Brand>>()
 			{
 			}.getType());
+			if (brands == null)
+			{
+				brands = new ArrayList<>(0);
+			}
 
 			Logger2.debug("List<Brand>.size()=" + brands.size());
 			// Sorted by English name; a brand with a null English name throws here.
@@ -205,6 +208,10 @@ public class CarKeySDK
 		List<PkeRemote> pkeRemotes = new Gson().fromJson(allRemote, new TypeToken<List<PkeRemote>>()
 		{
 		}.getType());
+		if (pkeRemotes == null)
+		{
+			pkeRemotes = new ArrayList<>(0);
+		}
 
 		// Sorted by brand so remotes of one brand are grouped together.
 		Collections.sort(pkeRemotes, CarKeySDK::compareRemoteByBrand);
