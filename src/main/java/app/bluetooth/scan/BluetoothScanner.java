@@ -87,6 +87,9 @@ public class BluetoothScanner {
                 System.currentTimeMillis();
                 if (devices != null && !devices.isEmpty()) {
                     for (ScanTarget scanTarget : devices) {
+                        if (scanTarget == null) {
+                            continue;
+                        }
                         boolean nameMatches = Objects.equals(scanTarget.name, device.getName());
                         boolean macMatches = Objects.equals(scanTarget.mac, device.getAddress());
                         if ((scanTarget.name == null || nameMatches) && (scanTarget.mac == null || macMatches)) {

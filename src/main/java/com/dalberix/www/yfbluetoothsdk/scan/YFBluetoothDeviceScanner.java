@@ -82,6 +82,10 @@ public class YFBluetoothDeviceScanner {
             builder.setScanMode(lowLatency ? ScanSettings.SCAN_MODE_LOW_LATENCY : ScanSettings.SCAN_MODE_BALANCED);
 
             leScanner = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
+            if (leScanner == null) {
+                mScanning = false;
+                return;
+            }
 
             // Null entries are skipped. If every entry is null, scanFilters stays null and the
             // scan runs unfiltered.
@@ -175,6 +179,9 @@ public class YFBluetoothDeviceScanner {
                     return;
                 }
                 for (final ScanTarget deviceFilter : devices) {
+                    if (deviceFilter == null) {
+                        continue;
+                    }
                     final String name = deviceFilter.name;
                     final String address = deviceFilter.mac;
 
