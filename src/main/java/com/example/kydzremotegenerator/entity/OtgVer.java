@@ -131,7 +131,7 @@ public class OtgVer {
 
     @Override
     public String toString() {
-        // Throws NullPointerException when fileBleData is null, for example after the no-argument
+        // Prints null for the length when fileBleData is null, for example after the no-argument
         // constructor. Only the array's length is printed, not its contents.
         return "OtgVer{" +
                 "id='" + id + '\'' +
@@ -140,7 +140,7 @@ public class OtgVer {
                 ", bleType=" + bleType +
                 ", fileName='" + fileName + '\'' +
                 ", fileSuffix='" + fileSuffix + '\'' +
-                ", fileBleData.length=" + fileBleData.length +
+                ", fileBleData.length=" + (fileBleData == null ? "null" : fileBleData.length) +
                 ", fileBleAddress='" + fileBleAddress + '\'' +
                 ", fileBleWriteAdder='" + fileBleWriteAdder + '\'' +
                 ", ver=" + ver +
