@@ -62,9 +62,10 @@ public class TViewNumberPicker extends RecyclerView {
         adapter.notifyDataSetChanged();
         synchronized (this) {
             // The callback reads snapEntityList.get(snapPosition).value. If a padding cell is the
-            // centre view, that entry is null and the read throws.
-            if (callback != null)
-                callback.onTViewNumberPicked(snapEntityList.get(snapPosition).value);
+            // centre view, that entry is null and no callback is made.
+            SnapEntity snapEntity = snapEntityList.get(snapPosition);
+            if (callback != null && snapEntity != null)
+                callback.onTViewNumberPicked(snapEntity.value);
         }
     }
 
