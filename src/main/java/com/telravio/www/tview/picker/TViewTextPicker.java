@@ -52,8 +52,9 @@ public class TViewTextPicker extends RecyclerView {
     private void notifyScrollChanged() {
         adapter.notifyDataSetChanged();
         synchronized (this) {
-            if (callback != null)
-                callback.onTViewTextPicked(snapEntityList.get(snapPosition).value, snapPosition - 1);
+            SnapEntity snapEntity = snapEntityList.get(snapPosition);
+            if (callback != null && snapEntity != null)
+                callback.onTViewTextPicked(snapEntity.value, snapPosition - 1);
         }
     }
 
