@@ -37,6 +37,7 @@ import app.watch.update2.DeviceVersion;
 import app.watch.update2.WatchUpdateManager;
 import app.watch.update2.WatchUpdateManager.DataUpdateBean;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import logging.Logger2;
 
 public class YFWatchUpdateManagerViewModel extends AndroidViewModel {
@@ -175,7 +176,12 @@ public class YFWatchUpdateManagerViewModel extends AndroidViewModel {
                 return null;
             }
 
-            FotaVersionResponse response = jsonConverter.fromJson(jsonResult.jsonText, FotaVersionResponse.class);
+            FotaVersionResponse response;
+            try {
+                response = jsonConverter.fromJson(jsonResult.jsonText, FotaVersionResponse.class);
+            } catch (JsonParseException e) {
+                response = null;
+            }
             if (response == null
                     || response.code != 0) {
                 param.code = -2;

@@ -13,6 +13,7 @@ import config.Urls;
 import cn.calvomex.watchmvm.network.CloudHosts;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -120,10 +121,18 @@ public class YFAppVersionViewModel extends AndroidViewModel
                     return;
                 }
                 // gson must be set before the query.
-                AppNewestVersionInfoResponseData r = gson.fromJson(res, AppNewestVersionInfoResponseData.class);
+                AppNewestVersionInfoResponseData r;
+                try
+                {
+                    r = gson.fromJson(res, AppNewestVersionInfoResponseData.class);
+                }
+                catch (JsonParseException e)
+                {
+                    r = null;
+                }
                 if(r == null)
                 {
-                    // -4 means parsing returned null.
+                    // -4 means parsing failed or returned null.
                     this.responseData.code = -4;
                     if (onNext != null)
                     {
