@@ -1,5 +1,6 @@
 package dispatch;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 
 import cn.calvomex.www.aodwatch.device.permissions.YFPermissionsActivity;
@@ -9,6 +10,10 @@ public final class PermissionIntentLauncher {
         // Implicit intent carrying only an action; startActivity throws ActivityNotFoundException
         // when no activity handles it.
         Intent intent = new Intent(action);
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException ignored) {
+            // No handler for this action on this device; nothing to launch.
+        }
     }
 }

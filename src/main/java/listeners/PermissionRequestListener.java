@@ -1,11 +1,11 @@
 package listeners;
 
-import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 
 import cn.calvomex.www.aodwatch.device.permissions.PermissionChecker;
 import cn.calvomex.www.aodwatch.device.permissions.YFPermissionsActivity;
+import dispatch.PermissionIntentLauncher;
 
 /**
  * The "request" button of one row of the permission checklist. Codes: 0 location for weather,
@@ -31,7 +31,7 @@ public final class PermissionRequestListener implements View.OnClickListener, Pe
                 denied = PermissionChecker.getLocationPermissions(activity);
                 break;
             case 2:
-                activity.startActivity(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS));
+                PermissionIntentLauncher.startPermissionIntent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, activity);
                 return;
             case 3:
                 denied = PermissionChecker.getScanPermissions(activity);
@@ -53,7 +53,7 @@ public final class PermissionRequestListener implements View.OnClickListener, Pe
     /** After the permissions: rows that need GPS open the location settings while it is off. */
     public void onPermissionResult(boolean allGranted) {
         if (allGranted && (code == 1 || code == 3) && !PermissionChecker.isGpsEnabled(activity)) {
-            activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+            PermissionIntentLauncher.startPermissionIntent(Settings.ACTION_LOCATION_SOURCE_SETTINGS, activity);
         }
     }
 }
