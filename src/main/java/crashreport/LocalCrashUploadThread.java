@@ -28,6 +28,7 @@ public final class LocalCrashUploadThread extends Thread {
             Logger2.info("Failed to lock file for uploading local crash.");
             return;
         }
+        try {
         CrashDataStore store = CrashDataStore.StoreHolder.INSTANCE;
         ArrayList<CrashDataStore.LocalCrashRecord> localList = null;
         String[] columns = {"_id", "_tm", "_dt"};
@@ -203,7 +204,8 @@ public final class LocalCrashUploadThread extends Thread {
         } else {
             Logger2.info("no crash need to be uploaded at this start");
         }
-        // Not reached if the code above throws, leaving the lock held.
-        FileUtils2.unlockFile(this.crashContext.context, "local_crash_lock");
+        } finally {
+            FileUtils2.unlockFile(this.crashContext.context, "local_crash_lock");
+        }
     }
 }

@@ -38,6 +38,7 @@ public final class NativeRecordTask implements Runnable {
       if(!FileUtils2.tryLock(this.handler.a, "native_record_lock")) {
          Logger2.info("[Native] Failed to lock file for handling native crash record.");
       } else {
+         try {
          CrashDetail record = getCrashFromNativeRecord(this.handler.a, NativeCrashHandler.l, this.handler.d);
          if(record != null) {
             Logger2.info("[Native] Get crash from native record.");
@@ -77,8 +78,8 @@ public final class NativeRecordTask implements Runnable {
          // A modification time a day or more in the future is treated as bad, so a wrong clock
          // cannot keep a file forever.
          long span = FileUtils2.currentTime() + 86400000L;
-         // When NativeCrashHandler.l is null, this constructor throws before unlock runs, and the
-         // lock stays held.
+         // When NativeCrashHandler.l is null, this constructor throws, and the finally block below
+         // still releases the lock.
          File recordDir = new File(NativeCrashHandler.l);
          if(recordDir.exists() && recordDir.isDirectory()) {
             try {
@@ -110,7 +111,9 @@ public final class NativeRecordTask implements Runnable {
             }
          }
 
-         FileUtils2.unlock(this.handler.a, "native_record_lock");
+         } finally {
+            FileUtils2.unlock(this.handler.a, "native_record_lock");
+         }
       }
    }
    
