@@ -44,11 +44,11 @@ public final class ItemOrderComparator implements Comparator {
 
                 SportMonthItem.SportEntry k0 = (SportMonthItem.SportEntry) obj0;
                 SportMonthItem.SportEntry k1 = (SportMonthItem.SportEntry) obj1;
-                // Higher count first; ties go to the later time. The long time difference is
-                // narrowed to int and can wrap for large gaps.
+                // Higher count first; ties go to the later time. The long times are compared
+                // directly.
                 i = k1.count - k0.count;
                 if (i == 0) {
-                    i = (int) (k1.time - k0.time);
+                    i = Long.compare(k1.time, k0.time);
                 }
                 return i;
             case 3:
