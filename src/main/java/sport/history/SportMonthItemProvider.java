@@ -77,8 +77,7 @@ public class SportMonthItemProvider extends BaseNodeProvider {
                         distance = "- -";
                     }
 
-                    // An unmatched type leaves name at 0, and setText with 0 passes an invalid
-                    // resource id.
+                    // An unmatched type leaves name at 0, and the name view is then left empty.
                     int name = 0;
                     if (YFSportType.outdoor_walk.match(entry.sportType)) {
                         name = R.string.step_outdoor;
@@ -107,15 +106,15 @@ public class SportMonthItemProvider extends BaseNodeProvider {
                     // step with itemContainerIds.
                     switch (i) {
                         case 0:
-                            holder.setText(R.id.sport_item_name1, name);
+                            holder.setText(R.id.sport_item_name1, name == 0 ? "" : context.getString(name));
                             distanceViewId = R.id.sport_item_title_value1;
                             break;
                         case 1:
-                            holder.setText(R.id.sport_item_name2, name);
+                            holder.setText(R.id.sport_item_name2, name == 0 ? "" : context.getString(name));
                             distanceViewId = R.id.sport_item_title_value2;
                             break;
                         case 2:
-                            holder.setText(R.id.sport_item_name3, name);
+                            holder.setText(R.id.sport_item_name3, name == 0 ? "" : context.getString(name));
                             distanceViewId = R.id.sport_item_title_value3;
                             break;
                     }
