@@ -58,7 +58,9 @@ public class ItemListHandler extends ResponseHandler {
                             parsedEntry.value4 = payload[offset + 5];
                             parsedEntry.value5 = payload[offset + 6];
                         }
-                        parsedList.entries.add(listEntry);
+                        if (listEntry != null) {
+                            parsedList.entries.add(listEntry);
+                        }
                     }
                     Collections.sort(parsedList.entries);
                     itemList = parsedList;

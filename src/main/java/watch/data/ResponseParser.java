@@ -28,7 +28,7 @@ public class ResponseParser extends WatchDataParser {
             data.allCount = (raw[4] << 8) + (raw[3] & 0xff);
             data.currentCount = raw[5] & 0xff;
             data.startIndex = (raw[7] << 8) + (raw[6] & 0xff);
-            int count = (raw.length - 7) / 4;
+            int count = (raw.length - 8) / 4;
             data.details = new ArrayList<>(count + 1);
             for (int i = 0; i < count; i++) {
                 int offset = i * 4 + 8;

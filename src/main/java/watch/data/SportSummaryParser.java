@@ -25,7 +25,7 @@ public class SportSummaryParser extends WatchDataParser {
             sleepData.deepSleepDuration = (payload[4] << 8) + (payload[3] & 255);
             sleepData.lightSleepDuration = (payload[6] << 8) + (payload[5] & 255);
             sleepData.sleepDetailsCount = payload[7] & 255;
-            int count = (payload.length - 7) / 3;
+            int count = (payload.length - 8) / 3;
             sleepData.detailList = new ArrayList<>(count + 1);
             for (int index = 0; index < count; index++) {
                 int offset = index * 3 + 8;
