@@ -106,7 +106,7 @@ public class RemindersHandler extends ResponseHandler {
                             int dayIndex = monthIndex + 1;
                             int hourIndex = dayIndex + 1;
                             int minuteIndex = hourIndex + 1;
-                            gregorianCalendar.set(payload[offset] + 2000, payload[monthIndex] + 1, payload[dayIndex], payload[hourIndex], payload[minuteIndex], payload[minuteIndex + 1]);
+                            gregorianCalendar.set(payload[offset] + 2000, payload[monthIndex] - 1, payload[dayIndex], payload[hourIndex], payload[minuteIndex], payload[minuteIndex + 1]);
                             watchQueryAllConfigResult.settingsDate = gregorianCalendar.getTime();
                         }
                         offset += 6;
