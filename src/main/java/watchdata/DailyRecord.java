@@ -28,15 +28,15 @@ public abstract class DailyRecord<T> implements Comparable {
     public abstract boolean isIncomplete();
 
     /**
-     * Whole-day part of the default zone's offset at the given time, minus the raw offset; two
-     * instants map to different values when the whole-day part of the offset differs between them.
+     * Start of the local day containing the given time in the default zone, minus the raw offset;
+     * two instants map to different values when they fall on different local calendar days.
      */
     public static long getDayOffset(long time) {
-        return ((TimeZone.getDefault().getOffset(time) / 86400000L) * 86400000L) - TimeZone.getDefault().getRawOffset();
+        return (((time + TimeZone.getDefault().getOffset(time)) / 86400000L) * 86400000L) - TimeZone.getDefault().getRawOffset();
     }
 
     public static boolean isDifferentDay(Calendar c, Date date) {
-        long startDate = c.getTimeInMillis() - TimeZone.getDefault().getRawOffset();
+        long startDate = c.getTimeInMillis();
         long endDate = date.getTime();
         long diff = Math.abs(startDate - endDate);
         // Instants a full day or more apart are always different days, whatever the zone offsets.
