@@ -40,10 +40,11 @@ public class SleepData extends DailyRecord implements ListDeduplicator {
     }
 
     public List<SleepDetail> getDetailList() {
-        // Returns a fresh empty list when detailList is null without storing it, so adds to that
-        // list are lost.
-        List<SleepDetail> list = this.detailList;
-        return list == null ? new ArrayList(0) : list;
+        // Creates and stores an empty list when detailList is null, so adds to it are kept.
+        if (this.detailList == null) {
+            this.detailList = new ArrayList<>();
+        }
+        return this.detailList;
     }
 
     public String toString() {
