@@ -3,9 +3,9 @@ package watchdata;
 public interface TimedItem extends Comparable<TimedItem> {
     @Override
     default int compareTo(TimedItem o) {
-        // The long difference is cast to int, so keys more than about 2^31 apart can give the
-        // wrong sign.
-        return (int) (this.getSortKey() - o.getSortKey());
+        // The keys are compared as longs, so keys of any distance apart give the
+        // right sign.
+        return Long.compare(this.getSortKey(), o.getSortKey());
     }
 
     long getSortKey();
