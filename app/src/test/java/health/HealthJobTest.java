@@ -2,7 +2,6 @@ package health;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.MotionEvent;
 
 import java.util.ArrayList;
 
@@ -86,16 +85,7 @@ public class HealthJobTest {
 
         // a newer reading reaches the cloud (under the token the start refreshed); pulling syncs it in
         uploadHeartRate(a, cn.calvomex.www.aodwatch.App.userViewModel.userToken, 11, 88);
-        // a finger pulls the tab's content down
-        int[] at = new int[2];
-        vb.nsv.getLocationInWindow(at);
-        float x = at[0] + vb.nsv.getWidth() / 2f, y = at[1] + 40;
-        long t = android.os.SystemClock.uptimeMillis();
-        m.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 20; i++) {
-            m.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + i * 30, 0));
-        }
-        m.dispatchTouchEvent(MotionEvent.obtain(t, t + 21 * 16, MotionEvent.ACTION_UP, x, y + 600, 0));
+        AppStart.pullDown(m, vb.nsv);
         AppStart.await(() -> "88".equals(text(vb.healthHeartRate.binding.healthValue)) ? Boolean.TRUE : null, 10000);
     }
 }

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import java.util.ArrayList;
 
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import cn.calvomex.watchmvm.device.data.sport.SportDataHelper;
 import cn.calvomex.watchmvm.device.data.sport.SportInfo;
@@ -70,5 +72,22 @@ public class SportJobTest {
         assertEquals("600kcal", text(sport.headerBinding.healthCostTarget));
         assertEquals(0.5f, sport.headerBinding.healthSportPc.progress, 0.001f);
         assertEquals(0.25f, sport.headerBinding.healthCostPc.progress, 0.001f);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void pullingTheSportTabReloadsTheArticlesOnce() throws Exception {
+        AppStart.loggedIn();
+        MainActivity m = AppStart.startToMain();
+        m.vb.bottomNavi.setSelectedItemId(R.id.tab_sport);
+        SportFragment sport = m.deviceHelper;
+        FragmentSportBinding vb = (FragmentSportBinding) AppStart.await(() -> sport.vb, 5000);
+        AppStart.await(() -> vb.healthRv.getAdapter().getItemCount() == 3 ? Boolean.TRUE : null, 10000);
+        int[] deliveries = {0};
+        sport.articleViewModel.articleLiveData.observeForever(articles -> deliveries[0]++);
+
+        AppStart.pullDown(m, vb.nsv);
+        AppStart.await(() -> deliveries[0] == 2 ? Boolean.TRUE : null, 10000);
+        assertEquals(3, vb.healthRv.getAdapter().getItemCount());
     }
 }

@@ -1,6 +1,7 @@
 package cn.calvomex.watchmvm.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import cloud.CloudServer;
@@ -131,5 +132,12 @@ public class CloudJobsTest {
         assertEquals(2, saved[0]);
         int size = (saved[5] & 0xff) | (saved[6] & 0xff) << 8 | (saved[7] & 0xff) << 16 | (saved[8] & 0xff) << 24;
         assertEquals(saved.length - 13, size);
+
+        // a file the cloud does not have is no download, for this client and the firmware and dial one
+        client.url = agps.agpsFileUrl.replace("agps.dat", "none.dat");
+        assertFalse(client.download(agps, file.getPath(), true));
+        DownloadClient files = new DownloadClient();
+        files.apiAccessToken = files.appId = AppIds.appIdForUser;
+        assertFalse(files.download(client.url, file.getPath()));
     }
 }

@@ -1,6 +1,7 @@
 package cn.calvomex.www.aodwatch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import app.account.cancel.MineFragment;
+
+import cn.calvomex.watchmvm.network.CloudHosts;
 
 import cn.calvomex.www.aodwatch.login.LoginActivity;
 import cn.calvomex.www.aodwatch.main.MainActivity;
@@ -26,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import testsupport.AppStart;
+import testsupport.Cloud;
 
 /** J1: the start (splash), then Main when the saved login's token refreshes, else Login. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +61,24 @@ public class StartJobTest {
         Intent next = AppStart.nextStarted(splash, 20000);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void anUnreachableCloudAtTheCheckKeepsTheSavedLoginForTheNextCheck() throws Exception {
+        AppStart.Account account = AppStart.loggedIn();
+        App.userViewModel.checkSavedUserLoginInfoResult.setValue(null);
+        System.setProperty(CloudHosts.PROPERTY, "127.0.0.1:1"); // nothing listens there
+        App.userViewModel.checkSavedUserLoginInfo();
+        assertFalse(AppStart.await(App.userViewModel.checkSavedUserLoginInfoResult));
+
+        Cloud.server();
+        App.userViewModel.checkSavedUserLoginInfoResult.setValue(null);
+        // asked again until the first check has finished and this one runs
+        assertTrue(AppStart.await(() -> {
+            App.userViewModel.checkSavedUserLoginInfo();
+            return App.userViewModel.checkSavedUserLoginInfoResult.getValue();
+        }, 20000));
+        assertEquals(String.valueOf(account.login.userBaseInfo.userId), App.userViewModel.userId);
     }
 
     @Test

@@ -51,6 +51,13 @@ public class LoginJobTest {
     }
 
     @Test
+    public void aPasswordAsLongAsRegistrationAllowsCanLogIn() {
+        LoginActivity a = typed("13800000000", "p".repeat(32));
+        a.vb.agreeProtocol.performClick();
+        assertTrue(a.vb.loginBtn.isEnabled());
+    }
+
+    @Test
     public void wrongPasswordIsShownAndStaysOnLogin() throws Exception {
         String mobile = AppStart.newMobile();
         assertEquals(0, AppStart.register(mobile, AppStart.PASSWORD));

@@ -14,6 +14,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.sun.net.httpserver.HttpServer;
+import com.telravio.www.yfnetworklibcarkeygenerator.appversion.YFAppVersionViewModel;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -24,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.callback2.LoadingDialog;
 import app.home.DeviceFragment;
+import cn.calvomex.watchmvm.network.CloudHosts;
+import cn.calvomex.www.aodwatch.App;
 import cn.calvomex.www.aodwatch.databinding.DialogTwoBtnAlertBinding;
 import cn.calvomex.www.aodwatch.device.connect.ConnectDevActivity;
 import cn.calvomex.www.aodwatch.device.permissions.YFPermissionsActivity;
@@ -123,6 +130,28 @@ public class MainJobTest {
         ((DialogTwoBtnAlertBinding) ((LoadingDialog) third).vb).cancelBtn.performClick();
         assertNull(m.dialogQueue.currentDialog);
         assertTrue(m.dialogQueue.pendingDialogs.isEmpty());
+    }
+
+    @Test
+    public void anErrorPageForTheAppVersionCheckEndsItAsUnreadable() throws Exception {
+        HttpServer gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        gateway.createContext("/", exchange -> {
+            byte[] page = "<html>Bad gateway</html>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(502, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        gateway.start();
+        System.setProperty(CloudHosts.PROPERTY, "127.0.0.1:" + gateway.getAddress().getPort());
+        try {
+            YFAppVersionViewModel versions = App.versionHolder.get();
+            versions.newestVersionInfo.setValue(null);
+            versions.queryNewest(null);
+            assertEquals(-4, AppStart.await(versions.newestVersionInfo).code);
+        } finally {
+            gateway.stop(0);
+            Cloud.server();
+        }
     }
 
     @Test

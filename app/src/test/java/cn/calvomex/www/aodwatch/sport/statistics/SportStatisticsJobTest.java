@@ -44,6 +44,8 @@ import statistics.IndoorSportStatisticsFragment;
 import statistics.OutdoorSportStatisticsFragment;
 import statistics.YearSportStatisticsFragment;
 import sport.history.ItemComparator;
+import sport.history.ItemOrderComparator;
+import sport.history.SportMonthItem;
 import sport.history.SportRecordItem;
 import cn.calvomex.watchmvm.device.YFWatchViewModel$21;
 import cn.calvomex.watchmvm.device.data.SyncDataCondition;
@@ -219,5 +221,9 @@ public class SportStatisticsJobTest {
         java.util.List<SportRecordItem> items = new java.util.ArrayList<>(java.util.Arrays.asList(first, later));
         items.sort(ItemComparator.BY_TIME);
         assertEquals(later, items.get(0));
+        // a month's sport types with as many sessions: the latest first
+        SportMonthItem.SportEntry early = new SportMonthItem.SportEntry(null, 1f, 0L);
+        SportMonthItem.SportEntry late = new SportMonthItem.SportEntry(null, 1f, 30L * 24 * 3600 * 1000);
+        assertTrue(ItemOrderComparator.BY_ENTRY.compare(late, early) < 0);
     }
 }
