@@ -262,7 +262,7 @@ public final class FakeWatch {
         radio.shutdownNow();
     }
 
-    // ---- J13-J15 (find, connect, read, sync) ----
+    // ---- find, connect, read, sync ----
 
     /** The watch advertises its name: the scans running now (whose filters it matches) and later ones see it. */
     public void advertise() {
@@ -325,7 +325,7 @@ public final class FakeWatch {
         return this;
     }
 
-    // ---- J21-J24: settings, alarms, watch faces, firmware (the watch keeps its own state) ----
+    // ---- settings, alarms, watch faces, firmware (the watch keeps its own state) ----
 
     /** The setting, alarm and file packs the watch took, in order (type 0x22 commands and file frames). */
     public final java.util.concurrent.BlockingQueue<YFWatchDataPack> taken = new java.util.concurrent.LinkedBlockingQueue<>();

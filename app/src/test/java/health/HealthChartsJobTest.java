@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import testsupport.AppStart;
 import testsupport.WatchJobs;
 
-/** J17: health charts by day, week and month, from the user's records in the cloud. */
+/** Health charts by day, week and month, from the user's records in the cloud. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthChartsJobTest {
     private static final SimpleDateFormat DAY = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());

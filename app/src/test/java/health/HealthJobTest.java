@@ -21,7 +21,7 @@ import cn.calvomex.www.aodwatch.databinding.FragmentHealthBinding;
 import cn.calvomex.www.aodwatch.main.MainActivity;
 import testsupport.AppStart;
 
-/** J16: the health tab shows the cloud's newest readings, pull to sync, recommended articles (on a phone-sized screen). */
+/** The health tab shows the cloud's newest readings, pull to sync, recommended articles (on a phone-sized screen). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HealthJobTest {

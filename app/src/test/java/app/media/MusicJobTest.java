@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import fakewatch.FakeWatch;
 
-/** J26: the watch's music keys work the phone's player; the phone's music and volume reach the watch. */
+/** The watch's music keys work the phone's player; the phone's music and volume reach the watch. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicJobTest {
     static final byte[] OK = {1};

@@ -20,7 +20,7 @@ import cn.calvomex.www.aodwatch.main.MainActivity;
 import cn.calvomex.www.aodwatch.test.R;
 import testsupport.AppStart;
 
-/** J18: the sport tab, today's progress against the goals and the newest sessions. */
+/** The sport tab, today's progress against the goals and the newest sessions. */
 @RunWith(RobolectricTestRunner.class)
 public class SportJobTest {
 

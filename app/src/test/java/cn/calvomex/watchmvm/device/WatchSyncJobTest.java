@@ -30,7 +30,7 @@ import testsupport.AppStart;
 import fakewatch.FakeWatch;
 import watch.battery.BatteryInfo;
 
-/** J14 (battery and settings read after connect) and J15 (sync watch and cloud). */
+/** Battery and settings read after connect, and the sync of watch and cloud. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchSyncJobTest {
     static final String MAC = "C0:FF:EE:00:14:01";

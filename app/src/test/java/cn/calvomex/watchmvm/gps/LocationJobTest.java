@@ -28,7 +28,7 @@ import testsupport.AppStart;
 import testsupport.Cloud;
 import testsupport.WatchJobs;
 
-/** J28: the phone's GPS for the watch's sport mode, and the weather where the phone is. */
+/** The phone's GPS for the watch's sport mode, and the weather where the phone is. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationJobTest {
     static final byte[] OK = {1};

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import testsupport.AppStart;
 import testsupport.Cloud;
 
-/** J1: the start (splash), then Main when the saved login's token refreshes, else Login. */
+/** The start (splash), then Main when the saved login's token refreshes, else Login. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest {
 

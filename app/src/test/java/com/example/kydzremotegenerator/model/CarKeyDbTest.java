@@ -38,11 +38,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J32/J33: the shipped remote database, read through the DAOs, the key models and the engine. */
+/** The shipped remote database, read through the DAOs, the key models and the engine. */
 @RunWith(RobolectricTestRunner.class)
 public class CarKeyDbTest {
 
-    /** The shipped database as the app's start sets it up: App.onCreate copies it on a thread of its own (J32). */
+    /** The shipped database as the app's start sets it up: App.onCreate copies it on a thread of its own. */
     static String appDbPath() throws Exception {
         cn.calvomex.www.aodwatch.TestApp.awaitCarKeyDbSetUp();
         File file = new File(RuntimeEnvironment.getApplication().getDataDir(), "inner_restore.db");

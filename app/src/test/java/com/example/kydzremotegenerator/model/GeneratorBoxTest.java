@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J34: the engine drives the generator box (its stand-in) through the BlueExchanger. */
+/** The engine drives the generator box (its stand-in) through the BlueExchanger. */
 @RunWith(RobolectricTestRunner.class)
 public class GeneratorBoxTest {
 

@@ -18,7 +18,7 @@ import java.util.function.BooleanSupplier;
 
 import fakewatch.FakeWatch;
 
-/** J27: the watch looks for the phone, which makes itself noticed until the watch stops. */
+/** The watch looks for the phone, which makes itself noticed until the watch stops. */
 @RunWith(RobolectricTestRunner.class)
 public class FindPhoneJobTest {
     private FakeWatch watch;

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import fakewatch.FakeWatch;
 
-/** J25: calls, SMS and app notifications pushed to the watch; its call buttons act on the phone. */
+/** Calls, SMS and app notifications pushed to the watch; its call buttons act on the phone. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobTest {
     /** All-settings reply holding only the push switches: calls, SMS and WeChat on. */

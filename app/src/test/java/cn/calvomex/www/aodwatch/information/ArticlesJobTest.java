@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import testsupport.AppStart;
 
-/** J29: the article list of a type, one article read, liked, and the list showing the like. */
+/** The article list of a type, one article read, liked, and the list showing the like. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticlesJobTest {
     private Intent opened;

@@ -40,7 +40,7 @@ import shop.OrderItem;
 import java.lang.reflect.Field;
 import testsupport.AppStart;
 
-/** J30: the shop's goods, one good's page, a delivery address added, an order placed (Alipay, or WeChat Pay through the WeChat app) and left unpaid. */
+/** The shop's goods, one good's page, a delivery address added, an order placed (Alipay, or WeChat Pay through the WeChat app) and left unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobTest {
     private String mobile;

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.AppStart;
 
-/** J2 (log in with phone and password) and J5 (the service agreement page), from the login screen. */
+/** Log in with phone and password, and the service agreement page, from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import testsupport.AppStart;
 import testsupport.Cloud;
 
-/** J3 (register with an SMS captcha, then log in) and J4 (reset the password with a captcha), opened from Login. */
+/** Register with an SMS captcha, then log in; reset the password with a captcha; opened from Login. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobTest {
 

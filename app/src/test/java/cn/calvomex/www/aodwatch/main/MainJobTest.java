@@ -39,7 +39,7 @@ import cn.calvomex.www.aodwatch.test.R;
 import testsupport.AppStart;
 import testsupport.Cloud;
 
-/** J11: the main screen's tabs and its queued start-up prompts. */
+/** The main screen's tabs and its queued start-up prompts. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import testsupport.AppStart;
 import testsupport.Cloud;
 
-/** J9 (log out; a token-invalid reply sends the user to Login) and J10 (about; check for a newer app version), from the mine tab. */
+/** Log out (a token-invalid reply sends the user to Login), and about (check for a newer app version), from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobTest {
 

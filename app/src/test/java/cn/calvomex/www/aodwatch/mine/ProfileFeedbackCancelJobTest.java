@@ -58,7 +58,7 @@ import testsupport.AppStart;
 import testsupport.Cloud;
 
 /**
- * J6 profile, J7 feedback, J8 account cancellation: through the screens of the "mine" tab, with a
+ * Profile, feedback and account cancellation: through the screens of the "mine" tab, with a
  * user registered and logged in through the app's own view models against the cloud stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +78,7 @@ public class ProfileFeedbackCancelJobTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // ------------------------------------------------------------------ J6 profile
+    // ------------------------------------------------------------------ profile
 
     @Test
     public void profileEditedOnTheScreenIsSavedToTheCloudWithNoWatch() throws IOException {
@@ -149,7 +149,7 @@ public class ProfileFeedbackCancelJobTest {
         assertNull(App.userViewModel.userBaseInfo.getValue().commonAvatar);
     }
 
-    // ------------------------------------------------------------------ J7 feedback
+    // ------------------------------------------------------------------ feedback
 
     @Test
     public void feedbackWithThreeImagesReachesTheCloud() throws IOException {
@@ -210,7 +210,7 @@ public class ProfileFeedbackCancelJobTest {
         awaitToast(activity.getString(R.string.update_fail));
     }
 
-    // ------------------------------------------------------------------ J8 account cancellation
+    // ------------------------------------------------------------------ account cancellation
 
     @Test
     public void accountCancelledWithCaptchaCannotLogInAgain() throws Exception {

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J31: WeChat hands its pay response to WXPayEntryActivity (WeChat itself is not here, so the
+ * WeChat hands its pay response to WXPayEntryActivity (WeChat itself is not here, so the
  * response is given as the SDK's handler gets it); the screen reports it to the open payment and
  * finishes.
  */

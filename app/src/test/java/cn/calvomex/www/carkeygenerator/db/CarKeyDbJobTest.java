@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import testsupport.Cloud;
 
 /**
- * J32: the car-key database that the app's start sets up from the shipped copy, the check for a
+ * The car-key database that the app's start sets up from the shipped copy, the check for a
  * newer one at the maker's service (the cloud stand-in) and its download replacing the local one.
  */
 @RunWith(RobolectricTestRunner.class)

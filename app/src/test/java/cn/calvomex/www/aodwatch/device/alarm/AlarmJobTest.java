@@ -26,7 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-/** J22: the watch's alarms listed, added, edited and deleted. */
+/** The watch's alarms listed, added, edited and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmJobTest {
   private FakeWatch watch;

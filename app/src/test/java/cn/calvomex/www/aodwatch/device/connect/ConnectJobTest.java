@@ -32,7 +32,7 @@ import java.util.Collections;
 import testsupport.AppStart;
 import fakewatch.FakeWatch;
 
-/** J13: find a watch (scan list, QR code), connect it, reconnect after a drop, unbind. */
+/** Find a watch (scan list, QR code), connect it, reconnect after a drop, unbind. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectJobTest {
     static final String MAC = "C0:FF:EE:00:13:01";

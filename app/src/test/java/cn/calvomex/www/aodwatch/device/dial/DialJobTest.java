@@ -38,7 +38,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 
-/** J23: watch faces, mine and shop. */
+/** Watch faces, mine and shop. */
 @RunWith(RobolectricTestRunner.class)
 public class DialJobTest {
   private FakeWatch watch;

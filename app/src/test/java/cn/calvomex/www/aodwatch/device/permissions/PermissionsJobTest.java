@@ -27,7 +27,7 @@ import cn.calvomex.www.aodwatch.main.MainActivity;
 import cn.calvomex.www.aodwatch.test.R;
 import testsupport.AppStart;
 
-/** J12: the permission checklist, opened from the main screen's permission prompt. */
+/** The permission checklist, opened from the main screen's permission prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionsJobTest {
     static final String[] SCAN = {Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT};

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J33: car brands from the shipped database, listed and searched, a brand's models and a model's picture. */
+/** Car brands from the shipped database, listed and searched, a brand's models and a model's picture. */
 @RunWith(RobolectricTestRunner.class)
 public class CarBrandsJobTest {
     @Before

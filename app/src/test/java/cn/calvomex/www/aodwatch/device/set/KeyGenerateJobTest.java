@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J34: the key-generator box found and connected from KeyGenerateActivity, and a key generated on it. */
+/** The key-generator box found and connected from KeyGenerateActivity, and a key generated on it. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyGenerateJobTest {
     private static int boxes;

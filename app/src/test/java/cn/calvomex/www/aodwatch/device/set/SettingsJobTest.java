@@ -21,7 +21,7 @@ import testsupport.WatchJobs;
 
 import java.util.concurrent.TimeUnit;
 
-/** J21: the watch's settings changed from the settings screen. */
+/** The watch's settings changed from the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest {
   private FakeWatch watch;

@@ -28,7 +28,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.zip.ZipInputStream;
 
-/** J24: the watch's firmware checked on the cloud, downloaded and installed. */
+/** The watch's firmware checked on the cloud, downloaded and installed. */
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareJobTest {
   private FakeWatch watch;

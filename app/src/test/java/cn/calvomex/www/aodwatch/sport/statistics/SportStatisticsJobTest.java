@@ -53,7 +53,7 @@ import cn.calvomex.watchmvm.device.data.sport.statistics.SportItemStatisticsInfo
 import testsupport.AppStart;
 import testsupport.WatchJobs;
 
-/** J20: sport statistics from the user's sessions in the cloud, opened from the sport tab: by type, the year list, one session with its heart rate. */
+/** Sport statistics from the user's sessions in the cloud, opened from the sport tab: by type, the year list, one session with its heart rate. */
 @RunWith(RobolectricTestRunner.class)
 public class SportStatisticsJobTest {
     private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Calendar.getInstance().getTime());

@@ -25,7 +25,7 @@ import fakewatch.FakeWatch;
 import testsupport.AppStart;
 import testsupport.WatchJobs;
 
-/** J19: daily step, distance and calorie targets, read from and set on a connected watch. */
+/** Daily step, distance and calorie targets, read from and set on a connected watch. */
 @RunWith(RobolectricTestRunner.class)
 public class SportTargetJobTest {
     private static void touch(android.view.View bar, float x) {
