@@ -173,7 +173,7 @@ public final class LocalCrashUploadThread extends Thread {
                                 selection = selection.substring(4);
                             }
                             sb.setLength(0);
-                            Logger2.info("deleted %s data %d", "t_cr", Integer.valueOf(DatabaseManager.getInstance().delete("t_cr", selection, null, null)));
+                            Logger2.info("deleted %s data %d", "t_cr", DatabaseManager.getInstance().delete("t_cr", selection, null, null));
                         }
                     } catch (Throwable t) {
                         if (!Logger2.handleThrowable(t)) {

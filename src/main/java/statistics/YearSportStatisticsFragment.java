@@ -88,12 +88,12 @@ public class YearSportStatisticsFragment extends TitleFragment<FragmentYearSport
          } catch (Exception e) {
             e.printStackTrace();
          }
-         request.startTime = String.format("%s-01-01", Integer.valueOf(year));
+         request.startTime = String.format("%s-01-01", year);
          // Calendar months are 0-based, so 1 is added for the date string.
          int month = calendar.get(2) + 1;
          int day = calendar.get(5);
          // Month and day are zero-padded, e.g. March 5 gives "2024-03-05"-style "yyyy-MM-dd".
-         request.endTime = String.format("%s-%s-%s", Integer.valueOf(year),
+         request.endTime = String.format("%s-%s-%s", year,
                month > 9 ? String.valueOf(month) : StringConcat.concat("0", month),
                day > 9 ? String.valueOf(day) : StringConcat.concat("0", day));
          SportDataHelper.getInstance().querySport(App.account.userToken, request, new app.dispatch.CallbackDispatcher(model, calendar));

@@ -244,7 +244,7 @@ public final class CallbackDispatcher
                 TFragment healthFragment = (HealthFragment) target;
                 TemperatureDayData temperatureDayData = (TemperatureDayData) arg;
                 ((FragmentHealthBinding) healthFragment.vb).healthTemperature
-                        .showValue(temperatureDayData.date, String.format(Locale.getDefault(), "%.1f", Float.valueOf(value)));
+                        .showValue(temperatureDayData.date, String.format(Locale.getDefault(), "%.1f", value));
                 return;
             }
             // Also reached by any unknown kind, which then fails on the HeartRateDayData cast.

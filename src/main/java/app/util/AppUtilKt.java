@@ -265,7 +265,7 @@ public class AppUtilKt {
 
     public static String colorToRgba(int color) {
         // Alpha is written as a fraction with three decimals; alpha 128 gives 0.502.
-        return String.format(Locale.US, "rgba(%d,%d,%d,%.3f)", Integer.valueOf(Color.red(color)), Integer.valueOf(Color.green(color)), Integer.valueOf(Color.blue(color)), Double.valueOf(Color.alpha(color) / 255.0d));
+        return String.format(Locale.US, "rgba(%d,%d,%d,%.3f)", Color.red(color), Color.green(color), Color.blue(color), Color.alpha(color) / 255.0d);
     }
 
     public static String extractBracedValue(String str, String key) {

@@ -30,7 +30,7 @@ public class CaptchaCountDownTimer extends CountDownTimer {
         if (i >= 1) {
             AccountCancelSureActivity accountCancelSureActivity = this.activity;
             int i2 = AccountCancelSureActivity.defaultFlag;
-            ((ActivityAccountCancelSureBinding) accountCancelSureActivity.vb).requestCaptchaView.setText(String.format(Locale.getDefault(), "%ds", Integer.valueOf(i)));
+            ((ActivityAccountCancelSureBinding) accountCancelSureActivity.vb).requestCaptchaView.setText(String.format(Locale.getDefault(), "%ds", i));
             return;
         }
         AccountCancelSureActivity accountCancelSureActivity2 = this.activity;

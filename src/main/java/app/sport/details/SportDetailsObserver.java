@@ -81,37 +81,37 @@ public final class SportDetailsObserver implements Observer {
                 // a shorter set, and unlisted types start with none.
                 if (sportType == 10000 || sportType == 10100 || sportType == 10300 || sportType == 10400
                         || sportType == 10800 || sportType == 10900) {
-                    items.add(Pair.create(Integer.valueOf(R.string.all_mileage_km), String.format(Locale.getDefault(), "%.02f", Float.valueOf(sportSummary.distanceKm))));
-                    items.add(Pair.create(Integer.valueOf(R.string.all_heat_kcal), String.valueOf(sportSummary.calories)));
-                    items.add(Pair.create(Integer.valueOf(R.string.all_step_count), String.valueOf(sportSummary.steps)));
-                    items.add(Pair.create(Integer.valueOf(R.string.ave_hr_min), String.valueOf((int) sportSummary.heartRate)));
+                    items.add(Pair.create(R.string.all_mileage_km, String.format(Locale.getDefault(), "%.02f", sportSummary.distanceKm)));
+                    items.add(Pair.create(R.string.all_heat_kcal, String.valueOf(sportSummary.calories)));
+                    items.add(Pair.create(R.string.all_step_count, String.valueOf(sportSummary.steps)));
+                    items.add(Pair.create(R.string.ave_hr_min, String.valueOf((int) sportSummary.heartRate)));
                     // The speed is truncated to an int and floored at 1, so a speed of 0 or 0.4
                     // shows as 1.
-                    items.add(Pair.create(Integer.valueOf(R.string.ave_speed_km2), String.format(Locale.getDefault(), "%s", Integer.valueOf(Math.max((int) sportSummary.avgSpeed, 1)))));
-                    items.add(Pair.create(Integer.valueOf(R.string.ave_cadence_min), String.valueOf((int) sportSummary.cadence)));
+                    items.add(Pair.create(R.string.ave_speed_km2, String.format(Locale.getDefault(), "%s", Math.max((int) sportSummary.avgSpeed, 1))));
+                    items.add(Pair.create(R.string.ave_cadence_min, String.valueOf((int) sportSummary.cadence)));
                     // durationSeconds is split into minutes and seconds; for example 125 shows as
                     // pad(2)'pad(5)".
                     int pace = (int) sportSummary.durationSeconds;
-                    items.add(Pair.create(Integer.valueOf(R.string.ave_speed_km), sportSummary.pad(pace / 60) + "'" + sportSummary.pad(pace % 60) + "\""));
+                    items.add(Pair.create(R.string.ave_speed_km, sportSummary.pad(pace / 60) + "'" + sportSummary.pad(pace % 60) + "\""));
                 } else if (sportType == 10200 || sportType == 10500) {
-                    items.add(Pair.create(Integer.valueOf(R.string.all_heat_kcal), String.valueOf(sportSummary.calories)));
-                    items.add(Pair.create(Integer.valueOf(R.string.ave_hr_min), String.valueOf((int) sportSummary.heartRate)));
+                    items.add(Pair.create(R.string.all_heat_kcal, String.valueOf(sportSummary.calories)));
+                    items.add(Pair.create(R.string.ave_hr_min, String.valueOf((int) sportSummary.heartRate)));
                 } else if (sportType == 10600) {
-                    items.add(Pair.create(Integer.valueOf(R.string.all_mileage_km), String.format(Locale.getDefault(), "%.02f", Float.valueOf(sportSummary.distanceKm))));
-                    items.add(Pair.create(Integer.valueOf(R.string.all_heat_kcal), String.valueOf(sportSummary.calories)));
-                    items.add(Pair.create(Integer.valueOf(R.string.ave_hr_min), String.valueOf((int) sportSummary.heartRate)));
+                    items.add(Pair.create(R.string.all_mileage_km, String.format(Locale.getDefault(), "%.02f", sportSummary.distanceKm)));
+                    items.add(Pair.create(R.string.all_heat_kcal, String.valueOf(sportSummary.calories)));
+                    items.add(Pair.create(R.string.ave_hr_min, String.valueOf((int) sportSummary.heartRate)));
                 } else if (sportType == 10700) {
-                    items.add(Pair.create(Integer.valueOf(R.string.all_mileage_km), String.format(Locale.getDefault(), "%.02f", Float.valueOf(sportSummary.distanceKm))));
-                    items.add(Pair.create(Integer.valueOf(R.string.all_heat_kcal), String.valueOf(sportSummary.calories)));
-                    items.add(Pair.create(Integer.valueOf(R.string.all_step_count), String.valueOf(sportSummary.steps)));
-                    items.add(Pair.create(Integer.valueOf(R.string.ave_hr_min), String.valueOf((int) sportSummary.heartRate)));
-                    items.add(Pair.create(Integer.valueOf(R.string.ave_cadence_min), String.valueOf((int) sportSummary.cadence)));
+                    items.add(Pair.create(R.string.all_mileage_km, String.format(Locale.getDefault(), "%.02f", sportSummary.distanceKm)));
+                    items.add(Pair.create(R.string.all_heat_kcal, String.valueOf(sportSummary.calories)));
+                    items.add(Pair.create(R.string.all_step_count, String.valueOf(sportSummary.steps)));
+                    items.add(Pair.create(R.string.ave_hr_min, String.valueOf((int) sportSummary.heartRate)));
+                    items.add(Pair.create(R.string.ave_cadence_min, String.valueOf((int) sportSummary.cadence)));
                 }
                 // an invisible placeholder keeps a full row in the grid
                 if (items.size() < 3) {
                     // The placeholder has an empty value, so the loop below hides it but it still
                     // takes up its cell.
-                    items.add(Pair.create(Integer.valueOf(R.string.all_step_count), ""));
+                    items.add(Pair.create(R.string.all_step_count, ""));
                 }
                 int index = 0;
                 for (Pair pair : items) {
