@@ -28,17 +28,14 @@ public final class CancelClickListener implements View.OnClickListener {
                 return;
             case 1:
                 AccountCancelSureActivity accountCancelSureActivity = this.activity;
-                int i = AccountCancelSureActivity.defaultFlag;
                 ((ActivityAccountCancelSureBinding) accountCancelSureActivity.vb).captchaEdit.setText("");
                 return;
             case 2:
                 AccountCancelSureActivity accountCancelSureActivity2 = this.activity;
-                int i2 = AccountCancelSureActivity.defaultFlag;
                 ((ActivityAccountCancelSureBinding) accountCancelSureActivity2.vb).phoneEdit.setText("");
                 return;
             case 3:
                 AccountCancelSureActivity accountCancelSureActivity3 = this.activity;
-                int i3 = AccountCancelSureActivity.defaultFlag;
                 ((ActivityAccountCancelSureBinding) accountCancelSureActivity3.vb).pwdEdit.setText("");
                 return;
             default:

@@ -19,7 +19,6 @@ public class CaptchaCountDownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         AccountCancelSureActivity accountCancelSureActivity = this.activity;
-        int i = AccountCancelSureActivity.defaultFlag;
         accountCancelSureActivity.stopCountDown();
         ((ActivityAccountCancelSureBinding) this.activity.vb).requestCaptchaView.setText(R.string.request_code);
     }
@@ -29,12 +28,10 @@ public class CaptchaCountDownTimer extends CountDownTimer {
         int i = (int) (j / 1000);
         if (i >= 1) {
             AccountCancelSureActivity accountCancelSureActivity = this.activity;
-            int i2 = AccountCancelSureActivity.defaultFlag;
             ((ActivityAccountCancelSureBinding) accountCancelSureActivity.vb).requestCaptchaView.setText(String.format(Locale.getDefault(), "%ds", i));
             return;
         }
         AccountCancelSureActivity accountCancelSureActivity2 = this.activity;
-        int i3 = AccountCancelSureActivity.defaultFlag;
         accountCancelSureActivity2.stopCountDown();
         ((ActivityAccountCancelSureBinding) this.activity.vb).requestCaptchaView.setText(R.string.request_code);
     }

@@ -18,7 +18,6 @@ public class CaptchaTextWatcher extends TTextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         AccountCancelSureActivity accountCancelSureActivity = this.activity;
-        int i = AccountCancelSureActivity.defaultFlag;
         if (accountCancelSureActivity.isCaptchaComplete()) {
             ((ActivityAccountCancelSureBinding) this.activity.vb).captchaInputError.setVisibility(View.INVISIBLE);
         }
@@ -28,7 +27,6 @@ public class CaptchaTextWatcher extends TTextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         AccountCancelSureActivity accountCancelSureActivity = this.activity;
-        int i4 = AccountCancelSureActivity.defaultFlag;
         if (((ActivityAccountCancelSureBinding) accountCancelSureActivity.vb).captchaEdit.getText().toString().isEmpty()) {
             ((ActivityAccountCancelSureBinding) this.activity.vb).clearCaptcha.setVisibility(View.GONE);
         } else {

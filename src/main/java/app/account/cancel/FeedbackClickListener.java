@@ -36,7 +36,6 @@ public final class FeedbackClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 FeedbackActivity activity = this.activity;
-                int flag = FeedbackActivity.defaultFlag;
                 String content = activity.vb.feedbackEt.getText().toString();
                 // Empty text stops here with a prompt, so no request is sent without content;
                 // images alone are not enough.

@@ -18,7 +18,6 @@ public class PhoneTextWatcher extends TTextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         AccountCancelSureActivity accountCancelSureActivity = this.activity;
-        int i = AccountCancelSureActivity.defaultFlag;
         if (accountCancelSureActivity.isPhoneValid()) {
             ((ActivityAccountCancelSureBinding) this.activity.vb).phoneInputError.setVisibility(View.INVISIBLE);
         }
@@ -28,7 +27,6 @@ public class PhoneTextWatcher extends TTextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         AccountCancelSureActivity accountCancelSureActivity = this.activity;
-        int i4 = AccountCancelSureActivity.defaultFlag;
         if (((ActivityAccountCancelSureBinding) accountCancelSureActivity.vb).phoneEdit.getText().toString().isEmpty()) {
             ((ActivityAccountCancelSureBinding) this.activity.vb).clearPhoneEdit.setVisibility(View.GONE);
         } else {

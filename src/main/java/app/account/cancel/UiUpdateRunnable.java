@@ -52,7 +52,6 @@ public final class UiUpdateRunnable implements Runnable {
                 String nickName = (String) this.second;
                 String phone = (String) this.third;
                 Object avatar = this.fourth;
-                int flag = UserInfoActivity.defaultFlag;
                 activity.vb.infoNickNameTv.setText(nickName);
                 activity.vb.infoPhoneTv.setText(phone);
                 CodecUtils.loadCropped(activity.vb.infoAvatar, avatar);

@@ -33,7 +33,6 @@ public final class UserInfoClickListener implements View.OnClickListener {
         switch (this.type) {
             case 1:
                 activity = this.activity;
-                int flag = UserInfoActivity.defaultFlag;
                 // Every editor except cancellation first makes sure userBaseInfo exists, because
                 // the dialogs read it straight away.
                 activity.ensureBaseInfo();
@@ -51,7 +50,6 @@ public final class UserInfoClickListener implements View.OnClickListener {
             case 0:
                 String photoKey = "takePic";
                 activity = this.activity;
-                int defaultFlag1 = UserInfoActivity.defaultFlag;
                 activity.ensureBaseInfo();
                 // Both menu entries report to the same callback, and type 4 stores the chosen
                 // image path.
@@ -78,7 +76,6 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 break;
             case 2:
                 activity = this.activity;
-                int flag1 = UserInfoActivity.defaultFlag;
                 activity.ensureBaseInfo();
                 UserInfoEditCallback birthCallback = new UserInfoEditCallback(activity, 3);
                 DialogFactory.createDatePicker(activity, activity.userBaseInfo.birthday, false, birthCallback)
@@ -86,7 +83,6 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 break;
             case 3:
                 activity = this.activity;
-                int defaultFlag2 = UserInfoActivity.defaultFlag;
                 activity.ensureBaseInfo();
                 // The picker works in whole units, so any fraction of the stored height is
                 // dropped; the range is 100 to 250 cm.
@@ -97,7 +93,6 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 break;
             case 4:
                 activity = this.activity;
-                int defaultFlag3 = UserInfoActivity.defaultFlag;
                 activity.ensureBaseInfo();
                 int currentWeight = (int) activity.userBaseInfo.weight;
                 UserInfoEditCallback weightCallback = new UserInfoEditCallback(activity, 5);
@@ -107,7 +102,6 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 break;
             default:
                 activity = this.activity;
-                int defaultFlag4 = UserInfoActivity.defaultFlag;
                 activity.simpleStartActivity(AccountCancelActivity.class);
                 break;
         }

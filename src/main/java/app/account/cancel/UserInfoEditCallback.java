@@ -47,7 +47,6 @@ public final class UserInfoEditCallback implements OnTDialogCreateCallback, Dial
             case 1:
                 activity = this.activity;
                 Integer selectedIndex = (Integer) value;
-                int defaultFlag1 = UserInfoActivity.defaultFlag;
                 activity.ensureBaseInfo();
                 // Index 0 (man) is stored as sex 1 and index 1 as 0, the reverse of the mapping
                 // used when the picker opens.
@@ -57,7 +56,6 @@ public final class UserInfoEditCallback implements OnTDialogCreateCallback, Dial
             case 2:
                 activity = this.activity;
                 Integer height = (Integer) value;
-                int defaultFlag2 = UserInfoActivity.defaultFlag;
                 activity.ensureBaseInfo();
                 activity.userBaseInfo.height = height.intValue();
                 activity.showBaseInfo();
@@ -65,7 +63,6 @@ public final class UserInfoEditCallback implements OnTDialogCreateCallback, Dial
             case 3:
                 activity = this.activity;
                 String birthday = (String) value;
-                int defaultFlag3 = UserInfoActivity.defaultFlag;
                 activity.ensureBaseInfo();
                 activity.userBaseInfo.birthday = birthday;
                 activity.showBaseInfo();
@@ -86,7 +83,6 @@ public final class UserInfoEditCallback implements OnTDialogCreateCallback, Dial
             default:
                 activity = this.activity;
                 Integer weight = (Integer) value;
-                int defaultFlag4 = UserInfoActivity.defaultFlag;
                 activity.ensureBaseInfo();
                 activity.userBaseInfo.weight = weight.intValue();
                 activity.showBaseInfo();
@@ -98,7 +94,6 @@ public final class UserInfoEditCallback implements OnTDialogCreateCallback, Dial
     public void onTDialogCreate(Dialog dialog, ViewBinding vb) {
         UserInfoActivity activity = this.activity;
         DialogTwoBtnAlertBinding binding = (DialogTwoBtnAlertBinding) vb;
-        int flag = UserInfoActivity.defaultFlag;
         binding.titleView.setText(R.string.exit_login);
         binding.msgView.setText(R.string.sure_exit_login);
         binding.cancelBtn.setText(R.string.cancel);

@@ -29,7 +29,6 @@ public final class UserInfoObserver implements Observer {
             case 0:
                 UserInfoActivity activity = this.activity;
                 UserBaseInfo userInfo = (UserBaseInfo) o;
-                int flag = UserInfoActivity.defaultFlag;
                 if (userInfo != null) {
                     if (TextUtils.isEmpty(userInfo.commonAvatar)) {
                         // With no avatar URL, a default image is chosen by sex; 1 gives the man
@@ -58,7 +57,6 @@ public final class UserInfoObserver implements Observer {
             default:
                 UserInfoActivity activity1 = this.activity;
                 Integer code = (Integer) o;
-                int flag1 = UserInfoActivity.defaultFlag;
                 if (code != null) {
                     // Reset on every non-null code, so each status is handled once.
                     activity1.uploadClient.resetUpload();
