@@ -27,16 +27,13 @@ public final class CancelClickListener implements View.OnClickListener {
                 this.activity.onCommitBtnClicked(view);
                 return;
             case 1:
-                AccountCancelSureActivity accountCancelSureActivity = this.activity;
-                ((ActivityAccountCancelSureBinding) accountCancelSureActivity.vb).captchaEdit.setText("");
+                ((ActivityAccountCancelSureBinding) this.activity.vb).captchaEdit.setText("");
                 return;
             case 2:
-                AccountCancelSureActivity accountCancelSureActivity2 = this.activity;
-                ((ActivityAccountCancelSureBinding) accountCancelSureActivity2.vb).phoneEdit.setText("");
+                ((ActivityAccountCancelSureBinding) this.activity.vb).phoneEdit.setText("");
                 return;
             case 3:
-                AccountCancelSureActivity accountCancelSureActivity3 = this.activity;
-                ((ActivityAccountCancelSureBinding) accountCancelSureActivity3.vb).pwdEdit.setText("");
+                ((ActivityAccountCancelSureBinding) this.activity.vb).pwdEdit.setText("");
                 return;
             default:
                 Objects.requireNonNull(this.activity);

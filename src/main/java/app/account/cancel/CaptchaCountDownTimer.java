@@ -18,8 +18,7 @@ public class CaptchaCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        AccountCancelSureActivity accountCancelSureActivity = this.activity;
-        accountCancelSureActivity.stopCountDown();
+        this.activity.stopCountDown();
         ((ActivityAccountCancelSureBinding) this.activity.vb).requestCaptchaView.setText(R.string.request_code);
     }
 
@@ -27,12 +26,10 @@ public class CaptchaCountDownTimer extends CountDownTimer {
     public void onTick(long j) {
         int i = (int) (j / 1000);
         if (i >= 1) {
-            AccountCancelSureActivity accountCancelSureActivity = this.activity;
-            ((ActivityAccountCancelSureBinding) accountCancelSureActivity.vb).requestCaptchaView.setText(String.format(Locale.getDefault(), "%ds", i));
+            ((ActivityAccountCancelSureBinding) this.activity.vb).requestCaptchaView.setText(String.format(Locale.getDefault(), "%ds", i));
             return;
         }
-        AccountCancelSureActivity accountCancelSureActivity2 = this.activity;
-        accountCancelSureActivity2.stopCountDown();
+        this.activity.stopCountDown();
         ((ActivityAccountCancelSureBinding) this.activity.vb).requestCaptchaView.setText(R.string.request_code);
     }
 }

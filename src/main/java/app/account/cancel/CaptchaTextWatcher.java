@@ -17,8 +17,7 @@ public class CaptchaTextWatcher extends TTextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        AccountCancelSureActivity accountCancelSureActivity = this.activity;
-        if (accountCancelSureActivity.isCaptchaComplete()) {
+        if (this.activity.isCaptchaComplete()) {
             ((ActivityAccountCancelSureBinding) this.activity.vb).captchaInputError.setVisibility(View.INVISIBLE);
         }
         this.activity.updateCommitButton();
@@ -26,8 +25,7 @@ public class CaptchaTextWatcher extends TTextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        AccountCancelSureActivity accountCancelSureActivity = this.activity;
-        if (((ActivityAccountCancelSureBinding) accountCancelSureActivity.vb).captchaEdit.getText().toString().isEmpty()) {
+        if (((ActivityAccountCancelSureBinding) this.activity.vb).captchaEdit.getText().toString().isEmpty()) {
             ((ActivityAccountCancelSureBinding) this.activity.vb).clearCaptcha.setVisibility(View.GONE);
         } else {
             ((ActivityAccountCancelSureBinding) this.activity.vb).clearCaptcha.setVisibility(View.VISIBLE);

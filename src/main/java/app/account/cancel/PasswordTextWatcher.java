@@ -17,8 +17,7 @@ public class PasswordTextWatcher extends TTextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        AccountCancelSureActivity accountCancelSureActivity = this.activity;
-        if (accountCancelSureActivity.isPasswordValid()) {
+        if (this.activity.isPasswordValid()) {
             ((ActivityAccountCancelSureBinding) this.activity.vb).pwdInputError.setVisibility(View.INVISIBLE);
         }
         this.activity.updateCommitButton();
@@ -26,8 +25,7 @@ public class PasswordTextWatcher extends TTextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        AccountCancelSureActivity accountCancelSureActivity = this.activity;
-        if (((ActivityAccountCancelSureBinding) accountCancelSureActivity.vb).pwdEdit.getText().toString().isEmpty()) {
+        if (((ActivityAccountCancelSureBinding) this.activity.vb).pwdEdit.getText().toString().isEmpty()) {
             ((ActivityAccountCancelSureBinding) this.activity.vb).clearPwdEdit.setVisibility(View.GONE);
         } else {
             ((ActivityAccountCancelSureBinding) this.activity.vb).clearPwdEdit.setVisibility(View.VISIBLE);

@@ -17,8 +17,7 @@ public class PhoneTextWatcher extends TTextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        AccountCancelSureActivity accountCancelSureActivity = this.activity;
-        if (accountCancelSureActivity.isPhoneValid()) {
+        if (this.activity.isPhoneValid()) {
             ((ActivityAccountCancelSureBinding) this.activity.vb).phoneInputError.setVisibility(View.INVISIBLE);
         }
         this.activity.updateCommitButton();
@@ -26,8 +25,7 @@ public class PhoneTextWatcher extends TTextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        AccountCancelSureActivity accountCancelSureActivity = this.activity;
-        if (((ActivityAccountCancelSureBinding) accountCancelSureActivity.vb).phoneEdit.getText().toString().isEmpty()) {
+        if (((ActivityAccountCancelSureBinding) this.activity.vb).phoneEdit.getText().toString().isEmpty()) {
             ((ActivityAccountCancelSureBinding) this.activity.vb).clearPhoneEdit.setVisibility(View.GONE);
         } else {
             ((ActivityAccountCancelSureBinding) this.activity.vb).clearPhoneEdit.setVisibility(View.VISIBLE);
