@@ -44,8 +44,8 @@ public abstract class BaseHealthActivity extends DeviceActivity<ActivityBaseHeal
             if (!(chart.getXItems().length > index)) {
                 return;
             }
-            ((ActivityBaseHealthBinding) vb).healthDateShowTvContainer.setVisibility(View.VISIBLE);
-            ((ActivityBaseHealthBinding) vb).healthDateShowTv.setText(formatDateLabel(chart.getXItems()[index], index));
+            vb.healthDateShowTvContainer.setVisibility(View.VISIBLE);
+            vb.healthDateShowTv.setText(formatDateLabel(chart.getXItems()[index], index));
         }
     };
 
@@ -73,16 +73,16 @@ public abstract class BaseHealthActivity extends DeviceActivity<ActivityBaseHeal
     public void setMinMaxTitles(int type) {
         switch (type) {
             case TYPE_DAY:
-                ((ActivityBaseHealthBinding) vb).healthMinTitle.setText(R.string.today_min);
-                ((ActivityBaseHealthBinding) vb).healthMaxTitle.setText(R.string.today_max);
+                vb.healthMinTitle.setText(R.string.today_min);
+                vb.healthMaxTitle.setText(R.string.today_max);
                 break;
             case TYPE_WEEK:
-                ((ActivityBaseHealthBinding) vb).healthMinTitle.setText(R.string.week_min);
-                ((ActivityBaseHealthBinding) vb).healthMaxTitle.setText(R.string.week_max);
+                vb.healthMinTitle.setText(R.string.week_min);
+                vb.healthMaxTitle.setText(R.string.week_max);
                 break;
             case TYPE_MONTH:
-                ((ActivityBaseHealthBinding) vb).healthMinTitle.setText(R.string.month_min);
-                ((ActivityBaseHealthBinding) vb).healthMaxTitle.setText(R.string.month_max);
+                vb.healthMinTitle.setText(R.string.month_min);
+                vb.healthMaxTitle.setText(R.string.month_max);
                 break;
         }
     }
@@ -91,7 +91,7 @@ public abstract class BaseHealthActivity extends DeviceActivity<ActivityBaseHeal
         if (chart != null) {
             ((RangeChartView)chart).setPointValues(null, viewModel.dayOffset);
         }
-        ((ActivityBaseHealthBinding) vb).healthDateShowTv.setText("-");
+        vb.healthDateShowTv.setText("-");
     }
 
     public View[] typeViews = new View[3];
@@ -100,22 +100,22 @@ public abstract class BaseHealthActivity extends DeviceActivity<ActivityBaseHeal
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((ActivityBaseHealthBinding) vb).healthTypeDay.setSelected(true);
+        vb.healthTypeDay.setSelected(true);
         setStatusBar(false, getColor(R.color.main_screen_bk));
 
-        typeViews[0] = ((ActivityBaseHealthBinding) vb).healthTypeDay;
-        typeViews[1] = ((ActivityBaseHealthBinding) vb).healthTypeWeek;
-        typeViews[2] = ((ActivityBaseHealthBinding) vb).healthTypeMonth;
+        typeViews[0] = vb.healthTypeDay;
+        typeViews[1] = vb.healthTypeWeek;
+        typeViews[2] = vb.healthTypeMonth;
         for (View v : typeViews) {
             v.setOnClickListener(typeClickListener);
         }
 
-        ((ActivityBaseHealthBinding) vb).healthChartDateBg.setOnClickListener(new HealthClickListener(this, 0));
-        ((ActivityBaseHealthBinding) vb).healthDateLast.setOnClickListener(dateNavListener);
-        ((ActivityBaseHealthBinding) vb).healthDateNext.setOnClickListener(dateNavListener);
+        vb.healthChartDateBg.setOnClickListener(new HealthClickListener(this, 0));
+        vb.healthDateLast.setOnClickListener(dateNavListener);
+        vb.healthDateNext.setOnClickListener(dateNavListener);
 
-        ((ActivityBaseHealthBinding) vb).healthMinValue.setText("0");
-        ((ActivityBaseHealthBinding) vb).healthMaxValue.setText("0");
+        vb.healthMinValue.setText("0");
+        vb.healthMaxValue.setText("0");
 
         viewModel = new ViewModelProvider(this).get(HealthViewModel.class);
 
@@ -324,12 +324,12 @@ public abstract class BaseHealthActivity extends DeviceActivity<ActivityBaseHeal
 
     public void setChart(ScrollableChartView chart) {
         this.chart = chart;
-        ((ActivityBaseHealthBinding) vb).healthChartVb.addView(chart, 0);
+        vb.healthChartVb.addView(chart, 0);
         chart.setIndexSelectedListener(this.chartIndexListener);
     }
 
     public void setLegend(int[] names, int[] colors) {
-        ActivityBaseHealthBinding vb = (ActivityBaseHealthBinding) this.vb;
+        ActivityBaseHealthBinding vb = this.vb;
         TextView[] tvs = {
                 vb.heathColorTv1, vb.heathColorTv2,
                 vb.heathColorTv3, vb.heathColorTv4
@@ -351,8 +351,8 @@ public abstract class BaseHealthActivity extends DeviceActivity<ActivityBaseHeal
     }
 
     public void setUnitText(String unit) {
-        ((ActivityBaseHealthBinding) vb).healthMaxUnit.setText(unit);
-        ((ActivityBaseHealthBinding) vb).healthMinUnit.setText(unit);
+        vb.healthMaxUnit.setText(unit);
+        vb.healthMinUnit.setText(unit);
     }
 
     public void updateXItems(int type) {

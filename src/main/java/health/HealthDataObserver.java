@@ -23,7 +23,7 @@ public final class HealthDataObserver implements Observer {
             case 0:
                 HealthFragment fragment = this.fragment;
                 QueryHealthNewestResponseData data = (QueryHealthNewestResponseData) value;
-                ((FragmentHealthBinding) fragment.vb).srl.finishRefresh();
+                fragment.vb.srl.finishRefresh();
                 if (data != null) {
                     fragment.showHeartRate(data.hrData);
                     fragment.showSleep(data.sleepData);

@@ -31,7 +31,7 @@ public final class HealthDataObserver2 implements Observer {
             case 0:
                 BaseHealthActivity baseHealthActivity = this.host;
                 String strValue = (String) obj;
-                ((ActivityBaseHealthBinding) baseHealthActivity.vb).healthDateTv.setText(strValue);
+                baseHealthActivity.vb.healthDateTv.setText(strValue);
                 ScrollableChartView scrollableChartView = baseHealthActivity.chart;
                 if (scrollableChartView != null) {
                     scrollableChartView.setXItems(baseHealthActivity.viewModel.dateRange.labels);
@@ -129,8 +129,8 @@ public final class HealthDataObserver2 implements Observer {
                 // The labels change only when exactly two values arrive; any other length leaves
                 // them as they were.
                 if (minMax.length == 2) {
-                    ((ActivityBaseHealthBinding) baseHealthActivity4.vb).healthMinValue.setText(baseHealthActivity4.formatValue(minMax[0]));
-                    ((ActivityBaseHealthBinding) baseHealthActivity4.vb).healthMaxValue.setText(baseHealthActivity4.formatValue(minMax[1]));
+                    baseHealthActivity4.vb.healthMinValue.setText(baseHealthActivity4.formatValue(minMax[0]));
+                    baseHealthActivity4.vb.healthMaxValue.setText(baseHealthActivity4.formatValue(minMax[1]));
                 }
                 return;
             default:

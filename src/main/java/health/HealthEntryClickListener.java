@@ -25,28 +25,28 @@ public final class HealthEntryClickListener implements View.OnClickListener {
             case 0:
                 HealthFragment fragment = this.fragment;
                 Context ctx = fragment.requireContext();
-                Date date = (Date) ((FragmentHealthBinding) fragment.vb).healthHeartRate.getTag();
+                Date date = (Date) fragment.vb.healthHeartRate.getTag();
                 Intent intent = new Intent(ctx, HeathHrActivity.class);
                 BaseHealthActivity.startWithDate(ctx, intent, date);
                 return;
             case 1:
                 fragment = this.fragment;
                 ctx = fragment.requireContext();
-                date = (Date) ((FragmentHealthBinding) fragment.vb).healthBloodOxygen.getTag();
+                date = (Date) fragment.vb.healthBloodOxygen.getTag();
                 intent = new Intent(ctx, HeathBoActivity.class);
                 BaseHealthActivity.startWithDate(ctx, intent, date);
                 return;
             case 2:
                 fragment = this.fragment;
                 ctx = fragment.requireContext();
-                date = (Date) ((FragmentHealthBinding) fragment.vb).healthTemperature.getTag();
+                date = (Date) fragment.vb.healthTemperature.getTag();
                 intent = new Intent(ctx, HeathTeActivity.class);
                 BaseHealthActivity.startWithDate(ctx, intent, date);
                 return;
             case 3:
                 fragment = this.fragment;
                 ctx = fragment.requireContext();
-                date = (Date) ((FragmentHealthBinding) fragment.vb).healthSleep.getTag();
+                date = (Date) fragment.vb.healthSleep.getTag();
                 intent = new Intent(ctx, HeathSlActivity.class);
                 BaseHealthActivity.startWithDate(ctx, intent, date);
                 return;

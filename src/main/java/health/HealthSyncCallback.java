@@ -24,7 +24,7 @@ public final class HealthSyncCallback implements androidx.activity.result.Activi
     public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         HealthFragment fragment = this.fragment;
         if (App.syncManager.isSync()) {
-            ((FragmentHealthBinding) fragment.vb).srl.finishRefresh();
+            fragment.vb.srl.finishRefresh();
             fragment.showMessage(fragment.getString(R.string.wait_other_sync));
         } else {
             SyncDataCondition condition = new SyncDataCondition();

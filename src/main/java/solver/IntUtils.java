@@ -33,7 +33,7 @@ public class IntUtils {
     // Copy of the location mode values 1..3
     public static int[] locationModeValues() {
         // Cloned so callers cannot change the shared cache. Example: returns {1, 2, 3}.
-        return (int[]) getCachedArray().clone();
+        return getCachedArray().clone();
     }
 
     // Fills the array with 1..n

@@ -24,16 +24,16 @@ public class IndoorSportStatisticsFragment extends TitleFragment<FragmentIndoorS
     */
    public static void showList(IndoorSportStatisticsFragment fragment, List<SportItemStatisticsInfo> data) {
       if (data != null && !data.isEmpty()) {
-         ((FragmentIndoorSportStatisticsListBinding)fragment.vb).rv.setVisibility(0);
-         ((FragmentIndoorSportStatisticsListBinding)fragment.vb).emptyView.setVisibility(8);
+         fragment.vb.rv.setVisibility(0);
+         fragment.vb.emptyView.setVisibility(8);
          // The adapter must already exist, so this must not run before onAfterViewBinding.
          SportStatisticsAdapter listAdapter = fragment.adapter;
          listAdapter.items = data;
          // The whole list is replaced, so every row is rebound rather than diffed.
          listAdapter.notifyDataSetChanged();
       } else {
-         ((FragmentIndoorSportStatisticsListBinding)fragment.vb).rv.setVisibility(8);
-         ((FragmentIndoorSportStatisticsListBinding)fragment.vb).emptyView.setVisibility(0);
+         fragment.vb.rv.setVisibility(8);
+         fragment.vb.emptyView.setVisibility(0);
       }
 
    }
@@ -52,14 +52,14 @@ public class IndoorSportStatisticsFragment extends TitleFragment<FragmentIndoorS
    public void onAfterViewBinding(Bundle savedInstanceState) {
       LinearLayoutManager layoutManager = new LinearLayoutManager(this.requireActivity());
       layoutManager.setOrientation(1);
-      ((FragmentIndoorSportStatisticsListBinding)this.vb).rv.setLayoutManager(layoutManager);
-      RecyclerView recyclerView = ((FragmentIndoorSportStatisticsListBinding)this.vb).rv;
+      this.vb.rv.setLayoutManager(layoutManager);
+      RecyclerView recyclerView = this.vb.rv;
       SportStatisticsAdapter newAdapter = new SportStatisticsAdapter();
       newAdapter.listener = this;
       this.adapter = newAdapter;
       recyclerView.setAdapter(newAdapter);
-      ((FragmentIndoorSportStatisticsListBinding)this.vb).rv.setVisibility(8);
-      ((FragmentIndoorSportStatisticsListBinding)this.vb).emptyView.setVisibility(0);
+      this.vb.rv.setVisibility(8);
+      this.vb.emptyView.setVisibility(0);
    }
 
    public void onDestroyView() {

@@ -24,15 +24,15 @@ public class OutdoorSportStatisticsFragment extends TitleFragment<FragmentOutdoo
     */
    public static void showList(OutdoorSportStatisticsFragment fragment, List<SportItemStatisticsInfo> data) {
       if (data != null && !data.isEmpty()) {
-         ((FragmentOutdoorSportStatisticsListBinding)fragment.vb).rv.setVisibility(0);
-         ((FragmentOutdoorSportStatisticsListBinding)fragment.vb).emptyView.setVisibility(8);
+         fragment.vb.rv.setVisibility(0);
+         fragment.vb.emptyView.setVisibility(8);
          // The adapter must already exist, so this must not run before onAfterViewBinding.
          SportStatisticsAdapter listAdapter = fragment.adapter;
          listAdapter.items = data;
          listAdapter.notifyDataSetChanged();
       } else {
-         ((FragmentOutdoorSportStatisticsListBinding)fragment.vb).rv.setVisibility(8);
-         ((FragmentOutdoorSportStatisticsListBinding)fragment.vb).emptyView.setVisibility(0);
+         fragment.vb.rv.setVisibility(8);
+         fragment.vb.emptyView.setVisibility(0);
       }
 
    }
@@ -51,14 +51,14 @@ public class OutdoorSportStatisticsFragment extends TitleFragment<FragmentOutdoo
    public void onAfterViewBinding(Bundle savedInstanceState) {
       LinearLayoutManager layoutManager = new LinearLayoutManager(this.requireActivity());
       layoutManager.setOrientation(1);
-      ((FragmentOutdoorSportStatisticsListBinding)this.vb).rv.setLayoutManager(layoutManager);
-      RecyclerView recyclerView = ((FragmentOutdoorSportStatisticsListBinding)this.vb).rv;
+      this.vb.rv.setLayoutManager(layoutManager);
+      RecyclerView recyclerView = this.vb.rv;
       SportStatisticsAdapter newAdapter = new SportStatisticsAdapter();
       newAdapter.listener = this;
       this.adapter = newAdapter;
       recyclerView.setAdapter(newAdapter);
-      ((FragmentOutdoorSportStatisticsListBinding)this.vb).rv.setVisibility(8);
-      ((FragmentOutdoorSportStatisticsListBinding)this.vb).emptyView.setVisibility(0);
+      this.vb.rv.setVisibility(8);
+      this.vb.emptyView.setVisibility(0);
    }
 
    public void onDestroyView() {

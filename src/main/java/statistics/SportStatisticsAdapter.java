@@ -38,7 +38,7 @@ public class SportStatisticsAdapter extends RecyclerView.Adapter {
    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
       SportViewHolder sportHolder = (SportViewHolder)viewHolder;
       // Reads by absolute adapter position rather than the given index.
-      SportItemStatisticsInfo info = (SportItemStatisticsInfo)this.items.get(sportHolder.getAbsoluteAdapterPosition());
+      SportItemStatisticsInfo info = this.items.get(sportHolder.getAbsoluteAdapterPosition());
       SportItemOtherInfoImpl otherInfo = (SportItemOtherInfoImpl)info.otherInfo;
       Locale locale = Locale.getDefault();
       sportHolder.binding.sportFlag.setImageResource(otherInfo.flagImgResId);
@@ -51,7 +51,7 @@ public class SportStatisticsAdapter extends RecyclerView.Adapter {
       sportHolder.binding.sportCalorie.setText(String.format(locale, "%d", new Object[]{info.sportInfo.calories}));
       // Distance is converted from meters to kilometers with two decimals, e.g. 1234 shows as
       // "1.23".
-      sportHolder.binding.sportDistance.setText(String.format(locale, "%.2f", (float)info.sportInfo.distance / 1000.0F));
+      sportHolder.binding.sportDistance.setText(String.format(locale, "%.2f", info.sportInfo.distance / 1000.0F));
       sportHolder.binding.sportLabelPanel.setOnClickListener(new ActionClickListener(sportHolder, info));
       sportHolder.binding.sportLabelPanel.setOnLongClickListener(v -> true);
       // bike sports hide the distance but keep its space

@@ -35,9 +35,9 @@ public class YearSportStatisticsFragment extends TitleFragment<FragmentYearSport
     * Hides the loading view either way and shows either the list container or the empty view.
     */
    public final void showEmpty(boolean empty) {
-      ((FragmentYearSportStatisticsListBinding)this.vb).rvContainer.setVisibility(empty ? 8 : 0);
-      ((FragmentYearSportStatisticsListBinding)this.vb).emptyView.setVisibility(empty ? 0 : 8);
-      ((FragmentYearSportStatisticsListBinding)this.vb).loadView.setVisibility(8);
+      this.vb.rvContainer.setVisibility(empty ? 8 : 0);
+      this.vb.emptyView.setVisibility(empty ? 0 : 8);
+      this.vb.loadView.setVisibility(8);
    }
 
    /**
@@ -60,16 +60,16 @@ public class YearSportStatisticsFragment extends TitleFragment<FragmentYearSport
    public void onAfterViewBinding(Bundle savedInstanceState) {
       LinearLayoutManager layoutManager = new LinearLayoutManager(this.requireActivity());
       layoutManager.setOrientation(1);
-      ((FragmentYearSportStatisticsListBinding)this.vb).rv.setLayoutManager(layoutManager);
-      RecyclerView recyclerView = ((FragmentYearSportStatisticsListBinding)this.vb).rv;
+      this.vb.rv.setLayoutManager(layoutManager);
+      RecyclerView recyclerView = this.vb.rv;
       SportMultiAdapter newAdapter = new SportMultiAdapter();
       this.adapter = newAdapter;
       recyclerView.setAdapter(newAdapter);
       this.adapter.setOnItemClickListener(new app.callback2.CallbackDispatcher(this));
-      ((FragmentYearSportStatisticsListBinding)this.vb).rvContainer.setVisibility(8);
-      ((FragmentYearSportStatisticsListBinding)this.vb).emptyView.setVisibility(8);
-      ((FragmentYearSportStatisticsListBinding)this.vb).loadView.setVisibility(0);
-      ItemSportHeaderBinding binding = ((FragmentYearSportStatisticsListBinding)this.vb).sportHeader;
+      this.vb.rvContainer.setVisibility(8);
+      this.vb.emptyView.setVisibility(8);
+      this.vb.loadView.setVisibility(0);
+      ItemSportHeaderBinding binding = this.vb.sportHeader;
       // The view model comes from the "overview" key through ViewModelHelper, and its requested
       // flag keeps recreated views from querying again.
       this.viewModel = ViewModelHelper.get(this, "overview", SportDetailViewModel.class);

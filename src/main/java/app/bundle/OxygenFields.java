@@ -127,7 +127,7 @@ public final class OxygenFields implements DialCallbackHost.FailureListener, Dat
                 return new SportDays.Spec(sportDay, support, type, selected);
             default:
                 // Every other kind restores a day group from the list under key "0".
-                return new SportDayGroup((SportDay[]) Lists.fromBundleList(SportDay.CREATOR, bundle.getParcelableArrayList(Integer.toString(0, 36)), Defaults.EMPTY).toArray(new SportDay[0]));
+                return new SportDayGroup(Lists.fromBundleList(SportDay.CREATOR, bundle.getParcelableArrayList(Integer.toString(0, 36)), Defaults.EMPTY).toArray(new SportDay[0]));
         }
     }
 

@@ -120,7 +120,7 @@ public final class SeriesFields implements DialCallbackHost.FailureListener, OnT
                 return new SportDays(Lists.fromBundleList(SportDays.Spec.CREATOR, bundle.getParcelableArrayList(Integer.toString(0, 36)), Defaults.EMPTY));
             case 12:
                 // A missing name restores as "", and the summary list is copied into an array.
-                return new SportDay(bundle.getString(SportDay.key(1), ""), (SportSummary[]) Lists.fromBundleList(SportSummary.CREATOR, bundle.getParcelableArrayList(SportDay.key(0)), Defaults.EMPTY).toArray(new SportSummary[0]));
+                return new SportDay(bundle.getString(SportDay.key(1), ""), Lists.fromBundleList(SportSummary.CREATOR, bundle.getParcelableArrayList(SportDay.key(0)), Defaults.EMPTY).toArray(new SportSummary[0]));
             default:
                 return new QueryParams(new QueryParams.Builder(bundle));
         }

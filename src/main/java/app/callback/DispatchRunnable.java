@@ -260,7 +260,7 @@ public final class DispatchRunnable implements Runnable {
 
         App.deviceViewModel.removeConnectedDevice();
 
-        ((ActivityConnectDevBinding) conActivity.vb).devConnectingProgressBar.setVisibility(View.GONE);
+        conActivity.vb.devConnectingProgressBar.setVisibility(View.GONE);
 
         // The dialog is built and shown only once; later runs keep the existing one and show
         // nothing new.
@@ -286,7 +286,7 @@ public final class DispatchRunnable implements Runnable {
         return;
         
       case 8:
-        ((ActivityCarBrandBinding) ((CarBrandActivity) target).vb)
+        ((CarBrandActivity) target).vb
             .loading.setVisibility(View.GONE);
 
         return;
@@ -298,9 +298,9 @@ public final class DispatchRunnable implements Runnable {
         // its label.
         keyGenerateActivity.canGenerate = true;
 
-        ((ActivityKeyGenerateBinding) keyGenerateActivity.vb).generate.setSelected(false);
-        ((ActivityKeyGenerateBinding) keyGenerateActivity.vb).generate.setEnabled(true);
-        ((ActivityKeyGenerateBinding) keyGenerateActivity.vb).generate.setText(R.string.generate);
+        keyGenerateActivity.vb.generate.setSelected(false);
+        keyGenerateActivity.vb.generate.setEnabled(true);
+        keyGenerateActivity.vb.generate.setText(R.string.generate);
 
         return;
         
@@ -458,7 +458,7 @@ public final class DispatchRunnable implements Runnable {
         userActivity.submitPending = true;
 
         Editable editable =
-            ((ActivityUserInfoBinding) userActivity.vb).infoNickNameTv.getText();
+            userActivity.vb.infoNickNameTv.getText();
         // The nickname is trimmed; a null text keeps the earlier value.
         if (editable != null) {
           userActivity.userBaseInfo.commonNickName = editable.toString().trim();

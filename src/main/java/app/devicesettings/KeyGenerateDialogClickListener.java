@@ -28,7 +28,7 @@ public final class KeyGenerateDialogClickListener implements View.OnClickListene
             default: {
                 final KeyGenerateActivity activity = this.activity;
                 final Dialog dialog = this.dialog;
-                ((ActivityKeyGenerateBinding) activity.vb).generate.postDelayed(new DispatchRunnable(activity), 800L);
+                activity.vb.generate.postDelayed(new DispatchRunnable(activity), 800L);
                 dialog.dismiss();
             }
         }

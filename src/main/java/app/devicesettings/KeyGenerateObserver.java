@@ -50,11 +50,11 @@ public final class KeyGenerateObserver implements Observer {
                         // "zh", such as zh_CN or zh_TW. Every other locale gets the English
                         // fields.
                         if (locale.toString().toUpperCase().contains("ZH")) {
-                            ((ActivityKeyGenerateBinding) keyGenerateActivity.vb).carModule.setText(pkeRemoteWrapper.remote.getFullName());
-                            ((ActivityKeyGenerateBinding) keyGenerateActivity.vb).otherNotice.setText(pkeRemoteWrapper.remote.getCodeHelp());
+                            keyGenerateActivity.vb.carModule.setText(pkeRemoteWrapper.remote.getFullName());
+                            keyGenerateActivity.vb.otherNotice.setText(pkeRemoteWrapper.remote.getCodeHelp());
                         } else {
-                            ((ActivityKeyGenerateBinding) keyGenerateActivity.vb).carModule.setText(pkeRemoteWrapper.remote.getEnName());
-                            ((ActivityKeyGenerateBinding) keyGenerateActivity.vb).otherNotice.setText(pkeRemoteWrapper.remote.getEnHelp());
+                            keyGenerateActivity.vb.carModule.setText(pkeRemoteWrapper.remote.getEnName());
+                            keyGenerateActivity.vb.otherNotice.setText(pkeRemoteWrapper.remote.getEnHelp());
                         }
 
                         // Null fields become "" so the format string never shows "null".
@@ -62,7 +62,7 @@ public final class KeyGenerateObserver implements Observer {
                         if (frequency == null) {
                             frequency = "";
                         }
-                        ((ActivityKeyGenerateBinding) keyGenerateActivity.vb)
+                        keyGenerateActivity.vb
                                 .item11
                                 .setText(
                                         keyGenerateActivity.getString(
@@ -73,7 +73,7 @@ public final class KeyGenerateObserver implements Observer {
                         if (immoTypeName == null) {
                             immoTypeName = "";
                         }
-                        ((ActivityKeyGenerateBinding) keyGenerateActivity.vb)
+                        keyGenerateActivity.vb
                                 .item12
                                 .setText(
                                         keyGenerateActivity.getString(
@@ -84,7 +84,7 @@ public final class KeyGenerateObserver implements Observer {
                         if (immoVersion == null) {
                             immoVersion = "";
                         }
-                        ((ActivityKeyGenerateBinding) keyGenerateActivity.vb)
+                        keyGenerateActivity.vb
                                 .item13
                                 .setText(
                                         keyGenerateActivity.getString(
@@ -92,7 +92,7 @@ public final class KeyGenerateObserver implements Observer {
                                                 immoVersion));
 
 
-                        ((ActivityKeyGenerateBinding) keyGenerateActivity.vb)
+                        keyGenerateActivity.vb
                                 .item21
                                 .setText(
                                         keyGenerateActivity.getString(
@@ -103,7 +103,7 @@ public final class KeyGenerateObserver implements Observer {
                         if (pkeVersion == null) {
                             pkeVersion = "";
                         }
-                        ((ActivityKeyGenerateBinding) keyGenerateActivity.vb)
+                        keyGenerateActivity.vb
                                 .item22
                                 .setText(
                                         keyGenerateActivity.getString(
@@ -112,19 +112,19 @@ public final class KeyGenerateObserver implements Observer {
 
                         // The update time is not null-guarded. setText(null) shows empty text.
                         String updateTime = pkeRemoteWrapper.remote.getUpdateTime();
-                        ((ActivityKeyGenerateBinding) keyGenerateActivity.vb).itemDate.setText(updateTime);
+                        keyGenerateActivity.vb.itemDate.setText(updateTime);
 
 
                         // 加载遥控器图像
                         final String url = CarKeySDK.getPictureUrlFromPkeRemote(pkeRemoteWrapper.remote);
                         // The image context comes from the view. Glide ties the load to that
                         // context's lifecycle.
-                        Glide.with(((ActivityKeyGenerateBinding) keyGenerateActivity.vb).keyImgView.getContext())
+                        Glide.with(keyGenerateActivity.vb.keyImgView.getContext())
                                 .load(url)
                                 .placeholder(R.drawable.empty_pic)
                                 .error(R.drawable.error_pic)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                                .into(((ActivityKeyGenerateBinding) keyGenerateActivity.vb).keyImgView);
+                                .into(keyGenerateActivity.vb.keyImgView);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -189,7 +189,7 @@ public final class KeyGenerateObserver implements Observer {
                         keyGenerateActivity.currentDialog = dialog;
                     }
 
-                    ((ActivityKeyGenerateBinding) keyGenerateActivity.vb).generate.postDelayed(
+                    keyGenerateActivity.vb.generate.postDelayed(
                             new DispatchRunnable(keyGenerateActivity),
                             800);
                 }

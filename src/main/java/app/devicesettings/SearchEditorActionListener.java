@@ -24,11 +24,11 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         // default handling.
         if (i == EditorInfo.IME_ACTION_SEARCH) {
             result = true;
-            String filter = ((ActivityCarBrandSearchBinding) carBrandSearchActivity.vb).input.getText().toString().trim();
+            String filter = carBrandSearchActivity.vb.input.getText().toString().trim();
             // Blank or whitespace-only input is consumed but no search is started. Focus is
             // cleared first so the keyboard can close.
             if (!filter.isEmpty()) {
-                ((ActivityCarBrandSearchBinding) carBrandSearchActivity.vb).input.clearFocus();
+                carBrandSearchActivity.vb.input.clearFocus();
                 CarKeySDK.searchBrand(filter);
             }
         }

@@ -163,11 +163,11 @@ public final class ObserverDispatcher implements Observer<Object> {
                     }
                     // An empty or null nickname leaves whatever name is already shown.
                     if (commonNickName != null && !commonNickName.isEmpty()) {
-                        ((FragmentMineBinding) f.vb).mineName.setText(commonNickName);
+                        f.vb.mineName.setText(commonNickName);
                     }
-                    ((FragmentMineBinding) f.vb).minePhone.setText(String.format(Locale.getDefault(), "%s:%s",
+                    f.vb.minePhone.setText(String.format(Locale.getDefault(), "%s:%s",
                             App.instance.getString(R.string.phone_number), mobile));
-                    CodecUtils.loadCropped(((FragmentMineBinding) f.vb).mineIcon, avatar);
+                    CodecUtils.loadCropped(f.vb.mineIcon, avatar);
                 }
             }return;
             case 4:{
@@ -280,7 +280,7 @@ public final class ObserverDispatcher implements Observer<Object> {
                     // the rest of the reset still runs.
                     try {
                         if (goodsSpecDialog.goodsInfo.getmImg().size() >= 1)
-                            CodecUtils.loadPlain(goodsSpecDialog.binding.goodsIcon, ((GoodsInfo.Image) goodsSpecDialog.goodsInfo.getmImg().get(0)).getUrl());
+                            CodecUtils.loadPlain(goodsSpecDialog.binding.goodsIcon, goodsSpecDialog.goodsInfo.getmImg().get(0).getUrl());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -335,10 +335,10 @@ public final class ObserverDispatcher implements Observer<Object> {
             case 10:{
                 SportStatisticsActivity activity = (SportStatisticsActivity)target;
                 int[][] kidsData = (int[][])t;
-                int childCount = ((ActivitySportStatisticsBinding) activity.vb).sportCardContainer.getChildCount();
+                int childCount = activity.vb.sportCardContainer.getChildCount();
                 int index = 0;
                 for (int i = 0; i < childCount; i++) {
-                    View child = ((ActivitySportStatisticsBinding) activity.vb).sportCardContainer.getChildAt(i);
+                    View child = activity.vb.sportCardContainer.getChildAt(i);
                     if (child instanceof SportCardView) {
                         // Rows of the data array map in order to SportCardView children only,
                         // skipping other views. The array needs at least as many rows as there are
@@ -368,9 +368,9 @@ public final class ObserverDispatcher implements Observer<Object> {
                     activity.showStepTarget(step);
                     activity.showHeatStep(cal);
                     activity.showDistanceStep(distance);
-                    ((ActivitySportTargetBinding) activity.vb).sportTargetHeatPb.setProgress((int)(((cal - 100) / 9900f) * 100));
-                    ((ActivitySportTargetBinding) activity.vb).sportTargetStepPb.setProgress((int)(((step - 1000) / 19000f) * 100));
-                    ((ActivitySportTargetBinding) activity.vb).sportTargetDistancePb.setProgress((int)(((distance - 1000) / 9000f) * 100));
+                    activity.vb.sportTargetHeatPb.setProgress((int)(((cal - 100) / 9900f) * 100));
+                    activity.vb.sportTargetStepPb.setProgress((int)(((step - 1000) / 19000f) * 100));
+                    activity.vb.sportTargetDistancePb.setProgress((int)(((distance - 1000) / 9000f) * 100));
                 }
             }return;
         }

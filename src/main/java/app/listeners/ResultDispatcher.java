@@ -256,7 +256,7 @@ public final class ResultDispatcher implements Observer {
                 // The loading view is handled after a 300 ms delay, and only when the list is
                 // non-null.
                 if (carInfos != null)
-                    ((ActivityCarBrandBinding) carBrandActivity.vb).loading.postDelayed(new DispatchRunnable(carBrandActivity), 300);
+                    carBrandActivity.vb.loading.postDelayed(new DispatchRunnable(carBrandActivity), 300);
                 break;
             }
             case 2: {
@@ -267,14 +267,14 @@ public final class ResultDispatcher implements Observer {
                 // An empty or null result hides the card. The "not found" view appears only when
                 // the search box has text, so a cleared input shows nothing.
                 if (carInfos == null || carInfos.isEmpty()) {
-                    ((ActivityCarBrandSearchBinding) carBrandSearchActivity.vb).card.setVisibility(View.GONE);
-                    String key = ((ActivityCarBrandSearchBinding) carBrandSearchActivity.vb).input.getText().toString();
+                    carBrandSearchActivity.vb.card.setVisibility(View.GONE);
+                    String key = carBrandSearchActivity.vb.input.getText().toString();
                     if (!key.isEmpty()) {
-                        ((ActivityCarBrandSearchBinding) carBrandSearchActivity.vb).notSearch.setVisibility(View.VISIBLE);
+                        carBrandSearchActivity.vb.notSearch.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    ((ActivityCarBrandSearchBinding) carBrandSearchActivity.vb).notSearch.setVisibility(View.GONE);
-                    ((ActivityCarBrandSearchBinding) carBrandSearchActivity.vb).card.setVisibility(View.VISIBLE);
+                    carBrandSearchActivity.vb.notSearch.setVisibility(View.GONE);
+                    carBrandSearchActivity.vb.card.setVisibility(View.VISIBLE);
                 }
                 // Runs on both branches, including with null.
                 carBrandSearchAdapter.setList(carInfos);
@@ -286,7 +286,7 @@ public final class ResultDispatcher implements Observer {
                 List list = (List) result;
                 Objects.requireNonNull(carModuleActivity);
                 carModuleAdapter.setList(list);
-                ((ActivityCarModuleBinding) carModuleActivity.vb).loading.setVisibility(View.GONE);
+                carModuleActivity.vb.loading.setVisibility(View.GONE);
                 break;
             }
             case 4: {
@@ -323,7 +323,7 @@ public final class ResultDispatcher implements Observer {
                     articleAdapter.setList((List) list);
                     articleAdapter.getLoadMoreModule().loadMoreComplete();
                 }
-                ((ActivityInformationBinding) informationActivity.vb).infoLoad.setVisibility(View.GONE);
+                informationActivity.vb.infoLoad.setVisibility(View.GONE);
                 break;
             }
             case 6: {
@@ -364,7 +364,7 @@ public final class ResultDispatcher implements Observer {
                         e.printStackTrace();
                     }
                 }
-                ((ActivityInformationContentBinding) informationContentActivity.vb).contentLoading.setVisibility(View.GONE);
+                informationContentActivity.vb.contentLoading.setVisibility(View.GONE);
                 break;
             }
             case 8: {
@@ -386,8 +386,8 @@ public final class ResultDispatcher implements Observer {
                     recommendMoreAdapter.setList(recommendItems);
                     recommendMoreAdapter.getLoadMoreModule().loadMoreComplete();
                 }
-                ((ActivityRecommendBinding) recommendActivity.vb).recommendLoading.setVisibility(View.GONE);
-                ((ActivityRecommendBinding) recommendActivity.vb).recommendRv.setVisibility(View.VISIBLE);
+                recommendActivity.vb.recommendLoading.setVisibility(View.GONE);
+                recommendActivity.vb.recommendRv.setVisibility(View.VISIBLE);
                 break;
             }
             case 9: {
@@ -395,7 +395,7 @@ public final class ResultDispatcher implements Observer {
                 OrderListActivity.OrderAdapter orderAdapter = (OrderListActivity.OrderAdapter) this.extra;
                 // result must be non-null, because pair.first is read without a check.
                 androidx.core.util.Pair pair = (androidx.core.util.Pair) result;
-                ((ActivityOrderListBinding) orderListActivity.vb).orderListSrl.setRefreshing(false);
+                orderListActivity.vb.orderListSrl.setRefreshing(false);
                 orderAdapter.setDiffNewData(DataListUtils.convert((List) pair.first, SeriesFields.typeNine), null);
                 // Only a non-null true in second takes the first branch. Null or false take the
                 // second.

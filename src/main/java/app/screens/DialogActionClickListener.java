@@ -25,8 +25,8 @@ public final class DialogActionClickListener implements View.OnClickListener
         {
             case 0:
             {
-                DeviceActivity this_ = (DeviceActivity) activity;
-                Dialog dialog = (Dialog) this.dialog;
+                DeviceActivity this_ = activity;
+                Dialog dialog = this.dialog;
 
                 // The dialog is dismissed before the activity finishes.
                 dialog.dismiss();
@@ -35,8 +35,8 @@ public final class DialogActionClickListener implements View.OnClickListener
                 break;
             }
             default:
-                DeviceActivity this_ = (DeviceActivity) activity;
-                Dialog dialog = (Dialog) this.dialog;
+                DeviceActivity this_ = activity;
+                Dialog dialog = this.dialog;
 
                 dialog.dismiss();
                 // The permissions screen is opened through gpsLauncher, not plain startActivity.

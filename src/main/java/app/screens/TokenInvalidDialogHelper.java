@@ -29,7 +29,7 @@ public final class TokenInvalidDialogHelper implements RequestHelper.OnTokenInva
     @Override
     public void onTDialogCreate(Dialog dialog, ViewBinding binding_)
     {
-        DeviceActivity context = (DeviceActivity) activity;
+        DeviceActivity context = activity;
         DialogOneBtnAlertBinding binding = (DialogOneBtnAlertBinding) binding_;
 
         binding.titleView.setText(R.string.device_connect_had_disconnected);

@@ -309,7 +309,7 @@ public class SportFragment extends TitleFragment {
                 headerBinding.healthCostValue,
                 animate,
                 old,
-                cost -> headerBinding.healthCostPc.setProgress(target == 0 ? 0f : (float) cost / target)
+                cost -> headerBinding.healthCostPc.setProgress(target == 0 ? 0f : cost / target)
         );
         headerBinding.healthCostTarget.setText(String.format(Locale.getDefault(), "%skcal", target));
     }
@@ -332,7 +332,7 @@ public class SportFragment extends TitleFragment {
                 headerBinding.healthSportStep,
                 animate,
                 old,
-                (step) -> headerBinding.healthSportPc.setProgress(target == 0 ? 0f : (float) step / target)
+                (step) -> headerBinding.healthSportPc.setProgress(target == 0 ? 0f : step / target)
         );
         headerBinding.healthSportTarget.setText(
                 String.format(Locale.getDefault(),

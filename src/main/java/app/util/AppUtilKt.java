@@ -240,10 +240,10 @@ public class AppUtilKt {
                     noteProxyOpNoThrow = manager.checkOpNoThrow(op, myUid, context.getOpPackageName());
                 }
             } else {
-                noteProxyOpNoThrow = ((AppOpsManager) context.getSystemService(AppOpsManager.class)).noteProxyOpNoThrow(op, packageName);
+                noteProxyOpNoThrow = context.getSystemService(AppOpsManager.class).noteProxyOpNoThrow(op, packageName);
             }
         } else {
-            noteProxyOpNoThrow = ((AppOpsManager) context.getSystemService(AppOpsManager.class)).noteProxyOpNoThrow(op, packageName);
+            noteProxyOpNoThrow = context.getSystemService(AppOpsManager.class).noteProxyOpNoThrow(op, packageName);
         }
         // Any mode other than MODE_ALLOWED, including ignored or default, maps to -2.
         return noteProxyOpNoThrow == AppOpsManager.MODE_ALLOWED ? 0 : -2;

@@ -41,7 +41,7 @@ public class SportMonthItemProvider extends BaseNodeProvider {
 
     @Override
     public void convert(BaseViewHolder holder, BaseNode o) {
-        BaseNode item = (BaseNode) o;
+        BaseNode item = o;
         if (item instanceof SportMonthItem) {
             SportMonthItem monthItem = (SportMonthItem) item;
 

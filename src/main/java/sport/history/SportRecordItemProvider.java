@@ -33,7 +33,7 @@ public class SportRecordItemProvider extends BaseNodeProvider {
 
     @Override
     public void convert(BaseViewHolder holder, BaseNode o) {
-        BaseNode item = (BaseNode) o;
+        BaseNode item = o;
         if (item instanceof SportRecordItem) {
             SportRecordItem recordItem = (SportRecordItem) item;
             // Icon, date, totals and title are set only when otherInfo is a

@@ -27,25 +27,25 @@ public final class CancelClickListener implements View.OnClickListener {
                 this.activity.onCommitBtnClicked(view);
                 return;
             case 1:
-                ((ActivityAccountCancelSureBinding) this.activity.vb).captchaEdit.setText("");
+                this.activity.vb.captchaEdit.setText("");
                 return;
             case 2:
-                ((ActivityAccountCancelSureBinding) this.activity.vb).phoneEdit.setText("");
+                this.activity.vb.phoneEdit.setText("");
                 return;
             case 3:
-                ((ActivityAccountCancelSureBinding) this.activity.vb).pwdEdit.setText("");
+                this.activity.vb.pwdEdit.setText("");
                 return;
             default:
                 Objects.requireNonNull(this.activity);
                 view.setSelected(!view.isSelected());
                 if (!view.isSelected()) {
-                    ((ActivityAccountCancelSureBinding) this.activity.vb).pwdEdit.setTransformationMethod(MaskTransformation.INSTANCE);
+                    this.activity.vb.pwdEdit.setTransformationMethod(MaskTransformation.INSTANCE);
                 } else {
-                    ((ActivityAccountCancelSureBinding) this.activity.vb).pwdEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    this.activity.vb.pwdEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
-                String obj = ((ActivityAccountCancelSureBinding) this.activity.vb).pwdEdit.getText().toString();
+                String obj = this.activity.vb.pwdEdit.getText().toString();
                 if (!TextUtils.isEmpty(obj)) {
-                    ((ActivityAccountCancelSureBinding) this.activity.vb).pwdEdit.setSelection(obj.length());
+                    this.activity.vb.pwdEdit.setSelection(obj.length());
                     return;
                 }
                 return;

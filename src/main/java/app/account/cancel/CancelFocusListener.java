@@ -23,8 +23,8 @@ public final class CancelFocusListener implements View.OnFocusChangeListener {
                 AccountCancelSureActivity accountCancelSureActivity = this.activity;
                 Objects.requireNonNull(accountCancelSureActivity);
                 if(!hasFocus) {
-                    if(accountCancelSureActivity.isTextNotEmpty(((ActivityAccountCancelSureBinding) accountCancelSureActivity.vb).captchaEdit) && !accountCancelSureActivity.isCaptchaComplete()) {
-                        ((ActivityAccountCancelSureBinding) accountCancelSureActivity.vb).captchaInputError.setVisibility(View.VISIBLE);
+                    if(accountCancelSureActivity.isTextNotEmpty(accountCancelSureActivity.vb.captchaEdit) && !accountCancelSureActivity.isCaptchaComplete()) {
+                        accountCancelSureActivity.vb.captchaInputError.setVisibility(View.VISIBLE);
                     }
                 }
                 return;
@@ -33,8 +33,8 @@ public final class CancelFocusListener implements View.OnFocusChangeListener {
                 AccountCancelSureActivity accountCancelSureActivity = this.activity;
                 Objects.requireNonNull(accountCancelSureActivity);
                 if(!hasFocus) {
-                    if(accountCancelSureActivity.isTextNotEmpty(((ActivityAccountCancelSureBinding) accountCancelSureActivity.vb).phoneEdit) && !accountCancelSureActivity.isPhoneValid()) {
-                        ((ActivityAccountCancelSureBinding) accountCancelSureActivity.vb).phoneInputError.setVisibility(View.VISIBLE);
+                    if(accountCancelSureActivity.isTextNotEmpty(accountCancelSureActivity.vb.phoneEdit) && !accountCancelSureActivity.isPhoneValid()) {
+                        accountCancelSureActivity.vb.phoneInputError.setVisibility(View.VISIBLE);
                     }
                 }
                 return;
@@ -43,8 +43,8 @@ public final class CancelFocusListener implements View.OnFocusChangeListener {
                 AccountCancelSureActivity accountCancelSureActivity = this.activity;
                 Objects.requireNonNull(accountCancelSureActivity);
                 if (!hasFocus) {
-                    if (accountCancelSureActivity.isTextNotEmpty(((ActivityAccountCancelSureBinding) accountCancelSureActivity.vb).pwdEdit) && !accountCancelSureActivity.isPasswordValid()) {
-                        ((ActivityAccountCancelSureBinding) accountCancelSureActivity.vb).pwdInputError.setVisibility(View.VISIBLE);
+                    if (accountCancelSureActivity.isTextNotEmpty(accountCancelSureActivity.vb.pwdEdit) && !accountCancelSureActivity.isPasswordValid()) {
+                        accountCancelSureActivity.vb.pwdInputError.setVisibility(View.VISIBLE);
                     }
                 }
             }

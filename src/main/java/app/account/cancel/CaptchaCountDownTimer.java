@@ -19,17 +19,17 @@ public class CaptchaCountDownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         this.activity.stopCountDown();
-        ((ActivityAccountCancelSureBinding) this.activity.vb).requestCaptchaView.setText(R.string.request_code);
+        this.activity.vb.requestCaptchaView.setText(R.string.request_code);
     }
 
     @Override
     public void onTick(long j) {
         int i = (int) (j / 1000);
         if (i >= 1) {
-            ((ActivityAccountCancelSureBinding) this.activity.vb).requestCaptchaView.setText(String.format(Locale.getDefault(), "%ds", i));
+            this.activity.vb.requestCaptchaView.setText(String.format(Locale.getDefault(), "%ds", i));
             return;
         }
         this.activity.stopCountDown();
-        ((ActivityAccountCancelSureBinding) this.activity.vb).requestCaptchaView.setText(R.string.request_code);
+        this.activity.vb.requestCaptchaView.setText(R.string.request_code);
     }
 }

@@ -18,17 +18,17 @@ public class CaptchaTextWatcher extends TTextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         if (this.activity.isCaptchaComplete()) {
-            ((ActivityAccountCancelSureBinding) this.activity.vb).captchaInputError.setVisibility(View.INVISIBLE);
+            this.activity.vb.captchaInputError.setVisibility(View.INVISIBLE);
         }
         this.activity.updateCommitButton();
     }
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        if (((ActivityAccountCancelSureBinding) this.activity.vb).captchaEdit.getText().toString().isEmpty()) {
-            ((ActivityAccountCancelSureBinding) this.activity.vb).clearCaptcha.setVisibility(View.GONE);
+        if (this.activity.vb.captchaEdit.getText().toString().isEmpty()) {
+            this.activity.vb.clearCaptcha.setVisibility(View.GONE);
         } else {
-            ((ActivityAccountCancelSureBinding) this.activity.vb).clearCaptcha.setVisibility(View.VISIBLE);
+            this.activity.vb.clearCaptcha.setVisibility(View.VISIBLE);
         }
     }
 }

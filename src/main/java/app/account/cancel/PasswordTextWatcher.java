@@ -18,17 +18,17 @@ public class PasswordTextWatcher extends TTextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         if (this.activity.isPasswordValid()) {
-            ((ActivityAccountCancelSureBinding) this.activity.vb).pwdInputError.setVisibility(View.INVISIBLE);
+            this.activity.vb.pwdInputError.setVisibility(View.INVISIBLE);
         }
         this.activity.updateCommitButton();
     }
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        if (((ActivityAccountCancelSureBinding) this.activity.vb).pwdEdit.getText().toString().isEmpty()) {
-            ((ActivityAccountCancelSureBinding) this.activity.vb).clearPwdEdit.setVisibility(View.GONE);
+        if (this.activity.vb.pwdEdit.getText().toString().isEmpty()) {
+            this.activity.vb.clearPwdEdit.setVisibility(View.GONE);
         } else {
-            ((ActivityAccountCancelSureBinding) this.activity.vb).clearPwdEdit.setVisibility(View.VISIBLE);
+            this.activity.vb.clearPwdEdit.setVisibility(View.VISIBLE);
         }
     }
 }

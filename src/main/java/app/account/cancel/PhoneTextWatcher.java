@@ -18,17 +18,17 @@ public class PhoneTextWatcher extends TTextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         if (this.activity.isPhoneValid()) {
-            ((ActivityAccountCancelSureBinding) this.activity.vb).phoneInputError.setVisibility(View.INVISIBLE);
+            this.activity.vb.phoneInputError.setVisibility(View.INVISIBLE);
         }
         this.activity.updateCommitButton();
     }
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        if (((ActivityAccountCancelSureBinding) this.activity.vb).phoneEdit.getText().toString().isEmpty()) {
-            ((ActivityAccountCancelSureBinding) this.activity.vb).clearPhoneEdit.setVisibility(View.GONE);
+        if (this.activity.vb.phoneEdit.getText().toString().isEmpty()) {
+            this.activity.vb.clearPhoneEdit.setVisibility(View.GONE);
         } else {
-            ((ActivityAccountCancelSureBinding) this.activity.vb).clearPhoneEdit.setVisibility(View.VISIBLE);
+            this.activity.vb.clearPhoneEdit.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -42,7 +42,7 @@ public final class AlarmActivityObserver implements Observer {
                 // A null list is ignored, so the loading view stays visible until real data
                 // arrives.
                 if (null != alarms) {
-                    ((ActivityAlarmListBinding) listHost.vb).loadingView.setVisibility(View.GONE);
+                    listHost.vb.loadingView.setVisibility(View.GONE);
 
                     // Clearing before refilling replaces the whole list instead of appending to
                     // it.
@@ -58,12 +58,12 @@ public final class AlarmActivityObserver implements Observer {
                     // The empty check runs after the refill, so the list view is hidden and the
                     // add-alarm hint is shown only when the new list is empty.
                     if (listHost.adapter.items.isEmpty()) {
-                        ((ActivityAlarmListBinding) listHost.vb).rv.setVisibility(View.GONE);
-                        ((ActivityAlarmListBinding) listHost.vb).noticeView.setText(R.string.add_alarm_please);
+                        listHost.vb.rv.setVisibility(View.GONE);
+                        listHost.vb.noticeView.setText(R.string.add_alarm_please);
 
                     } else {
-                        ((ActivityAlarmListBinding) listHost.vb).rv.setVisibility(View.VISIBLE);
-                        ((ActivityAlarmListBinding) listHost.vb).noticeView.setText(R.string.edit_alarm_by_long_pressed);
+                        listHost.vb.rv.setVisibility(View.VISIBLE);
+                        listHost.vb.noticeView.setText(R.string.edit_alarm_by_long_pressed);
                     }
                 }
                 break;

@@ -28,7 +28,7 @@ public final class LoginClickListener implements View.OnClickListener {
             case 0: {
                 LoginActivity act = this.activity;
                 int action = LoginActivity.DEFAULT_ACTION;
-                ((ActivityLoginBinding)act.vb).phoneEdit.setText("");
+                act.vb.phoneEdit.setText("");
                 return;
             }
             // Focus is cleared first so that the request below actually moves focus onto the
@@ -41,14 +41,14 @@ public final class LoginClickListener implements View.OnClickListener {
                     currentFocus.clearFocus();
                 }
 
-                ((ActivityLoginBinding)act.vb).agreeProtocol.requestFocus();
+                act.vb.agreeProtocol.requestFocus();
                 act.updateLoginButton();
                 return;
             }
             case 2: {
                 LoginActivity act = this.activity;
                 int action = LoginActivity.DEFAULT_ACTION;
-                ((ActivityLoginBinding)act.vb).pwdEdit.setText("");
+                act.vb.pwdEdit.setText("");
                 return;
             }
             default: {
@@ -58,16 +58,16 @@ public final class LoginClickListener implements View.OnClickListener {
                 // unselected means masked, selected means plain text.
                 view.setSelected(!view.isSelected());
                 if (!view.isSelected()) {
-                    ((ActivityLoginBinding)act.vb).pwdEdit.setTransformationMethod(MaskTransformation.INSTANCE);
+                    act.vb.pwdEdit.setTransformationMethod(MaskTransformation.INSTANCE);
                 } else {
-                    ((ActivityLoginBinding)act.vb).pwdEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    act.vb.pwdEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
 
                 // Swapping the transformation resets the cursor, so it is put back at the end;
                 // skipped on empty text.
-                String pwdInput = ((ActivityLoginBinding)act.vb).pwdEdit.getText().toString();
+                String pwdInput = act.vb.pwdEdit.getText().toString();
                 if (!TextUtils.isEmpty(pwdInput)) {
-                    ((ActivityLoginBinding)act.vb).pwdEdit.setSelection(pwdInput.length());
+                    act.vb.pwdEdit.setSelection(pwdInput.length());
                 }
             }
         }

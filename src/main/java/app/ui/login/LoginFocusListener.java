@@ -27,16 +27,16 @@ public final class LoginFocusListener implements View.OnFocusChangeListener {
                 action = LoginActivity.DEFAULT_ACTION;
                 // The error appears only when focus leaves a non-empty field holding an invalid
                 // value; an empty field never shows it.
-                if (!hasFocus && act.hasText(((ActivityLoginBinding)act.vb).phoneEdit) && !act.isPhoneValid()) {
-                    ((ActivityLoginBinding)act.vb).phoneInputError.setVisibility(0);
+                if (!hasFocus && act.hasText(act.vb.phoneEdit) && !act.isPhoneValid()) {
+                    act.vb.phoneInputError.setVisibility(0);
                 }
 
                 return;
             default:
                 act = this.activity;
                 action = LoginActivity.DEFAULT_ACTION;
-                if (!hasFocus && act.hasText(((ActivityLoginBinding)act.vb).pwdEdit) && !act.isPasswordValid()) {
-                    ((ActivityLoginBinding)act.vb).pwdInputError.setVisibility(0);
+                if (!hasFocus && act.hasText(act.vb.pwdEdit) && !act.isPasswordValid()) {
+                    act.vb.pwdInputError.setVisibility(0);
                 }
 
         }

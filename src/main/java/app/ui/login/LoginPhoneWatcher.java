@@ -25,7 +25,7 @@ public class LoginPhoneWatcher extends TTextWatcher {
         int action = LoginActivity.DEFAULT_ACTION;
         // Visibility 4 is INVISIBLE, so hiding the error keeps its layout space.
         if (act.isPhoneValid()) {
-            ((ActivityLoginBinding)this.activity.vb).phoneInputError.setVisibility(4);
+            this.activity.vb.phoneInputError.setVisibility(4);
         }
 
         this.activity.updateLoginButton();
@@ -36,10 +36,10 @@ public class LoginPhoneWatcher extends TTextWatcher {
         LoginActivity act = this.activity;
         int action = LoginActivity.DEFAULT_ACTION;
         // The clear button shows only while the phone field holds text.
-        if (((ActivityLoginBinding)act.vb).phoneEdit.getText().toString().isEmpty()) {
-            ((ActivityLoginBinding)this.activity.vb).clearPhoneEdit.setVisibility(View.GONE);
+        if (act.vb.phoneEdit.getText().toString().isEmpty()) {
+            this.activity.vb.clearPhoneEdit.setVisibility(View.GONE);
         } else {
-            ((ActivityLoginBinding)this.activity.vb).clearPhoneEdit.setVisibility(View.VISIBLE);
+            this.activity.vb.clearPhoneEdit.setVisibility(View.VISIBLE);
         }
     }
 }

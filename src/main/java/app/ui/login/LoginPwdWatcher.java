@@ -25,7 +25,7 @@ public class LoginPwdWatcher extends TTextWatcher {
         int action = LoginActivity.DEFAULT_ACTION;
         // Visibility 4 is INVISIBLE, so the error keeps its space and the layout does not shift.
         if (act.isPasswordValid()) {
-            ((ActivityLoginBinding)this.activity.vb).pwdInputError.setVisibility(4);
+            this.activity.vb.pwdInputError.setVisibility(4);
         }
 
         this.activity.updateLoginButton();
@@ -37,10 +37,10 @@ public class LoginPwdWatcher extends TTextWatcher {
         int action = LoginActivity.DEFAULT_ACTION;
         // Reads the field itself rather than the callback's text, so the clear button follows the
         // current content.
-        if (((ActivityLoginBinding)act.vb).pwdEdit.getText().toString().isEmpty()) {
-            ((ActivityLoginBinding)this.activity.vb).clearPwdEdit.setVisibility(View.GONE);
+        if (act.vb.pwdEdit.getText().toString().isEmpty()) {
+            this.activity.vb.clearPwdEdit.setVisibility(View.GONE);
         } else {
-            ((ActivityLoginBinding)this.activity.vb).clearPwdEdit.setVisibility(View.VISIBLE);
+            this.activity.vb.clearPwdEdit.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -27,13 +27,13 @@ public class RegisterCaptchaTimer extends CountDownTimer {
         if (sec >= 1) {
             RegisterAndModifyActivity act = this.activity;
             int action = RegisterAndModifyActivity.DEFAULT_ACTION;
-            ((ActivityRegisterBinding)act.vb).requestCaptchaView.setText(String.format(Locale.getDefault(), "%ds", sec));
+            act.vb.requestCaptchaView.setText(String.format(Locale.getDefault(), "%ds", sec));
         } else {
             int action = RegisterAndModifyActivity.DEFAULT_ACTION;
             // The countdown is cancelled before the label reset so that no later tick overwrites
             // the restored text.
             this.activity.cancelCountDown();
-            ((ActivityRegisterBinding)this.activity.vb).requestCaptchaView.setText(R.string.request_code);
+            this.activity.vb.requestCaptchaView.setText(R.string.request_code);
         }
 
     }
@@ -44,6 +44,6 @@ public class RegisterCaptchaTimer extends CountDownTimer {
         int action = RegisterAndModifyActivity.DEFAULT_ACTION;
         // Cancels and restores the button label, since a sub-second tick may never occur.
         act.cancelCountDown();
-        ((ActivityRegisterBinding)act.vb).requestCaptchaView.setText(R.string.request_code);
+        act.vb.requestCaptchaView.setText(R.string.request_code);
     }
 }

@@ -25,7 +25,7 @@ public class RegisterCaptchaWatcher extends TTextWatcher {
         // Visibility 4 is INVISIBLE, so the hidden error keeps its layout space; showing it again
         // is left to the focus listener.
         if (act.isCaptchaValid()) {
-            ((ActivityRegisterBinding)this.activity.vb).captchaInputError.setVisibility(4);
+            this.activity.vb.captchaInputError.setVisibility(4);
         }
 
         this.activity.updateCommitButton();
@@ -36,10 +36,10 @@ public class RegisterCaptchaWatcher extends TTextWatcher {
         RegisterAndModifyActivity act = this.activity;
         int action = RegisterAndModifyActivity.DEFAULT_ACTION;
         // The clear button follows the field's current text: gone when empty, visible otherwise.
-        if (((ActivityRegisterBinding)act.vb).captchaEdit.getText().toString().isEmpty()) {
-            ((ActivityRegisterBinding)this.activity.vb).clearCaptcha.setVisibility(View.GONE);
+        if (act.vb.captchaEdit.getText().toString().isEmpty()) {
+            this.activity.vb.clearCaptcha.setVisibility(View.GONE);
         } else {
-            ((ActivityRegisterBinding)this.activity.vb).clearCaptcha.setVisibility(View.VISIBLE);
+            this.activity.vb.clearCaptcha.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -37,13 +37,13 @@ public final class RegisterClickListener implements View.OnClickListener {
                     currentFocus.clearFocus();
                 }
 
-                ((ActivityRegisterBinding)act.vb).agreeProtocol.requestFocus();
+                act.vb.agreeProtocol.requestFocus();
                 act.updateCommitButton();
                 return;
             case 1:
                 act = this.activity;
                 action = RegisterAndModifyActivity.DEFAULT_ACTION;
-                ((ActivityRegisterBinding)act.vb).pwdEdit.setText("");
+                act.vb.pwdEdit.setText("");
                 return;
             case 2:
                 act = this.activity;
@@ -52,28 +52,28 @@ public final class RegisterClickListener implements View.OnClickListener {
                 // selected shows it.
                 view.setSelected(!view.isSelected());
                 if (!view.isSelected()) {
-                    ((ActivityRegisterBinding)act.vb).pwdEdit.setTransformationMethod(MaskTransformation.INSTANCE);
+                    act.vb.pwdEdit.setTransformationMethod(MaskTransformation.INSTANCE);
                 } else {
-                    ((ActivityRegisterBinding)act.vb).pwdEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    act.vb.pwdEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
 
                 // Changing the transformation moves the cursor, so it is restored to the end of
                 // any non-empty text.
-                String s = ((ActivityRegisterBinding)act.vb).pwdEdit.getText().toString();
+                String s = act.vb.pwdEdit.getText().toString();
                 if (!TextUtils.isEmpty(s)) {
-                    ((ActivityRegisterBinding)act.vb).pwdEdit.setSelection(s.length());
+                    act.vb.pwdEdit.setSelection(s.length());
                 }
 
                 return;
             case 3:
                 act = this.activity;
                 action = RegisterAndModifyActivity.DEFAULT_ACTION;
-                ((ActivityRegisterBinding)act.vb).captchaEdit.setText("");
+                act.vb.captchaEdit.setText("");
                 return;
             default:
                 act = this.activity;
                 action = RegisterAndModifyActivity.DEFAULT_ACTION;
-                ((ActivityRegisterBinding)act.vb).phoneEdit.setText("");
+                act.vb.phoneEdit.setText("");
         }
     }
 }

@@ -27,24 +27,24 @@ public final class RegisterFocusListener implements View.OnFocusChangeListener {
                 action = RegisterAndModifyActivity.DEFAULT_ACTION;
                 // An error is shown only on losing focus with non-empty invalid text; empty fields
                 // stay quiet.
-                if (!hasFocus && act.hasText(((ActivityRegisterBinding)act.vb).pwdEdit) && !act.isPasswordValid()) {
-                    ((ActivityRegisterBinding)act.vb).pwdInputError.setVisibility(0);
+                if (!hasFocus && act.hasText(act.vb.pwdEdit) && !act.isPasswordValid()) {
+                    act.vb.pwdInputError.setVisibility(0);
                 }
 
                 return;
             case 1:
                 act = this.activity;
                 action = RegisterAndModifyActivity.DEFAULT_ACTION;
-                if (!hasFocus && act.hasText(((ActivityRegisterBinding)act.vb).captchaEdit) && !act.isCaptchaValid()) {
-                    ((ActivityRegisterBinding)act.vb).captchaInputError.setVisibility(0);
+                if (!hasFocus && act.hasText(act.vb.captchaEdit) && !act.isCaptchaValid()) {
+                    act.vb.captchaInputError.setVisibility(0);
                 }
 
                 return;
             default:
                 act = this.activity;
                 action = RegisterAndModifyActivity.DEFAULT_ACTION;
-                if (!hasFocus && act.hasText(((ActivityRegisterBinding)act.vb).phoneEdit) && !act.isPhoneValid()) {
-                    ((ActivityRegisterBinding)act.vb).phoneInputError.setVisibility(0);
+                if (!hasFocus && act.hasText(act.vb.phoneEdit) && !act.isPhoneValid()) {
+                    act.vb.phoneInputError.setVisibility(0);
                 }
 
         }

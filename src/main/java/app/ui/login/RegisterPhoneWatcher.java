@@ -26,7 +26,7 @@ public class RegisterPhoneWatcher extends TTextWatcher {
         // Visibility 4 is INVISIBLE rather than GONE, so the form does not jump when the error
         // disappears.
         if (act.isPhoneValid()) {
-            ((ActivityRegisterBinding)this.activity.vb).phoneInputError.setVisibility(4);
+            this.activity.vb.phoneInputError.setVisibility(4);
         }
 
         this.activity.updateCommitButton();
@@ -37,10 +37,10 @@ public class RegisterPhoneWatcher extends TTextWatcher {
         RegisterAndModifyActivity act = this.activity;
         int action = RegisterAndModifyActivity.DEFAULT_ACTION;
         // The clear button is shown only while the phone field is non-empty.
-        if (((ActivityRegisterBinding)act.vb).phoneEdit.getText().toString().isEmpty()) {
-            ((ActivityRegisterBinding)this.activity.vb).clearPhoneEdit.setVisibility(View.GONE);
+        if (act.vb.phoneEdit.getText().toString().isEmpty()) {
+            this.activity.vb.clearPhoneEdit.setVisibility(View.GONE);
         } else {
-            ((ActivityRegisterBinding)this.activity.vb).clearPhoneEdit.setVisibility(View.VISIBLE);
+            this.activity.vb.clearPhoneEdit.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -26,7 +26,7 @@ public class RegisterPwdWatcher extends TTextWatcher {
         // Visibility 4 is INVISIBLE rather than GONE, so the form does not jump when the error
         // disappears.
         if (act.isPasswordValid()) {
-            ((ActivityRegisterBinding)this.activity.vb).pwdInputError.setVisibility(4);
+            this.activity.vb.pwdInputError.setVisibility(4);
         }
 
         this.activity.updateCommitButton();
@@ -37,10 +37,10 @@ public class RegisterPwdWatcher extends TTextWatcher {
         RegisterAndModifyActivity act = this.activity;
         int action = RegisterAndModifyActivity.DEFAULT_ACTION;
         // The clear button is shown only while the password field is non-empty.
-        if (((ActivityRegisterBinding)act.vb).pwdEdit.getText().toString().isEmpty()) {
-            ((ActivityRegisterBinding)this.activity.vb).clearPwdEdit.setVisibility(View.GONE);
+        if (act.vb.pwdEdit.getText().toString().isEmpty()) {
+            this.activity.vb.clearPwdEdit.setVisibility(View.GONE);
         } else {
-            ((ActivityRegisterBinding)this.activity.vb).clearPwdEdit.setVisibility(View.VISIBLE);
+            this.activity.vb.clearPwdEdit.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -27,7 +27,7 @@ public class JaltaLorObserver implements Observer<FotaVersionResponse> {
         // delivered here.
         if (fotaVersionResponse != null) {
             if (App.mainDialogHost != null){
-                MainActivity.DialogQueue dialogManager = ((MainActivity) App.mainDialogHost).dialogQueue;
+                MainActivity.DialogQueue dialogManager = App.mainDialogHost.dialogQueue;
                 // A dialog is queued only when code is 0 and data is present.
                 if (fotaVersionResponse.code == 0 && fotaVersionResponse.data != null) {
                     String currentVersion = null;

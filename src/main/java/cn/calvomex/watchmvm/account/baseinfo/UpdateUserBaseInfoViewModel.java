@@ -59,7 +59,7 @@ public class UpdateUserBaseInfoViewModel extends ViewModel {
      * code field.
      */
     public UpdateUserBaseInfoResponseData buildResponseData(HttpPostJsonClient.JsonResult jr) {
-        return (UpdateUserBaseInfoResponseData)this.gson.fromJson(jr.jsonText, UpdateUserBaseInfoResponseData.class);
+        return this.gson.fromJson(jr.jsonText, UpdateUserBaseInfoResponseData.class);
     }
 
     /**
@@ -74,7 +74,7 @@ public class UpdateUserBaseInfoViewModel extends ViewModel {
                 ChainAction finishChain = ChainAction.finishChain;
                 // The current profile must already be loaded; a null value throws here and no
                 // request is sent.
-                UserBaseInfo info = (UserBaseInfo)UpdateUserBaseInfoViewModel.this.userVM.userBaseInfo.getValue();
+                UserBaseInfo info = UpdateUserBaseInfoViewModel.this.userVM.userBaseInfo.getValue();
                 Objects.requireNonNull(info);
                 // Edits a copy so the LiveData value is left unchanged unless the server accepts
                 // the update.
@@ -137,7 +137,7 @@ public class UpdateUserBaseInfoViewModel extends ViewModel {
             @Override
             public Object onNode(Object arg) {
                 ChainAction finishChain = ChainAction.finishChain;
-                UserBaseInfo info = (UserBaseInfo)UpdateUserBaseInfoViewModel.this.userVM.userBaseInfo.getValue();
+                UserBaseInfo info = UpdateUserBaseInfoViewModel.this.userVM.userBaseInfo.getValue();
                 Objects.requireNonNull(info);
                 UserBaseInfo copy = info.copy();
                 copy.privateNickName = nickName;
@@ -182,7 +182,7 @@ public class UpdateUserBaseInfoViewModel extends ViewModel {
             @Override
             public Object onNode(Object arg) {
                 ChainAction finishChain = ChainAction.finishChain;
-                UserBaseInfo info = (UserBaseInfo)UpdateUserBaseInfoViewModel.this.userVM.userBaseInfo.getValue();
+                UserBaseInfo info = UpdateUserBaseInfoViewModel.this.userVM.userBaseInfo.getValue();
                 Objects.requireNonNull(info);
                 UserBaseInfo copy = info.copy();
                 copy.sex = sex;
@@ -223,7 +223,7 @@ public class UpdateUserBaseInfoViewModel extends ViewModel {
                 // Starts as false so that a missing settings object or a timeout is reported as a
                 // failed device update.
                 map.put("UPDATE_SEX", false);
-                YFWatchSettings settings = (YFWatchSettings)UpdateUserBaseInfoViewModel.this.watchVM.devSettings.getValue();
+                YFWatchSettings settings = UpdateUserBaseInfoViewModel.this.watchVM.devSettings.getValue();
                 // With no device settings the packet cannot be built, so failure is posted at once
                 // and nothing is sent.
                 if (settings == null) {
@@ -274,7 +274,7 @@ public class UpdateUserBaseInfoViewModel extends ViewModel {
             @Override
             public Object onNode(Object arg) {
                 ChainAction finishChain = ChainAction.finishChain;
-                UserBaseInfo info = (UserBaseInfo)UpdateUserBaseInfoViewModel.this.userVM.userBaseInfo.getValue();
+                UserBaseInfo info = UpdateUserBaseInfoViewModel.this.userVM.userBaseInfo.getValue();
                 Objects.requireNonNull(info);
                 UserBaseInfo copy = info.copy();
                 // The server stores the birthday as text; the watch receives only the age worked
@@ -313,7 +313,7 @@ public class UpdateUserBaseInfoViewModel extends ViewModel {
             public Object onNode(Object arg) {
                 HashMap<String, Boolean> resultWrapper = new HashMap();
                 resultWrapper.put("UPDATE_BIRTHDAY", false);
-                YFWatchSettings settings = (YFWatchSettings)UpdateUserBaseInfoViewModel.this.watchVM.devSettings.getValue();
+                YFWatchSettings settings = UpdateUserBaseInfoViewModel.this.watchVM.devSettings.getValue();
                 if (settings == null) {
                     UpdateUserBaseInfoViewModel.this.updateDeviceResult.postValue(resultWrapper);
                     return null;
@@ -365,7 +365,7 @@ public class UpdateUserBaseInfoViewModel extends ViewModel {
             @Override
             public Object onNode(Object arg) {
                 ChainAction finishChain = ChainAction.finishChain;
-                UserBaseInfo info = (UserBaseInfo)UpdateUserBaseInfoViewModel.this.userVM.userBaseInfo.getValue();
+                UserBaseInfo info = UpdateUserBaseInfoViewModel.this.userVM.userBaseInfo.getValue();
                 Objects.requireNonNull(info);
                 UserBaseInfo copy = info.copy();
                 copy.height = height;
@@ -402,7 +402,7 @@ public class UpdateUserBaseInfoViewModel extends ViewModel {
             public Object onNode(Object arg) {
                 HashMap<String, Boolean> resultWrapper = new HashMap();
                 resultWrapper.put("UPDATE_HEIGHT", false);
-                YFWatchSettings settings = (YFWatchSettings)UpdateUserBaseInfoViewModel.this.watchVM.devSettings.getValue();
+                YFWatchSettings settings = UpdateUserBaseInfoViewModel.this.watchVM.devSettings.getValue();
                 if (settings == null) {
                     UpdateUserBaseInfoViewModel.this.updateDeviceResult.postValue(resultWrapper);
                     return null;
@@ -450,7 +450,7 @@ public class UpdateUserBaseInfoViewModel extends ViewModel {
             @Override
             public Object onNode(Object arg) {
                 ChainAction finishChain = ChainAction.finishChain;
-                UserBaseInfo info = (UserBaseInfo)UpdateUserBaseInfoViewModel.this.userVM.userBaseInfo.getValue();
+                UserBaseInfo info = UpdateUserBaseInfoViewModel.this.userVM.userBaseInfo.getValue();
                 Objects.requireNonNull(info);
                 UserBaseInfo copy = info.copy();
                 copy.weight = weight;
@@ -487,7 +487,7 @@ public class UpdateUserBaseInfoViewModel extends ViewModel {
             public Object onNode(Object arg) {
                 HashMap<String, Boolean> resultWrapper = new HashMap();
                 resultWrapper.put("UPDATE_WEIGHT", false);
-                YFWatchSettings settings = (YFWatchSettings)UpdateUserBaseInfoViewModel.this.watchVM.devSettings.getValue();
+                YFWatchSettings settings = UpdateUserBaseInfoViewModel.this.watchVM.devSettings.getValue();
                 if (settings == null) {
                     UpdateUserBaseInfoViewModel.this.updateDeviceResult.postValue(resultWrapper);
                     return null;
