@@ -1,5 +1,6 @@
 package health;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.chart.RangeChartView;
@@ -140,9 +141,9 @@ public final class HealthDataObserver2 implements Observer {
                 // Visibility 0 is View.VISIBLE and 8 is View.GONE, so the loading view is removed
                 // from layout when false.
                 if (bool.booleanValue()) {
-                    ((ActivityBaseHealthBinding) tActivity.vb).healthLoading.setVisibility(0);
+                    ((ActivityBaseHealthBinding) tActivity.vb).healthLoading.setVisibility(View.VISIBLE);
                 } else {
-                    ((ActivityBaseHealthBinding) tActivity.vb).healthLoading.setVisibility(8);
+                    ((ActivityBaseHealthBinding) tActivity.vb).healthLoading.setVisibility(View.GONE);
                 }
                 return;
         }

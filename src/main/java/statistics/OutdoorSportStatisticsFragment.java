@@ -24,15 +24,15 @@ public class OutdoorSportStatisticsFragment extends TitleFragment<FragmentOutdoo
     */
    public static void showList(OutdoorSportStatisticsFragment fragment, List<SportItemStatisticsInfo> data) {
       if (data != null && !data.isEmpty()) {
-         fragment.vb.rv.setVisibility(0);
-         fragment.vb.emptyView.setVisibility(8);
+         fragment.vb.rv.setVisibility(View.VISIBLE);
+         fragment.vb.emptyView.setVisibility(View.GONE);
          // The adapter must already exist, so this must not run before onAfterViewBinding.
          SportStatisticsAdapter listAdapter = fragment.adapter;
          listAdapter.items = data;
          listAdapter.notifyDataSetChanged();
       } else {
-         fragment.vb.rv.setVisibility(8);
-         fragment.vb.emptyView.setVisibility(0);
+         fragment.vb.rv.setVisibility(View.GONE);
+         fragment.vb.emptyView.setVisibility(View.VISIBLE);
       }
 
    }
@@ -57,8 +57,8 @@ public class OutdoorSportStatisticsFragment extends TitleFragment<FragmentOutdoo
       newAdapter.listener = this;
       this.adapter = newAdapter;
       recyclerView.setAdapter(newAdapter);
-      this.vb.rv.setVisibility(8);
-      this.vb.emptyView.setVisibility(0);
+      this.vb.rv.setVisibility(View.GONE);
+      this.vb.emptyView.setVisibility(View.VISIBLE);
    }
 
    public void onDestroyView() {

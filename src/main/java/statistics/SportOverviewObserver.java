@@ -1,5 +1,6 @@
 package statistics;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import cn.calvomex.www.aodwatch.databinding.ActivitySportOverviewDetailsBinding;
@@ -39,7 +40,7 @@ public final class SportOverviewObserver implements Observer {
             }
             ((ActivitySportOverviewDetailsBinding)detailsActivity.vb).hrView.setPointValues(heartRates, 1);
          }
-         ((ActivitySportOverviewDetailsBinding)detailsActivity.vb).hrViewLoad.setVisibility(8);
+         ((ActivitySportOverviewDetailsBinding)detailsActivity.vb).hrViewLoad.setVisibility(View.GONE);
          break;
       }
       default: {

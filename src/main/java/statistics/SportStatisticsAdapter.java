@@ -1,6 +1,7 @@
 package statistics;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,7 +64,7 @@ public class SportStatisticsAdapter extends RecyclerView.Adapter {
       }
 
       // Visibility 4 keeps the container's space, so bike rows stay aligned with the other rows.
-      int distanceVisibility = distanceEnable ? 0 : 4;
+      int distanceVisibility = distanceEnable ? View.VISIBLE : View.INVISIBLE;
       sportHolder.binding.sportDistanceContainer.setVisibility(distanceVisibility);
    }
 

@@ -2,6 +2,7 @@ package statistics;
 
 import android.os.Bundle;
 
+import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,9 +36,9 @@ public class YearSportStatisticsFragment extends TitleFragment<FragmentYearSport
     * Hides the loading view either way and shows either the list container or the empty view.
     */
    public final void showEmpty(boolean empty) {
-      this.vb.rvContainer.setVisibility(empty ? 8 : 0);
-      this.vb.emptyView.setVisibility(empty ? 0 : 8);
-      this.vb.loadView.setVisibility(8);
+      this.vb.rvContainer.setVisibility(empty ? View.GONE : View.VISIBLE);
+      this.vb.emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
+      this.vb.loadView.setVisibility(View.GONE);
    }
 
    /**
@@ -66,9 +67,9 @@ public class YearSportStatisticsFragment extends TitleFragment<FragmentYearSport
       this.adapter = newAdapter;
       recyclerView.setAdapter(newAdapter);
       this.adapter.setOnItemClickListener(new app.callback2.CallbackDispatcher(this));
-      this.vb.rvContainer.setVisibility(8);
-      this.vb.emptyView.setVisibility(8);
-      this.vb.loadView.setVisibility(0);
+      this.vb.rvContainer.setVisibility(View.GONE);
+      this.vb.emptyView.setVisibility(View.GONE);
+      this.vb.loadView.setVisibility(View.VISIBLE);
       ItemSportHeaderBinding binding = this.vb.sportHeader;
       // The view model comes from the "overview" key through ViewModelHelper, and its requested
       // flag keeps recreated views from querying again.

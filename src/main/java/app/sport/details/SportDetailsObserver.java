@@ -3,6 +3,7 @@ package app.sport.details;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.GridLayout;
 
 import androidx.lifecycle.Observer;
@@ -120,7 +121,7 @@ public final class SportDetailsObserver implements Observer {
                     root.setValue((CharSequence) pair.second);
                     if (TextUtils.isEmpty((CharSequence) pair.second)) {
                         // Value 4 is View.INVISIBLE, which keeps the cell's space in the layout.
-                        root.setVisibility(4);
+                        root.setVisibility(View.INVISIBLE);
                     }
                     int column = index % 3;
                     // Cells fill rows of three; for example index 4 goes to row 1, column 1, and

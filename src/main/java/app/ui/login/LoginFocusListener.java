@@ -28,7 +28,7 @@ public final class LoginFocusListener implements View.OnFocusChangeListener {
                 // The error appears only when focus leaves a non-empty field holding an invalid
                 // value; an empty field never shows it.
                 if (!hasFocus && act.hasText(act.vb.phoneEdit) && !act.isPhoneValid()) {
-                    act.vb.phoneInputError.setVisibility(0);
+                    act.vb.phoneInputError.setVisibility(View.VISIBLE);
                 }
 
                 return;
@@ -36,7 +36,7 @@ public final class LoginFocusListener implements View.OnFocusChangeListener {
                 act = this.activity;
                 action = LoginActivity.DEFAULT_ACTION;
                 if (!hasFocus && act.hasText(act.vb.pwdEdit) && !act.isPasswordValid()) {
-                    act.vb.pwdInputError.setVisibility(0);
+                    act.vb.pwdInputError.setVisibility(View.VISIBLE);
                 }
 
         }

@@ -25,7 +25,7 @@ public class LoginPhoneWatcher extends TTextWatcher {
         int action = LoginActivity.DEFAULT_ACTION;
         // Visibility 4 is INVISIBLE, so hiding the error keeps its layout space.
         if (act.isPhoneValid()) {
-            this.activity.vb.phoneInputError.setVisibility(4);
+            this.activity.vb.phoneInputError.setVisibility(View.INVISIBLE);
         }
 
         this.activity.updateLoginButton();

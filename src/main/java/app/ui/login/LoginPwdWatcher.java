@@ -25,7 +25,7 @@ public class LoginPwdWatcher extends TTextWatcher {
         int action = LoginActivity.DEFAULT_ACTION;
         // Visibility 4 is INVISIBLE, so the error keeps its space and the layout does not shift.
         if (act.isPasswordValid()) {
-            this.activity.vb.pwdInputError.setVisibility(4);
+            this.activity.vb.pwdInputError.setVisibility(View.INVISIBLE);
         }
 
         this.activity.updateLoginButton();

@@ -25,7 +25,7 @@ public class RegisterCaptchaWatcher extends TTextWatcher {
         // Visibility 4 is INVISIBLE, so the hidden error keeps its layout space; showing it again
         // is left to the focus listener.
         if (act.isCaptchaValid()) {
-            this.activity.vb.captchaInputError.setVisibility(4);
+            this.activity.vb.captchaInputError.setVisibility(View.INVISIBLE);
         }
 
         this.activity.updateCommitButton();

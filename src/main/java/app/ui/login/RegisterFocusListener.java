@@ -28,7 +28,7 @@ public final class RegisterFocusListener implements View.OnFocusChangeListener {
                 // An error is shown only on losing focus with non-empty invalid text; empty fields
                 // stay quiet.
                 if (!hasFocus && act.hasText(act.vb.pwdEdit) && !act.isPasswordValid()) {
-                    act.vb.pwdInputError.setVisibility(0);
+                    act.vb.pwdInputError.setVisibility(View.VISIBLE);
                 }
 
                 return;
@@ -36,7 +36,7 @@ public final class RegisterFocusListener implements View.OnFocusChangeListener {
                 act = this.activity;
                 action = RegisterAndModifyActivity.DEFAULT_ACTION;
                 if (!hasFocus && act.hasText(act.vb.captchaEdit) && !act.isCaptchaValid()) {
-                    act.vb.captchaInputError.setVisibility(0);
+                    act.vb.captchaInputError.setVisibility(View.VISIBLE);
                 }
 
                 return;
@@ -44,7 +44,7 @@ public final class RegisterFocusListener implements View.OnFocusChangeListener {
                 act = this.activity;
                 action = RegisterAndModifyActivity.DEFAULT_ACTION;
                 if (!hasFocus && act.hasText(act.vb.phoneEdit) && !act.isPhoneValid()) {
-                    act.vb.phoneInputError.setVisibility(0);
+                    act.vb.phoneInputError.setVisibility(View.VISIBLE);
                 }
 
         }

@@ -26,7 +26,7 @@ public class RegisterPhoneWatcher extends TTextWatcher {
         // Visibility 4 is INVISIBLE rather than GONE, so the form does not jump when the error
         // disappears.
         if (act.isPhoneValid()) {
-            this.activity.vb.phoneInputError.setVisibility(4);
+            this.activity.vb.phoneInputError.setVisibility(View.INVISIBLE);
         }
 
         this.activity.updateCommitButton();

@@ -26,7 +26,7 @@ public class RegisterPwdWatcher extends TTextWatcher {
         // Visibility 4 is INVISIBLE rather than GONE, so the form does not jump when the error
         // disappears.
         if (act.isPasswordValid()) {
-            this.activity.vb.pwdInputError.setVisibility(4);
+            this.activity.vb.pwdInputError.setVisibility(View.INVISIBLE);
         }
 
         this.activity.updateCommitButton();
