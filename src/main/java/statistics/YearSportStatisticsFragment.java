@@ -81,7 +81,7 @@ public class YearSportStatisticsFragment extends TitleFragment<FragmentYearSport
          model.initialized = true;
          // query from January 1st of the current year up to today
          Calendar calendar = Calendar.getInstance();
-         int year = calendar.get(1);
+         int year = calendar.get(Calendar.YEAR);
          SportDataRequest request = new SportDataRequest();
          try {
             // A non-numeric userId is logged and leaves uid at its default.
@@ -91,8 +91,8 @@ public class YearSportStatisticsFragment extends TitleFragment<FragmentYearSport
          }
          request.startTime = String.format("%s-01-01", year);
          // Calendar months are 0-based, so 1 is added for the date string.
-         int month = calendar.get(2) + 1;
-         int day = calendar.get(5);
+         int month = calendar.get(Calendar.MONTH) + 1;
+         int day = calendar.get(Calendar.DAY_OF_MONTH);
          // Month and day are zero-padded, e.g. March 5 gives "2024-03-05"-style "yyyy-MM-dd".
          request.endTime = String.format("%s-%s-%s", year,
                month > 9 ? String.valueOf(month) : StringConcat.concat("0", month),

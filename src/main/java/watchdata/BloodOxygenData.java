@@ -35,18 +35,18 @@ public class BloodOxygenData extends DailyRecord implements ListDeduplicator {
             Calendar c = Calendar.getInstance();
             // Calendar fields 1, 2 and 5 are year, month and day of month; month is zero-based, so
             // a stored month of 3 becomes 2.
-            c.set(1, this.year + 2000);
-            c.set(2, this.month - 1);
-            c.set(5, this.day);
+            c.set(Calendar.YEAR, this.year + 2000);
+            c.set(Calendar.MONTH, this.month - 1);
+            c.set(Calendar.DAY_OF_MONTH, this.day);
             if (!DailyRecord.isDifferentDay(c, lastSampleDate)) {
                 // Same day: drop samples older than the given date
                 ArrayList<BloodOxygenDetail> list2 = new ArrayList<>();
                 for (BloodOxygenDetail record : getDetails()) {
                     // Fields 11, 12 and 13 set hour of day, minute and second on the same calendar
                     // for each sample.
-                    c.set(11, record.hour);
-                    c.set(12, record.minute);
-                    c.set(13, record.second);
+                    c.set(Calendar.HOUR_OF_DAY, record.hour);
+                    c.set(Calendar.MINUTE, record.minute);
+                    c.set(Calendar.SECOND, record.second);
                     // Compares whole seconds, so a sample in the same second as the date is kept;
                     // the calendar's millisecond part is left as set by getInstance.
                     if (lastSampleDate.getTime() / 1000 > c.getTimeInMillis() / 1000) {

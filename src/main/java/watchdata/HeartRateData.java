@@ -34,15 +34,15 @@ public class HeartRateData extends DailyRecord implements ListDeduplicator {
         if (date != null) {
             Calendar c = Calendar.getInstance();
             // Year is stored as an offset from 2000 and month is made zero-based for Calendar.
-            c.set(1, this.year + 2000);
-            c.set(2, this.month - 1);
-            c.set(5, this.day);
+            c.set(Calendar.YEAR, this.year + 2000);
+            c.set(Calendar.MONTH, this.month - 1);
+            c.set(Calendar.DAY_OF_MONTH, this.day);
             if (!DailyRecord.isDifferentDay(c, date)) {
                 ArrayList<HeartRateDetail> list2 = new ArrayList<>();
                 for (HeartRateDetail record : getDetails()) {
-                    c.set(11, record.hour);
-                    c.set(12, record.minute);
-                    c.set(13, record.second);
+                    c.set(Calendar.HOUR_OF_DAY, record.hour);
+                    c.set(Calendar.MINUTE, record.minute);
+                    c.set(Calendar.SECOND, record.second);
                     // Whole-second comparison, so a sample in the same second as date is kept.
                     if (date.getTime() / 1000 > c.getTimeInMillis() / 1000) {
                         this.filteredCount++;

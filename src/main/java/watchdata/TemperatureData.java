@@ -36,15 +36,15 @@ public class TemperatureData extends DailyRecord implements ListDeduplicator {
         if (date != null) {
             Calendar c = Calendar.getInstance();
             // Year is an offset from 2000; month is made zero-based for Calendar.
-            c.set(1, this.year + 2000);
-            c.set(2, this.month - 1);
-            c.set(5, this.day);
+            c.set(Calendar.YEAR, this.year + 2000);
+            c.set(Calendar.MONTH, this.month - 1);
+            c.set(Calendar.DAY_OF_MONTH, this.day);
             if (!DailyRecord.isDifferentDay(c, date)) {
                 ArrayList<TemperatureDetail> list2 = new ArrayList<>();
                 for (TemperatureDetail detail : this.details) {
-                    c.set(11, detail.hour);
-                    c.set(12, detail.minute);
-                    c.set(13, detail.second);
+                    c.set(Calendar.HOUR_OF_DAY, detail.hour);
+                    c.set(Calendar.MINUTE, detail.minute);
+                    c.set(Calendar.SECOND, detail.second);
                     // Whole-second comparison, so a sample in the same second as date is kept.
                     if (date.getTime() / 1000 > c.getTimeInMillis() / 1000) {
                         this.filteredCount++;

@@ -85,6 +85,7 @@ import video.VideoDimensions;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -654,11 +655,10 @@ public final class CallbackDispatcher
     @Override
     public void onTViewDatePicked(int year, int month, int day) {
         DateSelectDialog page = (DateSelectDialog) target;
-        // 1、2、5 分别为 Calendar 的年、月、日字段
-        page.calendar.set(1, year);
+        page.calendar.set(Calendar.YEAR, year);
         // Calendar months are zero based, so the picker's 1-12 month is shifted down by one.
-        page.calendar.set(2, month - 1);
-        page.calendar.set(5, day);
+        page.calendar.set(Calendar.MONTH, month - 1);
+        page.calendar.set(Calendar.DAY_OF_MONTH, day);
     }
 
     public CallbackDispatcher(YearSportStatisticsFragment target) {

@@ -27,6 +27,7 @@ import kotlin.collections.EmptyList;
 
 import com.dalberix.www.yfbluetoothsdk.data.base.BytesHelper;
 
+import java.util.Calendar;
 import java.util.Locale;
 
 import android.graphics.Point;
@@ -408,10 +409,10 @@ public class AppUtilKt {
         byte[] result = new byte[(list.size() * 6) + (length + 6)];
         GregorianCalendar calendar = new GregorianCalendar();
         calendar.setTime(firstRecord.date);
-        int year = calendar.get(1);
-        int month = calendar.get(2);
-        int day = calendar.get(5);
-        int hour = calendar.get(11);
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
         result[0] = (byte) ((year - 2000) & 255);
         result[1] = (byte) ((month + 1) & 255);
         result[2] = (byte) (day & 255);
@@ -462,12 +463,12 @@ public class AppUtilKt {
         byte[] buffer = new byte[totalLen];
         GregorianCalendar calendar = new GregorianCalendar();
         calendar.setTime(record.timestamp);
-        int recYear = calendar.get(1);
-        int recMonth = calendar.get(2);
-        int record_day = calendar.get(5);
-        int record_hour = calendar.get(11);
-        int record_min = calendar.get(12);
-        int record_sec = calendar.get(13);
+        int recYear = calendar.get(Calendar.YEAR);
+        int recMonth = calendar.get(Calendar.MONTH);
+        int record_day = calendar.get(Calendar.DAY_OF_MONTH);
+        int record_hour = calendar.get(Calendar.HOUR_OF_DAY);
+        int record_min = calendar.get(Calendar.MINUTE);
+        int record_sec = calendar.get(Calendar.SECOND);
 
         buffer[0] = (byte) ((recYear - 2000) & 255);
         buffer[1] = (byte) ((recMonth + 1) & 255);

@@ -466,25 +466,25 @@ public class AppUtils {
 
     public static final int getYear(Calendar calendar) {
         Intrinsics.checkNotNullParameter(calendar, "<this>");
-        return calendar.get(1);
+        return calendar.get(Calendar.YEAR);
     }
 
     public static final int getMonthNumber(Calendar calendar) {
         Intrinsics.checkNotNullParameter(calendar, "<this>");
         // Calendar months start at 0, so January becomes 1.
-        return calendar.get(2) + 1;
+        return calendar.get(Calendar.MONTH) + 1;
     }
 
     public static final int getDayOfMonth(Calendar calendar) {
         Intrinsics.checkNotNullParameter(calendar, "<this>");
-        return calendar.get(5);
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     public static final int getWeekdayOffset(Calendar calendar) {
         // Counts days forward from the locale's first weekday, wrapping Saturday (7) to Sunday
         // (1); with a Monday start, Sunday gives 6.
         int firstDayOfWeek = calendar.getFirstDayOfWeek();
-        int actualDay = calendar.get(7);
+        int actualDay = calendar.get(Calendar.DAY_OF_WEEK);
         int offset = 0;
         for (int i = 0; i < 7; i++) {
             if (firstDayOfWeek > 7) {

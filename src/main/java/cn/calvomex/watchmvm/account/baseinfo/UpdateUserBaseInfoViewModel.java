@@ -11,6 +11,7 @@ import cn.calvomex.watchmvm.network.HttpPostJsonClient;
 
 import com.google.gson.Gson;
 
+import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.Objects;
@@ -320,10 +321,10 @@ public class UpdateUserBaseInfoViewModel extends ViewModel {
                 } else {
                     GregorianCalendar calendar = new GregorianCalendar();
                     // fields 1, 2 and 5 are YEAR, MONTH (0-based) and DAY_OF_MONTH
-                    int age = calendar.get(1) - ymd[0];
+                    int age = calendar.get(Calendar.YEAR) - ymd[0];
                     // Calendar.MONTH is 0-based, so one is added to compare it with ymd[1].
-                    int month = calendar.get(2) + 1;
-                    if (month < ymd[1] || (month == ymd[1] && calendar.get(5) < ymd[2])) {
+                    int month = calendar.get(Calendar.MONTH) + 1;
+                    if (month < ymd[1] || (month == ymd[1] && calendar.get(Calendar.DAY_OF_MONTH) < ymd[2])) {
                         --age;
                     }
 
