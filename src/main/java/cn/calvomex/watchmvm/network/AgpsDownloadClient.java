@@ -117,7 +117,7 @@ public class AgpsDownloadClient {
                     // A short read, from an early end of stream, counts as failure and nothing is
                     // written to disk.
                     if (contentLength != count) {
-                        Logger2.w("download failed: count=" + String.valueOf(count) + ", len=" + String.valueOf(len));
+                        Logger2.w("download failed: count=" + count + ", len=" + len);
                         return false;
                     }
                 }

@@ -125,7 +125,7 @@ public class DownloadClient {
                     }
                     // An early end of stream is treated as failure.
                     if (contentLength != count) {
-                        Logger2.w("download failed: count=" + String.valueOf(count) + ", len=" + String.valueOf(len));
+                        Logger2.w("download failed: count=" + count + ", len=" + len);
                         return false;
                     }
                 }
