@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer;
 
 import cn.calvomex.watchmvm.article.ArticleList;
 import cn.calvomex.watchmvm.device.data.health.newest.QueryHealthNewestResponseData;
-import cn.calvomex.www.aodwatch.databinding.FragmentHealthBinding;
 
 import article.list.ArticleItem;
 import app.screens.ClickableAdapter;

@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import cn.calvomex.www.aodwatch.databinding.FragmentHealthBinding;
 import cn.calvomex.www.aodwatch.health.HeathBoActivity;
 import cn.calvomex.www.aodwatch.health.HeathHrActivity;
 import cn.calvomex.www.aodwatch.health.HeathSlActivity;

@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.callback.DispatchRunnable;
 
-import cn.calvomex.www.aodwatch.databinding.ActivityKeyGenerateBinding;
 import cn.calvomex.www.aodwatch.device.set.KeyGenerateActivity;
 
 /**

@@ -10,7 +10,6 @@ import app.callback.DispatchRunnable;
 import app.callback2.LoadingDialog;
 import app.callback2.OneButtonAlertDialog;
 
-import cn.calvomex.www.aodwatch.databinding.ActivityKeyGenerateBinding;
 import cn.calvomex.www.aodwatch.device.set.KeyGenerateActivity;
 import cn.calvomex.www.aodwatch.test.R;
 import cn.calvomex.www.carkeygenerator.carkey.CarKeySDK;

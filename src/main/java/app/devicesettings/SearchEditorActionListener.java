@@ -4,7 +4,6 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import cn.calvomex.www.aodwatch.databinding.ActivityCarBrandSearchBinding;
 import cn.calvomex.www.aodwatch.device.set.CarBrandSearchActivity;
 import cn.calvomex.www.carkeygenerator.carkey.CarKeySDK;
 

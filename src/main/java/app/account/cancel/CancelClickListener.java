@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
 import android.view.View;
 
-import cn.calvomex.www.aodwatch.databinding.ActivityAccountCancelSureBinding;
 import cn.calvomex.www.aodwatch.mine.AccountCancelSureActivity;
 
 import java.util.Objects;

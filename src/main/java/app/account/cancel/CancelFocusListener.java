@@ -2,7 +2,6 @@ package app.account.cancel;
 
 import android.view.View;
 
-import cn.calvomex.www.aodwatch.databinding.ActivityAccountCancelSureBinding;
 import cn.calvomex.www.aodwatch.mine.AccountCancelSureActivity;
 
 import java.util.Objects;

@@ -2,7 +2,6 @@ package app.account.cancel;
 
 import android.os.CountDownTimer;
 
-import cn.calvomex.www.aodwatch.databinding.ActivityAccountCancelSureBinding;
 import cn.calvomex.www.aodwatch.mine.AccountCancelSureActivity;
 import cn.calvomex.www.aodwatch.test.R;
 

@@ -3,7 +3,6 @@ package app.account.cancel;
 import android.text.Editable;
 import android.view.View;
 
-import cn.calvomex.www.aodwatch.databinding.ActivityAccountCancelSureBinding;
 import cn.calvomex.www.aodwatch.mine.AccountCancelSureActivity;
 
 import com.telravio.www.tview.edit.TTextWatcher;

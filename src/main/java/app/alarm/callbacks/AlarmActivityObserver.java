@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import tasks.CaptchaRunnable;
-import cn.calvomex.www.aodwatch.databinding.ActivityAlarmListBinding;
 import cn.calvomex.www.aodwatch.device.alarm.AlarmActivity;
 import cn.calvomex.www.aodwatch.test.R;
 

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
 import android.view.View;
 
-import cn.calvomex.www.aodwatch.databinding.ActivityLoginBinding;
 import cn.calvomex.www.aodwatch.login.LoginActivity;
 
 import app.screens.MaskTransformation;

@@ -2,7 +2,6 @@ package app.ui.login;
 
 import android.view.View;
 
-import cn.calvomex.www.aodwatch.databinding.ActivityLoginBinding;
 import cn.calvomex.www.aodwatch.login.LoginActivity;
 
 /**

@@ -2,7 +2,6 @@ package app.ui.login;
 
 import android.os.CountDownTimer;
 
-import cn.calvomex.www.aodwatch.databinding.ActivityRegisterBinding;
 import cn.calvomex.www.aodwatch.login.RegisterAndModifyActivity;
 import cn.calvomex.www.aodwatch.test.R;
 

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
 import android.view.View;
 
-import cn.calvomex.www.aodwatch.databinding.ActivityRegisterBinding;
 import cn.calvomex.www.aodwatch.login.RegisterAndModifyActivity;
 
 import app.screens.MaskTransformation;

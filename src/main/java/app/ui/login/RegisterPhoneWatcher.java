@@ -3,7 +3,6 @@ package app.ui.login;
 import android.text.Editable;
 import android.view.View;
 
-import cn.calvomex.www.aodwatch.databinding.ActivityRegisterBinding;
 import cn.calvomex.www.aodwatch.login.RegisterAndModifyActivity;
 
 import com.telravio.www.tview.edit.TTextWatcher;
