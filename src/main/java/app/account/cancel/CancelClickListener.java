@@ -14,8 +14,8 @@ public final class CancelClickListener implements View.OnClickListener {
     public final int kind;
     public final AccountCancelSureActivity activity;
 
-    public CancelClickListener(AccountCancelSureActivity accountCancelSureActivity, int i) {
-        this.kind = i;
+    public CancelClickListener(AccountCancelSureActivity accountCancelSureActivity, int kind) {
+        this.kind = kind;
         this.activity = accountCancelSureActivity;
     }
 
@@ -42,9 +42,9 @@ public final class CancelClickListener implements View.OnClickListener {
                 } else {
                     this.activity.vb.pwdEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
-                String obj = this.activity.vb.pwdEdit.getText().toString();
-                if (!TextUtils.isEmpty(obj)) {
-                    this.activity.vb.pwdEdit.setSelection(obj.length());
+                String pwdInput = this.activity.vb.pwdEdit.getText().toString();
+                if (!TextUtils.isEmpty(pwdInput)) {
+                    this.activity.vb.pwdEdit.setSelection(pwdInput.length());
                     return;
                 }
                 return;

@@ -10,8 +10,8 @@ public final class CancelFocusListener implements View.OnFocusChangeListener {
     public final int kind;
     public final AccountCancelSureActivity activity;
 
-    public CancelFocusListener(AccountCancelSureActivity accountCancelSureActivity, int i) {
-        this.kind = i;
+    public CancelFocusListener(AccountCancelSureActivity accountCancelSureActivity, int kind) {
+        this.kind = kind;
         this.activity = accountCancelSureActivity;
     }
 

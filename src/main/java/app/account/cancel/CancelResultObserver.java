@@ -17,8 +17,8 @@ public final class CancelResultObserver implements Observer<Object> {
     public final int kind;
     public final AccountCancelSureActivity activity;
 
-    public CancelResultObserver(AccountCancelSureActivity accountCancelSureActivity, int i) {
-        this.kind = i;
+    public CancelResultObserver(AccountCancelSureActivity accountCancelSureActivity, int kind) {
+        this.kind = kind;
         this.activity = accountCancelSureActivity;
     }
 

@@ -10,8 +10,8 @@ import java.util.Locale;
 public class CaptchaCountDownTimer extends CountDownTimer {
     public final AccountCancelSureActivity activity;
 
-    public CaptchaCountDownTimer(AccountCancelSureActivity accountCancelSureActivity, long j, long j2) {
-        super(j, j2);
+    public CaptchaCountDownTimer(AccountCancelSureActivity accountCancelSureActivity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.activity = accountCancelSureActivity;
     }
 
@@ -22,10 +22,10 @@ public class CaptchaCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long j) {
-        int i = (int) (j / 1000);
-        if (i >= 1) {
-            this.activity.vb.requestCaptchaView.setText(String.format(Locale.getDefault(), "%ds", i));
+    public void onTick(long millisUntilFinished) {
+        int seconds = (int) (millisUntilFinished / 1000);
+        if (seconds >= 1) {
+            this.activity.vb.requestCaptchaView.setText(String.format(Locale.getDefault(), "%ds", seconds));
             return;
         }
         this.activity.stopCountDown();

@@ -23,7 +23,7 @@ public class PhoneTextWatcher extends TTextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (this.activity.vb.phoneEdit.getText().toString().isEmpty()) {
             this.activity.vb.clearPhoneEdit.setVisibility(View.GONE);
         } else {
