@@ -36,7 +36,6 @@ import cn.calvomex.watchmvm.network.DownloadClient;
 import cn.calvomex.watchmvm.network.HttpPostJsonClient;
 import cn.calvomex.www.aodwatch.databinding.DialogOneBtnAlertBinding;
 import cn.calvomex.www.aodwatch.device.permissions.PermissionChecker;
-import cn.calvomex.www.aodwatch.device.set.KeyGenerateActivity;
 import cn.calvomex.www.aodwatch.device.set.SetActivity;
 import cn.calvomex.www.aodwatch.device.sync.SyncActivity;
 import cn.calvomex.www.aodwatch.information.GoodsInfoActivity;
@@ -128,7 +127,6 @@ public final class CallbackDispatcher implements HttpPostJsonClient.Callback,
         if (item != null) {
             Context context = fragment.getContext();
             long goodsId = item.id;
-            int defaultCode = GoodsInfoActivity.defaultCode;
             Intent intent = new Intent(context, GoodsInfoActivity.class);
             // The goods id is passed as a long extra under "key_goods_id".
             intent.putExtra("key_goods_id", goodsId);
@@ -145,7 +143,6 @@ public final class CallbackDispatcher implements HttpPostJsonClient.Callback,
             case 27: {
                 OneButtonAlertDialog alertDialog = (OneButtonAlertDialog) this.target;
                 DialogOneBtnAlertBinding binding = (DialogOneBtnAlertBinding) viewBinding;
-                int mode = KeyGenerateActivity.INITIAL_MODE;
                 // Keeps the layout's button text; only title, message and click handler are set.
                 binding.titleView.setText(R.string.checkSuccess);
                 binding.msgView.setText(R.string.use_machine_learn);
@@ -165,7 +162,6 @@ public final class CallbackDispatcher implements HttpPostJsonClient.Callback,
             } default: {
                 SyncActivity activity = (SyncActivity) this.target;
                 DialogOneBtnAlertBinding binding = (DialogOneBtnAlertBinding) viewBinding;
-                int mode = SyncActivity.INITIAL_MODE;
                 Objects.requireNonNull(activity);
                 binding.titleView.setText(R.string.device_connect_had_disconnected);
                 binding.msgView.setText(R.string.pleast_reconnect_first);

@@ -7,7 +7,6 @@ import android.text.Layout;
 import ads.AdPlaybackInfo;
 
 import app.callback2.DialogFactory;
-import app.dial.DialRecommendFragment;
 import app.listeners.GpsPermissionChecker;
 import app.screens.DeviceActivity;
 
@@ -326,7 +325,6 @@ public final class BundleOperation implements DialCallbackHost.FailureListener, 
 
     @Override
     public void OnIndexChanged(int newIndex) {
-        int index = DialRecommendFragment.DEFAULT_INDEX;
     }
 
     @Override

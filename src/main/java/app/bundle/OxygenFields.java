@@ -49,7 +49,6 @@ import events.SubscriptionListener;
 
 import session.Session;
 
-import app.sport.SportFragment;
 import app.sport.details.SportTimeInfo;
 import app.watch.DispatchCallbacks;
 
@@ -166,7 +165,6 @@ public final class OxygenFields implements DialCallbackHost.FailureListener, Dat
     @Override
     public final void refreshSportTarget(Object obj) {
         Event event = (Event) obj;
-        int index = SportFragment.DEFAULT_INDEX;
         // The query runs on every call, whatever event arrives, but the argument must still be an
         // Event.
         App.sportRepository.querySportTarget();

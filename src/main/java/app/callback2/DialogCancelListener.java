@@ -33,9 +33,6 @@ public final class DialogCancelListener implements View.OnClickListener {
             }
             case 1: {
                 BottomSheetDialog dialog = this.dialog;
-                // The local is never used; reading the constant only touches the named class
-                // before the dialog is cancelled.
-                int flag = CalendarPage.DEFAULT_VALUE;
                 dialog.cancel();
                 return;
             }
@@ -51,25 +48,21 @@ public final class DialogCancelListener implements View.OnClickListener {
             }
             case 4: {
                 BottomSheetDialog dialog = this.dialog;
-                int flag = GoodsSpecDialog.DEFAULT_FLAG;
                 dialog.cancel();
                 return;
             }
             case 5: {
                 BottomSheetDialog dialog = this.dialog;
-                int flag = ScreenPickerDialog.DEFAULT_MIN;
                 dialog.cancel();
                 return;
             }
             case 6: {
                 BottomSheetDialog dialog = this.dialog;
-                int flag = ViewUtils.DEFAULT_INDEX;
                 dialog.cancel();
                 return;
             }
             case 7: {
                 BottomSheetDialog dialog = this.dialog;
-                int flag = ScreenTimeDialog.DEFAULT_INDEX;
                 dialog.cancel();
                 return;
             }

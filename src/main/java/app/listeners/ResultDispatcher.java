@@ -112,7 +112,6 @@ public final class ResultDispatcher implements Observer {
                         Objects.requireNonNull(musicMonitorOwner);
                         try {
                             Context co = musicMonitorOwner.context;
-                            int NOTIFICATION_RECENT = NotificationMonitorService.STATE_IDLE;
                             // 切换组件状态后重新启动服务
                             try {
                                 ComponentName name = new ComponentName(co, NotificationMonitorService.class);

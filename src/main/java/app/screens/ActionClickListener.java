@@ -171,7 +171,6 @@ public final class ActionClickListener implements View.OnClickListener
             {
                 SyncActivity activity = (SyncActivity) arg;
                 Dialog dialog = (Dialog) target;
-                int INITIAL_MODE = SyncActivity.INITIAL_MODE;
 
                 dialog.dismiss();
                 activity.finish();
@@ -181,7 +180,6 @@ public final class ActionClickListener implements View.OnClickListener
             {
                 SetActivity activity = (SetActivity) arg;
                 Dialog dialog = (Dialog) target;
-                int INITIAL_MODE = SetActivity.INITIAL_MODE;
 
                 dialog.dismiss();
                 // MainActivity is started before this activity finishes, so the task is not left
@@ -194,7 +192,6 @@ public final class ActionClickListener implements View.OnClickListener
             {
                 KeyGenerateActivity activity = (KeyGenerateActivity) target;
                 LoadingDialog loadingDialog = (LoadingDialog) arg;
-                int INITIAL_MODE = KeyGenerateActivity.INITIAL_MODE;
                 // The captcha work is posted to the UI thread together with the loading dialog it
                 // needs.
                 activity.runOnUiThread(new CaptchaRunnable(activity, loadingDialog));
@@ -204,7 +201,6 @@ public final class ActionClickListener implements View.OnClickListener
             {
                 YFPermissionsActivity activity = (YFPermissionsActivity) target;
                 PowerManager pm = (PowerManager) arg;
-                int INITIAL_STATE = YFPermissionsActivity.INITIAL_STATE;
 
                 // The settings request is only sent while the app is not yet exempt; once exempt
                 // the click does nothing.
@@ -219,7 +215,6 @@ public final class ActionClickListener implements View.OnClickListener
             {
                 DialActivity activity = (DialActivity) arg;
                 Dialog dialog = (Dialog) target;
-                int DEFAULT_TAB_INDEX = DialActivity.DEFAULT_TAB_INDEX;
 
                 dialog.dismiss();
                 activity.finish();
@@ -278,7 +273,6 @@ public final class ActionClickListener implements View.OnClickListener
                 AlarmAddOrEditActivity activity = (AlarmAddOrEditActivity) arg;
                 Dialog dialog = (Dialog) target;
 
-                int INITIAL_MODE = AlarmAddOrEditActivity.INITIAL_MODE;
                 dialog.dismiss();
                 activity.runOnUiThread(
                         new AlarmActionRunnable(activity, 1));
@@ -331,7 +325,6 @@ public final class ActionClickListener implements View.OnClickListener
             {
                 MineFragment ctx = (MineFragment) target;
                 AppNewestVersionInfoResponseData data = (AppNewestVersionInfoResponseData) arg;
-                int flag = MineFragment.flag;
 
                 // Any failure while parsing the URL or starting the chooser is printed and
                 // swallowed, so the click just does nothing.
@@ -353,7 +346,6 @@ public final class ActionClickListener implements View.OnClickListener
             {
                 UserInfoActivity data = (UserInfoActivity) arg;
                 Dialog dialog = (Dialog) target;
-                int INITIAL_MODE = UserInfoActivity.INITIAL_MODE;
                 // Logout: the device is disconnected and the saved login is cleared (and the server's
                 // session ended) before the cached data is reset.
                 App.deviceViewModel.removeConnectedDevice();
@@ -374,7 +366,6 @@ public final class ActionClickListener implements View.OnClickListener
             {
                 SportFragment data = (SportFragment) target;
                 SportItemStatisticsInfo info = (SportItemStatisticsInfo) arg;
-                int INITIAL_MODE = SportFragment.DEFAULT_INDEX;
                 SportStatisticsListActivity.openSportDetail(data.requireActivity(),
                         info);
                 break;

@@ -47,7 +47,6 @@ public final class AlarmActionRunnable implements Runnable {
 
             case 1 /* 删除闹钟请求 */ :
                 AlarmAddOrEditActivity deleter = activity;
-                int COD_LOGIC1 = AlarmAddOrEditActivity.CLASS_INIT;
                 Objects.requireNonNull(deleter);
                 LoadingDialog2 deleting = new LoadingDialog2(deleter, R.string.del_alarm);
                 deleter.dismissDialog();

@@ -36,7 +36,6 @@ public final class AlarmActivityObserver implements Observer {
                 AlarmActivity listHost = activity;
                 // An unchecked cast; a value of the wrong type fails here with ClassCastException.
                 List<AlarmItem> alarms = (List<AlarmItem>)value;
-                int COD_LOGIC = AlarmActivity.CLASS_INIT;
                 Objects.requireNonNull(listHost);
                 // A null list is ignored, so the loading view stays visible until real data
                 // arrives.
@@ -70,7 +69,6 @@ public final class AlarmActivityObserver implements Observer {
             default:
                 AlarmActivity resultHost = activity;
                 Boolean result = (Boolean)value;
-                int COD_LOGIC1 = AlarmActivity.CLASS_INIT;
                 Objects.requireNonNull(resultHost);
                 if (null != result) {
                     // The result is handed on after 500 ms on the activity's handler; a null

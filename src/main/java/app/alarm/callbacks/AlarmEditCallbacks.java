@@ -42,7 +42,6 @@ public final class AlarmEditCallbacks implements TViewNumberPicker.Callback, OnT
     public final void onTDialogCreate(Dialog dialog, ViewBinding viewBinding) {
         AlarmAddOrEditActivity editor = activity;
         DialogTwoBtnAlertBinding binding = (DialogTwoBtnAlertBinding)viewBinding;
-        int classInit = AlarmAddOrEditActivity.CLASS_INIT;
         Objects.requireNonNull(editor);
 
         binding.titleView.setText(R.string.del_alarm);

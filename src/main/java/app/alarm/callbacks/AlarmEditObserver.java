@@ -28,7 +28,6 @@ public final class AlarmEditObserver implements Observer {
             case 0 /* 保存闹钟结果回调观察者 */ :
                 AlarmAddOrEditActivity firstHost = activity;
                 Boolean firstResult = (Boolean)value;
-                int COD_LOGIC = AlarmAddOrEditActivity.CLASS_INIT;
                 Objects.requireNonNull(firstHost);
                 if (null != firstResult) {
                     // Result kind 1 is the save/edit handler; the result is handled after a
@@ -40,7 +39,6 @@ public final class AlarmEditObserver implements Observer {
             case 1 /* 删除闹钟结果回调观察者 */ :
                 AlarmAddOrEditActivity deleteHost = activity;
                 Boolean deleteResult = (Boolean)value;
-                int COD_LOGIC1 = AlarmAddOrEditActivity.CLASS_INIT;
                 Objects.requireNonNull(deleteHost);
                 if (null != deleteResult) {
                     // Result kind 0 is the delete handler; a null result posts nothing.
@@ -51,7 +49,6 @@ public final class AlarmEditObserver implements Observer {
             default /* 保存闹钟结果回调观察者 */ :
                 AlarmAddOrEditActivity saveHost = activity;
                 Boolean saveResult = (Boolean)value;
-                int COD_LOGIC2 = AlarmAddOrEditActivity.CLASS_INIT;
                 Objects.requireNonNull(saveHost);
                 if (null != saveResult) {
                     saveHost.tUIHandler.postDelayed(new AlarmResultRunnable(saveHost, saveResult, 1), 1000);

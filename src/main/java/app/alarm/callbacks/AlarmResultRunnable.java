@@ -25,7 +25,6 @@ public final class AlarmResultRunnable implements Runnable {
             case 0 /* 处理删除闹钟结果 */ :
                 AlarmAddOrEditActivity deleteHost = activity;
                 Boolean deleted = result;
-                int COD_LOGIC1 = AlarmAddOrEditActivity.CLASS_INIT;
                 deleteHost.dismissDialog();
                 // Auto-unboxing; a null result would throw, though the observers never post one.
                 if (deleted) {
@@ -40,7 +39,6 @@ public final class AlarmResultRunnable implements Runnable {
             default /* 处理添加或编辑闹钟结果 */ :
                 AlarmAddOrEditActivity saveHost = activity;
                 Boolean saved = result;
-                int COD_LOGIC2 = AlarmAddOrEditActivity.CLASS_INIT;
                 saveHost.dismissDialog();
                 if (saved) {
                     // Closes through AlarmActionRunnable kind 2, which calls finish.

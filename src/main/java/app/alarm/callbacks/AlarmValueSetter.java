@@ -43,7 +43,6 @@ public final class AlarmValueSetter implements ValueFunction {
             default: {
                 ScreenPickerDialog picker = (ScreenPickerDialog)target;
                 Float picked = (Float)value;
-                int COD_LOGIC3 = ScreenPickerDialog.DEFAULT_MIN;
                 Objects.requireNonNull(picker);
                 // Drops the fraction toward zero, so 3.9 becomes 3; a null value throws.
                 picker.currentValue = (int)picked.floatValue();

@@ -78,7 +78,6 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 DialMineFragment.DialMineAdapter.DialMineViewHolder dialHolder = (DialMineFragment.DialMineAdapter.DialMineViewHolder)target;
                 YFWatchDialInfoForMine dialInfo = (YFWatchDialInfoForMine)payload;
                 DialMineFragment fragment = dialHolder.adapter.fragment;
-                int COD_LOGIC1 = DialMineFragment.DEFAULT_INDEX;
                 Objects.requireNonNull(fragment);
                 TaskHost menu = new TaskHost();
                 // The menu title is set only when server info exists; otherwise it stays untitled.

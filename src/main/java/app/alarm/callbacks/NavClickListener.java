@@ -3,7 +3,6 @@ package app.alarm.callbacks;
 import android.view.View;
 
 import cn.calvomex.www.aodwatch.device.alarm.AlarmActivity;
-import cn.calvomex.www.aodwatch.device.permissions.YFPermissionsActivity;
 
 /**
  * 单击事件监听器
@@ -29,7 +28,6 @@ public final class NavClickListener implements View.OnClickListener {
                 break;
 
             default:
-                int COD_LOGIC = YFPermissionsActivity.INITIAL_STATE;
                 break;
         }
     }

@@ -2,7 +2,6 @@ package app.sport.details;
 
 import androidx.lifecycle.Observer;
 
-import cn.calvomex.www.aodwatch.sport.statistics.detail.SportDetailsActivity;
 
 /**
  * A shared observer that does nothing with its value.
@@ -16,6 +15,5 @@ public final class BooleanObserver implements Observer {
     public final void onChanged(Object obj) {
         // The cast throws if a non-Boolean value is delivered.
         Boolean bool = (Boolean) obj;
-        int defaultValue = SportDetailsActivity.DEFAULT_VALUE;
     }
 }

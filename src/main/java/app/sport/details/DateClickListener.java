@@ -25,7 +25,6 @@ public final class DateClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 SportDetailsSwimActivity activity = this.activity;
-                int defaultValue = SportDetailsSwimActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(activity);
                 int id = view.getId();
                 if (id == R.id.health_date_last) {
@@ -45,7 +44,6 @@ public final class DateClickListener implements View.OnClickListener {
 
             case 1: {
                 SportDetailsSwimActivity activity = this.activity;
-                int defaultValue = SportDetailsSwimActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(activity);
                 int id = view.getId();
                 // The day, week and month tabs map to 0, 1 and 2; any other id skips this step but

@@ -57,7 +57,6 @@ public final class SportDetailsListener implements DayWeekMonthChose.OnChoseList
     @Override
     public void onIndexSelected(int index) {
         SportDetailsActivity activity = this.activity;
-        int defaultValue = SportDetailsActivity.DEFAULT_VALUE;
         // Selecting a chart index refreshes the summary for that index.
         activity.updateSummary(index);
     }

@@ -35,7 +35,6 @@ public final class SportDetailsObserver implements Observer {
             case 0: {
                 SportDetailsActivity activity = this.activity;
                 String str = (String) obj;
-                int defaultValue = SportDetailsActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(activity);
                 // A null date text leaves the current label unchanged.
                 if (str != null) {
@@ -47,7 +46,6 @@ public final class SportDetailsObserver implements Observer {
             case 1: {
                 SportDetailsActivity activity = this.activity;
                 int[][] dayValues = (int[][]) obj;
-                int defaultValue = SportDetailsActivity.DEFAULT_VALUE;
                 ((ActivitySportDetailsBinding) activity.vb).sportChart.setDay(dayValues);
                 ((ActivitySportDetailsBinding) activity.vb).sportChart.refresh();
                 // After the chart data changes, the summary is reset to the first index.
@@ -58,7 +56,6 @@ public final class SportDetailsObserver implements Observer {
             case 2: {
                 SportDetailsActivity activity = this.activity;
                 int[] dayTotals = (int[]) obj;
-                int defaultValue = SportDetailsActivity.DEFAULT_VALUE;
                 ((ActivitySportDetailsBinding) activity.vb).sportChart.setXItems(activity.viewModel.timeRangeText);
                 ((ActivitySportDetailsBinding) activity.vb).sportChart.setDays(dayTotals);
                 ((ActivitySportDetailsBinding) activity.vb).sportChart.refresh();

@@ -30,7 +30,6 @@ public final class SwimDetailsListener implements ScrollableChartView.OnIndexSel
     @Override
     public void onIndexSelected(int index) {
         SportDetailsSwimActivity activity = this.activity;
-        int defaultValue = SportDetailsSwimActivity.DEFAULT_VALUE;
         activity.updateStats(index);
     }
 }

@@ -23,7 +23,6 @@ public final class SwimDetailsObserver implements Observer {
             case 0: {
                 SportDetailsSwimActivity activity = this.activity;
                 String str = (String) obj;
-                int defaultValue = SportDetailsSwimActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(activity);
                 // A null date text leaves the label unchanged.
                 if (str != null) {
@@ -35,7 +34,6 @@ public final class SwimDetailsObserver implements Observer {
             case 1: {
                 SportDetailsSwimActivity activity = this.activity;
                 int[][] dayValues = (int[][]) obj;
-                int defaultValue = SportDetailsSwimActivity.DEFAULT_VALUE;
                 ((ActivitySportDetailsSwimBinding) activity.vb).sportChart.setDay(dayValues);
                 ((ActivitySportDetailsSwimBinding) activity.vb).sportChart.refresh();
                 // New chart data resets the stats to the first index.
@@ -46,7 +44,6 @@ public final class SwimDetailsObserver implements Observer {
             case 2: {
                 SportDetailsSwimActivity activity = this.activity;
                 int[] dayTotals = (int[]) obj;
-                int defaultValue = SportDetailsSwimActivity.DEFAULT_VALUE;
                 ((ActivitySportDetailsSwimBinding) activity.vb).sportChart.setXItems(activity.viewModel.timeRangeText);
                 ((ActivitySportDetailsSwimBinding) activity.vb).sportChart.setDays(dayTotals);
                 ((ActivitySportDetailsSwimBinding) activity.vb).sportChart.refresh();

@@ -26,7 +26,6 @@ public final class LoginClickListener implements View.OnClickListener {
         switch(this.mode) {
             case 0: {
                 LoginActivity act = this.activity;
-                int action = LoginActivity.DEFAULT_ACTION;
                 act.vb.phoneEdit.setText("");
                 return;
             }
@@ -34,7 +33,6 @@ public final class LoginClickListener implements View.OnClickListener {
             // agreement control before the login button state is recomputed.
             case 1: {
                 LoginActivity act = this.activity;
-                int action = LoginActivity.DEFAULT_ACTION;
                 View currentFocus = act.getWindow().getCurrentFocus();
                 if (currentFocus != null && currentFocus.hasFocus()) {
                     currentFocus.clearFocus();
@@ -46,13 +44,11 @@ public final class LoginClickListener implements View.OnClickListener {
             }
             case 2: {
                 LoginActivity act = this.activity;
-                int action = LoginActivity.DEFAULT_ACTION;
                 act.vb.pwdEdit.setText("");
                 return;
             }
             default: {
                 LoginActivity act = this.activity;
-                int action = LoginActivity.DEFAULT_ACTION;
                 // The view's selected state is the only record of whether the password is shown:
                 // unselected means masked, selected means plain text.
                 view.setSelected(!view.isSelected());

@@ -21,7 +21,6 @@ public class LoginPhoneWatcher extends TTextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         LoginActivity act = this.activity;
-        int action = LoginActivity.DEFAULT_ACTION;
         // Visibility 4 is INVISIBLE, so hiding the error keeps its layout space.
         if (act.isPhoneValid()) {
             this.activity.vb.phoneInputError.setVisibility(View.INVISIBLE);
@@ -33,7 +32,6 @@ public class LoginPhoneWatcher extends TTextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         LoginActivity act = this.activity;
-        int action = LoginActivity.DEFAULT_ACTION;
         // The clear button shows only while the phone field holds text.
         if (act.vb.phoneEdit.getText().toString().isEmpty()) {
             this.activity.vb.clearPhoneEdit.setVisibility(View.GONE);

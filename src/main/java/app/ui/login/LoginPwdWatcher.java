@@ -21,7 +21,6 @@ public class LoginPwdWatcher extends TTextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         LoginActivity act = this.activity;
-        int action = LoginActivity.DEFAULT_ACTION;
         // Visibility 4 is INVISIBLE, so the error keeps its space and the layout does not shift.
         if (act.isPasswordValid()) {
             this.activity.vb.pwdInputError.setVisibility(View.INVISIBLE);
@@ -33,7 +32,6 @@ public class LoginPwdWatcher extends TTextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         LoginActivity act = this.activity;
-        int action = LoginActivity.DEFAULT_ACTION;
         // Reads the field itself rather than the callback's text, so the clear button follows the
         // current content.
         if (act.vb.pwdEdit.getText().toString().isEmpty()) {

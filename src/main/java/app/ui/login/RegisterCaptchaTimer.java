@@ -28,7 +28,6 @@ public class RegisterCaptchaTimer extends CountDownTimer {
             int action = RegisterAndModifyActivity.DEFAULT_ACTION;
             act.vb.requestCaptchaView.setText(String.format(Locale.getDefault(), "%ds", sec));
         } else {
-            int action = RegisterAndModifyActivity.DEFAULT_ACTION;
             // The countdown is cancelled before the label reset so that no later tick overwrites
             // the restored text.
             this.activity.cancelCountDown();
@@ -40,7 +39,6 @@ public class RegisterCaptchaTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         RegisterAndModifyActivity act = this.activity;
-        int action = RegisterAndModifyActivity.DEFAULT_ACTION;
         // Cancels and restores the button label, since a sub-second tick may never occur.
         act.cancelCountDown();
         act.vb.requestCaptchaView.setText(R.string.request_code);

@@ -20,7 +20,6 @@ public class RegisterCaptchaWatcher extends TTextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         RegisterAndModifyActivity act = this.activity;
-        int action = RegisterAndModifyActivity.DEFAULT_ACTION;
         // Visibility 4 is INVISIBLE, so the hidden error keeps its layout space; showing it again
         // is left to the focus listener.
         if (act.isCaptchaValid()) {
@@ -33,7 +32,6 @@ public class RegisterCaptchaWatcher extends TTextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         RegisterAndModifyActivity act = this.activity;
-        int action = RegisterAndModifyActivity.DEFAULT_ACTION;
         // The clear button follows the field's current text: gone when empty, visible otherwise.
         if (act.vb.captchaEdit.getText().toString().isEmpty()) {
             this.activity.vb.clearCaptcha.setVisibility(View.GONE);

@@ -21,7 +21,6 @@ public class RegisterPwdWatcher extends TTextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         RegisterAndModifyActivity act = this.activity;
-        int action = RegisterAndModifyActivity.DEFAULT_ACTION;
         // Visibility 4 is INVISIBLE rather than GONE, so the form does not jump when the error
         // disappears.
         if (act.isPasswordValid()) {
@@ -34,7 +33,6 @@ public class RegisterPwdWatcher extends TTextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         RegisterAndModifyActivity act = this.activity;
-        int action = RegisterAndModifyActivity.DEFAULT_ACTION;
         // The clear button is shown only while the password field is non-empty.
         if (act.vb.pwdEdit.getText().toString().isEmpty()) {
             this.activity.vb.clearPwdEdit.setVisibility(View.GONE);

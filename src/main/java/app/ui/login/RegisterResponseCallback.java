@@ -30,7 +30,6 @@ public final class RegisterResponseCallback implements Observer {
             case 0: {
                 RegisterAndModifyActivity act = this.activity;
                 RegisterResponseData data = (RegisterResponseData) value;
-                int action = RegisterAndModifyActivity.DEFAULT_ACTION;
                 // Logging happens before the null check, so a null response is logged as "null"
                 // and then ignored.
                 Logger2.log((new StringBuilder()).append("").append(data).toString());
@@ -45,7 +44,6 @@ public final class RegisterResponseCallback implements Observer {
             case 1: {
                 RegisterAndModifyActivity act = this.activity;
                 UpdatePwdResponseData data = (UpdatePwdResponseData) value;
-                int action = RegisterAndModifyActivity.DEFAULT_ACTION;
                 Logger2.log((new StringBuilder()).append("").append(data).toString());
                 if (data != null) {
                     act.tUIHandler.postDelayed((Runnable)(new CaptchaRunnable(act, data)), 1000);
@@ -56,7 +54,6 @@ public final class RegisterResponseCallback implements Observer {
             case 2: {
                 RegisterAndModifyActivity act = this.activity;
                 SmsCaptchaResponseData data = (SmsCaptchaResponseData) value;
-                int action = RegisterAndModifyActivity.DEFAULT_ACTION;
                 Logger2.log((new StringBuilder()).append("").append(data).toString());
                 if (data != null) {
                     act.tUIHandler.postDelayed((Runnable)(new CaptchaRunnable(act, data)), 1000);
@@ -67,7 +64,6 @@ public final class RegisterResponseCallback implements Observer {
             default: {
                 RegisterAndModifyActivity act = this.activity;
                 LoginResponseData data = (LoginResponseData) value;
-                int action = RegisterAndModifyActivity.DEFAULT_ACTION;
                 Logger2.log((new StringBuilder()).append("").append(data).toString());
                 if (data != null) {
                     act.tUIHandler.postDelayed((Runnable)(new CaptchaRunnable(act, data)), 1000);
