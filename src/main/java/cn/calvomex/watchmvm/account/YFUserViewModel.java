@@ -23,7 +23,6 @@ import cn.calvomex.watchmvm.network.AppIds;
 import cn.calvomex.watchmvm.network.HttpPostJsonClient;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 
 import logging.Logger2;
 
@@ -264,12 +263,7 @@ public class YFUserViewModel extends AndroidViewModel {
         if (!jr.canceled&&jr.responseCode==200&&!TextUtils.isEmpty(jr.jsonText))
         {
             Gson gson = new Gson();
-            QueryUserBaseInfoResponseData qbi;
-            try {
-                qbi = gson.fromJson(jr.jsonText, QueryUserBaseInfoResponseData.class);
-            } catch (JsonParseException e) {
-                qbi = null;
-            }
+            QueryUserBaseInfoResponseData qbi = jr.parse(gson, QueryUserBaseInfoResponseData.class);
             if(null==qbi||qbi.code != 0) {
                 Logger2.warn("获取用户基本信息失败");
                 // Re-posting the current value notifies observers that loading finished even

@@ -6,8 +6,10 @@ import android.content.Context;
 import cn.calvomex.watchmvm.device.NetParam;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
+import java.lang.reflect.Type;
 import java.util.concurrent.TimeUnit;
 
 import logging.Logger2;
@@ -151,6 +153,15 @@ public class HttpPostJsonClient {
         public JsonResult setResponseCode(int responseCode) {
             this.responseCode = responseCode;
             return this;
+        }
+
+        /** The JSON text read as the given type; null when the text is null or does not parse. */
+        public <T> T parse(Gson gson, Type type) {
+            try {
+                return gson.fromJson(jsonText, type);
+            } catch (JsonParseException e) {
+                return null;
+            }
         }
 
         public JsonResult setJsonText(String jsonText) {

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import cn.calvomex.watchmvm.network.HttpPostJsonClient;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 
@@ -32,12 +31,7 @@ public class DefaultPostCallback<T extends BaseResponse> implements HttpPostJson
                 jr.responseCode == 200
                 && null == jr.exception
                 && !TextUtils.isEmpty(jr.jsonText)) {
-            T d;
-            try {
-                d = gson.fromJson(jr.jsonText, mTarget);
-            } catch (JsonParseException e) {
-                d = null;
-            }
+            T d = jr.parse(gson, mTarget);
             // A reply that parses to null or has a non-zero code is reported as a data error.
             if (null != d && d.isSuccess()) mListener.onDataRequestSuccess(d);
             else {

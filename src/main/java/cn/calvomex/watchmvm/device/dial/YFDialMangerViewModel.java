@@ -29,7 +29,6 @@ import dial.query.DialQueryDispatcher;
 import dial.query.DialQueryHolder;
 import app.dispatch.CallbackDispatcher;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import callback.CallbackHolder;
 import logging.Logger2;
 import packet.OutgoingPacket;
@@ -861,12 +860,7 @@ public class YFDialMangerViewModel extends AndroidViewModel {
                 return result;
             }
             Gson jsonHelper = new Gson();
-            QueryDialResponseData resultFromServer;
-            try {
-                resultFromServer = jsonHelper.fromJson(jsonResult.jsonText, QueryDialResponseData.class);
-            } catch (JsonParseException e) {
-                resultFromServer = null;
-            }
+            QueryDialResponseData resultFromServer = jsonResult.parse(jsonHelper, QueryDialResponseData.class);
             if (null != resultFromServer && resultFromServer.code == 0) {
                 Logger2.info("查询成功");
                 return resultFromServer;

@@ -12,7 +12,6 @@ import cn.calvomex.watchmvm.device.NetParam;
 import cn.calvomex.watchmvm.network.HttpPostJsonClient;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 
 import logging.Logger2;
 
@@ -113,12 +112,7 @@ public class YFWatchUpdateHelper {
         }
 
         if (jsonResult.jsonText != null && !jsonResult.jsonText.isEmpty()) {
-            FotaVersionResponse netResponse;
-            try {
-                netResponse = json.fromJson(jsonResult.jsonText, FotaVersionResponse.class);
-            } catch (JsonParseException e) {
-                netResponse = null;
-            }
+            FotaVersionResponse netResponse = jsonResult.parse(json, FotaVersionResponse.class);
             // A reply that fails to parse or has a nonzero code is also treated as failure.
             if (netResponse == null || netResponse.code != 0) {
                 Logger2.log("get from web failed: data error, or code is not 0");

@@ -37,7 +37,6 @@ import app.watch.update2.DeviceVersion;
 import app.watch.update2.WatchUpdateManager;
 import app.watch.update2.WatchUpdateManager.DataUpdateBean;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import logging.Logger2;
 
 public class YFWatchUpdateManagerViewModel extends AndroidViewModel {
@@ -176,12 +175,7 @@ public class YFWatchUpdateManagerViewModel extends AndroidViewModel {
                 return null;
             }
 
-            FotaVersionResponse response;
-            try {
-                response = jsonConverter.fromJson(jsonResult.jsonText, FotaVersionResponse.class);
-            } catch (JsonParseException e) {
-                response = null;
-            }
+            FotaVersionResponse response = jsonResult.parse(jsonConverter, FotaVersionResponse.class);
             if (response == null
                     || response.code != 0) {
                 param.code = -2;

@@ -7,7 +7,6 @@ import cn.calvomex.watchmvm.network.AppIds;
 import cn.calvomex.watchmvm.network.HttpPostJsonClient;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 
 /**
  * Posts a cancellation request and reports every outcome through logoffResult, including local
@@ -34,12 +33,7 @@ public class CancelViewModel extends ViewModel {
             return;
         }
         // Gson returns null for an empty body, which falls through to the -3 branch.
-        CancelResponseData responseData1;
-        try {
-            responseData1 = new Gson().fromJson(result.jsonText, CancelResponseData.class);
-        } catch (JsonParseException e) {
-            responseData1 = null;
-        }
+        CancelResponseData responseData1 = result.parse(new Gson(), CancelResponseData.class);
         if (responseData1 == null) {
             responseData.code = -3;
             logoffResult.postValue(responseData);

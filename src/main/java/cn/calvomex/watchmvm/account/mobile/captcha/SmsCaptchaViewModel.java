@@ -7,7 +7,6 @@ import cn.calvomex.watchmvm.network.AppIds;
 import cn.calvomex.watchmvm.network.HttpPostJsonClient;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 
 /**
  * Requests an SMS captcha; failures are reported as -1 canceled, -2 transport or HTTP, -3
@@ -37,12 +36,7 @@ public class SmsCaptchaViewModel extends ViewModel {
 
         // A body that parses to null, such as an empty one, is reported as -3 instead of a null
         // value.
-        SmsCaptchaResponseData data;
-        try {
-            data = new Gson().fromJson(result.jsonText, SmsCaptchaResponseData.class);
-        } catch (JsonParseException e) {
-            data = null;
-        }
+        SmsCaptchaResponseData data = result.parse(new Gson(), SmsCaptchaResponseData.class);
         if (null == data) {
             responseData.code = -3;
             smsCaptchaResult.postValue(responseData);

@@ -9,7 +9,6 @@ import cn.calvomex.watchmvm.network.AppIds;
 import cn.calvomex.watchmvm.network.HttpPostJsonClient;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 
 /**
  * Logs in and reports outcomes through loginResult.
@@ -44,12 +43,7 @@ public class LoginViewModel extends ViewModel {
             return;
         }
 
-        LoginResponseData data;
-        try {
-            data = new Gson().fromJson(result.jsonText, LoginResponseData.class);
-        } catch (JsonParseException e) {
-            data = null;
-        }
+        LoginResponseData data = result.parse(new Gson(), LoginResponseData.class);
         if (null == data) {
             loginResult.postValue(responseData);
         }

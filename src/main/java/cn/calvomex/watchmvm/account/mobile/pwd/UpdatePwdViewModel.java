@@ -7,7 +7,6 @@ import cn.calvomex.watchmvm.network.AppIds;
 import cn.calvomex.watchmvm.network.HttpPostJsonClient;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 
 /**
  * Updates the password; failures are reported as -1 canceled, -2 transport or HTTP, -3 unparsable.
@@ -28,12 +27,7 @@ public class UpdatePwdViewModel extends ViewModel {
             return;
         }
         // A null or unparsable result is mapped to -3 so observers never see a null value after a request.
-        UpdatePwdResponseData responseData1;
-        try {
-            responseData1 = new Gson().fromJson(result.jsonText, UpdatePwdResponseData.class);
-        } catch (JsonParseException e) {
-            responseData1 = null;
-        }
+        UpdatePwdResponseData responseData1 = result.parse(new Gson(), UpdatePwdResponseData.class);
         if (responseData1 == null) {
             responseData.code = -3;
             updatePwdResult.postValue(responseData);

@@ -7,7 +7,6 @@ import cn.calvomex.watchmvm.network.AppIds;
 import cn.calvomex.watchmvm.network.HttpPostJsonClient;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 
 /**
  * Registers an account; failures are reported as -1 canceled, -2 transport or HTTP, -3 unparsable.
@@ -29,12 +28,7 @@ public class RegisterViewModel extends ViewModel {
             return;
         }
         // An empty body parses to null and is reported as -3.
-        RegisterResponseData responseData1;
-        try {
-            responseData1 = new Gson().fromJson(result.jsonText, RegisterResponseData.class);
-        } catch (JsonParseException e) {
-            responseData1 = null;
-        }
+        RegisterResponseData responseData1 = result.parse(new Gson(), RegisterResponseData.class);
         if (responseData1 == null) {
             responseData.code = -3;
             registerResult.postValue(responseData);

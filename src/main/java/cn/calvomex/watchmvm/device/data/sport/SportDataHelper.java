@@ -14,7 +14,6 @@ import cn.calvomex.watchmvm.network.HttpPostJsonClient;
 import watchdata.SportData;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import device.DeviceInfo;
@@ -218,12 +217,7 @@ public class SportDataHelper {
         } else if (r.jsonText == null || r.jsonText.isEmpty()) {
             Logger2.error("get newest sport info from web failed: server return error");
         } else {
-            QuerySportNewestResponseData res;
-            try {
-                res = gson.fromJson(r.jsonText, QuerySportNewestResponseData.class);
-            } catch (JsonParseException e) {
-                res = null;
-            }
+            final QuerySportNewestResponseData res = r.parse(gson, QuerySportNewestResponseData.class);
             if (res == null || res.code != 0) {
                 Logger2.error("get newest sport info from server failed: data error, or code is not 0");
             } else {
