@@ -42,6 +42,17 @@ public class AddressDialog extends BottomSheetDialogFragment implements View.OnC
         this.callback = callback;
     }
 
+    /** The framework's constructor, for a sheet restored after its screen was recreated: it has no view model, so it closes. */
+    public AddressDialog() {
+        this(null, null);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        DialogFactory.closeIfRestored(this, this.viewModel == null);
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         // The binding is kept in a field so it stays reachable after this method returns.

@@ -40,6 +40,17 @@ public class CalendarPage extends BottomSheetDialogFragment {
         this.callback = callback;
     }
 
+    /** The framework's constructor, for a sheet restored after its screen was recreated: it has no callback, so it closes. */
+    public CalendarPage() {
+        this(null, DEFAULT_VALUE, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogFactory.closeIfRestored(this, context == null);
+    }
+
     /** Marks the days that have sport data. */
     public final class CalendarAdapter implements CalendarHeaderView.Adapter {
         @Override

@@ -41,6 +41,17 @@ public class DateSelectDialog extends BottomSheetDialogFragment {
         this.minYear = minYear;
     }
 
+    /** The framework's constructor, for a sheet restored after its screen was recreated: it closes. */
+    public DateSelectDialog() {
+        this(null, null, false, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogFactory.closeIfRestored(this, context == null);
+    }
+
     private static Calendar calendarOf(Date date) {
         Calendar calendar = Calendar.getInstance();
         if (date != null) calendar.setTime(date);

@@ -34,6 +34,17 @@ public final class DialogFactory {
     }
 
     /**
+     * Closes a sheet that the framework restored after its screen was recreated: made by its
+     * no-argument constructor, it lacks what it was shown with, so it shows nothing and leaves.
+     */
+    public static void closeIfRestored(DialogFragment sheet, boolean restored) {
+        if (restored) {
+            sheet.setShowsDialog(false);
+            sheet.dismissAllowingStateLoss();
+        }
+    }
+
+    /**
      * A bottom-sheet date picker opened on {@code date} ("yyyy-MM-dd"; today when null or
      * unreadable); its callback gets the picked date in the same format. In month mode the day is
      * not offered.

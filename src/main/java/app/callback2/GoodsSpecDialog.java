@@ -44,6 +44,17 @@ public class GoodsSpecDialog extends BottomSheetDialogFragment {
         this.listener = listener;
     }
 
+    /** The framework's constructor, for a sheet restored after its screen was recreated: it closes. */
+    public GoodsSpecDialog() {
+        this(null, null, null, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogFactory.closeIfRestored(this, context == null);
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         binding = LayoutDialogGoodsInfoBinding.inflate(LayoutInflater.from(context));

@@ -56,6 +56,17 @@ public class ScreenPickerDialog extends BottomSheetDialogFragment {
         this.callback = callback;
     }
 
+    /** The framework's constructor, for a sheet restored after its screen was recreated: it has no callback, so it closes. */
+    public ScreenPickerDialog() {
+        this(null, null, DEFAULT_MIN, DEFAULT_MIN, null, DEFAULT_MIN, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogFactory.closeIfRestored(this, context == null);
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         LayoutBottomDialogItemChoseBinding binding =

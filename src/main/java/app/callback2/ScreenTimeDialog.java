@@ -33,6 +33,17 @@ public class ScreenTimeDialog extends BottomSheetDialogFragment {
         this.callback = callback;
     }
 
+    /** The framework's constructor, for a sheet restored after its screen was recreated: it closes. */
+    public ScreenTimeDialog() {
+        this(null, 0, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogFactory.closeIfRestored(this, context == null);
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final LayoutBottomDialogScreenTimeBinding binding =

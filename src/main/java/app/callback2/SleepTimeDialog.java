@@ -44,6 +44,17 @@ public class SleepTimeDialog extends BottomSheetDialogFragment {
         this.callback = callback;
     }
 
+    /** The framework's constructor, for a sheet restored after its screen was recreated: it closes. */
+    public SleepTimeDialog() {
+        this(null, null, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogFactory.closeIfRestored(this, context == null);
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         LayoutBottomDialogSleepBinding inflate = LayoutBottomDialogSleepBinding.inflate(LayoutInflater.from(this.context));

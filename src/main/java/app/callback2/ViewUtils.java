@@ -34,6 +34,17 @@ public class ViewUtils extends BottomSheetDialogFragment {
         this.callback = callback;
     }
 
+    /** The framework's constructor, for a sheet restored after its screen was recreated: it closes. */
+    public ViewUtils() {
+        this(null, null, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogFactory.closeIfRestored(this, context == null);
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final LayoutBottomDialogRepeatBinding dialogBinding =

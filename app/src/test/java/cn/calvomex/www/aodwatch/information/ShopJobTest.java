@@ -178,6 +178,19 @@ public class ShopJobTest {
     }
 
     @Test
+    public void theAddressAndSpecSheetsCloseWhenTheGoodsScreenIsRecreated() {
+        ActivityController<GoodsInfoActivity> c = firstGood();
+        c.get().vb.goodAddressContainer.performClick();
+        fragment(c.get(), AddressDialog.class);
+        c.get().vb.goodBuy.performClick();
+        fragment(c.get(), GoodsSpecDialog.class);
+        c.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(c.get().getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof AddressDialog || f instanceof GoodsSpecDialog));
+    }
+
+    @Test
     public void withNoAddressChosenNothingIsOrdered() {
         GoodsInfoActivity goods = firstGood().get();
         goods.vb.goodBuy.performClick();

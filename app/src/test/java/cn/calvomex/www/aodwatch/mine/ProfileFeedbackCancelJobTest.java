@@ -17,6 +17,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import app.callback2.DateSelectDialog;
+import app.callback2.ScreenPickerDialog;
 import cloud.CloudServer;
 import cn.calvomex.watchmvm.network.CloudHosts;
 import cn.calvomex.www.aodwatch.App;
@@ -119,6 +121,21 @@ public class ProfileFeedbackCancelJobTest {
         assertEquals(70f, info.get("weight").getAsFloat(), 0f);
         assertEquals(birthday, info.get("birthday").getAsString());
         assertEquals(1, App.userViewModel.userBaseInfo.getValue().sex);
+    }
+
+    @Test
+    public void openPickersCloseWhenTheProfileScreenIsRecreated() {
+        org.robolectric.android.controller.ActivityController<UserInfoActivity> c =
+                Robolectric.buildActivity(UserInfoActivity.class).setup();
+        c.get().vb.infoHeight.performClick();
+        c.get().vb.infoBirthday.performClick();
+        idle();
+        assertEquals(2, c.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ScreenPickerDialog || f instanceof DateSelectDialog).count());
+        c.recreate();
+        idle();
+        assertTrue(c.get().getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof ScreenPickerDialog || f instanceof DateSelectDialog));
     }
 
     @Test

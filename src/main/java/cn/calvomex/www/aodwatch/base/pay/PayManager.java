@@ -16,6 +16,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
+import app.callback2.DialogFactory;
 import cn.calvomex.watchmvm.goods.PayNowParameter;
 import cn.calvomex.watchmvm.goods.PayNowSDKParameter;
 import cn.calvomex.watchmvm.goods.data.GoodOrderSDKRes;
@@ -48,6 +49,17 @@ public class PayManager extends DialogFragment {
 
     public PayManager(DialogInterface.OnCancelListener cancelListener) {
         this.cancelListener = cancelListener;
+    }
+
+    /** The framework's constructor, for a sheet restored after its screen was recreated: it closes. */
+    public PayManager() {
+        this(null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogFactory.closeIfRestored(this, cancelListener == null);
     }
 
     /** Tells the open payment how the pay app ended (type 1 WeChat). */
