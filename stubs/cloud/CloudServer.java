@@ -188,6 +188,17 @@ public final class CloudServer {
         }
     }
 
+    /** Sends a paid order on its way (delivered to the carrier, in transit); only a test's own call does this. */
+    public void ship(String orderId) {
+        synchronized (lock) {
+            Order o = orders.get(orderId);
+            if (o != null && o.logistics != null) {
+                o.logistics.addProperty("delivery_status", 1);
+                o.logistics.addProperty("express_status", 1);
+            }
+        }
+    }
+
     /** Publishes an app release (version as the app compares it, e.g. "11"); the newest-version query answers it from then on. */
     public void publishAppVersion(String version) {
         synchronized (lock) {
@@ -558,8 +569,8 @@ public final class CloudServer {
             case "order-manager/user/goods/create-sdk": return goodsOrder(r, true);
             case "order-manager/user/order-info-query": return orderQuery(r);
             case "order-manager/user/order/delete": return orderDelete(r);
-            case "order-manager/user/express/address/edit":
-            case "order-manager/user/express/confirm": return orderExpress(r);
+            case "order-manager/user/express/address/edit": return orderExpress(r, true);
+            case "order-manager/user/express/confirm": return orderExpress(r, false);
             case "order-manager/user/order-info-list-query": return orderList(r);
             case "order-manager/user/dial/create": return dialOrder(r);
             default:
@@ -1446,9 +1457,9 @@ public final class CloudServer {
     }
 
     /** Changes an order's address (order_id + address_id), or confirms receipt of the order named. */
-    private JsonObject orderExpress(Req r) {
+    private JsonObject orderExpress(Req r, boolean addressEdit) {
         User u = auth(r);
-        if (r.json.has("address_id")) {
+        if (addressEdit) {
             Order o = ownOrder(u, str(r.json, "order_id"));
             JsonObject address = null;
             for (JsonObject a : addressesOf(u.id)) {
@@ -1467,7 +1478,7 @@ public final class CloudServer {
         if (o == null || o.logistics == null) {
             return code(6);
         }
-        o.logistics.addProperty("delivery_status", 2);
+        o.logistics.addProperty("express_status", 2);
         o.logistics.addProperty("signAt", now());
         return code(0);
     }

@@ -76,7 +76,7 @@ public class PayHelper {
         HttpPostJsonClient httpPostJsonClient = new HttpPostJsonClient();
         httpPostJsonClient.uToken = userToken;
         httpPostJsonClient.uid = userId;
-        httpPostJsonClient.url = "https://api.shop.example:7888/api/v1/order-manager/user/express/address/edit";
+        httpPostJsonClient.url = "https://api.shop.example:7888/api/v1/order-manager/user/express/confirm";
         Gson gson = new Gson();
         OrderGoodGetReq req = new OrderGoodGetReq();
         req.orderId = orderId;

@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import shop.OrderItem;
 import java.lang.reflect.Field;
 import testsupport.AppStart;
+import testsupport.Cloud;
 
 /** The shop's goods, one good's page, a delivery address added, an order placed (Alipay, or WeChat Pay through the WeChat app) and left unpaid. */
 @RunWith(RobolectricTestRunner.class)
@@ -175,6 +176,22 @@ public class ShopJobTest {
         Intent toWeChat = shadowOf(App.instance).getNextStartedActivity();
         assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
         listedUnpaid(name);
+    }
+
+    @Test
+    public void aShippedOrderConfirmedAsReceivedIsListedReceived() throws Exception {
+        ActivityController<GoodsInfoActivity> c = firstGood();
+        buyFirstGood(c, 0);
+        until(() -> c.get().getString(R.string.fail_2_call_pay).equals(AppStart.latestToastText()));
+        OrderListActivity unpaid = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        until(() -> !unpaid.adapter.getData().isEmpty());
+        Cloud.server().markPaid(unpaid.adapter.getData().get(0).orderId);
+        Cloud.server().ship(unpaid.adapter.getData().get(0).orderId);
+        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        until(() -> !orders.adapter.getData().isEmpty() && orders.adapter.getData().get(0).status == 4);
+        orders.vb.orderListRv.getLayoutManager().findViewByPosition(0).findViewById(R.id.order_get_good).performClick();
+        until(() -> orders.getString(R.string.sure_get).equals(AppStart.latestToastText()));
+        until(() -> orders.adapter.getData().get(0).status == 5);
     }
 
     @Test
