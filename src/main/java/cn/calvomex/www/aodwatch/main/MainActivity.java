@@ -134,6 +134,8 @@ public class MainActivity extends DeviceActivity<ActivityMainBinding> {
     public MineFragment watchService;
     public SportFragment deviceHelper;
     public HealthFragment navigationHelper;
+    /** Set while this screen listens for the phone's Bluetooth being switched on; removed at destroy. */
+    public BluetoothCallback bluetoothCallback;
 
     @Override
     public void onReady() {
@@ -202,8 +204,18 @@ public class MainActivity extends DeviceActivity<ActivityMainBinding> {
         } else {
             // The Bluetooth listener is only attached when every permission is already granted at
             // creation time.
-            BluetoothHelper2.getInstance().addLocalDeviceListener(new BluetoothCallback(this));
+            bluetoothCallback = new BluetoothCallback(this);
+            BluetoothHelper2.getInstance().addLocalDeviceListener(bluetoothCallback);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        BluetoothHelper2 helper = BluetoothHelper2.getInstance();
+        helper.localListenerLock.lock();
+        helper.localStatusListeners.remove(bluetoothCallback);
+        helper.localListenerLock.unlock();
     }
 
     @Override

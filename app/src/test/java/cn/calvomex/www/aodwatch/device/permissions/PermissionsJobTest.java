@@ -22,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.callback2.LoadingDialog;
+import app.home.BluetoothCallback;
+import app.watch.dispatch.BluetoothHelper2;
 import cn.calvomex.www.aodwatch.databinding.DialogTwoBtnAlertBinding;
 import cn.calvomex.www.aodwatch.main.MainActivity;
 import cn.calvomex.www.aodwatch.test.R;
@@ -109,5 +111,12 @@ public class PermissionsJobTest {
             assertFalse(app.getString(R.string.notification_request).equals(
                     ((DialogTwoBtnAlertBinding) ((LoadingDialog) d).vb).titleView.getText().toString()));
         }
+        // with all granted Main listens for Bluetooth coming on, until it is closed
+        BluetoothHelper2 helper = BluetoothHelper2.getInstance();
+        assertTrue(helper.localStatusListeners.contains(m.bluetoothCallback));
+        m.finish();
+        AppStart.destroyFinished();
+        assertFalse(helper.localStatusListeners.stream().anyMatch(l -> l instanceof BluetoothCallback
+                && ((BluetoothCallback) l).activity == m));
     }
 }
