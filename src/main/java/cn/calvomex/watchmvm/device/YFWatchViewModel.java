@@ -246,9 +246,12 @@ public class YFWatchViewModel extends AndroidViewModel implements ComponentCallb
             curtDev = device;
             h.connect(device, new BLEConnectListener());
 
-            daemonThread = new ConnectionDaemonThread();
-            daemonThread.setName("ConnectionDaemonThread");
-            daemonThread.start();
+            // The daemon's own reconnect comes back here: the running daemon is kept, not doubled.
+            if (daemonThread == null) {
+                daemonThread = new ConnectionDaemonThread();
+                daemonThread.setName("ConnectionDaemonThread");
+                daemonThread.start();
+            }
 
             if (localDeviceStatusListener == null) {
                 localDeviceStatusListener = new LocalDeviceStatusListener();
@@ -392,7 +395,7 @@ public class YFWatchViewModel extends AndroidViewModel implements ComponentCallb
         new Thread(new Runnable() {
             @Override
             public void run() {
-                synchronized (this) {
+                synchronized (YFWatchViewModel.this) {
                     // 先停止扫描
                     stopScan();
 
@@ -449,6 +452,7 @@ public class YFWatchViewModel extends AndroidViewModel implements ComponentCallb
                     helper.localListenerLock.lock();
                     helper.localStatusListeners.remove(listener);
                     helper.localListenerLock.unlock();
+                } else if (event == Lifecycle.Event.ON_DESTROY) {
                     // 释放观察者
                     owner.getLifecycle().removeObserver(this);
                 }

@@ -143,6 +143,7 @@ public class ConnectJobTest {
     @Test
     public void droppedLinkIsReconnectedThenUnbound() throws Exception {
         watch = new FakeWatch(MAC, "AOD-W1").paired().connectAnswers().allSettings(new byte[4]).ack(0x10, 20).noOtherRecords();
+        java.util.Set<Thread> before = new java.util.HashSet<>(Thread.getAllStackTraces().keySet());
         App.watchVM.connectBLE(MAC, "AOD-W1");
         waitStatus(1);
         watch.dropLink();
@@ -157,6 +158,11 @@ public class ConnectJobTest {
         assertNull(App.watchVM.getCurtDev());
         assertEquals("", AppStart.await(() -> RuntimeEnvironment.getApplication()
                 .getSharedPreferences("WATCH_VM_SP_NAME", 0).getString("CONNECTED_DEV_MAC", ""), 5000));
+        // the one connection daemon, kept through the reconnect, has ended with the unbind
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if ("ConnectionDaemonThread".equals(t.getName()) && !before.contains(t)) t.join(5000);
+            assertFalse(t.getName(), "ConnectionDaemonThread".equals(t.getName()) && !before.contains(t) && t.isAlive());
+        }
     }
 
     @Test
