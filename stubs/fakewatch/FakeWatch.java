@@ -411,13 +411,15 @@ public final class FakeWatch {
     public volatile long shownDial;
     /** The watch-face file as the watch received it (the frames' data in order). */
     public final ByteArrayOutputStream dialFile = new ByteArrayOutputStream();
+    /** What the watch reports once a face's file has come whole: 1 installed, else its error code. */
+    public volatile int dialInstallResult = 1;
 
     /**
      * Watch-face answers (type 0x21): list 22 (6-byte records [status, id u32LE, index]), shown 32
      * (id u32LE), free slots 30 ([slots less the faces held]), payload length 0x28 (LE16), delete 28 and set shown 34
      * (payload the id u32LE) and the file frames 26 ([id u32LE][index LE32][data], answered
-     * [id u32LE, result]); a frame shorter than the first ends the file: the watch keeps the face
-     * and reports 0x21/0x26 [1].
+     * [id u32LE, result]); a frame shorter than the first ends the file: the watch reports
+     * 0x21/0x26 [{@link #dialInstallResult}] and keeps the face when that is 1.
      */
     public FakeWatch dialStore(int slots, int payloadLength, int result) {
         answers.put(0x21 << 8 | 22, req -> {
@@ -469,8 +471,11 @@ public final class FakeWatch {
             YFWatchDataPack ack = reply(0x21, 26, p);
             ack.num = req.num;
             if (result == 1 && len < first[0]) {
-                dials.add(id);
-                radio.submit(() -> send(reply(0x21, 0x26, new byte[]{1})));
+                int installed = dialInstallResult;
+                if (installed == 1) {
+                    dials.add(id);
+                }
+                radio.submit(() -> send(reply(0x21, 0x26, new byte[]{(byte) installed})));
             }
             return ack;
         });

@@ -96,6 +96,17 @@ public class DialJobTest {
     until(() -> ok.equals(WatchJobs.lastMessage()), 5000);
   }
 
+  @Test public void aFaceTheWatchRefusesOnceWholeIsNotReportedInstalled() throws Exception {
+    DialActivity a = open("AA:BB:CC:DD:EE:47", 4, 1, 1013L);
+    watch.dialInstallResult = 3;
+    shop(a);
+    YFWatchDialInfoForRecommend free = a.shopFragment.recommendList.stream().filter(r -> r.inServer.price <= 0).findFirst().get();
+    cell(a, free.inServer.dialId).binding.taltaNexBtn.performClick();
+    until(() -> App.dialManager.dialOptions.getValue().checkOptionState(7), 30000);
+    assertNotEquals(App.instance.getString(R.string.install_success), WatchJobs.lastMessage());
+    assertFalse(watch.dials.contains(Long.parseLong(free.inServer.dialId)));
+  }
+
   @Test public void aBoughtFaceOffersInstallOncePaid() throws Exception {
     DialActivity a = open("AA:BB:CC:DD:EE:46", 4, 1, 1013L);
     shop(a);
