@@ -14,11 +14,12 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 import chain.ChainNode;
 import chain.DialCallbackHost;
 
-import task.TaskExecutor;
 
 public class YFArticleViewModel extends ViewModel {
     public static String SCOPE_NAME = "scope_article";
@@ -41,11 +42,12 @@ public class YFArticleViewModel extends ViewModel {
     private int currPage = PAGE_FIRST;
 
     /**
-     * A single list instance is handed to observers every time, so later changes alter a list they
-     * already hold.
+     * Read and changed on {@link #LIST_WORKER} alone; observers are handed a copy of it each time.
      */
     private final List<ArticleList> articleList = new ArrayList<>();
-    private final MutableLiveData<List<ArticleList>> articles = new MutableLiveData<>(articleList);
+    /** Runs the chains that read or change articleList and currPage, one at a time. */
+    private static final Executor LIST_WORKER = Executors.newSingleThreadExecutor();
+    private final MutableLiveData<List<ArticleList>> articles = new MutableLiveData<>(new ArrayList<>());
 
     public LiveData<List<ArticleList>> articleLiveData = articles;
 
@@ -128,7 +130,7 @@ public class YFArticleViewModel extends ViewModel {
                     articleList.clear();
                     if (resLogin.data != null && !resLogin.data.isEmpty()) {
                         articleList.addAll(resLogin.data);
-                        articles.postValue(articleList);
+                        articles.postValue(new ArrayList<>(articleList));
                     } else {
                         articles.postValue(null);
                     }
@@ -137,6 +139,7 @@ public class YFArticleViewModel extends ViewModel {
             }
         };
         chain.nodes.add(node);
+        chain.executor = LIST_WORKER;
         chain.start();
     }
 
@@ -152,7 +155,7 @@ public class YFArticleViewModel extends ViewModel {
                     articleList.clear();
                     if (resLogin.data != null && !resLogin.data.isEmpty()) {
                         articleList.addAll(resLogin.data);
-                        articles.postValue(articleList);
+                        articles.postValue(new ArrayList<>(articleList));
                     } else {
                         articles.postValue(null);
                     }
@@ -161,6 +164,7 @@ public class YFArticleViewModel extends ViewModel {
             }
         };
         chain.nodes.add(node);
+        chain.executor = LIST_WORKER;
         chain.start();
     }
 
@@ -180,7 +184,7 @@ public class YFArticleViewModel extends ViewModel {
                     // New items are appended to the pages already loaded.
                     if (resLogin.data != null && !resLogin.data.isEmpty()) {
                         articleList.addAll(resLogin.data);
-                        articles.postValue(articleList);
+                        articles.postValue(new ArrayList<>(articleList));
                     } else {
                         // An empty page publishes null, while articleList still holds the earlier
                         // pages.
@@ -191,6 +195,7 @@ public class YFArticleViewModel extends ViewModel {
             }
         };
         chain.nodes.add(node);
+        chain.executor = LIST_WORKER;
         chain.start();
     }
 
@@ -199,13 +204,15 @@ public class YFArticleViewModel extends ViewModel {
      * still republishes the list.
      */
     public void readOnce(long artId) {
-        for (int i = 0; i < articleList.size(); i++) {
-            if (articleList.get(i).id == artId) {
-                articleList.get(i).clicks += 1;
-                break;
+        LIST_WORKER.execute(() -> {
+            for (int i = 0; i < articleList.size(); i++) {
+                if (articleList.get(i).id == artId) {
+                    articleList.get(i).clicks += 1;
+                    break;
+                }
             }
-        }
-        articles.postValue(articleList);
+            articles.postValue(new ArrayList<>(articleList));
+        });
     }
 
     public ArticleContentResponse request(long artId, String userToken, String userId) {
@@ -258,7 +265,7 @@ public class YFArticleViewModel extends ViewModel {
                             break;
                         }
                     }
-                    articles.postValue(articleList);
+                    articles.postValue(new ArrayList<>(articleList));
                 }
                 // 0 on success, 1 on failure
                 likeIt.postValue(issuc ? 0 : 1);
@@ -266,8 +273,8 @@ public class YFArticleViewModel extends ViewModel {
             }
         };
         chain.nodes.add(node);
-        // Unlike the other chains, this one sets TaskExecutor.DEFAULT explicitly before starting.
-        TaskExecutor executor = TaskExecutor.DEFAULT;
+        // The like changes articleList too, so it runs on the list's worker.
+        Executor executor = LIST_WORKER;
         synchronized (chain) {
             chain.executor = executor;
         }

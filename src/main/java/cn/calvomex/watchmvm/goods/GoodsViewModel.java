@@ -16,14 +16,15 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 import chain.ChainNode;
 import chain.DialCallbackHost;
 
 /**
- * Holds one growing goods list shared by more, recommend and refresh, and publishes it through
- * goods; the same list instance is re-posted, so observers see identity-equal values across
- * updates.
+ * Holds one growing goods list shared by more, recommend and refresh, which run one at a time on
+ * {@link #LIST_WORKER}, and publishes a copy of it through goods.
  */
 public class GoodsViewModel extends ViewModel {
 
@@ -32,7 +33,8 @@ public class GoodsViewModel extends ViewModel {
 
     private int currPage = PAGE_FIRST;
     private final List<GoodsInfo> goodsList = new ArrayList<>();
-    private final MutableLiveData<List<GoodsInfo>> goods = new MutableLiveData<>(goodsList);
+    private static final Executor LIST_WORKER = Executors.newSingleThreadExecutor();
+    private final MutableLiveData<List<GoodsInfo>> goods = new MutableLiveData<>(new ArrayList<>());
     public LiveData<List<GoodsInfo>> goodsListLiveData = goods;
 
     public void more(String userToken, String userId) {
@@ -57,12 +59,13 @@ public class GoodsViewModel extends ViewModel {
                     goods.postValue(null);
                 } else {
                     goodsList.addAll(list);
-                    goods.postValue(goodsList);
+                    goods.postValue(new ArrayList<>(goodsList));
                 }
                 return null;
             }
         };
         host.nodes.add(node);
+        host.executor = LIST_WORKER;
         host.start();
     }
 
@@ -89,7 +92,7 @@ public class GoodsViewModel extends ViewModel {
                     goods.postValue(null);
                 } else {
                     goodsList.addAll(list);
-                    goods.postValue(goodsList);
+                    goods.postValue(new ArrayList<>(goodsList));
                 }
                 return null;
             }
@@ -101,6 +104,7 @@ public class GoodsViewModel extends ViewModel {
                 e.printStackTrace();
             };
         }
+        host.executor = LIST_WORKER;
         host.start();
     }
 
@@ -121,12 +125,13 @@ public class GoodsViewModel extends ViewModel {
                     goods.postValue(null);
                 } else {
                     goodsList.addAll(list);
-                    goods.postValue(goodsList);
+                    goods.postValue(new ArrayList<>(goodsList));
                 }
                 return null;
             }
         };
         host.nodes.add(node);
+        host.executor = LIST_WORKER;
         host.start();
     }
 
