@@ -86,7 +86,7 @@ public class GpsController extends BaseCommand implements PackListener {
     }
     /**
      * Sends packet 60 with the status truncated to one byte, e.g. 1 becomes 0x01 and 257 also
-     * becomes 0x01. The callback is never called.
+     * becomes 0x01. The callback (may be null) hears that the watch answered, or the timeout.
      */
     public void sendGpsSwitch(DeviceInfo info, int status, MsgSendCallback callback) {
         final OutgoingPacket outgoing = new OutgoingPacket();
@@ -98,12 +98,18 @@ public class GpsController extends BaseCommand implements PackListener {
             @Override
             public boolean onResponse(YFWatchDataPack pack) {
                 // Matches the response against this request so the right reply is consumed.
-                return BaseCommand.matchesResponse(outgoing, pack);
+                boolean answered = BaseCommand.matchesResponse(outgoing, pack);
+                if (answered && callback != null) {
+                    callback.onMsgSendResult(true);
+                }
+                return answered;
             }
 
             @Override
             public void onTimeout(int w, int h) {
-                // no result is reported for this request
+                if (callback != null) {
+                    callback.onMsgSendTimeout();
+                }
             }
         };
 

@@ -1,5 +1,6 @@
 package app.permission;
 
+import android.Manifest;
 import android.content.Context;
 import android.os.Environment;
 
@@ -92,7 +93,7 @@ public class PermissionHelper {
     public static boolean hasAllFilesAccess(Context context) {
         return VersionUtil.isAtLeastR()
                 ? Environment.isExternalStorageManager()
-                : hasPermissions(context, new String[]{});
+                : hasPermissions(context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
     }
 
     /**
@@ -104,6 +105,6 @@ public class PermissionHelper {
     public static boolean hasManageStorageAccess(Context context) {
         return VersionUtil.isAtLeastR()
                 ? Environment.isExternalStorageManager()
-                : hasPermissions(context, new String[]{});
+                : hasPermissions(context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
     }
 }

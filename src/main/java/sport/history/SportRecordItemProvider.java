@@ -43,7 +43,7 @@ public class SportRecordItemProvider extends BaseNodeProvider {
                 holder.setImageResource(R.id.sport_ic, otherInfo.flagImgResId);
 
                 holder.setText(R.id.sport_date, App.isChinese ? dateFormat.format(new Date(recordItem.time))
-                        .replace("月", App.app.getString(R.string.fmt_year))
+                        .replace("月", App.app.getString(R.string.fmt_month_))
                         .replace("日", App.app.getString(R.string.fmt_day_)) : dateFormat.format(new Date(recordItem.time)));
                 // duration is in seconds: 5400 shows 1 hour and 30 minutes.
                 holder.setText(R.id.sportTimeHour, String.valueOf(recordItem.duration / 3600));

@@ -38,7 +38,10 @@ public class BluetoothScanner {
             this.scanReceiver = new ScanReceiver(scanTargets, listener);
             this.context.registerReceiver(this.scanReceiver, filter);
             BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-            adapter.startDiscovery();
+            // A discovery that does not start (Bluetooth off) sends no finish broadcast, so the scan ends here.
+            if (!adapter.startDiscovery()) {
+                stopScan();
+            }
         }
     }
 

@@ -62,7 +62,7 @@ public class WatchCommands extends BaseCommand {
         data[4] = (byte) (item.snooze & 0xff);
         data[5] = (byte) (item.enabled ? 0x02 : 0x01);
         byte[] labelBytes = BytesHelper.toUtf16LeBytes(item.name);
-        data[6] = (byte) labelBytes.length;
+        data[6] = (byte) Math.min(labelBytes.length, MaxBytes);
         System.arraycopy(labelBytes, 0, data, 7, Math.min(labelBytes.length, MaxBytes));
         sendPacket(device, (byte) 0x48, data, callback);
     }

@@ -62,7 +62,7 @@ public class YFWatchUpdateHelper {
         ChainNode queryFromNet = new ChainNode<Object, Object>() {
             @Override
             public Object onNode(Object input) {
-                FotaVersionResponse response = queryVersionFromNet(param);
+                FotaVersionResponse response = queryVersionFromNet(device, param);
                 // The first step returns the watch version, so the server result is applied only
                 // when that version is known.
                 if (input != null && response.data != null) {
@@ -86,12 +86,14 @@ public class YFWatchUpdateHelper {
     /**
      * query from web
      */
-    private FotaVersionResponse queryVersionFromNet(NetParam param) {
+    private FotaVersionResponse queryVersionFromNet(DeviceInfo device, NetParam param) {
         // Code -1 marks a failed query, so callers can always dereference the result without a
         // null check.
         FotaVersionResponse versionResponse = new FotaVersionResponse();
         versionResponse.code = -1;
         FotaVersionRequest versionRequest = new FotaVersionRequest();
+        versionRequest.for_watch = device.name;
+        versionRequest.mac = device.address;
 
         //request from web
         HttpPostJsonClient client = new HttpPostJsonClient();

@@ -121,8 +121,7 @@ public class TViewTextPicker extends RecyclerView {
         if (entities == null) {
             Log.e(this.getClass().getSimpleName(), "updateView: parse entitiesId's result is null");
         } else {
-            // The selection is reset to the top on every rebuild, so a pickedPosition from XML is
-            // overwritten whenever entities are loaded.
+            // The selection is reset to the top on every rebuild.
             this.snapPosition = 0;
             this.snapEntityList.clear();
             this.snapEntityList.add(null);
@@ -145,9 +144,10 @@ public class TViewTextPicker extends RecyclerView {
     public TViewTextPicker(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TViewTextPicker, defStyleAttr, 0);
-        // The XML pickedPosition is read first, but the entities load at the end of the
-        // constructor resets it to 0.
-        snapPosition = typedArray.getInt(R.styleable.TViewTextPicker_tView_textPicker_pickedPosition, 0);
+        // The XML pickedPosition is read first and picked again once the entities have loaded,
+        // since loading them resets it to 0.
+        int pickedPosition = typedArray.getInt(R.styleable.TViewTextPicker_tView_textPicker_pickedPosition, 0);
+        snapPosition = pickedPosition;
         int entitiesId = typedArray.getResourceId(R.styleable.TViewTextPicker_tView_textPicker_entities, 0);
         itemHeight = typedArray.getDimensionPixelSize(R.styleable.TViewTextPicker_tView_textPicker_itemHeight, 60);
         itemTextColor = typedArray.getColor(R.styleable.TViewTextPicker_tView_textPicker_itemTextColor, Color.LTGRAY);
@@ -169,7 +169,10 @@ public class TViewTextPicker extends RecyclerView {
 
         // The list is filled only when the entities attribute is given. Otherwise it stays empty
         // until updateView is called.
-        if (entitiesId != 0) updateView(entitiesId);
+        if (entitiesId != 0) {
+            updateView(entitiesId);
+            setPickedPosition(pickedPosition);
+        }
     }
 
     public class RvAdapter extends RecyclerView.Adapter<RvAdapter.RvViewHolder> {
