@@ -81,11 +81,13 @@ public class DialInstaller extends BaseCommand implements PackListener {
             synchronized (DialInstaller.this) {
                 if (installTask != null) {
                     TaltaNexListener listener = installTask.listener;
-                    // 1 is the watch's success, as for each chunk; any other code is its error code.
-                    if (listener != null && code == 1) {
-                        listener.onInstallDialSuccess(installTask.info);
-                    } else if (listener != null) {
-                        listener.onInstallDialFail(installTask.info, code, new RuntimeException("install failed: " + code));
+                    if (listener != null) {
+                        // 1 is the watch's success, as for each chunk; any other code is its error code.
+                        if (code == 1) {
+                            listener.onInstallDialSuccess(installTask.info);
+                        } else {
+                            listener.onInstallDialFail(installTask.info, code, new RuntimeException("install failed: " + code));
+                        }
                     }
                 }
             }
