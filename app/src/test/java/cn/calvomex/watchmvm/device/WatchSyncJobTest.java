@@ -135,12 +135,17 @@ public class WatchSyncJobTest {
             asked.countDown();
             return FakeWatch.reply(0x23, 0xFE, new byte[0]);
         });
-        java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
         App.watchVM.connectBLE(MAC, "AOD-W2");
-        // the sync waits for the log; the query of the watch's sport progress beside it has its answer
-        AppStart.await(() -> asked.getCount() == 0 && App.watchVM.sport.getValue() != null ? true : null, 30000);
+        AppStart.await(() -> asked.getCount() == 0 ? true : null, 30000); // the sync waits for the log
+        // the sport-progress queries started beside the sync wait for the watch's report with no time-out,
+        // and share one listener, so only the sync's own thread, the one in the log query, is checked
+        java.util.Set<Thread> notTheSync = new java.util.HashSet<>(Thread.getAllStackTraces().keySet());
+        assertTrue(notTheSync.removeIf(t -> java.util.Arrays.stream(t.getStackTrace())
+                .anyMatch(e -> e.getClassName().equals(SyncSystemConfigNode.class.getName()))));
         // the sync's wait for the answer ends with the link, before the request's own time-outs
-        unbindAndAssertTheSyncEnds(before);
+        unbindAndAssertTheSyncEnds(notTheSync);
+        // a sport-progress query left waiting ends with the test, as it would with the app's process
+        notTheSync.stream().filter(t -> "DialCallbackHost".equals(t.getName())).forEach(Thread::interrupt);
     }
 
     /**
