@@ -22,6 +22,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 import logging.Logger2;
 
@@ -29,15 +31,17 @@ import chain.ChainNode;
 import chain.DialCallbackHost;
 
 /**
- * Keeps paged purchase records in list and publishes them paired with a flag that the view reads
- * as "no more data" (true when empty or the last page was short).
+ * Keeps paged purchase records in list, which the chains change one at a time on
+ * {@link #LIST_WORKER}, and publishes a copy of them paired with a flag that the view reads as
+ * "no more data" (true when empty or the last page was short).
  */
 public class OrderViewModel extends ViewModel {
     private static final int PAGE_FIRST = 1;
     private static final int LIMIT = 15;
 
     private List<OrderListRes.PurchaseRecord> list = new ArrayList<>();
-    private final MutableLiveData<Pair<List<OrderListRes.PurchaseRecord>, Boolean>> mOrderData = new MutableLiveData<>(new Pair<>(list, false));
+    private static final Executor LIST_WORKER = Executors.newSingleThreadExecutor();
+    private final MutableLiveData<Pair<List<OrderListRes.PurchaseRecord>, Boolean>> mOrderData = new MutableLiveData<>(new Pair<>(new ArrayList<>(), false));
     public LiveData<Pair<List<OrderListRes.PurchaseRecord>, Boolean>> orderData = mOrderData;
 
     private final MutableLiveData<DialOrderRes> mDialOrderData = new MutableLiveData<>(null);
@@ -67,9 +71,9 @@ public class OrderViewModel extends ViewModel {
                             purchaseRecord.logistics.city = (address.getCity());
                             purchaseRecord.logistics.district = (address.getDistrict());
                             purchaseRecord.logistics.address = (address.getAddress());
-                            // The same list instance is re-posted after the in-place edit; the
-                            // flag is true only when the list is empty.
-                            mOrderData.postValue(new Pair<>(list, list.isEmpty()));
+                            // A copy of the list is re-posted after the in-place edit; the flag is
+                            // true only when the list is empty.
+                            mOrderData.postValue(new Pair<>(new ArrayList<>(list), list.isEmpty()));
                             //更新数据
                             mOpRes.postValue(new AddressUpdate(true));
                             return null;
@@ -87,6 +91,7 @@ public class OrderViewModel extends ViewModel {
         synchronized (host) {
             host.errorHandler = (beginCallback, callback, e) -> e.printStackTrace();
         }
+        host.executor = LIST_WORKER;
         host.start();
     }
 
@@ -118,7 +123,7 @@ public class OrderViewModel extends ViewModel {
                         OrderListRes.PurchaseRecord purchaseRecord = list.get(i);
                         if (orderId.equals(purchaseRecord.order.orderId)) {
                             list.remove(i);
-                            mOrderData.postValue(new Pair<>(list, list.isEmpty()));
+                            mOrderData.postValue(new Pair<>(new ArrayList<>(list), list.isEmpty()));
                             mOpRes.postValue(new Del(true));
                             return null;
                         }
@@ -133,6 +138,7 @@ public class OrderViewModel extends ViewModel {
         synchronized (host) {
             host.errorHandler = (beginCallback, callback, e) -> e.printStackTrace();
         }
+        host.executor = LIST_WORKER;
         host.start();
     }
 
@@ -171,15 +177,14 @@ public class OrderViewModel extends ViewModel {
 
     public void query(String userToken) {
         // setQueryParam must have been called first; otherwise the node throws and the chain
-        // fails. The page of the stored request is overwritten on every query.
-        if (mCurrentReq != null) {
-            mCurrentReq.setPage(mCurrent);
-        }
+        // fails. The page of the stored request is overwritten with this query's page when it runs.
+        int page = mCurrent;
         DialCallbackHost host = new DialCallbackHost<>(null);
         ChainNode node = new ChainNode<Object, Object>() {
             @Override
             public Object onNode(Object beginCallback) {
                 if (mCurrentReq == null) throw new IllegalStateException("req == null");
+                mCurrentReq.setPage(page);
                 HttpPostJsonClient httpPostJsonClient = new HttpPostJsonClient();
                 httpPostJsonClient.appId = AppIds.appIdForUser;
                 httpPostJsonClient.apiAccessToken = AppIds.appIdForUser;
@@ -197,7 +202,7 @@ public class OrderViewModel extends ViewModel {
                         // On page 1 the list is finished when fewer than LIMIT (15) records came
                         // back, e.g. 9 records give true; on later pages only an empty page ends
                         // it.
-                        mOrderData.postValue(new Pair<>(list, mCurrent == PAGE_FIRST ? list_temp.size() < LIMIT : list_temp.isEmpty()));
+                        mOrderData.postValue(new Pair<>(new ArrayList<>(list), page == PAGE_FIRST ? list_temp.size() < LIMIT : list_temp.isEmpty()));
                         return null;
                     }
                 } else {
@@ -209,11 +214,12 @@ public class OrderViewModel extends ViewModel {
             }
         };
         host.nodes.add(node);
+        host.executor = LIST_WORKER;
         host.start();
     }
 
     public void refresh(String userToken) {
-        list.clear();
+        LIST_WORKER.execute(list::clear);
         mCurrent = PAGE_FIRST;
         query(userToken);
     }

@@ -24,6 +24,7 @@ import app.callback2.AddressDialog;
 import app.callback2.GoodsSpecDialog;
 import app.goods.ui.RecommendItem;
 import cn.calvomex.www.aodwatch.App;
+import cn.calvomex.www.aodwatch.device.connect.ConnectJobTest;
 import cn.calvomex.www.aodwatch.main.MainActivity;
 import cn.calvomex.www.aodwatch.order.AddressAddActivity;
 import cn.calvomex.www.aodwatch.order.AddressListActivity;
@@ -178,13 +179,19 @@ public class ShopJobTest {
         listedUnpaid(name);
     }
 
-    @Test
-    public void aShippedOrderConfirmedAsReceivedIsListedReceived() throws Exception {
+    /** The first good ordered by Alipay and left unpaid, and the orders screen once it lists the order. */
+    private OrderListActivity orderedAndListed() {
         ActivityController<GoodsInfoActivity> c = firstGood();
         buyFirstGood(c, 0);
         until(() -> c.get().getString(R.string.fail_2_call_pay).equals(AppStart.latestToastText()));
-        OrderListActivity unpaid = Robolectric.buildActivity(OrderListActivity.class).setup().get();
-        until(() -> !unpaid.adapter.getData().isEmpty());
+        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        until(() -> !orders.adapter.getData().isEmpty());
+        return orders;
+    }
+
+    @Test
+    public void aShippedOrderConfirmedAsReceivedIsListedReceived() throws Exception {
+        OrderListActivity unpaid = orderedAndListed();
         Cloud.server().markPaid(unpaid.adapter.getData().get(0).orderId);
         Cloud.server().ship(unpaid.adapter.getData().get(0).orderId);
         OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
@@ -192,6 +199,16 @@ public class ShopJobTest {
         orders.vb.orderListRv.getLayoutManager().findViewByPosition(0).findViewById(R.id.order_get_good).performClick();
         until(() -> orders.getString(R.string.sure_get).equals(AppStart.latestToastText()));
         until(() -> orders.adapter.getData().get(0).status == 5);
+    }
+
+    @Test
+    public void aPullToRefreshDuringALoadMoreListsEachOrderOnce() throws Exception {
+        OrderListActivity orders = orderedAndListed();
+        orders.orderViewModel.next(App.userViewModel.userToken);
+        orders.orderViewModel.refresh(App.userViewModel.userToken);
+        ConnectJobTest.waitForChains();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, orders.adapter.getData().size());
     }
 
     @Test
